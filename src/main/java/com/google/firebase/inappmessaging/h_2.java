@@ -1,0 +1,10 @@
+package com.google.firebase.inappmessaging;
+
+import model.InAppMessage;
+
+/**
+ * Receives errors that occur while a message is displayed.
+ */
+public interface h_2 {
+    void a(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason error);
+}

@@ -1,0 +1,32 @@
+package jp.jaldavel.app.core.utils
+
+import android.net.NetworkCapabilities
+import java.util.TimerTask
+
+class NetworkCheckTask(private val owner: NetworkStatusLiveData): TimerTask() {
+    override fun run() {
+        // With no active network or capabilities, nothing is posted and connected keeps its last
+        // value.
+        val net = owner.connectivityManager.activeNetwork ?: return
+        val capabilities = owner.connectivityManager.getNetworkCapabilities(net) ?: return
+        var connected = true
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+        ) {
+            // True is posted only on a change, but false is posted on every check without a listed
+            // transport.
+            if (!owner.connected) {
+                logInfoTagged(NetworkStatusLiveData.TAG, "NetworkCallback: onAvailable")
+                owner.postConnected(true)
+            }
+        } else {
+            logInfoTagged(NetworkStatusLiveData.TAG, "NetworkCallback: onLost")
+            owner.postConnected(false)
+            connected = false
+        }
+        // This runs on the Timer thread, not the main thread.
+        owner.connected = connected
+    }
+}

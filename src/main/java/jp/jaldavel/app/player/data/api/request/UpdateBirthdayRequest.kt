@@ -1,0 +1,10 @@
+package jp.jaldavel.app.player.data.api.request
+
+import og.c
+
+/**
+ * Birthday is a plain String here, and this class enforces no date format.
+ */
+data class UpdateBirthdayRequest(
+    @c("birthday") val birthday: String
+)

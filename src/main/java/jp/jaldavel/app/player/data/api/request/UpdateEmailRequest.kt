@@ -1,0 +1,10 @@
+package jp.jaldavel.app.player.data.api.request
+
+import og.c
+
+/**
+ * Email is a plain String, and nothing in this class checks its shape.
+ */
+data class UpdateEmailRequest(
+    @c("email") val email: String
+)

@@ -1,0 +1,10 @@
+package jp.jaldavel.app.player.data.api.request
+
+import og.c
+
+/**
+ * The job is given by its Int id under the key "job_id".
+ */
+data class UpdateJobRequest(
+    @c("job_id") val jobId: Int
+)

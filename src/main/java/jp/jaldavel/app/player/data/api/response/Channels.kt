@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+import jp.jaldavel.app.player.model.Channel
+import json.JsonKey
+
+/**
+ * Java serialization of this list also requires each Channel to be Serializable.
+ */
+data class Channels(
+        @JsonKey("channels")
+        val channels: List<Channel>
+) : Serializable

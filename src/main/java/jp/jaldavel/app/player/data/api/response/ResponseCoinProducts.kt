@@ -1,0 +1,12 @@
+package jp.jaldavel.app.player.data.api.response
+
+import jp.jaldavel.app.player.model.CoinProduct
+import json.JsonKey
+
+/**
+ * Wraps the "products" array; items keep the order they were received in.
+ */
+data class ResponseCoinProducts(
+    @JsonKey("products")
+    val products: List<CoinProduct>
+)

@@ -1,0 +1,40 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.PremiumChannelPurchaseType
+
+import serialization.JsonField
+
+data class ResponsePremiumChannelOrder(
+  @JsonField("channel_id")
+  val channelId: Int,
+  @JsonField("channel_name")
+  val channelName: String,
+  @JsonField("channel_price")
+  val channelPrice: Int,
+  @JsonField("target_month")
+  val targetMonth: String,
+  @JsonField("purchase_type")
+  val purchaseType: Int,
+  @JsonField("purchase_date")
+  val purchaseDate: String,
+  @JsonField("channel_image")
+  val channelImage: String
+) : Serializable {
+
+  /** Maps the raw purchase type to the enum entry with the same ordinal, or UNKNOWN if none matches. */
+  fun isPurchaseType(): PremiumChannelPurchaseType {
+    // Matching relies on enum declaration order, so reordering or inserting
+    // PremiumChannelPurchaseType entries changes how received codes map.
+    for (status in PremiumChannelPurchaseType.values()) {
+      if (status.ordinal == purchaseType) {
+        return status
+      }
+    }
+
+    // Negative or out-of-range codes fall through to UNKNOWN rather than throwing.
+    return PremiumChannelPurchaseType.UNKNOWN
+  }
+
+}

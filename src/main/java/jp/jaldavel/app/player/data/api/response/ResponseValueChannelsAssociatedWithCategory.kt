@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.Pagination
+
+import og.c
+
+/**
+ * Java-serializable only if every Channel and the Pagination are too; pagination can be reassigned
+ * or left null.
+ */
+data class ResponseValueChannelsAssociatedWithCategory(
+    @c("channels")
+    val channels: List<Channel>,
+
+    @c("pagination")
+    var pagination: Pagination?,
+) : Serializable

@@ -1,0 +1,17 @@
+package jp.jaldavel.app.player.data.api.response
+
+import jp.jaldavel.app.player.model.User
+
+import og.c
+
+/**
+ * Not Serializable. Both fields default to null, so a no-argument constructor also exists.
+ */
+data class ResponseValueInitApp(
+    @c("uuid")
+    val uuid: String? = null,
+
+    @c("user")
+    val user: User? = null
+
+)

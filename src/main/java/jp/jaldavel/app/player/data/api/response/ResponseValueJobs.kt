@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Job
+
+import og.c
+
+/**
+ * Java serialization of this succeeds only if every Job is Serializable too.
+ */
+data class ResponseValueJobs(
+    @c("jobs")
+    val jobs: List<Job>,
+) : Serializable

@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.data.api.response
+
+import og.c
+
+/**
+ * Not Serializable. Data-class equality compares both storyId and storyViewId.
+ */
+data class ResponseValueLastPlayedStoryReference(
+    @c("id")
+    val storyId: Int,
+    @c("view_id")
+    val storyViewId: String,
+)

@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Live
+
+import og.c
+
+/**
+ * Holds a list of Live, each of which must be Serializable for writing to succeed.
+ */
+data class ResponseValueLive(
+    @c("live")
+    val live: List<Live>,
+) : Serializable

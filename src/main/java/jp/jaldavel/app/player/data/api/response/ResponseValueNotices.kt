@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Notice
+import jp.jaldavel.app.player.model.Pagination
+
+import og.c
+
+/**
+ * Java serialization of this also needs Notice and Pagination to be Serializable.
+ */
+data class ResponseValueNotices(
+    @field:c("notices")
+    val notices: List<Notice>,
+
+    @field:c("pagination")
+    val pagination: Pagination
+) : Serializable

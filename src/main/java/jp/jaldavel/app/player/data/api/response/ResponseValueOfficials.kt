@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.OfficialInfo
+import jp.jaldavel.app.player.model.Pagination
+
+import og.c
+
+/**
+ * Serializing this throws unless OfficialInfo and Pagination are also Serializable at runtime.
+ */
+data class ResponseValueOfficials(
+    @field:c("officials")
+    val officials: List<OfficialInfo>,
+
+    @field:c("pagination")
+    val pagination: Pagination
+) : Serializable

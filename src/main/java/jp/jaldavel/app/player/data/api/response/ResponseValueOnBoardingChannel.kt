@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Channel
+
+import og.c
+
+/**
+ * Carries only a channel list; this response has no pagination field.
+ */
+data class ResponseValueOnBoardingChannel(
+    @field:c("channels")
+    val channels: List<Channel>
+) : Serializable

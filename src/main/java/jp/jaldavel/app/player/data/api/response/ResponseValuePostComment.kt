@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Comment
+
+import og.c
+
+/**
+ * Wraps a single Comment; the comment property is declared non-null.
+ */
+data class ResponseValuePostComment(
+    @field:c("comment")
+    val comment: Comment
+) : Serializable

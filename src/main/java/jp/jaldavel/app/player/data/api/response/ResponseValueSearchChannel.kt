@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.Pagination
+
+import og.c
+
+/**
+ * Both fields are non-null, unlike the nullable pagination in ResponseValueStories.
+ */
+data class ResponseValueSearchChannel(
+    @field:c("channels")
+    val channels: List<Channel>,
+
+    @field:c("pagination")
+    val pagination: Pagination
+) : Serializable

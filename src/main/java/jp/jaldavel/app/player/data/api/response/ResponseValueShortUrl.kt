@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import og.c
+
+/**
+ * url is a non-null String, so a response always yields one.
+ */
+data class ResponseValueShortUrl(
+    @field:c("url")
+    val url: String
+) : Serializable

@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Pagination
+import jp.jaldavel.app.player.model.Story
+
+import og.c
+
+/**
+ * pagination is nullable here, so callers must handle its absence.
+ */
+data class ResponseValueStories(
+    @field:c("stories")
+    val stories: List<Story>,
+
+    @field:c("pagination")
+    val pagination: Pagination?
+) : Serializable

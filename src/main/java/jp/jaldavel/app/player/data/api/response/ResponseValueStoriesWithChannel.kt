@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.data.api.response
+
+import java.io.Serializable
+
+import jp.jaldavel.app.player.model.Channel
+
+import og.c
+
+/**
+ * Holds channels only; there is no pagination field to page with.
+ */
+data class ResponseValueStoriesWithChannel(
+    @field:c("channels")
+    val channels: List<Channel>
+) : Serializable

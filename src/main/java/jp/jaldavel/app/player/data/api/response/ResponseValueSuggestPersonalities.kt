@@ -1,0 +1,11 @@
+package jp.jaldavel.app.player.data.api.response
+
+import og.c
+
+/**
+ * Not Serializable, so this cannot go through Java object serialization.
+ */
+data class ResponseValueSuggestPersonalities(
+    @c("personalities")
+    val personalities: List<SuggestedPersonality>
+)

@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.mypage.aboutapp.AboutAppViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+/**
+ * Builds a new AboutAppViewModel on each call and ignores both scope and params.
+ */
+internal object AboutAppViewModelDefinition : Function2<Scope, ParametersHolder, AboutAppViewModel> {
+  override fun invoke(scope: Scope, params: ParametersHolder): AboutAppViewModel = AboutAppViewModel()
+}

@@ -1,0 +1,14 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.setting.bgm.BgmSettingViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object BgmSettingViewModelDefinition : Function2<Scope, ParametersHolder, BgmSettingViewModel> {
+  /**
+   * No dependencies: every call returns a fresh BgmSettingViewModel and ignores scope and params.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): BgmSettingViewModel =
+    BgmSettingViewModel()
+}

@@ -1,0 +1,21 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+internal object ChannelDetailForSeriesViewModelDefinition : Function2<Scope, a_2, ChannelDetailForSeriesViewModel> {
+    override fun invoke(scope: Scope, params: a_2): ChannelDetailForSeriesViewModel {
+        // Seven scope lookups on every call, including the home repository; any unbound type among
+        // them makes creating this view model throw.
+        return ChannelDetailForSeriesViewModel(
+            channelRemoteRepository = scope.get(),
+            storyRepository = scope.get(),
+            paymentRepository = scope.get(),
+            accountRepository = scope.get(),
+            userRepository = scope.get(),
+            homeRepository = scope.get(),
+            userPreference = scope.get()
+        )
+    }
+}

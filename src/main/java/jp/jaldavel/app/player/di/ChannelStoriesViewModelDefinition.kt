@@ -1,0 +1,17 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.channel.stories.ChannelStoriesViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Needs only stories and user preferences; nothing in the parameter holder is used.
+ */
+internal object ChannelStoriesViewModelDefinition : Function2<Scope, a_2, ChannelStoriesViewModel> {
+    override fun invoke(scope: Scope, params: a_2): ChannelStoriesViewModel {
+        return ChannelStoriesViewModel(
+            storyRepository = scope.get(),
+            userPreference = scope.get()
+        )
+    }
+}

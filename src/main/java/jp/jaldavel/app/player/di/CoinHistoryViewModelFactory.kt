@@ -1,0 +1,22 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
+import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
+import jp.jaldavel.app.player.repository.channel.ChannelRepository
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Same three types as the tip dialog factory, but AccountRepositoryNoah comes first here. Keep the
+ * constructor's order.
+ */
+internal val CoinHistoryViewModelFactory: Function2<Scope, a_2, CoinHistoryViewModel> =
+    { scope, _ ->
+        CoinHistoryViewModel(
+            scope.get(AccountRepositoryNoah::class, null, null),
+            scope.get(NoahPaymentRepository::class, null, null),
+            scope.get(ChannelRepository::class, null, null)
+        )
+    }

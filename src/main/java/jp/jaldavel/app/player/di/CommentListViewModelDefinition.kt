@@ -1,0 +1,27 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.account.AccountRepository
+import jp.jaldavel.app.player.repository.channel.ChannelRepository
+import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.player.repository.user.UserRepository
+import jp.jaldavel.app.player.ui.channel.storydetail.commentlist.CommentListViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object CommentListViewModelDefinition : Function2<Scope, ParametersHolder,
+    CommentListViewModel> {
+  /**
+   * The order here is Story, Channel, UserPreference, Account, User, which differs from
+   * ReplyCommentViewModelDefinition. Follow this constructor's own order when editing.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): CommentListViewModel =
+    CommentListViewModel(
+    scope.get<StoryRepository>(),
+    scope.get<ChannelRepository>(),
+    scope.get<UserPreference>(),
+    scope.get<AccountRepository>(),
+    scope.get<UserRepository>()
+  )
+}

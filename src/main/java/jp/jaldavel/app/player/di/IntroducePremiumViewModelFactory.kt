@@ -1,0 +1,24 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
+import jp.jaldavel.app.player.billing.repository.PaymentRepository
+import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
+import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.player.ui.billing.IntroducePremiumViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Takes both PaymentRepository and NoahPaymentRepository as separate arguments, alongside
+ * AccountRepositoryNoah, in the constructor's order.
+ */
+internal val IntroducePremiumViewModelFactory: Function2<Scope, a_2, IntroducePremiumViewModel> =
+    { scope, _ ->
+        IntroducePremiumViewModel(
+            scope.get(StoryRepository::class, null, null),
+            scope.get(PaymentRepository::class, null, null),
+            scope.get(NoahPaymentRepository::class, null, null),
+            scope.get(AccountRepositoryNoah::class, null, null)
+        )
+    }

@@ -1,0 +1,21 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.live.LiveRepository
+import jp.jaldavel.app.player.ui.main.home.seemore.live.LiveListViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object LiveListViewModelDefinition : Function2<Scope, ParametersHolder,
+    LiveListViewModel> {
+  /**
+   * LiveRepository comes first and UserPreference second, matching constructor order. Runtime
+   * parameters from the caller are never read.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): LiveListViewModel =
+    LiveListViewModel(
+    scope.get<LiveRepository>(),
+    scope.get<UserPreference>()
+  )
+}

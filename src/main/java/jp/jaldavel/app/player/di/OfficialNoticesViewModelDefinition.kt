@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticesViewModel
+
+import org.koin.core.scope.Scope
+
+import rk.a_2
+
+/**
+ * Needs nothing from the scope; a new instance is created per call.
+ */
+internal object OfficialNoticesViewModelDefinition : (Scope, a_2) -> OfficialNoticesViewModel {
+    override fun invoke(scope: Scope, parameters: a_2) =
+            OfficialNoticesViewModel()
+}

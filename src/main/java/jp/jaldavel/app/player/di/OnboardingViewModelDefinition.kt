@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.home.HomeRepository
+import jp.jaldavel.app.player.ui.onboarding.OnboardingViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object OnboardingViewModelDefinition : Function2<Scope, ParametersHolder, OnboardingViewModel> {
+  /**
+   * HomeRepository and UserPreference must be bound in the scope. A missing binding makes
+   * scope.get throw at creation.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): OnboardingViewModel =
+    OnboardingViewModel(
+    scope.get<HomeRepository>(),
+    scope.get<UserPreference>()
+  )
+}

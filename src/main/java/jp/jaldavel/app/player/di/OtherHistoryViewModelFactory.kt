@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
+import jp.jaldavel.app.player.repository.channel.ChannelRepository
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.otherhistory.OtherHistoryViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Two unqualified lookups, NoahPaymentRepository then ChannelRepository, in the order
+ * OtherHistoryViewModel's constructor takes them.
+ */
+internal val OtherHistoryViewModelFactory: Function2<Scope, a_2, OtherHistoryViewModel> =
+    { scope, _ ->
+        OtherHistoryViewModel(
+            scope.get(NoahPaymentRepository::class, null, null),
+            scope.get(ChannelRepository::class, null, null)
+        )
+    }

@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.service.PlayLogViewModel
+
+import org.koin.core.scope.Scope
+
+import rk.a_2
+
+/**
+ * Needs nothing from the scope; a new instance is created per call.
+ */
+internal object PlayLogViewModelDefinition : (Scope, a_2) -> PlayLogViewModel {
+    override fun invoke(scope: Scope, parameters: a_2) =
+            PlayLogViewModel()
+}

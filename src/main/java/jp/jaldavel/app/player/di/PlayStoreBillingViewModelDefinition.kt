@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
+import jp.jaldavel.app.player.ui.mypage.coinpurchase.PlayStoreBillingViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object PlayStoreBillingViewModelDefinition : Function2<Scope, ParametersHolder,
+    PlayStoreBillingViewModel> {
+  /**
+   * Every invoke yields a new PlayStoreBillingViewModel that wraps the NoahPaymentRepository
+   * resolved from this scope.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): PlayStoreBillingViewModel =
+    PlayStoreBillingViewModel(
+    scope.get<NoahPaymentRepository>()
+  )
+}

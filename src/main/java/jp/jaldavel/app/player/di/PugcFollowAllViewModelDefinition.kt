@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.user.UserRepository
+import jp.jaldavel.app.player.ui.main.follow.all.PugcFollowAllViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object PugcFollowAllViewModelDefinition : Function2<Scope, ParametersHolder, PugcFollowAllViewModel> {
+  /**
+   * Both dependencies are looked up in the given scope on every invoke. Params are unused, so
+   * nothing can be passed in at injection time.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): PugcFollowAllViewModel =
+    PugcFollowAllViewModel(
+    scope.get<UserRepository>(),
+    scope.get<UserPreference>()
+  )
+}

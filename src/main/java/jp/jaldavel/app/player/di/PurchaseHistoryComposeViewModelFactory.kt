@@ -1,0 +1,14 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.PurchaseHistoryComposeViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * No dependencies; both the scope and the second argument are ignored.
+ */
+internal val PurchaseHistoryComposeViewModelFactory: Function2<Scope, a_2, PurchaseHistoryComposeViewModel> =
+    { _, _ ->
+        PurchaseHistoryComposeViewModel()
+    }

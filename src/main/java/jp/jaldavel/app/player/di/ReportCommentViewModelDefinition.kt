@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.channel.storydetail.report.ReportCommentViewModel
+
+import org.koin.core.scope.Scope
+
+import rk.a_2
+
+/**
+ * Resolves one dependency; the supplied parameters are never read.
+ */
+internal object ReportCommentViewModelDefinition : (Scope, a_2) -> ReportCommentViewModel {
+    override fun invoke(scope: Scope, parameters: a_2) =
+            ReportCommentViewModel(scope.get())
+}

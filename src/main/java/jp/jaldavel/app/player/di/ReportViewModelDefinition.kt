@@ -1,0 +1,18 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.player.ui.channel.storydetail.report.ReportViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object ReportViewModelDefinition : Function2<Scope, ParametersHolder, ReportViewModel> {
+  /**
+   * StoryRepository must be bound in this scope, or scope.get throws when this viewmodel is
+   * requested.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): ReportViewModel =
+    ReportViewModel(
+    scope.get<StoryRepository>()
+  )
+}

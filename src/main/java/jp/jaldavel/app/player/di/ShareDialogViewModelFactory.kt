@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.repository.shorturl.ShortUrlRepository
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareDialogViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Resolves the unqualified ShortUrlRepository from the scope; the second argument is never used.
+ */
+internal val ShareDialogViewModelFactory: Function2<Scope, a_2, ShareDialogViewModel> =
+    { scope, _ ->
+        ShareDialogViewModel(scope.get(ShortUrlRepository::class, null, null))
+    }

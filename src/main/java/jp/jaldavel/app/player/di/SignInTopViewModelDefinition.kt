@@ -1,0 +1,18 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.authentication.signin.SignInTopViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+internal object SignInTopViewModelDefinition : Function2<Scope, a_2, SignInTopViewModel> {
+    override fun invoke(scope: Scope, params: a_2): SignInTopViewModel {
+        // Named arguments make the line order irrelevant. All four must have bindings in the
+        // scope.
+        return SignInTopViewModel(
+            authenticationRepository = scope.get(),
+            userRepository = scope.get(),
+            accountRepository = scope.get(),
+            userPreference = scope.get()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel
+
+import org.koin.core.scope.Scope
+
+import rk.a_2
+
+/**
+ * Four scope lookups; a missing binding for any of them fails at creation time.
+ */
+internal object SignInViewModelDefinition : (Scope, a_2) -> SignInViewModel {
+    override fun invoke(scope: Scope, parameters: a_2) =
+            SignInViewModel(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get()
+            )
+}

@@ -1,0 +1,22 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.home.HomeRepository
+import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object StoryListViewModelDefinition : Function2<Scope, ParametersHolder, StoryListViewModel> {
+  /**
+   * HomeRepository, StoryRepository and UserPreference are resolved in the order the constructor
+   * declares them. Params are unused.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): StoryListViewModel =
+    StoryListViewModel(
+    scope.get<HomeRepository>(),
+    scope.get<StoryRepository>(),
+    scope.get<UserPreference>()
+  )
+}

@@ -1,0 +1,22 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Resolves the same six dependencies as the unlistened-stories tab; unlike the series detail view
+ * model, it does not need the home repository.
+ */
+internal object TabAllSeriesChannelStoryListViewModelDefinition : Function2<Scope, a_2, TabAllSeriesChannelStoryListViewModel> {
+    override fun invoke(scope: Scope, params: a_2): TabAllSeriesChannelStoryListViewModel {
+        return TabAllSeriesChannelStoryListViewModel(
+            channelRemoteRepository = scope.get(),
+            storyRepository = scope.get(),
+            paymentRepository = scope.get(),
+            accountRepository = scope.get(),
+            userRepository = scope.get(),
+            userPreference = scope.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.main.library.tabhistory.TabHistoryViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Resolves only the user repository from the scope; the parameter holder goes unused.
+ */
+internal object TabHistoryViewModelDefinition : Function2<Scope, a_2, TabHistoryViewModel> {
+    override fun invoke(scope: Scope, params: a_2): TabHistoryViewModel {
+        return TabHistoryViewModel(
+            userRepository = scope.get()
+        )
+    }
+}

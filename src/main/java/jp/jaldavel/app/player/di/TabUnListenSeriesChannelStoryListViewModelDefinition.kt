@@ -1,0 +1,22 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.channel.stories.tabunlisten.TabUnListenSeriesChannelStoryListViewModel
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Mirrors the all-stories tab definition argument for argument; each lookup throws at creation if
+ * its type has no binding in the scope.
+ */
+internal object TabUnListenSeriesChannelStoryListViewModelDefinition : Function2<Scope, a_2, TabUnListenSeriesChannelStoryListViewModel> {
+    override fun invoke(scope: Scope, params: a_2): TabUnListenSeriesChannelStoryListViewModel {
+        return TabUnListenSeriesChannelStoryListViewModel(
+            channelRemoteRepository = scope.get(),
+            storyRepository = scope.get(),
+            paymentRepository = scope.get(),
+            accountRepository = scope.get(),
+            userRepository = scope.get(),
+            userPreference = scope.get()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.ui.authentication.tutorial.TutorialSignInSendEmailSuccessViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Takes nothing from the scope; every call returns a new instance.
+ */
+internal val TutorialSignInSendEmailSuccessViewModelFactory: Function2<Scope, a_2, TutorialSignInSendEmailSuccessViewModel> =
+    { _, _ ->
+        TutorialSignInSendEmailSuccessViewModel()
+    }

@@ -1,0 +1,18 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.repository.authentication.AuthenticationRepository
+import jp.jaldavel.app.player.ui.authentication.tutorial.TutorialSignInViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Resolves AuthenticationRepository with no qualifier or parameters, so Koin throws if no such
+ * definition is registered.
+ */
+internal val TutorialSignInViewModelFactory: Function2<Scope, a_2, TutorialSignInViewModel> =
+    { scope, _ ->
+        TutorialSignInViewModel(
+            scope.get(AuthenticationRepository::class, null, null)
+        )
+    }

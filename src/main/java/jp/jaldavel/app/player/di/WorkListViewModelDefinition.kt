@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.home.HomeRepository
+import jp.jaldavel.app.player.ui.main.home.seemore.works.WorkListViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.ParametersHolder
+
+internal object WorkListViewModelDefinition : Function2<Scope, ParametersHolder, WorkListViewModel> {
+  /**
+   * Takes the same dependencies as OnboardingViewModelDefinition. Each call builds a separate
+   * WorkListViewModel rather than reusing one.
+   */
+  override fun invoke(scope: Scope, params: ParametersHolder): WorkListViewModel =
+    WorkListViewModel(
+    scope.get<HomeRepository>(),
+    scope.get<UserPreference>()
+  )
+}

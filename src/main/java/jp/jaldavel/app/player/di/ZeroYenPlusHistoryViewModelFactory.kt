@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.di
+
+import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
+import jp.jaldavel.app.player.repository.user.UserRepository
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.zeroyenplushistory.ZeroYenPlusHistoryViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import rk.a_2
+
+/**
+ * Pairs UserRepository, not AccountRepositoryNoah, with NoahPaymentRepository. Both are looked up
+ * without a qualifier.
+ */
+internal val ZeroYenPlusHistoryViewModelFactory: Function2<Scope, a_2, ZeroYenPlusHistoryViewModel> =
+    { scope, _ ->
+        ZeroYenPlusHistoryViewModel(
+            scope.get(UserRepository::class, null, null),
+            scope.get(NoahPaymentRepository::class, null, null)
+        )
+    }

@@ -1,0 +1,206 @@
+package jp.jaldavel.app.player.model
+
+import java.io.Serializable
+
+import og.c
+
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+data class Channel(
+    @c("id")
+    val id: Int,
+    @c("view_id")
+    val viewId: String,
+    @c("personality")
+    val personality: Personality?,
+    @c("name")
+    val name: String,
+    @c("image")
+    val image: String?,
+    @c("cover_image")
+    val coverImage: String?,
+    @c("description")
+    val description: String,
+    @c("personality_profile")
+    val personalityProfile: String = "",
+    @c("regular_estimate_dow")
+    val regularEstimateDow: EstimateDow? = null,
+    @c("regular_estimate_time")
+    val regularEstimateTime: String? = null,
+    @c("live_estimate_dow")
+    val liveEstimateDow: EstimateDow? = null,
+    @c("live_estimate_time")
+    val liveEstimateTime: String? = null,
+    @c("premium_estimate_dow")
+    val premiumEstimateDow: EstimateDow? = null,
+    @c("premium_estimate_time")
+    val premiumEstimateTime: String? = null,
+    @c("follower_count")
+    var followerCount: Long,
+    @c("story_count")
+    var storyCount: Long,
+    @c("play_count")
+    var playCount: Long,
+    @c("is_closed")
+    val isClose: Boolean,
+    @c("is_comment_approval")
+    val isCommentApproval: Boolean,
+    @c("is_following")
+    var isFollowing: Boolean,
+    @c("hashtags")
+    val hashtags: List<String>?,
+    @c("story")
+    var story: Story?,
+    @c("stories")
+    var stories: List<Story>?,
+    @c("sponsor")
+    val sponsor: Sponsor?,
+    @c("sponsors")
+    val sponsors: List<Sponsor>?,
+    @c("is_premium")
+    val isPremium: Boolean,
+    @c("membership_number")
+    val membershipNumber: Int,
+    @c("is_subscribed")
+    val isSubscribed: Boolean,
+    @c("premium_message")
+    val premiumMessage: String,
+    @c("subscribe_start")
+    val subscribeStart: String?,
+    @c("subscribe_end")
+    val subscribeEnd: String?,
+    @c("is_supportable")
+    val isSupportable: Boolean,
+    @c("support_message")
+    val supportMessage: String,
+    @c("share_url")
+    val shareUrl: String?,
+    @c("support_repletion_description")
+    val supportRepletionDescription: String?,
+    @c("support_repletion_url")
+    val supportRepletionUrl: String?,
+    @c("is_series")
+    val isSeries: Boolean,
+    @c("is_stay")
+    val isStay: Boolean = false,
+    @c("stay_ticket_valid")
+    var stayTicketValid: String?,
+    @c("icon_type")
+    val iconType: Int,
+    @c("is_stay_free_ticket")
+    val isStayFreeTicket: Boolean = false,
+    @c("stay_free_ticket_start_date")
+    val stayFreeTicketStartDate: String? = null,
+    @c("stay_free_ticket_end_date")
+    val stayFreeTicketEndDate: String? = null,
+    @c("last_play_chapter_index")
+    val lastPlayChapterIndex: Int = 0,
+) : Serializable {
+
+    // A channel with no story is never playable.
+    fun isAblePlay(): Boolean {
+        return story?.isAblePlay() ?: false
+    }
+
+    // As with isAblePlay, a missing story yields false.
+    fun isPlayAll(): Boolean {
+        return story?.isPlayAll() ?: false
+    }
+
+    /**
+     * 期限切れであるかしらべます
+     *
+     * @return 期限切れ、または期限が未設定の場合にはtrue
+     */
+    fun isStayTicketValid(): Boolean {
+        // A null value reaches the second clause, which treats it as unset. A set value is parsed
+        // as a date-time and compared with the current time in the device's default zone.
+        return DateTime.now(DateTimeZone.getDefault())
+            .isAfter(DateTime(stayTicketValid)) || (stayTicketValid?.isEmpty() ?: true)
+    }
+
+    // This changes this instance in place. When the state differs it then returns a shallow copy,
+    // so a caller comparing by reference sees a new object.
+    fun setFollow(isFollowing: Boolean): Channel {
+        if (this.isFollowing != isFollowing) {
+            this.isFollowing = isFollowing
+            if (isFollowing) {
+                // The count moves by exactly one per real change, for example 368 becomes 369 on
+                // follow.
+                this.followerCount = followerCount + 1
+            } else {
+                this.followerCount = followerCount - 1
+            }
+            return this.copy()
+        }
+        // When the state is unchanged, the count is untouched and the same instance is returned.
+        return this
+    }
+
+    // This is the in-place variant of setFollow. It applies the same count rule but yields no new
+    // instance, so reference-based observers see no change.
+    fun updateStatusFollow(isFollowing: Boolean) {
+        if (this.isFollowing != isFollowing) {
+            if (isFollowing) {
+                this.followerCount = followerCount + 1
+            } else {
+                this.followerCount = followerCount - 1
+            }
+            // The flag is set after the count, but the result is the same as in setFollow because
+            // the branch uses the parameter.
+            this.isFollowing = isFollowing
+        }
+    }
+
+    companion object {
+        /**
+         * This is a fixed fixture. The free-ticket and chapter-index fields take their constructor
+         * defaults.
+         */
+        fun mock(): Channel {
+            return Channel(
+                id = 1,
+                viewId = "4t99il0bg0",
+                personality = null,
+                name = "チャンネル名チャンネル名チャンネル名",
+                image = "https://files.dev.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
+                coverImage = "",
+                description = "サンプルサロン　へようこそ♪",
+                personalityProfile = "",
+                regularEstimateDow = null,
+                regularEstimateTime = null,
+                liveEstimateDow = null,
+                liveEstimateTime = null,
+                premiumEstimateDow = null,
+                premiumEstimateTime = null,
+                followerCount = 368,
+                storyCount = 29,
+                playCount = 49552,
+                isClose = false,
+                isCommentApproval = true,
+                isFollowing = false,
+                hashtags = emptyList(),
+                story = Story.mock(),
+                stories = null,
+                sponsor = null,
+                sponsors = emptyList(),
+                isPremium = false,
+                membershipNumber = 0,
+                isSubscribed = false,
+                premiumMessage = "",
+                subscribeStart = null,
+                subscribeEnd = null,
+                isSupportable = true,
+                supportMessage = "",
+                shareUrl = "",
+                supportRepletionDescription = "",
+                supportRepletionUrl = "",
+                isSeries = true,
+                isStay = true,
+                stayTicketValid = null,
+                iconType = 1
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package jp.jaldavel.app.player.model
+
+import java.io.Serializable
+
+import og.c
+
+/**
+ * isNewStory is mutable so the notice can be cleared without copying; channel may be null.
+ */
+data class ChannelWithNewStoryNotice(
+    @c("is_new_story")
+    var isNewStory: Boolean,
+    @c("channel")
+    val channel: Channel?,
+) :
+    Serializable

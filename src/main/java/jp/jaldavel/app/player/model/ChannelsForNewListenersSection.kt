@@ -1,0 +1,14 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+
+data class ChannelsForNewListenersSection(
+    @c("name")
+    val name: String,
+    @c("channels")
+    val channels: List<NewListenersSectionChannel>,
+    @c("cursor")
+    val cursor: String?,
+    @c("label")
+    val label: HomeSectionLabel?,
+)

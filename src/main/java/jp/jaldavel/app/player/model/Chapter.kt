@@ -1,0 +1,51 @@
+package jp.jaldavel.app.player.model
+
+import java.io.Serializable
+
+import og.c
+
+/**
+ * isCompleted is the only mutable field, so it can change in place, and equals/hashCode change
+ * with it.
+ */
+data class Chapter(
+    @c("id")
+    val id: Int,
+    @c("name")
+    val name: String,
+    @c("attached_url")
+    val attachedUrl: String,
+    @c("attached_image")
+    val attachedImage: String,
+    @c("is_completed")
+    var isCompleted: Boolean,
+    @c("play_count")
+    val playCount: Long,
+    @c("article")
+    val article: Article?,
+    @c("voice")
+    val voice: Voice?,
+    @c("play_log")
+    val playLog: PlayLog?,
+) : Serializable {
+
+    companion object {
+        /**
+         * Placeholder chapter; only duration varies, passed to Voice.mock. The default 0 gives a
+         * zero-length voice.
+         */
+        fun mock(duration: Long = 0): Chapter {
+            return Chapter(
+                id = 0,
+                name = "Chapter 1",
+                attachedImage = "https://www.google.com",
+                attachedUrl = "https://www.google.com",
+                isCompleted = false,
+                playCount = 0,
+                article = Article.mock(),
+                voice = Voice.mock(duration),
+                playLog = PlayLog.mock()
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jp.jaldavel.app.player.model
+
+import com.google.gson.annotations.SerializedName
+
+data class CoinBanners(
+    @SerializedName(value = "banners") val banners: List<CoinBanner>,
+)

@@ -1,0 +1,11 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+
+/**
+ * TotalCoin is a plain Int; no sign or range is enforced here.
+ */
+data class CoinWalletBalanceSummary(
+    @c("total_coin")
+    val totalCoin: Int
+)

@@ -1,0 +1,15 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+
+/**
+ * The publisher type is shared with rental ticket transaction products.
+ */
+data class ConsumableTransactionProduct(
+    @c("id")
+    val id: String,
+    @c("name")
+    val name: String,
+    @c("publisher")
+    val publisher: RentalTicketTransactionProductPublisher
+)

@@ -1,0 +1,12 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+import java.io.Serializable
+
+/**
+ * Holds a single joining flag, kept Serializable like the other live models.
+ */
+data class LiveJoining(
+    @c("is_joining")
+    val isJoining: Boolean,
+) : Serializable

@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.model
+
+import json.JsonFieldName
+
+/**
+ * Unlike Notice and Media, this is not Serializable, and id is a String rather than Int.
+ */
+data class NewListenersSectionChannel(
+    @JsonFieldName("id") val id: String,
+    @JsonFieldName("name") val name: String,
+    @JsonFieldName("type") val type: String,
+    @JsonFieldName("icon") val icon: String
+)

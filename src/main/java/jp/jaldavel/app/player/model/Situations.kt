@@ -1,0 +1,10 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+
+import java.io.Serializable
+
+/**
+ * A Serializable wrapper whose list elements are Serializable Situation values.
+ */
+data class Situations(@c("situations") val situations: List<Situation>) : Serializable

@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.model
+
+import og.c
+
+/**
+ * tippingProductId is tagged "id", and price is an Int, unlike in TipItem.
+ */
+data class TippingPickupProduct(
+  @c("id")
+  val tippingProductId: String,
+  @c("name")
+  val name: String,
+  @c("description")
+  val description: String,
+  @c("image")
+  val image: String,
+  @c("price")
+  val price: Int
+)

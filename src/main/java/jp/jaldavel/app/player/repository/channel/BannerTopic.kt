@@ -1,0 +1,21 @@
+package jp.jaldavel.app.player.repository.channel
+
+import java.io.Serializable
+import jp.jaldavel.app.player.model.Pagination
+import jp.jaldavel.app.player.model.TopBanner
+import og.c
+
+/**
+ * Overrides all three base properties from the constructor, so the BaseTopic defaults never apply
+ * here. topBanners is required and non-null.
+ */
+data class BannerTopic(
+    @c("topic_id")
+    override val topicId: Int,
+    @c("display_type")
+    override val displayType: Int,
+    @c("pagination")
+    override var pagination: Pagination?,
+    @c("topBanners")
+    val topBanners: List<TopBanner>
+) : BaseTopic(), Serializable

@@ -1,0 +1,129 @@
+package jp.jaldavel.app.player.service
+
+import jp.jaldavel.app.core.BaseViewModel
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.Story
+import jp.jaldavel.app.player.repository.channel.ChannelRepository
+import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.player.utils.handleApiDefault
+import org.koin.core.component.inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Bridges the callback-based repositories into suspend functions; each call resumes through the
+ * success or error branch of handleApiDefault.
+ */
+class VoiceAudioServiceViewModel : BaseViewModel() {
+
+    /**
+     * Koin resolves these lazily on first access, not at construction.
+     */
+    private val channelRepository: ChannelRepository by inject()
+    private val storyRepository: StoryRepository by inject()
+
+    suspend fun getChannelData(
+        channelId: String
+    ) = suspendCoroutine<Channel?> { coroutine ->
+        channelRepository.getChannelData(channelId) { response ->
+            handleApiDefault(
+                response,
+                {
+                    // only a non-null channel resumes the caller
+                    if (it != null) {
+                        coroutine.resume(it)
+                    }
+                },
+                {
+                    coroutine.resume(null)
+                }
+            )
+        }
+    }
+
+    suspend fun getSeries(
+        channelId: String
+    ) = suspendCoroutine<String> { coroutine ->
+        storyRepository.getSeriesOfChannel(channelId) { response ->
+            handleApiDefault(
+                response,
+                {
+                    // An empty or null series list resumes with the string "null" here, not with
+                    // the error fallback.
+                    coroutine.resume(
+                        it?.firstOrNull()?.id.toString()
+                    )
+                },
+                {
+                    // fall back to the first series on error
+                    coroutine.resume("1")
+                }
+            )
+        }
+    }
+
+    suspend fun getStoriesOfSeries(
+        channelId: String,
+        seriesId: String
+    ) = suspendCoroutine<List<Story>?> { coroutine ->
+        storyRepository.getStoriesOfChannelSeries(
+            channelId,
+            seriesId,
+            "resume",
+            false,
+            100,
+            null
+        ) { response ->
+            handleApiDefault(
+                response,
+                {
+                    // The -1 default makes a null list fail the size check, so callers get null
+                    // for both a missing and an empty story list.
+                    coroutine.resume(if ((it?.stories?.size ?: -1) > 0) it?.stories else null)
+                },
+                {
+                    coroutine.resume(null)
+                }
+            )
+        }
+    }
+
+    suspend fun getStoryById(storyId: String) = suspendCoroutine<Story?> { coroutine ->
+        storyRepository.getStoryById(storyId) { response ->
+            handleApiDefault(
+                response,
+                {
+                    // Applied before resuming so the caller receives the already-updated story.
+                    it?.updateThisMonth()
+                    coroutine.resume(it)
+                },
+                {
+                    coroutine.resume(null)
+                }
+            )
+        }
+    }
+
+    suspend fun postSpendStayTicket(
+        channelId: String,
+        storyId: String
+    ) =
+        suspendCoroutine<Boolean> { coroutine ->
+            storyRepository.postSpendStayTicket(
+                channelId,
+                storyId
+            ) { response ->
+                handleApiDefault(
+                    response,
+                    {
+                        // The response body is not inspected; reaching the success branch alone
+                        // means true.
+                        coroutine.resume(true)
+                    },
+                    {
+                        coroutine.resume(false)
+                    }
+                )
+            }
+        }
+}

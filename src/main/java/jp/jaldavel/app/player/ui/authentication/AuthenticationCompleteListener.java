@@ -1,0 +1,58 @@
+package jp.jaldavel.app.player.ui.authentication;
+
+import androidx.lifecycle.c0_2;
+
+import jp.jaldavel.app.core.BaseViewModel;
+import jp.jaldavel.app.player.data.api.request.UserInfo;
+import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel;
+
+import wj.v_2;
+
+import zc.e_2;
+import zc.j_2;
+
+/**
+ * The real types of first and second depend on kind and are checked only by the casts below. A
+ * mismatch throws ClassCastException when the task completes, not at construction.
+ */
+public final class AuthenticationCompleteListener implements e_2 {
+    public final BaseViewModel model;
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public AuthenticationCompleteListener(BaseViewModel homeViewModel, Object first, Object second, int i) {
+        this.kind = i;
+        this.model = homeViewModel;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onComplete(j_2 task) {
+        int i = this.kind;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        BaseViewModel viewModel = this.model;
+        switch (i){
+            case 0:
+                // Kind 0 expects a c0_2 in first and a v_2 in second.
+                AuthenticationViewModel.handleGoogleSignIn((AuthenticationViewModel) viewModel, (c0_2) firstValue, (v_2) secondValue, task);
+                return;
+            case 1:
+                SignInViewModel signInViewModel = (SignInViewModel) viewModel;
+                UserInfo userInfo = (UserInfo) secondValue;
+                // Kind 1 passes first, itself a j_2, along with the completed task.
+                SignInViewModel.onLoginByCustomTokenResult(signInViewModel, (j_2) firstValue, userInfo, task);
+                return;
+            // Any kind other than 0 or 1 treats both values as Strings, and null passes these
+            // casts.
+            default:
+                SignInViewModel signInViewModel2 = (SignInViewModel) viewModel;
+                String firstText = (String) firstValue;
+                String secondText = (String) secondValue;
+                SignInViewModel.onSignInWithFirebaseComplete(signInViewModel2, firstText, secondText, task);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package jp.jaldavel.app.player.ui.authentication;
+
+import androidx.lifecycle.c0_2;
+
+import zc.f_2;
+
+public final class AuthenticationFailureHandler implements f_2 {
+    public final int kind;
+    public final AuthenticationViewModel model;
+    public final c0_2 liveData;
+
+    public AuthenticationFailureHandler(AuthenticationViewModel model, c0_2 liveData, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void b(Exception e) {
+        // Only kind 0 reaches handleAppleError. Every other value, not just 1, reaches
+        // handleTwitterError, and both get the same model and liveData.
+        switch(this.kind){
+            case 0:
+                AuthenticationViewModel.handleAppleError(model, liveData, e);
+                break;
+            default:
+                AuthenticationViewModel.handleTwitterError(model, liveData, e);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package jp.jaldavel.app.player.ui.authentication.signin;
+
+import zc.e_2;
+import zc.j_2;
+
+public final class SignInCompleteListener implements e_2 {
+    public final j_2 pendingTask;
+    public final String firstValue;
+    public final SignInViewModel viewModel;
+    public final String secondValue;
+    public final String thirdValue;
+
+    /**
+     * The three Strings share one type, so swapping two still compiles. pendingTask moves from
+     * last here to first in the call.
+     */
+    public SignInCompleteListener(String firstValue, SignInViewModel viewModel, String secondValue, String thirdValue, j_2 pendingTask) {
+        this.pendingTask = pendingTask;
+        this.firstValue = firstValue;
+        this.viewModel = viewModel;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+    }
+
+    @Override
+    public final void onComplete(j_2 task) {
+        SignInViewModel.onSetupUserBySnSTokenResult(this.pendingTask, this.firstValue, this.viewModel, this.secondValue, this.thirdValue, task);
+    }
+}

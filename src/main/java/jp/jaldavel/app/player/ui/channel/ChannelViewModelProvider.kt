@@ -1,0 +1,20 @@
+package jp.jaldavel.app.player.ui.channel
+
+import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves ChannelViewModel through Koin for the owner, so calls on the same owner share
+ * its stored ViewModel.
+ */
+class ChannelViewModelProvider(
+    private val lifecycleOwner: LifecycleOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+): () -> ChannelViewModel {
+    override fun invoke(): ChannelViewModel {
+        return lifecycleOwner.getViewModel(qualifier = qualifier, parameters = parameters)
+    }
+}

@@ -1,0 +1,10 @@
+package jp.jaldavel.app.player.ui.channel.detail
+
+import kotlinx.coroutines.flow.t_2
+
+interface ChannelDetailForSeriesViewModelInterface {
+    /**
+     * The type argument is nullable, so consumers must handle a null RelatedWorksUiState.
+     */
+    val uiState: t_2<RelatedWorksUiState?>
+}

@@ -1,0 +1,63 @@
+package jp.jaldavel.app.player.ui.channel.dialog
+
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentManager
+import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.DialogSeriesExplanationBinding
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.utils.FirebaseUtil
+
+class SeriesExplanationDialog(
+    private val channel: Channel?,
+    private val isIncludeStayFreeTicketExplain: Boolean = false,
+) : BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
+    override val layoutId: Int
+        get() = R.layout.dialog_series_explanation
+
+    override fun initViews(contentView: View) {
+        val promoteFollowComposeView = binding.dialogSeriesExplanationComposeView
+        // The composition is disposed with the view tree lifecycle, as in the other dialogs here.
+        promoteFollowComposeView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+
+        // Logged on every view setup, before the content is set. A null channel goes into the
+        // event as is.
+        FirebaseUtil.sendEventLogPgcExplainDialog(
+            FirebaseUtil.EventName.IMPS_PGC_EXPLAIN_DIALOG,
+            channel
+        )
+
+        promoteFollowComposeView.setContent {
+            SeriesExplanationDialogComposable(
+                seriesChannel = channel,
+                isIncludeStayFreeTicketExplain = isIncludeStayFreeTicketExplain,
+                onDismiss = { dismiss() })
+        }
+    }
+
+    override fun fullScreenMode(): Boolean {
+        return false
+    }
+
+    companion object {
+        private val TAG: String = javaClass.simpleName
+        /**
+         * Nothing goes into arguments here. All inputs are passed through the constructor.
+         */
+        fun showDialog(
+            channel: Channel?,
+            isIncludeStayFreeTicketExplain: Boolean = false,
+            supportFragmentManager: FragmentManager
+        ) {
+            val dialog =
+                SeriesExplanationDialog(
+                    channel = channel,
+                    isIncludeStayFreeTicketExplain = isIncludeStayFreeTicketExplain,
+                )
+            dialog.show(supportFragmentManager, TAG)
+        }
+    }
+}

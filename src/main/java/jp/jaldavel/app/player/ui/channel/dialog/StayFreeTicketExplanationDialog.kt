@@ -1,0 +1,46 @@
+package jp.jaldavel.app.player.ui.channel.dialog
+
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentManager
+import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.DialogSeriesExplanationBinding
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.utils.FirebaseUtil
+
+/**
+ * channel may be null. It reaches both the analytics event and the composable without a check.
+ */
+class StayFreeTicketExplanationDialog(private val channel: Channel?) :
+    BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
+
+    override fun getLayoutId() = R.layout.dialog_series_explanation
+
+    override fun fullScreenMode() = false
+
+    override fun initViews(contentView: View) {
+        with(binding) {
+            dialogSeriesExplanationComposeView.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                // Sent each time the view is built, before content is set, so a recreated view
+                // logs the event again.
+                FirebaseUtil.sendEventLogImpsPgcExplainZeroYenPlusDialog(channel)
+                setContent {
+                    StayFreeTicketExplanationDialogComposable(
+                        channel = channel,
+                        dismiss = { dismiss() },
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = javaClass.simpleName
+
+        fun showDialog(channel: Channel?, supportFragmentManager: FragmentManager) {
+            StayFreeTicketExplanationDialog(channel).show(supportFragmentManager, TAG)
+        }
+    }
+}

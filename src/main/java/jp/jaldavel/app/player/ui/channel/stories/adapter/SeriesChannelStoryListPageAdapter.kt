@@ -1,0 +1,50 @@
+package jp.jaldavel.app.player.ui.channel.stories.adapter
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
+import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
+import jp.jaldavel.app.player.ui.channel.stories.tabunlisten.TabUnListenSeriesChannelStoryListFragment
+
+class SeriesChannelStoryListPageAdapter(
+    fragment: SeriesChannelStoriesFragment,
+    context: Context,
+    channelViewId: String
+) :
+    FragmentStateAdapter(fragment) {
+    /**
+     * Position 0 is the all-stories tab and 1 the unlistened tab. titles must keep the same order
+     * and length, or getPageTitle returns the wrong title or throws.
+     */
+    private val fragments = arrayListOf<Fragment>(
+        TabAllSeriesChannelStoryListFragment(channelViewId), TabUnListenSeriesChannelStoryListFragment(
+            channelViewId
+        )
+    )
+    private var titles = arrayListOf(
+        context.resources.getString(R.string.tab_all),
+        context.resources.getString(R.string.tab_unlisten)
+    )
+
+    fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    /**
+     * Returns the instance built in the constructor, the same one getItem gives.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+}

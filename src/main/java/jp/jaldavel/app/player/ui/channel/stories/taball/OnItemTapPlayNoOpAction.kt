@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.ui.channel.stories.taball
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Used as the explanation dialog's callback; invoking it does nothing.
+ */
+internal object OnItemTapPlayNoOpAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+
+}

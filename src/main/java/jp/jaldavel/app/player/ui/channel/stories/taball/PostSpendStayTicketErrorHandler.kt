@@ -1,0 +1,17 @@
+package jp.jaldavel.app.player.ui.channel.stories.taball
+
+import jp.jaldavel.app.player.utils.ErrorResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.functions.Function1
+
+/**
+ * Completes a ticket spend with false, so this call returns a true or false result.
+ */
+internal class PostSpendStayTicketErrorHandler(
+    private val continuation: Continuation<Boolean?>
+) : Function1<ErrorResponse?, Unit> {
+    override fun invoke(response: ErrorResponse?) {
+        continuation.resume(false)
+    }
+}

@@ -1,0 +1,12 @@
+package jp.jaldavel.app.player.ui.channel.stories.taball
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Handler that does nothing when invoked.
+ */
+internal object SetContinuousPlayListNoopHandler : Function0<Unit> {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,19 @@
+package jp.jaldavel.app.player.ui.channel.storydetail
+
+import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.utils.handleApiDefault
+import kotlin.coroutines.Continuation
+
+class GetChannelDetailInfoResponseCallback(
+    private val continuation: Continuation<Channel?>
+) : (Resource<Channel>) -> Unit {
+    override fun invoke(response: Resource<Channel>) {
+        // Same wiring as GetChannelDetailResponseCallback, but here a null channel on success does
+        // not resume the shared continuation.
+        response.handleApiDefault(
+            successBlock = GetChannelDetailInfoSuccessCallback(continuation),
+            errorBlock = GetChannelDetailInfoErrorCallback(continuation)
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package jp.jaldavel.app.player.ui.channel.storydetail;
+
+import rx.functions.Action1;
+import wj.l_2;
+
+public final class StoryDetailCallback implements Action1 {
+    // Selects which subscription handler runs.
+    public final int type;
+    public final l_2 function;
+
+    public StoryDetailCallback(l_2 function, int i) {
+        this.type = i;
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // Only 0 goes to the callback handler; every other value goes to the accepted-subscription
+        // handler.
+        switch (type) {
+            case 0:
+                StoryDetailFragment.onSubscriptionCallback(function, obj);
+                return;
+            default:
+                StoryDetailFragment.onAcceptedSubscription(function, obj);
+                return;
+        }
+    }
+}

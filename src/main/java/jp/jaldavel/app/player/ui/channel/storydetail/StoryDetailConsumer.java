@@ -1,0 +1,34 @@
+package jp.jaldavel.app.player.ui.channel.storydetail;
+
+import wj.l_2;
+
+public final class StoryDetailConsumer implements yi.g_2 {
+    // Selects which subscription handler runs.
+    public final int type;
+    public final l_2 function;
+
+    public StoryDetailConsumer(l_2 function, int i) {
+        this.type = i;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Each type forwards the same function and event to a different handler; 3 and any
+        // unmatched value reach the result handler.
+        switch (type) {
+            case 0:
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
+                return;
+            case 1:
+                StoryDetailFragment.onSubscriptionUpdate(function, obj);
+                return;
+            case 2:
+                StoryDetailFragment.onSubscriptionState(function, obj);
+                return;
+            default:
+                StoryDetailFragment.onSubscriptionResult(function, obj);
+                return;
+        }
+    }
+}

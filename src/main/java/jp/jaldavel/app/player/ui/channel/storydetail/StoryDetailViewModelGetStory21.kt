@@ -1,0 +1,23 @@
+package jp.jaldavel.app.player.ui.channel.storydetail
+
+import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.player.model.Story
+import jp.jaldavel.app.player.utils.handleApiDefault
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
+
+internal class StoryDetailViewModelGetStory21(
+    private val continuation: Continuation<Story?>,
+) : Lambda<Unit>(1), wj.Function1<Resource<Story>, Unit> {
+    /**
+     * Both outcomes resume with a Story or null, so the caller cannot tell failure from a null
+     * success.
+     */
+    override fun invoke(response: Resource<Story>) {
+        handleApiDefault(
+            response,
+            StoryDetailViewModelGetStory211(continuation),
+            StoryDetailViewModelGetStory212(continuation),
+        )
+    }
+}

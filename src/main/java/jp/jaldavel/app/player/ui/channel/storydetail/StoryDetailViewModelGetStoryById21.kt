@@ -1,0 +1,23 @@
+package jp.jaldavel.app.player.ui.channel.storydetail
+
+import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.player.model.Story
+import jp.jaldavel.app.player.utils.handleApiDefault
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
+
+internal class StoryDetailViewModelGetStoryById21(
+    private val continuation: Continuation<Story?>,
+) : Lambda<Unit>(1), wj.Function1<Resource<Story>, Unit> {
+    /**
+     * Same routing as the plain story lookup, but the success handler also calls updateThisMonth
+     * before resuming.
+     */
+    override fun invoke(response: Resource<Story>) {
+        handleApiDefault(
+            response,
+            StoryDetailViewModelGetStoryById211(continuation),
+            StoryDetailViewModelGetStoryById212(continuation),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package jp.jaldavel.app.player.ui.channel.storydetail
+
+import jp.jaldavel.app.player.data.api.response.ResponseValueStoryDescription
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
+
+internal class StoryDetailViewModelGetStoryDescription211(
+    private val continuation: Continuation<String?>,
+) : Lambda<Unit>(1), wj.Function1<ResponseValueStoryDescription?, Unit> {
+    override fun invoke(description: ResponseValueStoryDescription?) {
+        // Unwraps the text field; a null response or null description both resume with null.
+        continuation.resumeWith(Result.success(description?.description))
+    }
+}

@@ -1,0 +1,16 @@
+package jp.jaldavel.app.player.ui.channel.storydetail
+
+import jp.jaldavel.app.player.utils.ErrorResponse
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
+
+internal class StoryDetailViewModelGetStoryDescription212(
+    private val continuation: Continuation<String?>,
+) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+    /**
+     * Failures resume successfully with null instead of propagating the ErrorResponse.
+     */
+    override fun invoke(response: ErrorResponse?) {
+        continuation.resumeWith(Result.success(null))
+    }
+}

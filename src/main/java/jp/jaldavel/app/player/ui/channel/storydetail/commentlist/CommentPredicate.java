@@ -1,0 +1,28 @@
+package jp.jaldavel.app.player.ui.channel.storydetail.commentlist;
+
+import java.util.function.Predicate;
+
+import wj.l_2;
+
+public final class CommentPredicate implements Predicate {
+    // Selects which predicate is evaluated.
+    public final int type;
+    public final l_2 function;
+
+    public CommentPredicate(l_2 function, int i) {
+        this.type = i;
+        this.function = function;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Type 0 tests against the blocked user; any other value applies the comment filter. The
+        // result is returned unchanged.
+        switch (type) {
+            case 0:
+                return CommentListViewModel$blockUser$1$1.matchesBlockedUser(function, obj);
+            default:
+                return CommentListViewModel.matchesCommentFilter(function, obj);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package jp.jaldavel.app.player.ui.main
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
+import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.DialogPromptRateBinding
+
+class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDialogFragment<DialogPromptRateBinding>() {
+
+    companion object {
+
+        /**
+         * Holds the most recently shown dialog so dismissDialog can reach it; showing again
+         * replaces the reference.
+         */
+        private lateinit var dialogRatePrompt: PromptRateDialog
+
+        fun dismissDialog() {
+            if (::dialogRatePrompt.isInitialized) {
+                // Allowing state loss lets this run after the host has saved its state.
+                dialogRatePrompt.dismissAllowingStateLoss()
+            }
+        }
+
+        fun showDialog(supportFragmentManager: FragmentManager, listener: PromptRateListener) {
+            dialogRatePrompt = PromptRateDialog(listener)
+            dialogRatePrompt.show(supportFragmentManager, "PromptRateDialog")
+            // Non-cancelable, so the user must choose one of the three buttons.
+            dialogRatePrompt.isCancelable = false
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_prompt_rate
+    }
+
+    override fun initViews(contentView: View) {
+        binding.btnSkipRate.setOnClickListener {
+            // The shared debouncer drops rapid taps, so the listener fires once per dismissal.
+            if (DebounceHelper.debouncer.isBlocked())
+                return@setOnClickListener
+            dismiss()
+            listener.onTapSkip()
+        }
+        binding.btnCheer.setOnClickListener {
+            if (DebounceHelper.debouncer.isBlocked())
+                return@setOnClickListener
+            dismiss()
+            listener.onTapCheer()
+        }
+        binding.btnSendOpinion.setOnClickListener {
+            if (DebounceHelper.debouncer.isBlocked())
+                return@setOnClickListener
+            dismiss()
+            listener.onTapSendSurvey()
+        }
+    }
+
+    override fun fullScreenMode(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,8 @@
+package jp.jaldavel.app.player.ui.multiplepurchase
+
+/**
+ * No-op callback; invoking it has no effect and returns Unit.
+ */
+object MultiplePurchaseScreenPreviewEmptyAction2 : () -> Unit {
+    override fun invoke() = Unit
+}

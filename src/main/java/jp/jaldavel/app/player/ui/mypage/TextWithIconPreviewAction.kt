@@ -1,0 +1,8 @@
+package jp.jaldavel.app.player.ui.mypage
+
+object TextWithIconPreviewAction : () -> Unit {
+    /**
+     * Does nothing when invoked; fills a () -> Unit slot without effects.
+     */
+    override fun invoke() {}
+}

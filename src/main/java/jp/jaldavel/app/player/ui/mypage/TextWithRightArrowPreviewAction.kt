@@ -1,0 +1,8 @@
+package jp.jaldavel.app.player.ui.mypage
+
+object TextWithRightArrowPreviewAction : () -> Unit {
+    /**
+     * Does nothing when invoked; fills a () -> Unit slot without effects.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package jp.jaldavel.app.player.ui.mypage.coinpurchase
+
+internal object CoinPurchaseScreenAction7 : Function0<Unit> {
+    /**
+     * Does nothing, so calling it never changes any state.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package jp.jaldavel.app.player.ui.mypage.coinpurchase
+
+internal object PreviewRecommendPurchaseCoinViewCallback : Function1<String, Unit> {
+    /**
+     * Ignores the string argument, so calling it never has an effect.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,47 @@
+package jp.jaldavel.app.player.ui.mypage.soundsetting
+
+import android.view.View
+import jp.jaldavel.app.core.ui.BaseFragment
+import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.replaceFragmentInFragment
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.FragmentSoundSettingBinding
+import jp.jaldavel.app.player.ui.setting.bgm.BgmSettingFragment
+import jp.jaldavel.app.player.utils.FirebaseUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Settings screen whose only entry opens the BGM settings inside this fragment's content
+ * container.
+ */
+class SoundSettingFragment : BaseFragment<FragmentSoundSettingBinding, SoundSettingViewModel>() {
+    override val layoutId: Int
+        get() = R.layout.fragment_sound_setting
+    override val viewModel: SoundSettingViewModel by viewModel()
+    override fun onObserverListener() {}
+
+    override fun onViewReady(view: View) {
+
+        binding.toolbar.title.text = resources.getString(R.string.text_sound_setting)
+        binding.layoutBgmSetting.setOnClickListener {
+            // Ignore rapid repeated taps
+            if (DebounceHelper.isDoubleClick()) return@setOnClickListener
+            // Swaps the content of R.id.fragment_content for a new BgmSettingFragment on every
+            // accepted tap.
+            replaceFragmentInFragment(
+                R.id.fragment_content,
+                BgmSettingFragment(),
+                withAnimation = true
+            )
+            // The logged label is the localized title string, so it follows the device language.
+            val message = getString(R.string.title_bgm_setting)
+            FirebaseUtil.logTapMenuContent(message)
+        }
+        binding.toolbar.btnLeft.setOnClickListener {
+            // activity is null once detached; the tap then does nothing.
+            activity?.onBackPressed()
+        }
+    }
+
+    override fun setBindingLayout() {}
+}

@@ -1,0 +1,27 @@
+package jp.jaldavel.app.player.ui.onboarding
+
+interface OnboardingProfileViewModelInterface {
+    fun skipOnboarding()
+
+    /**
+     * Birth year and month come in as strings. The result is reported through onSuccess or
+     * onFailure.
+     */
+    fun fillListenerInfo(
+        nickname: String,
+        year: String,
+        month: String,
+        onSuccess: () -> Unit,
+        onFailure: () -> Unit
+    )
+
+    fun profileViewLaunched()
+
+    val channelViewIdToShow: String
+
+    val storyViewIdToShow: String
+
+    val liveViewId: String
+
+    val moveToDrama: Boolean
+}

@@ -1,0 +1,30 @@
+package jp.jaldavel.app.player.ui.player
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BasePlayerAppViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val from: () -> ViewModelStoreOwner,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+
+    /**
+     * Looks up BasePlayerAppViewModel in the store of the owner returned by from; with an activity
+     * owner, fragments of that activity share one instance.
+     */
+    override operator fun invoke(): ViewModel {
+        return fragment.getViewModel(
+            clazz = BasePlayerAppViewModel::class,
+            qualifier = qualifier,
+            from = from,
+            parameters = parameters
+        )
+    }
+}

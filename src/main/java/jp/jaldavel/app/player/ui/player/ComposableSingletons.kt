@@ -1,0 +1,33 @@
+package jp.jaldavel.app.player.ui.player
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import jp.jaldavel.app.player.ui.compose.theme.JaldavelTheme
+
+object ComposableSingletons {
+
+    object PlayingStoryFragmentKt {
+
+        internal val lambda1: @Composable () -> Unit = {
+            Box(Modifier.i())
+        }
+
+        /**
+         * Wraps lambda1 in JaldavelTheme.
+         */
+        internal val lambda2: @Composable () -> Unit = {
+            JaldavelTheme(content = lambda1)
+        }
+    }
+
+    object PlayerBottomSheetFragmentKt {
+
+        /**
+         * Empty content that draws nothing.
+         */
+        internal val lambda1: @Composable () -> Unit = {
+        }
+    }
+}

@@ -1,0 +1,1329 @@
+package jp.jaldavel.app.player.ui.player
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.measurement.o2
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.DialogUtils
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
+import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
+import jp.jaldavel.app.core.utils.isNetworkConnected
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
+import jp.jaldavel.app.core.utils.setOnClipClickListener
+import jp.jaldavel.app.core.utils.setOnDebounceClickListener
+import jp.jaldavel.app.core.utils.setOnFollowClickListener
+import jp.jaldavel.app.core.utils.setOnLikeClickListener
+import jp.jaldavel.app.core.utils.setOnSingleClickListener
+import jp.jaldavel.app.core.utils.smoothScrollToY
+import jp.jaldavel.app.player.PlayerApplication
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.databinding.FragmentPlayerBottomSheetBinding
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.Chapter
+import jp.jaldavel.app.player.model.Comment
+import jp.jaldavel.app.player.ui.billing.support.SelectTipDialog
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.ChannelViewModel
+import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener
+import jp.jaldavel.app.player.ui.channel.storydetail.adapter.StoryRecommendAdapter
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ImageTouchZoomDialog
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareSnsDialog
+import jp.jaldavel.app.player.ui.live.LiveActivity
+import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.main.PromptRateDialog
+import jp.jaldavel.app.player.ui.main.PromptRateListener
+import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
+import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentFragment
+import jp.jaldavel.app.player.ui.player.adapter.ActionChapterListener
+import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
+import jp.jaldavel.app.player.ui.player.adapter.CommentAdapter
+import jp.jaldavel.app.player.ui.setting.SettingActivity
+import jp.jaldavel.app.player.ui.setting.webview.WebViewFragment
+import jp.jaldavel.app.player.utils.AdjustUtil
+import jp.jaldavel.app.player.utils.FirebaseUtil
+import jp.jaldavel.app.player.utils.MessageType
+import jp.jaldavel.app.player.utils.SnsHostType
+import jp.jaldavel.app.player.utils.SoundModel
+import jp.jaldavel.app.player.utils.SourceTippingType
+import jp.jaldavel.app.player.utils.TypePlayOrder
+import jp.jaldavel.app.player.utils.TypeRate
+import jp.jaldavel.app.player.utils.enableButton
+import jp.jaldavel.app.player.utils.observeNonNull
+import jp.jaldavel.app.player.utils.openExternalBrowser
+import jp.jaldavel.app.player.utils.openSnsFacebookProfile
+import jp.jaldavel.app.player.utils.openSnsInstagramProfile
+import jp.jaldavel.app.player.utils.openSnsLineProfile
+import jp.jaldavel.app.player.utils.openSnsTwitterProfile
+import jp.jaldavel.app.player.utils.runOnUiThread
+import jp.jaldavel.app.player.utils.setSupportSection
+import jp.jaldavel.app.player.utils.showDialogConfirm
+import jp.jaldavel.app.player.utils.updateProgress
+import jp.jaldavel.app.service.PlaybackState
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import qn.h_2
+
+class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSheetBinding, PlayerBottomSheetViewModel>(),
+    CommentActionDialog.ActionCommentListener, TapToLinkListener, PromptRateListener {
+
+    companion object {
+        const val TAG = "PlayerBottomSheetFragment"
+        /**
+         * This holds the sheet currently shown, so only one instance exists at a time. It is set
+         * in showPlayerDetail and cleared in onDestroyView.
+         */
+        private var playerBottomSheetFragment: PlayerBottomSheetFragment? = null
+
+        fun showPlayerDetail(manager: FragmentManager) {
+            if (playerBottomSheetFragment != null) {
+                return
+            }
+            playerBottomSheetFragment = PlayerBottomSheetFragment()
+            playerBottomSheetFragment?.show(manager, TAG)
+        }
+    }
+
+    private val soundModel: SoundModel by inject()
+
+    private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
+
+    private val channelViewModel: ChannelViewModel by sharedViewModel()
+
+    private val userPreference: UserPreference by inject()
+
+    private var afterSendComment: Boolean = false
+
+    private val adapterCommentList: CommentAdapter by lazy {
+        CommentAdapter({ comment, position -> moveToReplyComment(comment, position) }, this)
+    }
+
+    private lateinit var chapterAdapter: ChapterAdapter
+
+    private lateinit var storyChannelCurrent: Channel
+
+    private val storyRecommendAdapter: StoryRecommendAdapter by lazy {
+        StoryRecommendAdapter { channel ->
+            dismissAllowingStateLoss()
+            getActivity()?.let {
+                ChannelActivity.openStoryDetail(it, channel)
+            }
+        }
+    }
+
+    private val subscriptions = ArrayList<h_2>()
+
+    private var observableStoryChange: Observer<Boolean>? = null
+
+    override val viewModel: PlayerBottomSheetViewModel by viewModel()
+
+    override fun getLayoutId(): Int = R.layout.fragment_player_bottom_sheet
+
+    override fun isBackgroundTransparent() = true
+
+    override fun onViewReady(view: View) {
+        // storyChannelCurrent is assigned only when the service has a current channel.
+        // changeStatusIcon and the share button read it, so it must be set before addSubscriptions
+        // runs.
+        getChannel(getVoiceAudioService().getCurrentChannel())
+        val channel = o2.g(this) as Channel?
+        val trialListening = channel?.getStory()?.isTrialListening() ?: false
+        // chapterAdapter is lateinit. It must be created before initViews, updateData or
+        // getChapters touch it.
+        chapterAdapter = ChapterAdapter(false, trialListening, FirebaseUtil.ScreenName.PLAYER, object : ActionChapterListener {
+            override fun onChapterClick(chapter: Chapter, autoPlay: Boolean) {
+                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                    channel.getStory()?.getChapters()?.let { chapters ->
+                        val currentPosition = chapters.indexOf(chapter)
+                        // indexOf yields -1 when the clicked chapter is not in the story's list.
+                        // That value is passed on unchanged.
+                        chapterAdapter.playChapter(currentPosition)
+                    }
+                }
+            }
+
+            override fun onActionArticleImageClick(chapter: Chapter) {
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                    val bundle = Bundle().apply {
+                        putString(FirebaseUtil.ParamKey.UUID.value, userPreference.getDeviceUUID())
+                        // -1 is sent for any id that is missing.
+                        putInt(FirebaseUtil.ParamKey.PERSONALITY_ID.value, channel.getPersonality()?.getId() ?: -1)
+                        putInt(FirebaseUtil.ParamKey.STORY_ID.value, channel.getStory()?.getId() ?: -1)
+                        putInt(FirebaseUtil.ParamKey.CHAPTER_ID.value, chapter.getId())
+                        putInt(FirebaseUtil.ParamKey.MEDIA_ID.value, chapter.getArticle()?.getMedia()?.getId() ?: -1)
+                        putInt(FirebaseUtil.ParamKey.ARTICLE_ID.value, chapter.getArticle()?.getId() ?: -1)
+                        putInt(FirebaseUtil.ParamKey.VOICE_ID.value, chapter.getVoice()?.getId() ?: -1)
+                    }
+                    FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_MEDIA.value, bundle)
+                    context?.let { context ->
+                        context.handleFunctionWhenNeedNetwork {
+                            chapter.getArticle()?.getUrl()?.let { url ->
+                                SettingActivity.openWebViewArticle(context, url)
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun onActionLinkUrlClick(chapter: Chapter) {
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                context?.handleFunctionWhenNeedNetwork {
+                    chapter.getLinkUrl()?.let { url ->
+                        context?.let { SettingActivity.openWebViewArticle(it, url) }
+                    }
+                }
+            }
+
+            override fun onActionImageAttachClick(chapter: Chapter) {
+                ImageTouchZoomDialog.showDialog(childFragmentManager, chapter.getAttachedImage())
+                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                    FirebaseUtil.sendEventLogTapChapterContents(
+                        userPreference.getDeviceUUID(),
+                        channel,
+                        chapter,
+                        FirebaseUtil.ScreenName.PLAYER,
+                        FirebaseUtil.ChapterContentsType.IMAGE,
+                        chapter.getAttachedImage()
+                    )
+                }
+            }
+        })
+        // The order matters. The views and adapters are wired first, so the subscriptions added
+        // last find them ready when they fire immediately.
+        initViews()
+        initComposeView()
+        addSubscriptions()
+    }
+
+    private fun getChapters(channel: Channel?) {
+        channel?.let {
+            channel.getStory()?.getChapters()?.let { chapters ->
+                chapterAdapter.setChapters(chapters.toMutableList())
+            }
+        }
+    }
+
+    private fun getComment(channel: Channel?) {
+        channel?.let {
+            channel.getStory()?.let { story ->
+                val storyId = story.getViewId()
+                if (!storyId.isNullOrBlank()) {
+                    viewModel.getCommentByStoryId(storyId)
+                }
+            }
+        }
+    }
+
+    private fun initViews() {
+        chapterAdapter.disableLoadMore(true)
+        setDataForChapters()
+        getBinding().apply {
+            tvStoryName.isSelected = true
+            rvChapter.layoutManager = LinearLayoutManager(rvChapter.context)
+            rvChapter.adapter = chapterAdapter
+            rvComment.layoutManager = LinearLayoutManager(rvComment.context)
+            rvComment.adapter = adapterCommentList
+            topTransparent.setOnSingleClickListener {
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                dismissDialog()
+            }
+            viewTopPlayer.setOnSingleClickListener {
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                dismissDialog()
+            }
+            imgAvatarChannel.setOnSingleClickListener {
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                dismissDialog()
+                activity?.let { activity ->
+                    ChannelActivity.openChannelDetail(activity, viewModel?.currentChannel?.get())
+                }
+                viewModel?.currentChannel?.get()?.let { channel ->
+                    var bundle = bundleOf(
+                        FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
+                        FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.PLAYER.value,
+                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.getPersonality()?.getId(),
+                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.getPersonality()?.getName(),
+                        FirebaseUtil.ParamKey.STORY_ID.value to channel.getStory()?.getId(),
+                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.getStory()?.getName(),
+                        FirebaseUtil.ParamKey.CHANNEL_TYPE.value to
+                                (if (channel.isSeries()) FirebaseUtil.ChannelType.PGC else FirebaseUtil.ChannelType.PUGC).value
+                    )
+                    if (channel.isSeries()) {
+                        bundle = FirebaseUtil.setPgcStoryStatusAndTime(
+                            bundle,
+                            channel.getStory()?.isPlayable() == true,
+                            channel.getStayTicketValid(),
+                            channel.getStory()?.getPlayableExpired(),
+                            channel.getStory()?.isStay()
+                        )
+                    }
+                    FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_PERSONALITY.value, bundle)
+                    AdjustUtil.sendChannelImpLog(userPreference, channel, AdjustUtil.ScreenName.PLAYER.value)
+                }
+            }
+            btnLike.setOnLikeClickListener({
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+            }, {
+                context?.let { ctx ->
+                    if (ctx.isNetworkConnected()) {
+                        viewModel?.currentChannel?.get()?.let { channel ->
+                            channel.getStory()?.let { story ->
+                                viewModel?.updateLikeStory(!story.isLike())
+                            }
+                        }
+                    } else {
+                        // Offline, the view model is left unchanged and only the button's selected
+                        // flag is flipped.
+                        btnLike.isSelected = !btnLike.isSelected
+                    }
+                }
+            }, {
+                context?.let {
+                    if (it.isNetworkConnected()) {
+                        viewModel?.currentChannel?.get()?.let { channel ->
+                            channel.getStory()?.let { story ->
+                                if (story.isLike()) {
+                                    // Like or unlike is chosen from the story's isLike flag as it
+                                    // stands when this callback runs.
+                                    parentActivityViewModelShare()?.likeStory(story.getViewId())
+                                } else {
+                                    parentActivityViewModelShare()?.unLikeStory(story.getViewId())
+                                }
+                                // The service's copy of the liked state is updated with the same
+                                // flag.
+                                getVoiceAudioService().updateLikedStateForDataService(story.getViewId(), story.isLike())
+                            }
+                        }
+                    }
+                }
+            })
+            btnClip.setOnClipClickListener({
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+            }, {
+                context?.let { ctx ->
+                    if (ctx.isNetworkConnected()) {
+                        viewModel?.let { viewModel ->
+                            viewModel.currentChannel.get()?.let { channel ->
+                                channel.getStory()?.let { story ->
+                                    viewModel.updateStateClip(!story.isClipped())
+                                }
+                            }
+                        }
+                    } else {
+                        // Offline, the clip state is left unchanged and only the button's selected
+                        // flag is flipped.
+                        btnClip.isSelected = !btnClip.isSelected
+                    }
+                }
+            }, {
+                context?.let {
+                    if (it.isNetworkConnected()) {
+                        viewModel?.currentChannel?.get()?.let { channel ->
+                            channel.getStory()?.let { story ->
+                                if (story.isClipped()) {
+                                    parentActivityViewModelShare()?.clipStory(story.getViewId())
+                                } else {
+                                    parentActivityViewModelShare()?.unClipStory(story.getViewId())
+                                }
+                            }
+                            // The tap log is sent only when online, even if the channel has no
+                            // story.
+                            viewModel?.sendTapClippedBtnLog(channel)
+                        }
+                    }
+                }
+            })
+            btnComment.setOnSingleClickListener {
+                soundModel.playEffect(SoundModel.Effect.COMMENT)
+                scrollView.smoothScrollToY(tvTitleComment.y.toInt())
+                viewModel?.currentChannel?.get()?.let { channel ->
+                    val bundle = bundleOf(
+                        FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
+                        FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.PLAYER.value,
+                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.getPersonality()?.getId(),
+                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.getPersonality()?.getName(),
+                        FirebaseUtil.ParamKey.STORY_ID.value to channel.getStory()?.getId(),
+                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.getStory()?.getName()
+                    )
+                    FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_COMMENT.value, bundle)
+                }
+            }
+            btnShare.setOnSingleClickListener {
+                soundModel.playEffect(SoundModel.Effect.SHARE)
+                ShareSnsDialog.showDialog(childFragmentManager, storyChannelCurrent, FirebaseUtil.ScreenName.PLAYER)
+            }
+            btnSupport.setOnSingleClickListener {
+                scrollView.smoothScrollToY(layoutSupportSection.root.y.toInt())
+                viewModel?.currentChannel?.get()?.let { channel ->
+                    FirebaseUtil.sendEventLogTapSupportIcon(
+                        userPreference.getDeviceUUID(),
+                        FirebaseUtil.ScreenName.PLAYER,
+                        channel
+                    )
+                }
+            }
+            viewComment.setOnClickListener {
+                // Each wider tap area forwards to its button, so sound, debounce and logging run
+                // in one place.
+                btnComment.performClick()
+            }
+
+            viewShare.setOnClickListener {
+                btnShare.performClick()
+            }
+
+            viewSupport.setOnClickListener {
+                btnSupport.performClick()
+            }
+
+            viewLike.setOnClickListener {
+                btnLike.performClick()
+            }
+
+            viewClip.setOnClickListener {
+                btnClip.performClick()
+            }
+
+            ivComment.setOnSingleClickListener {
+                viewModel?.currentChannel?.get()?.getStory()?.let { story ->
+                    if (story.isStay() && story.isPlayable() == false) {
+                        context?.let { context ->
+                            context.showDialogConfirm(getString(R.string.error_inactive_comment_message_stay_contents))
+                        }
+                    } else if (!story.isStay() && story.isNeedsPurchasePayStory()) {
+                        context?.let { context ->
+                            context.showDialogConfirm(getString(R.string.error_inactive_comment_message))
+                        }
+                    } else {
+                        soundModel.playEffect(SoundModel.Effect.CLICK)
+                        moveToStoryDetailForComment()
+                    }
+                }
+            }
+            btnFollow.setOnFollowClickListener({
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+            }, {
+                viewModel?.let { viewModel ->
+                    viewModel.currentChannel.get()?.let { channel ->
+                        viewModel.updateFollowState(!channel.isFollowing())
+                    }
+                }
+            }, {
+                context?.let { ctx ->
+                    if (ctx.isNetworkConnected()) {
+                        viewModel?.currentChannel?.get()?.let { channel ->
+                            if (channel.isFollowing()) {
+                                parentActivityViewModelShare()?.followChannel(channel.getViewId())
+                            } else {
+                                parentActivityViewModelShare()?.unFollowChannel(channel.getViewId())
+                            }
+                        }
+                    }
+                }
+            })
+            tvChannelName.setOnClickListener {
+                // A plain click listener, so double taps are dropped here by hand.
+                if (DebounceHelper.isDoubleClick()) {
+                    return@setOnClickListener
+                }
+                soundModel.playEffect(SoundModel.Effect.CLICK)
+                dismissDialog()
+                activity?.let { activity ->
+                    ChannelActivity.openChannelDetail(activity, viewModel?.currentChannel?.get())
+                }
+            }
+            btnPlayBackTime.setOnDebounceClickListener(doOnClick = {
+                soundModel.playEffect(SoundModel.Effect.BACK15)
+                getVoiceAudioService().let { audioService ->
+                    audioService.seekTo(if (audioService.getCurrentPosition() - 15000 > 0) {
+                        audioService.getCurrentPosition() - 15000
+                    } else {
+                        0
+                    })
+                }
+                FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.BACK_15_SEC.value)
+            })
+            btnPlayBack.setOnDebounceClickListener(doOnClick = {
+                soundModel.playEffect(SoundModel.Effect.PREV)
+                getVoiceAudioService().previousStory()
+                initComposeView()
+                FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.REWIND.value)
+            })
+            btnPlayNext.setOnDebounceClickListener(doOnClick = {
+                soundModel.playEffect(SoundModel.Effect.NEXT)
+                getVoiceAudioService().nextStory()
+                initComposeView()
+                FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.FAST_FORWARD.value)
+            })
+            btnPlayControl.setOnDebounceClickListener(
+                doOnClick = {
+                    soundModel.playEffect(SoundModel.Effect.ADJUST)
+                    if (getVoiceAudioService().getPlaybackState().o8() == PlaybackState.IDLE) {
+                        userPreference.saveNextEpisodeStoryViewId(null)
+                    }
+                    getVoiceAudioService().doControl(
+                        screenName = FirebaseUtil.ScreenName.PLAYER
+                    )
+                }, doOnLongClick = {}
+            )
+            speedLabel.setOnDebounceClickListener(doOnClick = {
+                soundModel.playEffect(SoundModel.Effect.ADJUST)
+                getVoiceAudioService().incrementPlaySpeed()
+            })
+
+            // The recycler sits inside an included layout, so it is looked up by id. onDestroyView
+            // repeats the same lookup.
+            val rvRecommendStory = layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)
+            rvRecommendStory.adapter = storyRecommendAdapter
+
+            layoutCommercialTransactionAct.setOnSingleClickListener {
+                viewModel?.currentChannel?.get()?.let { channel ->
+                    val url = if (channel.isSeries()) {
+                        WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
+                    } else {
+                        WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
+                    }
+                    context?.let {
+                        it.handleFunctionWhenNeedNetwork {
+                            activity?.let { activity ->
+                                SettingActivity.openWebViewAppInfo(activity, url)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.currentChannel.get()?.let { channel ->
+            chapterAdapter.setChannel(channel)
+            channel.getStory()?.let { story ->
+                adapterCommentList.setStory(story)
+                story.getChapters()?.let { list ->
+                    chapterAdapter.addAll(list.toMutableList())
+                }
+                // A blank view id skips both the comment and the recommendation requests.
+                if (story.getViewId().isNotBlank()) {
+                    viewModel.getCommentByStoryId(story.getViewId())
+                    viewModel.getRecommendStoryChannels(story.getViewId())
+                }
+                updateNextAndPreviousButton()
+            }
+        }
+    }
+
+    private fun initComposeView() {
+        val story = (o2.g(this) as Channel?)?.getStory()
+        val description = story?.getDescription()
+
+        // The section is shown when the story has a description or hashtags
+        val hasHashTags = !description.isNullOrEmpty()
+                || story?.hasHashTags() == true
+
+        getBinding().apply {
+            divider.visibility = if (hasHashTags) View.VISIBLE else View.GONE
+            bottomDivider.visibility = if (hasHashTags) View.VISIBLE else View.GONE
+            composeView.apply {
+                if (hasHashTags) {
+                    // The composition is disposed when the view tree's lifecycle is destroyed, not
+                    // when the view detaches.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                    setContent {
+                        PlayerBottomSheetFragmentContent(story, onClickHashtag)
+                    }
+                } else {
+                    // Empty content clears a section left over from the previous story.
+                    setContent {
+                    }
+                }
+            }
+        }
+    }
+
+    private val onClickHashtag: (String) -> Unit = { strHashTag ->
+        activity?.let { activity ->
+            dismissAllowingStateLoss()
+            // Inside MainActivity the search tab is switched in place. From elsewhere,
+            // MainActivity is started with the hashtag in an extra.
+            if (activity is MainActivity) {
+                activity.moveToSearchTab(strHashTag)
+            } else {
+                val intent = Intent(context, MainActivity::class.java)
+                intent.putExtra("openSearchTab", strHashTag)
+                // CLEAR_TOP finishes the activities above an existing MainActivity, so that
+                // instance receives the intent.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+            }
+            FirebaseUtil.sendEventLog(
+                FirebaseUtil.EventName.TAP_PLAYER_HASHTAG.value,
+                bundleOf(
+                    FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
+                    FirebaseUtil.ParamKey.KEYWORD.value to strHashTag
+                )
+            )
+        }
+    }
+
+    /**
+     * Teardown runs before super.onDestroyView(). The subscriptions and the observeForever
+     * observer are not tied to any lifecycle. If they stayed, they would keep calling into a
+     * binding that no longer exists.
+     */
+    override fun onDestroyView() {
+        activity?.let { activity ->
+            activity.hideKeyboardForOwnerView(getBinding().root)
+        }
+        subscriptions.forEach { subscription ->
+            subscription.unsubscribe()
+        }
+        subscriptions.clear()
+        observableStoryChange?.let {
+            // It is removed explicitly because observeForever never removes itself.
+            getVoiceAudioService().getStoryChangeLiveData().removeObserver(it)
+        }
+        getBinding().apply {
+            // The adapters are lazy fields and outlive the view. Detaching them stops the old
+            // RecyclerViews from staying referenced.
+            rvComment.adapter = null
+            rvChapter.adapter = null
+            (layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)).adapter = null
+        }
+        super.onDestroyView()
+        // Clearing the static reference lets showPlayerDetail open a new sheet. Until this runs,
+        // further calls are ignored.
+        playerBottomSheetFragment = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume re-fetches the latest state of the playing story.
+        getVoiceAudioService().getCurrentChannel()?.getStory()?.let { story ->
+            viewModel.getLatestStory(story.getViewId())
+        }
+    }
+
+    private fun getVoiceAudioService() = PlayerApplication.instance.getAudioService()
+
+    override fun setBindingLayout() {
+        getBinding().setViewModel(viewModel)
+        getBinding().setLifecycleOwner(this)
+    }
+
+    override fun onObserverListener() {
+        val observerChange = object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                // Only a true value triggers a refresh; false is ignored.
+                if (value) {
+                    updateData()
+                }
+            }
+        }
+        observableStoryChange = observerChange
+        // The service's LiveData is observed without a lifecycle owner. The matching
+        // removeObserver is in onDestroyView.
+        getVoiceAudioService().getStoryChangeLiveData().observeForever(observerChange)
+        viewModel.doneFetchDescription.observeNonNull(this) {
+            initComposeView()
+            // Resetting to null stops the same value from being handled again when observation
+            // resumes.
+            viewModel.doneFetchDescription.postValue(null)
+        }
+        viewModel.commentsOfStoryLiveData.observeNonNull(this) {
+            // The rate prompt shows at most once per send. The flag is cleared before the dialog
+            // opens.
+            if (afterSendComment && baseViewModel.shouldPromptAppReview()) {
+                afterSendComment = false
+                PromptRateDialog.showDialog(childFragmentManager, this@PlayerBottomSheetFragment)
+                FirebaseUtil.sendEventLogPromptRate(
+                    FirebaseUtil.EventName.IMPS_REVIEW_REQUEST,
+                    baseViewModel.getUuid(),
+                    baseViewModel.addThenGetCountPromptRate()
+                )
+                baseViewModel.getRatePopUpLiveData().postValue(null)
+            }
+
+            // first is the comment list; second is passed to the adapter as its update flag.
+            val list = it.first
+            val update = it.second
+            adapterCommentList.updateAllComment(list, update)
+        }
+        viewModel.messageSendComment.observeNonNull(this) {
+            // On a server error, the message is shown and comments are not reloaded. Both paths
+            // reset the value to null.
+            if (it == MessageType.MESSAGE_RESPONSE_ERROR) {
+                context?.let { context -> context.showDialogConfirm(getString(R.string.error_connect_server)) }
+                viewModel.messageSendComment.setValue(null)
+                return@observeNonNull
+            }
+            // Every non-error message, including block and send success, reloads the comment list.
+            reloadComment()
+            when (it) {
+                MessageType.MESSAGE_BLOCK_SUCCESS -> {
+                    context?.let { context -> context.showDialogConfirm(getString(R.string.message_block_success)) }
+                }
+                MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
+                    val channel = o2.g(this) as Channel?
+                    if (channel != null && channel.isCommentApproval()) {
+                        context?.let { context -> context.showDialogConfirm(getString(R.string.message_comment_need_approval)) }
+                    }
+                }
+                else -> {}
+            }
+            viewModel.messageSendComment.setValue(null)
+        }
+        viewModel.commentLikeError.observeNonNull(this) {
+            // Re-binding the item after a failed like lets it show the comment's current state.
+            adapterCommentList.notifyChanged(it)
+            viewModel.commentLikeError.postValue(null)
+        }
+
+        viewModel.commentUnLikeError.observeNonNull(this) {
+            adapterCommentList.notifyChanged(it)
+            viewModel.commentUnLikeError.postValue(null)
+        }
+
+        // Follow results arrive for any channel. Only one whose view id matches the shown channel
+        // changes its follow status.
+        parentActivityViewModelShare()?.getChannelFollowSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getViewId()) {
+                    channel.updateStatusFollow(true)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getChannelUnFollowSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getViewId()) {
+                    channel.updateStatusFollow(false)
+                }
+            }
+        }
+
+        viewModel.getRecommendStoryChannels().observe(this) { channelRelateList ->
+            if (channelRelateList.isEmpty()) {
+                getBinding().layoutRecommendStory.root.visibility = View.GONE
+            } else {
+                getBinding().layoutRecommendStory.root.visibility = View.VISIBLE
+                storyRecommendAdapter.addAllData(channelRelateList)
+                val storyIdList = StringBuilder()
+                // The recommended story ids are joined with commas for the log; ids 12, 34 and 56
+                // give "12,34,56".
+                channelRelateList.forEach {
+                    storyIdList.append(it.getStory()?.getId())
+                    if (it != channelRelateList.last()) {
+                        storyIdList.append(",")
+                    }
+                }
+                val bundle = bundleOf(
+                    FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
+                    FirebaseUtil.ParamKey.STORY_LIST.value to storyIdList.toString(),
+                    FirebaseUtil.ParamKey.CATEGORY_ID.value to FirebaseUtil.CategoryId.Recommend.value
+                )
+                FirebaseUtil.sendEventLog(FirebaseUtil.EventName.IMPS_PLAYER_STORY_SECTION.value, bundle)
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryClippedErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateStateClip(false)
+                }
+            }
+            // The recommend list entry is unclipped even when the id is not the shown story. The
+            // value is then cleared so it is handled once.
+            storyRecommendAdapter.updateClip(it, false)
+            parentActivityViewModelShare()?.getStoryClippedErrorLiveData()?.postValue(null)
+        }
+
+        parentActivityViewModelShare()?.getStoryUnClippedErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateStateClip(true)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryClippedSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
+                    viewModel.updateStateClip(true)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryUnClippedSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
+                    viewModel.updateStateClip(false)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryLikeSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateLikeStory(true)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryUnLikeSuccessLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateLikeStory(false)
+                }
+            }
+        }
+
+        // A failed follow reverts to not following, and a failed unfollow reverts to following.
+        // The like and unlike error handlers below revert the same way.
+        parentActivityViewModelShare()?.getChannelFollowErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getViewId()) {
+                    viewModel.updateFollowState(false)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getChannelUnFollowErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getViewId()) {
+                    viewModel.updateFollowState(true)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryLikeErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateLikeStory(false)
+                }
+            }
+        }
+
+        parentActivityViewModelShare()?.getStoryUnLikeErrorLiveData()?.observeNonNull(this) {
+            (o2.g(this) as Channel?)?.let { channel ->
+                if (it == channel.getStory()?.getViewId()) {
+                    viewModel.updateLikeStory(true)
+                }
+            }
+        }
+    }
+
+    private fun updateData() {
+        getVoiceAudioService().getCurrentChannel()?.let { channel ->
+            getBinding().apply {
+                // The comment list height is reset to WRAP_CONTENT, so it resizes for the new
+                // story's comments.
+                rvComment.updateLayoutParams {
+                    height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                }
+                chapterAdapter.setChannel(channel)
+            }
+            getChannel(channel)
+            getChapters(channel)
+            getComment(channel)
+            channel.getStory()?.let { story ->
+                adapterCommentList.setStory(story)
+                chapterAdapter.setStoryStatus(story)
+                viewModel.getRecommendStoryChannels(story.getViewId())
+                viewModel.getStoryDescription(story.getViewId())
+                viewModel.getLatestStory(story.getViewId())
+            }
+        }
+    }
+
+    /**
+     * This stores the channel as the current one, then requests its description and sets up the
+     * support section.
+     */
+    private fun getChannel(channel: Channel?) {
+        channel?.let {
+            storyChannelCurrent = channel
+            viewModel.currentChannel.set(channel)
+            channel.getStory()?.let { story ->
+                viewModel.getStoryDescription(story.getViewId())
+            }
+            // The follow area is shown only when the channel is not followed.
+            viewModel.needShowFollowArea.set(!channel.isFollowing())
+            getBinding().layoutSupportSection.apply {
+                setSupportSection(
+                    listOf<View>(
+                        root,
+                        layoutSupportMessage, ivAvatar, tvMessage,
+                        btnGiveSupport, tvRepletionDescription
+                    ),
+                    channel,
+                    onClickListener = {
+                        SelectTipDialog.showDialog(
+                            childFragmentManager,
+                            channel,
+                            FirebaseUtil.ScreenName.PLAYER,
+                            SourceTippingType.STORY,
+                            storyId = channel.getStory()?.getId(),
+                            storyUrl = channel.getStory()?.getShareUrl()
+                        )
+                        FirebaseUtil.sendEventLogTapGiveSupport(
+                            userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.PLAYER, channel)
+                    },
+                    onSupportRepletionClickListener = {
+                        context?.let { context ->
+                            channel.getSupportRepletionUrl()?.let { url ->
+                                SettingActivity.openWebViewArticle(context, url)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onLinkError() {
+
+    }
+
+    override fun onTapLinkProfile(userViewId: String) {
+        dismissAllowingStateLoss()
+        getActivity()?.let {
+            ChannelActivity.openProfilePage(it, userViewId)
+        }
+    }
+
+    override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
+        dismissAllowingStateLoss()
+        getActivity()?.let {
+            it.openExternalBrowser(linkUrlBrowser)
+        }
+    }
+
+    override fun onTapLinkStory(channelViewId: String, storyViewId: String) {
+        dismissAllowingStateLoss()
+        getActivity()?.let {
+            ChannelActivity.openStoryDetail(it, null, null, channelViewId = channelViewId, storyViewId = storyViewId)
+        }
+    }
+
+    override fun onTapLinkChannel(channelViewId: String) {
+        dismissAllowingStateLoss()
+        getActivity()?.let {
+            ChannelActivity.openChannelDetail(it, channelViewId = channelViewId)
+        }
+    }
+
+    override fun onTapLinkLive(liveId: String) {
+        // An empty id is ignored. Any other id must parse as an Int, or toInt throws.
+        if (liveId.isNotEmpty()) {
+            getActivity()?.let {
+                LiveActivity.startActivity(it, liveId.toInt(), isNotPush = true)
+            }
+        }
+    }
+
+    override fun onTapLinkOther(linkUrl: String) {
+        getActivity()?.let {
+            SettingActivity.openWebViewArticle(it, linkUrl)
+        }
+    }
+
+    override fun onTapLinkSnSProfile(snsHostType: SnsHostType, snsProfileId: String) {
+        getActivity()?.let {
+            when (snsHostType) {
+                SnsHostType.FACEBOOK -> it.openSnsFacebookProfile(snsProfileId)
+                SnsHostType.TWITTER -> it.openSnsTwitterProfile(snsProfileId)
+                SnsHostType.INSTAGRAM -> it.openSnsInstagramProfile(snsProfileId)
+                SnsHostType.LINE -> it.openSnsLineProfile(snsProfileId)
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * The shared view model depends on the host activity. In any other activity this returns null,
+     * and every call made through it is skipped.
+     */
+    private fun parentActivityViewModelShare() : BasePlayerAppViewModel? {
+        val activity = getActivity()
+        if (activity is MainActivity) {
+            return baseViewModel
+        } else if (activity is ChannelActivity) {
+            return channelViewModel
+        }
+        return null
+    }
+
+    override fun onTapSkip() {
+        parentActivityViewModelShare()?.setSelectTypeRate(TypeRate.SKIP)
+        parentActivityViewModelShare()?.getUuid()?.let {
+            FirebaseUtil.sendEventLogPromptRate(
+                FirebaseUtil.EventName.TAP_REVIEW_NOT_ANSWER, it)
+        }
+    }
+
+    override fun onTapCheer() {
+        // The rate choice is recorded only when the network check passes.
+        requireContext().handleFunctionWhenNeedNetwork {
+            parentActivityViewModelShare()?.setSelectTypeRate(TypeRate.CHEER)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.jaldavel.app.player&reviewId=0")))
+            parentActivityViewModelShare()?.getUuid()?.let {
+                FirebaseUtil.sendEventLogPromptRate(
+                    FirebaseUtil.EventName.TAP_REVIEW_CHEER, it)
+            }
+        }
+    }
+
+    override fun onTapSendSurvey() {
+        requireContext().handleFunctionWhenNeedNetwork {
+            parentActivityViewModelShare()?.setSelectTypeRate(TypeRate.SEND_SURVEY)
+            getActivity()?.let {
+                if (it is MainActivity) {
+                    it.openSurveyWebView()
+                }
+                if (it is ChannelActivity) {
+                    it.openSurveyWebView()
+                }
+            }
+            // The sheet is dismissed after the survey is opened.
+            dismissAllowingStateLoss()
+            parentActivityViewModelShare()?.getUuid()?.let {
+                FirebaseUtil.sendEventLogPromptRate(
+                    FirebaseUtil.EventName.TAP_REVIEW_SEND_OPINION, it)
+            }
+        }
+    }
+
+    private fun updateSpeedLabel() {
+        getBinding().speedLabel.text = viewModel.getSpeedLabelValue()
+    }
+
+    private fun updateStoryMaxPlayTime() {
+        (o2.g(this) as Channel?)?.let { channel ->
+            channel.getStory()?.let { story ->
+                story.getChapters()?.let { list ->
+                    val sceneCurrent = list.firstOrNull { chapter ->
+                        val currentArticle = getVoiceAudioService().getCurrentItem()
+                        (currentArticle != null
+                                && chapter.getId() == currentArticle.getId())
+                    }
+                    if (sceneCurrent != null) {
+                        val timePlayLog = sceneCurrent.getPlayLog()
+                        if (timePlayLog != null) {
+                            // The stored max play time only grows. It is raised to the value read
+                            // from getDuration() when that value is at least as large. A stored
+                            // 30000 and a read 45000 give 45000; a stored 50000 is kept. The !!
+                            // throws if no value is present.
+                            if (timePlayLog.getMaxPlayTime() <= getVoiceAudioService().getDuration().o8()!!.toInt()) {
+                                timePlayLog.setMaxPlayTime(getVoiceAudioService().getDuration().o8()!!.toInt())
+                                updateProgressView()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every subscription is kept here so onDestroyView can unsubscribe them all. The ones from the
+     * newer RxJava are wrapped with RxJavaInterop.toV1Subscription so they fit the same list.
+     */
+    private fun addSubscriptions() {
+        subscriptions.add(
+            RxJavaInterop.toV1Subscription(
+                getVoiceAudioService().getPlaybackState().E5(
+                    { changeStatusIcon() },
+                    {}
+                )
+            )
+        )
+        subscriptions.add(
+            RxJavaInterop.toV1Subscription(
+                getVoiceAudioService().getPlayWhenReady().E5(
+                    { changeStatusIcon() },
+                    {}
+                )
+            )
+        )
+        subscriptions.add(
+            getVoiceAudioService().getSeekBarProgressChange().q5(
+                { updateStoryMaxPlayTime() },
+                {}
+            )
+        )
+        subscriptions.add(
+            getVoiceAudioService().getActivePlayItemChanged().q5(
+                {
+                    // Both the buttons and all story data are refreshed whenever the active play
+                    // item changes.
+                    updateNextAndPreviousButton()
+                    updateData()
+                },
+                {}
+            )
+        )
+        subscriptions.add(
+            getVoiceAudioService().getActiveStoryChanged().q5(
+                { updateProgressView() },
+                {}
+            )
+        )
+        subscriptions.add(
+            RxJavaInterop.toV1Subscription(
+                getVoiceAudioService().getPlaybackSpeed().E5(
+                    { updateSpeedLabel() },
+                    {}
+                )
+            )
+        )
+    }
+
+    private fun changeStatusIcon() {
+        // The play button can show as playing only when the sheet's story has the same view id as
+        // the story the service is on. Otherwise it is always unselected.
+        if (storyChannelCurrent.getStory()?.getViewId()
+            == getVoiceAudioService().getCurrentChannel()?.getStory()?.getViewId()
+        ) {
+            getBinding().btnPlayControl.isSelected = true
+            // The !! throws if playWhenReady holds no value.
+            val isPlaying = getVoiceAudioService().getPlayWhenReady().o8()!!
+            if (!isPlaying) {
+                getBinding().btnPlayControl.isSelected = false
+            } else {
+                getBinding().btnPlayControl.isSelected = true
+            }
+        } else {
+            getBinding().btnPlayControl.isSelected = false
+        }
+    }
+
+    private fun setDataForChapters() {
+        // The service's play context is copied into the chapter adapter. Each value is set only
+        // when the service has one.
+        getVoiceAudioService().getChannelList()?.let { channelList ->
+            chapterAdapter.setChannelList(channelList)
+        }
+        getVoiceAudioService().getTopicId()?.let { topicId ->
+            chapterAdapter.topicId = topicId.toInt()
+        }
+        getVoiceAudioService().getPlaySource()?.let { playSource ->
+            chapterAdapter.setPlayStartSource(playSource)
+        }
+        getVoiceAudioService().getItemType()?.let { itemType ->
+            chapterAdapter.setItemType(itemType)
+        }
+    }
+
+    private fun updateProgressView() {
+        // Posted to the UI thread, since this is called from subscription callbacks.
+        runOnUiThread {
+            getBinding().progressCircular.updateProgress(
+                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.getStory()
+            )
+        }
+    }
+
+    /**
+     * Play and next are enabled only when at least one story in that direction reports isAblePlay.
+     * With PLAY_TO_DOWN, back scans the indices before the current one and next scans those after
+     * it. For 5 stories with the current index at 2, back checks 0..1 and next checks 3..4.
+     * PLAY_TO_UP swaps the two scans. Any other order type leaves both buttons as they were.
+     */
+    private fun updateNextAndPreviousButton() {
+        getVoiceAudioService().getCurrentChannel()?.let { currentChannel ->
+            currentChannel.getStory()?.let {
+                val channelSize = getVoiceAudioService().getCurrentChannelList()?.size ?: 0
+                val currentChannelList = getVoiceAudioService().getCurrentChannelList()
+                val currentPosition = getVoiceAudioService().getCurrentStoryIndex()
+                fun isAblePlay(position: Int): Boolean = currentChannelList?.get(position)?.isAblePlay() ?: false
+                // When the service reports top-to-bottom order, PLAY_TO_DOWN is used and the saved
+                // user preference is ignored.
+                val typePlayOrder: TypePlayOrder = if (getVoiceAudioService().isPlayOrderTopToBottom()) {
+                    TypePlayOrder.PLAY_TO_DOWN
+                } else {
+                    userPreference.getTypePlayOrder()
+                }
+                when(typePlayOrder) {
+                    TypePlayOrder.PLAY_TO_DOWN -> {
+                        if (currentPosition > 0) {
+                            getBinding().btnPlayBack.enableButton(true)
+                            var channelPrevValid = false
+                            (0..<currentPosition).forEach {
+                                if (!channelPrevValid) {
+                                    channelPrevValid = isAblePlay(it)
+                                }
+                            }
+                            if (!channelPrevValid) {
+                                getBinding().btnPlayBack.enableButton(false)
+                            }
+                        } else {
+                            getBinding().btnPlayBack.enableButton(false)
+                        }
+                        // With an empty or missing list, channelSize is 0, so this test fails and
+                        // next is disabled.
+                        if (currentPosition < channelSize - 1) {
+                            getBinding().btnPlayNext.enableButton(true)
+                            var channelNextValid = false
+                            ((currentPosition + 1)..<channelSize).forEach {
+                                if (!channelNextValid) {
+                                    channelNextValid = isAblePlay(it)
+                                }
+                            }
+                            if (!channelNextValid) {
+                                getBinding().btnPlayNext.enableButton(false)
+                            }
+                        } else {
+                            getBinding().btnPlayNext.enableButton(false)
+                        }
+                    }
+                    TypePlayOrder.PLAY_TO_UP -> {
+                        if (currentPosition < channelSize - 1) {
+                            getBinding().btnPlayBack.enableButton(true)
+                            var channelBackValid = false
+                            ((currentPosition + 1)..<channelSize).forEach {
+                                if (!channelBackValid) {
+                                    channelBackValid = isAblePlay(it)
+                                }
+                            }
+                            if (!channelBackValid) {
+                                getBinding().btnPlayBack.enableButton(false)
+                            }
+                        } else {
+                            getBinding().btnPlayBack.enableButton(false)
+                        }
+                        if (currentPosition > 0) {
+                            getBinding().btnPlayNext.enableButton(true)
+                            var channelForwardValid = false
+                            (0..<currentPosition).forEach {
+                                if (!channelForwardValid) {
+                                    channelForwardValid = isAblePlay(it)
+                                }
+                            }
+                            if (!channelForwardValid) {
+                                getBinding().btnPlayNext.enableButton(false)
+                            }
+                        } else {
+                            getBinding().btnPlayNext.enableButton(false)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onReport(item: Comment) {
+        activity?.let {
+            ChannelActivity.openReportDetail(it, item)
+        }
+    }
+
+    override fun onBlock(item: Comment) {
+        context?.let { ctx ->
+            DialogUtils.showConfirmDialog(
+                ctx,
+                getString(R.string.title_dialog_block),
+                String.format(getString(R.string.message_confirm_block_comment), item.getUserName(), item.getUserName()),
+                getString(R.string.text_block),
+                getString(R.string.text_cancel),
+                {
+                    context?.let {
+                        it.handleFunctionWhenNeedNetwork {
+                            viewModel.blockComment(item)
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onDelete(item: Comment) {
+        context?.let { ctx ->
+            DialogUtils.showConfirmDialog(
+                ctx,
+                getString(R.string.title_dialog_delete),
+                getString(R.string.message_confirm_deleted_comment),
+                getString(R.string.text_delete),
+                getString(R.string.text_cancel),
+                {
+                    context?.let { context ->
+                        context.handleFunctionWhenNeedNetwork {
+                            viewModel.deleteComment(item)
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    private fun moveToStoryDetailForComment(comment: Comment? = null) {
+        // The sheet is dismissed first. The story detail then opens with the comment keyboard
+        // shown.
+        dismissAllowingStateLoss()
+        viewModel.currentChannel.get()?.let { channel ->
+            getActivity()?.let { fragmentActivity ->
+                ChannelActivity.openStoryDetail(fragmentActivity, channel, otherComment = comment, isOpenKeyBoardComment = true)
+            }
+            channel.getStory()?.let { story ->
+                FirebaseUtil.sendEventLogTapCommentSection(FirebaseUtil.ScreenName.PLAYER, channel, story, FirebaseUtil.TapPlace.COMMENT_SECTION)
+            }
+        }
+    }
+
+    private fun reloadComment() {
+        (o2.g(this) as Channel?)?.let { channel ->
+            channel.getStory()?.let { story ->
+                if (story.getViewId().isNotBlank()) {
+                    viewModel.getCommentByStoryId(story.getViewId())
+                }
+            }
+        }
+    }
+
+    private fun moveToReplyComment(
+        comment: Comment,
+        position: Int,
+        autoScrollToBottom: Boolean = false
+    ) {
+        // The reply screen reports the updated comment back. It replaces the comment at the
+        // position captured when it was tapped.
+        dismissAllowingStateLoss()
+        viewModel.currentChannel.get()?.let { channelCurrent ->
+            when (getActivity()) {
+                is ChannelActivity -> {
+                    (getActivity() as ChannelActivity).replaceFragmentReordered(
+                        R.id.container_content,
+                        ReplyCommentFragment.instance(comment.getId(), autoScrollToBottom) {
+                            adapterCommentList.updateComment(it)
+                            adapterCommentList.notifyItemChanged(position)
+                        },
+                        clearBackToFirst = true
+                    )
+                }
+                is MainActivity -> {
+                    (getActivity() as MainActivity).openReplyComment(comment.getId(), autoScrollToBottom) {
+                        adapterCommentList.updateComment(it)
+                        adapterCommentList.notifyItemChanged(position)
+                    }
+                }
+            }
+            channelCurrent.getStory()?.let { story ->
+                FirebaseUtil.sendEventLogTapCommentSection(
+                    FirebaseUtil.ScreenName.PLAYER, channelCurrent, story, FirebaseUtil.TapPlace.REPLY)
+            }
+        }
+    }
+
+}

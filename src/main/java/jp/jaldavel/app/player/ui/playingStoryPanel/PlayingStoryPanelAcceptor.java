@@ -1,0 +1,32 @@
+package jp.jaldavel.app.player.ui.playingStoryPanel;
+
+import wj.l_2;
+
+import yi.g_2;
+
+/**
+ * Forwards accepted values, with the stored callback, to one of two applyBackgroundUrl handlers.
+ */
+public final class PlayingStoryPanelAcceptor implements g_2 {
+    // Selects which handler this listener dispatches to.
+    public final int handlerId;
+    public final l_2 callback;
+
+    public PlayingStoryPanelAcceptor(l_2 callback, int i) {
+        this.handlerId = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // 0 uses the $5 handler. Every other id uses $6.
+        switch (this.handlerId) {
+            case 0:
+                PlayingStoryPanelViewModel$5.applyBackgroundUrl(this.callback, obj);
+                return;
+            default:
+                PlayingStoryPanelViewModel$6.applyBackgroundUrl(this.callback, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package jp.jaldavel.app.player.ui.setting.account
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import jp.jaldavel.app.core.ui.BaseFragment
+import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.DialogUtils
+import jp.jaldavel.app.core.utils.replaceChildFragmentReordered
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
+import jp.jaldavel.app.core.utils.setClickListenerOrClear
+import jp.jaldavel.app.core.utils.setGone
+import jp.jaldavel.app.player.PlayerApplication
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.FragmentAccountSettingBinding
+import jp.jaldavel.app.player.model.Account
+import jp.jaldavel.app.player.model.Gender
+import jp.jaldavel.app.player.model.TypeLogin
+import jp.jaldavel.app.player.service.VoiceAudioService
+import jp.jaldavel.app.player.ui.setting.SettingActivity
+import jp.jaldavel.app.player.ui.setting.SettingViewModel
+import jp.jaldavel.app.player.ui.setting.birthday.BirthdayFragment
+import jp.jaldavel.app.player.ui.setting.block.BlockSettingFragment
+import jp.jaldavel.app.player.ui.setting.email.EditEmailFragment
+import jp.jaldavel.app.player.ui.setting.gender.SexFragment
+import jp.jaldavel.app.player.ui.setting.job.JobFragment
+import jp.jaldavel.app.player.ui.setting.password.EditPasswordFragment
+import jp.jaldavel.app.player.utils.JaldavelUtil
+import jp.jaldavel.app.player.utils.clearAllNotificationOfApp
+import jp.jaldavel.app.player.utils.getGoogleSignInClient
+import jp.jaldavel.app.player.utils.moveToSignInTopScreen
+import jp.jaldavel.app.player.utils.showCustomToast
+import jp.jaldavel.app.player.utils.showDialogConfirm
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AccountSettingFragment :
+    BaseFragment<FragmentAccountSettingBinding, AccountSettingViewModel>() {
+    override val layoutId = R.layout.fragment_account_setting
+    override val viewModel: AccountSettingViewModel by viewModel()
+    private val settingViewModel: SettingViewModel by sharedViewModel()
+    /**
+     * Read from the application on every access, never cached in the fragment.
+     */
+    val voiceAudioService: VoiceAudioService get() = PlayerApplication.instance.audioService
+
+    override fun setBindingLayout() {
+        binding.viewModel = viewModel
+    }
+
+    override fun onObserverListener() {
+        // The account comes from the view model shared with the host activity. A null value is
+        // ignored, so the fields keep whatever they showed last.
+        settingViewModel.accountLiveData.observe(this) { account ->
+            account?.let {
+                updateData(account)
+            }
+        }
+    }
+
+    private fun updateData(account: Account) {
+        binding.isLoginWithJaldavelId = account.isLoginWithJaldavelId
+        // An empty or null email shows a single placeholder mark instead of a blank field.
+        binding.tvEmail.text = if (account.email.isNullOrEmpty()) "\u30fc" else account.email
+        binding.tvBirthday.text = account.birthdayForDisplaying
+        // A sex value matching no Gender value shows "-".
+        binding.tvSex.text =
+            if (account.sex == Gender.FEMALE.value) {
+                getString(R.string.gender_female)
+            } else if (account.sex == Gender.MALE.value) {
+                getString(R.string.gender_male)
+            } else if (account.sex == Gender.OTHER.value) {
+                getString(R.string.gender_other)
+            } else {
+                "-"
+            }
+        binding.tvListenerId.text = account.viewId
+        binding.tvJob.text = if (account.job?.name.isNullOrEmpty()) "-" else account.job?.name
+        // A non-Jaldavel-ID login shows its provider name. An unrecognised loginService leaves the
+        // field empty.
+        if (account.isLoginWithJaldavelId.not()) {
+            binding.tvSnsAuthentication.text =
+                when (account.loginService) {
+                    TypeLogin.FACEBOOK.value -> getString(R.string.sns_facebook)
+                    TypeLogin.TWITTER.value -> getString(R.string.sns_twitter)
+                    TypeLogin.GOOGLE.value -> getString(R.string.sns_google)
+                    TypeLogin.APPLE.value -> getString(R.string.sns_apple_id)
+                    TypeLogin.LINE.value -> getString(R.string.sns_line)
+                    else -> ""
+                }
+        } else {
+            binding.tvSnsAuthentication.text = getString(R.string.login_jaldavel_id)
+        }
+    }
+
+    override fun onViewReady(view: View) {
+        binding.toolbar.title.text = resources.getText(R.string.title_account_setting)
+        binding.toolbar.btnLeft.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        binding.toolbar.tvLeft.setGone()
+        binding.layoutBlockSetting.setOnClickListener {
+            // A tap that isDoubleClick reports as a repeat is dropped, so the same screen is not
+            // opened twice.
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            // Block settings go into this fragment's child manager with a back stack entry. The
+            // other rows replace content through the host activity.
+            replaceChildFragmentReordered(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
+        }
+        // This cast requires the host activity to be SettingActivity; any other host throws
+        // ClassCastException.
+        binding.layoutSexSetting.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, SexFragment())
+        }
+        binding.layoutEmailSetting.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditEmailFragment())
+        }
+        binding.layoutBirthdaySetting.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, BirthdayFragment())
+        }
+        binding.layoutPasswordSetting.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditPasswordFragment())
+        }
+        binding.layoutJobSetting.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, JobFragment())
+        }
+        // Copies the listener ID of the current account to the clipboard
+        binding.layoutListenerId.setClickListenerOrClear {
+            context?.apply {
+                // The copy and toast run inside this observer, so they happen only when the shared
+                // account value is non-null. The observer is tied to the view lifecycle, not the
+                // fragment.
+                settingViewModel.accountLiveData.observe(viewLifecycleOwner) { account ->
+                    if (account != null) {
+                        val myClipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                        myClipboard?.setPrimaryClip(ClipData.newPlainText("text", account.viewId))
+                        showCustomToast(
+                            getString(R.string.listener_id) + getString(R.string.message_copy_done),
+                            Gravity.BOTTOM,
+                            showIcon = true
+                        )
+                    }
+                }
+            }
+        }
+        binding.tvLogout.setOnClickListener {
+            if (DebounceHelper.debouncer.isDoubleClick()) {
+                return@setOnClickListener
+            }
+            context?.apply {
+                // With cancelable set to false, the dialog closes only through its buttons, so
+                // logout starts only from the positive action.
+                DialogUtils.showConfirmDialog(
+                    this,
+                    message = getString(R.string.message_confirm_user_logout),
+                    title = getString(R.string.title_logout_setting),
+                    leftText = getString(R.string.cancel),
+                    positiveDialog = {
+                        binding.viewModel?.logout {
+                            stopService(this)
+                            activity?.getGoogleSignInClient()?.B()
+                            clearAllNotificationOfApp()
+                            showDialogConfirm(getString(R.string.message_logout_complete)) {
+                                activity?.moveToSignInTopScreen()
+                            }
+                        }
+                    },
+                    cancelable = false
+                )
+            }
+        }
+    }
+
+    /**
+     * Stops playback through the audio service and stores a null current channel for this context.
+     */
+    private fun stopService(context: Context) {
+        voiceAudioService.stopWhenLogout()
+        JaldavelUtil.saveCurrentChannel(context, null)
+    }
+}

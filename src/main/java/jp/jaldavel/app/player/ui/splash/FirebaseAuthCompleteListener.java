@@ -1,0 +1,39 @@
+package jp.jaldavel.app.player.ui.splash;
+
+import wj.a_2;
+
+import zc.e_2;
+import zc.j_2;
+
+/**
+ * One completion listener serves three auth steps. Selector picks the handler, and every handler
+ * gets the same callback and the task.
+ */
+public final class FirebaseAuthCompleteListener implements e_2 {
+    public final JaldavelFirebaseAuthentication authentication;
+    public final a_2 callback;
+    public final int selector;
+
+    public FirebaseAuthCompleteListener(JaldavelFirebaseAuthentication jaldavelFirebaseAuthentication, a_2 function0, int i) {
+        this.selector = i;
+        this.authentication = jaldavelFirebaseAuthentication;
+        this.callback = function0;
+    }
+
+    @Override
+    public final void onComplete(j_2 task) {
+        // 0 handles the token refresh and 1 the user check. Every other value handles the
+        // anonymous token save.
+        switch (this.selector) {
+            case 0:
+                JaldavelFirebaseAuthentication.onIdTokenRefreshed(this.authentication, this.callback, task);
+                return;
+            case 1:
+                JaldavelFirebaseAuthentication.onFirebaseUserChecked(this.authentication, this.callback, task);
+                return;
+            default:
+                JaldavelFirebaseAuthentication.onAnonymousTokenSaved(this.authentication, this.callback, task);
+                return;
+        }
+    }
+}

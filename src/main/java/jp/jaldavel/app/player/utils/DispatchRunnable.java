@@ -1,0 +1,30 @@
+package jp.jaldavel.app.player.utils;
+
+/**
+ * The cast of target depends on selector: 0 and 1 need a wj.a_2 and anything else a LiveModel, or
+ * run throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object target;
+    public final int selector;
+
+    public DispatchRunnable(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                BindingAdapterKt.runAction((wj.a_2) this.target);
+                return;
+            case 1:
+                UtilsKt.runRunnable((wj.a_2) this.target);
+                return;
+            default:
+                LiveModel$handler$1.resetConnectionState((LiveModel) this.target);
+                return;
+        }
+    }
+}

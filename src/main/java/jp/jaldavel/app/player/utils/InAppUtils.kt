@@ -1,0 +1,35 @@
+package jp.jaldavel.app.player.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import wf.a_2
+import wf.i_2
+
+object InAppUtils: KoinComponent {
+
+    private val userPreference: UserPreference by inject()
+
+    /** アクションを発行 */
+    fun handleAction(inAppMessage: i_2, action: a_2, activity: Activity) {
+        var url = action.b()
+
+        // The browser opens only when the message data has view_id_parameter and the action has a
+        // URL.
+        inAppMessage.h()?.let { map ->
+            map["view_id_parameter"]?.let { viewIdKey ->
+                action.b()?.let { actionUrl ->
+                    val viewId = userPreference.getUserData()?.viewId ?: ""
+                    val viewIdUrl = "$actionUrl&$viewIdKey=$viewId"
+                    url = viewIdUrl
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewIdUrl)))
+                }
+            }
+        }
+        // Logged on every tap, with the viewId URL when one was built.
+        FirebaseUtil.sendEventLogTapInApp(inAppMessage, url)
+    }
+}

@@ -1,0 +1,49 @@
+package mediasession
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.view.KeyEvent
+import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.m0_2
+import connector.SessionConnector
+
+class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : SessionConnector.ButtonEventHandler {
+
+    override fun onMediaButtonEvent(player: m0_2, controlDispatcher: g_2, mediaButtonEvent: Intent): Boolean {
+        val extra = mediaButtonEvent.getParcelableExtra<KeyEvent?>(Intent.EXTRA_KEY_EVENT)
+        // A missing key event or a headset hook key-down counts as one click.
+        if (extra == null 
+            || (extra.keyCode == KeyEvent.KEYCODE_HEADSETHOOK && extra.action == KeyEvent.ACTION_DOWN)) {
+            // Deal with any accumulated clicks.
+            val currentClickCount = clickCount + 1
+            System.currentTimeMillis()
+            // The runnable gets the click count including this click, the player and this handler.
+            val runnable = androidx.profileinstaller.b_2(currentClickCount, player, this)
+            // Each click cancels the pending runnable and reschedules, so it runs only 500 ms
+            // after the last click.
+            if (pendingClick != null) {
+                handler.removeCallbacks(pendingClick!!)
+            }
+            handler.postDelayed(runnable, 500)
+            pendingClick = runnable
+            clickCount = currentClickCount
+            return true
+        }
+
+        // Other keys and key-up events are not consumed.
+        return false
+    }
+
+    /**
+     * Main looper, so the delayed runnable runs on the main thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    var clickCount = INITIAL_CLICK_COUNT
+    var pendingClick: Runnable? = null
+
+    companion object {
+        private const val INITIAL_CLICK_COUNT = 0
+    }
+}
