@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.ui.mypage.aboutapp.AboutAppViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /**
  * Builds a new AboutAppViewModel on each call and ignores both scope and params.

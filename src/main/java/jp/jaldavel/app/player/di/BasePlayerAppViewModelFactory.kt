@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Unlike the other factories, the repositories and UserPreference are built here around resolved

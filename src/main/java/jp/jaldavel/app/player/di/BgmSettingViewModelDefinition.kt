@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.ui.setting.bgm.BgmSettingViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object BgmSettingViewModelDefinition : Function2<Scope, ParametersHolder, BgmSettingViewModel> {
   /**

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.channel.category.CategoryChannelsViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Only the channel repository is resolved; the parameter holder is ignored.

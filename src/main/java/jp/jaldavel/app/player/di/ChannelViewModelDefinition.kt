@@ -10,7 +10,7 @@ import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * The explicit type argument on the preference lookup fixes which binding UserPreference wraps.

@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Same three types as the tip dialog factory, but AccountRepositoryNoah comes first here. Keep the

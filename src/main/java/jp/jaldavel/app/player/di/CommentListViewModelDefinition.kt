@@ -8,7 +8,7 @@ import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.channel.storydetail.commentlist.CommentListViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object CommentListViewModelDefinition : Function2<Scope, ParametersHolder,
     CommentListViewModel> {

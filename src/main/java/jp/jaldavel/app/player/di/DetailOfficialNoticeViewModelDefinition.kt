@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficial
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Two lookups by constructor parameter type; the parameters argument is unused.

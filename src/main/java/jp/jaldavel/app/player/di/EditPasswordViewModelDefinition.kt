@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.setting.password.EditPasswordViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Resolves one dependency; the supplied parameters are never read.

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.setting.profile.EditProfileViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Two scope lookups; parameters are ignored, so callers can pass none.

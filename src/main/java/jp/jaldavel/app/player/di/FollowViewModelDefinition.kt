@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.ui.main.follow.FollowViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 object FollowViewModelDefinition : (Scope, a_2) -> FollowViewModel {
 

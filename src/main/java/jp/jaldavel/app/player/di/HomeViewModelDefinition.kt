@@ -8,7 +8,7 @@ import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.HomeViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
   /**

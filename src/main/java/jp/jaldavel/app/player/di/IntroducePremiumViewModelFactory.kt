@@ -7,7 +7,7 @@ import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.billing.IntroducePremiumViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Takes both PaymentRepository and NoahPaymentRepository as separate arguments, alongside

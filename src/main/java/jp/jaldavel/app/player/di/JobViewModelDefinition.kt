@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.setting.job.JobViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Both arguments are resolved by type, so position alone doesn't choose them.

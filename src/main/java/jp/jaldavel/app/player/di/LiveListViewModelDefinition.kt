@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.main.home.seemore.live.LiveListViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object LiveListViewModelDefinition : Function2<Scope, ParametersHolder,
     LiveListViewModel> {

@@ -9,7 +9,7 @@ import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.listening.LiveListeningViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Same six dependencies as the reserve factory, but LiveRepository comes fourth and

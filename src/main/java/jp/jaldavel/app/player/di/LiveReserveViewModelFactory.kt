@@ -9,7 +9,7 @@ import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.reserve.LiveReserveViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Arguments are positional, and the reserve, listening and end factories resolve the same six

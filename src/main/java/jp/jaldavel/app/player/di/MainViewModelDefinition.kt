@@ -9,7 +9,7 @@ import jp.jaldavel.app.player.ui.main.MainViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * UserPreference and the three repositories are fresh objects on every call, so MainViewModel

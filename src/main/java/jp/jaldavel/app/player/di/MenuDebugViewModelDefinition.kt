@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.ui.mypage.menudebug.MenuDebugViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object MenuDebugViewModelDefinition : Function2<Scope, ParametersHolder, MenuDebugViewModel> {
   /**

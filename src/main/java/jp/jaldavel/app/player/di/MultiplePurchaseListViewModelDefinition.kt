@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.multiplepurchase.MultiplePurchaseListViewModel
 import jp.jaldavel.app.player.usecase.multiplepurchase.MultiplePurchaseUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object MultiplePurchaseListViewModelDefinition : Function2<Scope, ParametersHolder,
     MultiplePurchaseListViewModel> {

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeLi
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * A single lookup by type; the supplied parameters play no part.

@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.home.HomeRepository
 import jp.jaldavel.app.player.ui.onboarding.OnboardingViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object OnboardingViewModelDefinition : Function2<Scope, ParametersHolder, OnboardingViewModel> {
   /**

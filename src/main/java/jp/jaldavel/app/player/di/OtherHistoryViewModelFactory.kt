@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.otherhistory.OtherHistoryViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Two unqualified lookups, NoahPaymentRepository then ChannelRepository, in the order

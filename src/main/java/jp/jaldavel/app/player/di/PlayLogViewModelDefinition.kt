@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.service.PlayLogViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Needs nothing from the scope; a new instance is created per call.

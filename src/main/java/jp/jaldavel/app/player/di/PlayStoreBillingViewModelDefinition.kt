@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
 import jp.jaldavel.app.player.ui.mypage.coinpurchase.PlayStoreBillingViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object PlayStoreBillingViewModelDefinition : Function2<Scope, ParametersHolder,
     PlayStoreBillingViewModel> {

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.player.PlayerBottomSheetViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * The omitted argument never comes from the scope, so no Koin binding can replace it for this view

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.main.profile.ProfileViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Builds ProfileViewModel; both arguments resolve from the scope by constructor parameter type.

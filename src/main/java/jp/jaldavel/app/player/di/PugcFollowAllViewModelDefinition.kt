@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.main.follow.all.PugcFollowAllViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object PugcFollowAllViewModelDefinition : Function2<Scope, ParametersHolder, PugcFollowAllViewModel> {
   /**

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.PurchaseHistoryComposeViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * No dependencies; both the scope and the second argument are ignored.

@@ -8,7 +8,7 @@ import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object ReplyCommentViewModelDefinition : Function2<Scope, ParametersHolder, ReplyCommentViewModel> {
   /**

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.channel.storydetail.report.ReportViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object ReportViewModelDefinition : Function2<Scope, ParametersHolder, ReportViewModel> {
   /**

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.main.search.SearchViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Each argument is resolved by its declared constructor type, and a missing binding fails when

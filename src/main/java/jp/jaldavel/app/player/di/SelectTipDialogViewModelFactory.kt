@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.billing.support.SelectTipDialogViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Three unqualified lookups. If any of them is not registered, Koin throws when this view model is

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.dialog.SendLetterViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Written as a Kotlin function type rather than Function2, which is the same type; LiveRepository

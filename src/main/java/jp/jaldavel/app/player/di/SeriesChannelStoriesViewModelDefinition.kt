@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Resolves the remote channel source, not the ChannelRepository wrapper, plus user preferences.

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.setting.SettingViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Each get() infers its type from the matching SettingViewModel constructor parameter.

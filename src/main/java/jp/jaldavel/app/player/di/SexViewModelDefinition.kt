@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.setting.gender.SexViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Named argument keeps the binding correct if constructor parameters are reordered.

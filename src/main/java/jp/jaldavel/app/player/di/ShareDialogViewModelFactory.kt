@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.repository.shorturl.ShortUrlRepository
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareDialogViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Resolves the unqualified ShortUrlRepository from the scope; the second argument is never used.

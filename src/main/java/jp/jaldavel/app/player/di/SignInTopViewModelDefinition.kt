@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.authentication.signin.SignInTopViewModel
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 internal object SignInTopViewModelDefinition : Function2<Scope, a_2, SignInTopViewModel> {
     override fun invoke(scope: Scope, params: a_2): SignInTopViewModel {

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Four scope lookups; a missing binding for any of them fails at creation time.

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailViewModel
 
 import org.koin.core.scope.Scope
 
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Eight positional lookups, each typed by its constructor slot; adding a constructor parameter

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.repository.authentication.AuthenticationRepository
 import jp.jaldavel.app.player.ui.authentication.tutorial.TutorialSignInViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Resolves AuthenticationRepository with no qualifier or parameters, so Koin throws if no such

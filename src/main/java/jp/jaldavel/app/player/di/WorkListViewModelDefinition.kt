@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.home.HomeRepository
 import jp.jaldavel.app.player.ui.main.home.seemore.works.WorkListViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object WorkListViewModelDefinition : Function2<Scope, ParametersHolder, WorkListViewModel> {
   /**

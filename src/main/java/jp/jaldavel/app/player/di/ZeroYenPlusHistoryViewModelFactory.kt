@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.zeroyenplushistory.ZeroYenPlusHistoryViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import rk.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Pairs UserRepository, not AccountRepositoryNoah, with NoahPaymentRepository. Both are looked up

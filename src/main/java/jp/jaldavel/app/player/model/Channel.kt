@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * isNewStory is mutable so the notice can be cleared without copying; channel may be null.

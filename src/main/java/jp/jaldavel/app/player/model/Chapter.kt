@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * isCompleted is the only mutable field, so it can change in place, and equals/hashCode change

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 data class CoinBackNumberOrderPlanReview(
     @c("premium_backnumber_product") val backNumberProduct: BackNumberProduct,

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Product and content default to null, so either may be absent.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Expiry defaults to null; both dates stay raw strings, never parsed here.

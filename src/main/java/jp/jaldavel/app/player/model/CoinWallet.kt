@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wraps one required balance; no other wallet fields are kept here.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both ends are required; a gradient always has exactly two colors.

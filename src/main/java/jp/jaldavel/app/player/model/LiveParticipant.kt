@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property comes from the snake_case JSON key in its JsonFieldName. Serializable lets

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Media(
     @JsonFieldName("id") val id:Int,

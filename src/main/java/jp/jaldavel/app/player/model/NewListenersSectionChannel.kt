@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike Notice and Media, this is not Serializable, and id is a String rather than Int.

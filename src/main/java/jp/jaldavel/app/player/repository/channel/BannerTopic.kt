@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Overrides all three base properties from the constructor, so the BaseTopic defaults never apply

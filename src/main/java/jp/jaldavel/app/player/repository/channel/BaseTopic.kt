@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.repository.channel
 
 import jp.jaldavel.app.player.model.Pagination
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The no-arg constructor lets Serializable subclasses be deserialized, since BaseTopic itself is

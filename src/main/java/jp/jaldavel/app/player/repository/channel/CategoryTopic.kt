@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Category
 import jp.jaldavel.app.player.model.Pagination
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Same shape as BannerTopic, but with one required Category in place of a banner list.

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * pagination is a mutable constructor property, so reassigning it changes equals and hashCode.

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Concern
 import jp.jaldavel.app.player.model.Pagination
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * topicName alone has no key annotation. Serializable needs every Concern in concerns to be

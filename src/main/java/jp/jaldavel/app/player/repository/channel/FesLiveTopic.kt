@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.FesLive
 import jp.jaldavel.app.player.model.Pagination
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Java serialization writes the fesLives list, so each FesLive must itself be serializable.

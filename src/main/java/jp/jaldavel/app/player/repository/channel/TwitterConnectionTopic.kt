@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The banners property is tied to the key "topBanners", so renaming it leaves that key unchanged.

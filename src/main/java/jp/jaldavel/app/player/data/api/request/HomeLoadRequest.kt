@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field has a default, so HomeLoadRequest() is valid; only acceptInitialEntryPoint is never

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 data class LoadRecommendedContentsRequest(
     @c("other_channels_of_works_for_completer")

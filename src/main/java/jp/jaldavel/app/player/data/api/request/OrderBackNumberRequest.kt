@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Same channel and month as OrderAvailableRequest, plus product, package, token and price.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * storyId is nullable, so this request can be built without a story.

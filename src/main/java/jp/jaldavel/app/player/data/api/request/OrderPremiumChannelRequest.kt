@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Carries no channel or story id, only product, package, token and price.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.request
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * storyId and liveId are both nullable, and nothing here requires exactly one of them.

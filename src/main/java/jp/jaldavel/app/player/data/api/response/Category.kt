@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are non-null Strings bound by JSON key; id stays text.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Java serialization of this list also requires each Channel to be Serializable.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The "voice" key binds to voiceUsage; renaming the property keeps the wire name.

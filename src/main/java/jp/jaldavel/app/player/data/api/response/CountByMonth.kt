@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only period is nullable, so callers must handle counts without a range.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 import jp.jaldavel.app.player.model.PaystoryPurchaseType
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class PaystoryPurchase(
         @JsonKey("channel_id")

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both bounds stay raw strings; nothing here parses or orders them.

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.CoinProduct
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wraps the "products" array; items keep the order they were received in.

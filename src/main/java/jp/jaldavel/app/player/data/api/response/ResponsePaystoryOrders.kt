@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Pagination
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Orders cannot be reassigned, but pagination may be null and reassigned later.

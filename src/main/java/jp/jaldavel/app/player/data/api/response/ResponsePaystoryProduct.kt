@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps a single product identifier read from the "product_id" key.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All dates stay as unparsed strings, so comparing or formatting them is left to callers. The

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.PremiumChannelPurchaseType
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ResponsePremiumChannelOrder(
   @JsonField("channel_id")

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other responses, this is not Serializable. scheduledMaintenance may be null.

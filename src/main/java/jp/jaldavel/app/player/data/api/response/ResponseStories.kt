@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Story
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The stories list is non-null, though it may be empty.

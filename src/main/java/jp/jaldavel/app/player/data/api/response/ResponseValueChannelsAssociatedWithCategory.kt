@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Java-serializable only if every Channel and the Pagination are too; pagination can be reassigned

@@ -10,7 +10,7 @@ import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Writing this with Java serialization fails unless every nested Channel, Live, FesLive,

@@ -7,7 +7,7 @@ import jp.jaldavel.app.player.model.Comment
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * pagination is val here, so it is fixed at construction but may still be null.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.User
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Not Serializable. Both fields default to null, so a no-argument constructor also exists.

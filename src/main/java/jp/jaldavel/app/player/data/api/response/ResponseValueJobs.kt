@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Job
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Java serialization of this succeeds only if every Job is Serializable too.

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Live
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds a list of Live, each of which must be Serializable for writing to succeed.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.Channel
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Not Serializable; all five fields are non-null, and displayType and newStoryCount are plain

@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Notice
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Java serialization of this also needs Notice and Pagination to be Serializable.

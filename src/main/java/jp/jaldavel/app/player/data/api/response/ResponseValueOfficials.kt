@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.OfficialInfo
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Serializing this throws unless OfficialInfo and Pagination are also Serializable at runtime.

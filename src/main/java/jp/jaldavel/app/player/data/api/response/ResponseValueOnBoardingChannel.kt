@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Channel
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Carries only a channel list; this response has no pagination field.

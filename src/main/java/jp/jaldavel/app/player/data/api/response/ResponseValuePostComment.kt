@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Comment
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wraps a single Comment; the comment property is declared non-null.

@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are non-null, unlike the nullable pagination in ResponseValueStories.

@@ -5,7 +5,7 @@ import java.nio.channels.Channel
 
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Serializing this needs every list element and Pagination to be Serializable.

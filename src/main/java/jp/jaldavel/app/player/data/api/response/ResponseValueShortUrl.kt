@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * url is a non-null String, so a response always yields one.

@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * pagination is nullable here, so callers must handle its absence.

@@ -5,7 +5,7 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * storyCount is its own field, not computed from stories.size here.

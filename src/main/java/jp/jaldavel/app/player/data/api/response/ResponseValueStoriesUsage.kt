@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.Pagination
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Unlike its sibling responses, this class does not implement Serializable.

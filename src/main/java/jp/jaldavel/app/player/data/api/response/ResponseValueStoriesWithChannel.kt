@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Channel
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds channels only; there is no pagination field to page with.

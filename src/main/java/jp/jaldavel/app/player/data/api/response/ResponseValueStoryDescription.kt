@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

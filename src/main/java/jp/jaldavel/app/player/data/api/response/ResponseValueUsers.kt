@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.User
-import og.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * end is kept as a raw string, and no date format is checked here.

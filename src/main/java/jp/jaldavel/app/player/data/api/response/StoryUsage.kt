@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Not Serializable. playableExpired is the only nullable field and is kept as an unparsed string.

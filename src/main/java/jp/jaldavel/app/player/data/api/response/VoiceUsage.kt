@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
-import og.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * duration has no unit or range check, and file is an unvalidated string.
