@@ -9,7 +9,6 @@ import jp.jaldavel.app.player.repository.account.AccountRepository
 import jp.jaldavel.app.player.repository.common.CommonSettingLocalRepository
 import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

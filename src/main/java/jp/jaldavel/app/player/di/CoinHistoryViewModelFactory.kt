@@ -4,7 +4,6 @@ import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
 import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

@@ -5,7 +5,6 @@ import jp.jaldavel.app.player.billing.repository.PaymentRepository
 import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.billing.IntroducePremiumViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

@@ -7,7 +7,6 @@ import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.end.LiveEndViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

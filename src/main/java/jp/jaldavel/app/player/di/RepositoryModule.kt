@@ -43,7 +43,7 @@ val repositoryModule = module {
     // factory builds a new instance on every get(), so no state is shared between callers.
     factory<AuthenticationLocalRepository> {
         AuthenticationLocalRepository(
-            prefs = get(),
+            sharePreference = get(),
             context = get()
         )
     }
@@ -71,7 +71,7 @@ val repositoryModule = module {
     }
     factory<AccountRepository> {
         AccountRepository(
-            remoteRepository = get()
+            accountRepository = get()
         )
     }
 
@@ -84,19 +84,19 @@ val repositoryModule = module {
     }
     factory<AccountRepositoryNoah> {
         AccountRepositoryNoah(
-            remoteRepository = get()
+            accountRepositoryNoah = get()
         )
     }
 
     factory<ChannelRemoteRepository> {
         ChannelRemoteRepository(
             requestApiInterface = get(),
-            requestNoahApiInterface = get()
+            noahRequestApiInterface = get()
         )
     }
     factory<ChannelRepository> {
         ChannelRepository(
-            remoteRepository = get()
+            channelRemoteRepository = get()
         )
     }
 
@@ -107,7 +107,7 @@ val repositoryModule = module {
     }
     factory<StoryRepository> {
         StoryRepository(
-            remoteRepository = get()
+            storyRemoteRepository = get()
         )
     }
 
@@ -116,7 +116,7 @@ val repositoryModule = module {
     }
     factory<UserRepository> {
         UserRepository(
-            remoteRepository = get()
+            userRemoteRepository = get()
         )
     }
 
@@ -127,7 +127,7 @@ val repositoryModule = module {
     }
     factory<NoticeRepository> {
         NoticeRepository(
-            remoteRepository = get()
+            noticeRemoteRepository = get()
         )
     }
 
@@ -135,14 +135,14 @@ val repositoryModule = module {
     // shares the same instance. A factory here would give each caller its own copy.
     single<CommonSettingLocalRepository> {
         CommonSettingLocalRepository(
-            prefs = get()
+            userPreference = get()
         )
     }
     // Also single, so it holds the one shared local repository above rather than a new one per
     // caller.
     single<CommonSettingRepository> {
         CommonSettingRepository(
-            localRepository = get()
+            commonSettingLocalRepository = get()
         )
     }
 
@@ -153,19 +153,19 @@ val repositoryModule = module {
     }
     factory<PlayLogRepository> {
         PlayLogRepository(
-            remoteRepository = get()
+            playLogRemoteRepository = get()
         )
     }
 
     factory<LiveRemoteRepository> {
         LiveRemoteRepository(
             requestApiInterface = get(),
-            listenerCounter = get(),
+            liveListenerCounterApiInterface = get(),
         )
     }
     factory<LiveRepository> {
         LiveRepository(
-            remoteRepository = get()
+            liveRemoteRepository = get()
         )
     }
 
@@ -182,7 +182,7 @@ val repositoryModule = module {
     }
     factory<ShortUrlRepository> {
         ShortUrlRepository(
-            remoteRepository = get()
+            shortUrlRemoteRepository = get()
         )
     }
 
@@ -193,7 +193,7 @@ val repositoryModule = module {
     }
     factory<HomeRepository> {
         HomeRepository(
-            remoteRepository = get()
+            homeRemoteRepository = get()
         )
     }
 
@@ -204,7 +204,7 @@ val repositoryModule = module {
     }
     factory<StatusRepository> {
         StatusRepository(
-            remoteRepository = get()
+            statusRemoteRepository = get()
         )
     }
 
@@ -215,7 +215,7 @@ val repositoryModule = module {
     }
     factory<ExplorationRepository> {
         ExplorationRepository(
-            remoteRepository = get()
+            explorationRepository = get()
         )
     }
 }

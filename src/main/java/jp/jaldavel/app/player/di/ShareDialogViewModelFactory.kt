@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.repository.shorturl.ShortUrlRepository
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareDialogViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.repository.authentication.AuthenticationRepository
 import jp.jaldavel.app.player.ui.authentication.tutorial.TutorialSignInViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2
 

@@ -1,5 +1,7 @@
 package jp.jaldavel.app.player.di
 
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.repository.authentication.AuthenticationRepository
 import jp.jaldavel.app.player.service.PlayLogViewModel
 import jp.jaldavel.app.player.service.VoiceAudioServiceViewModel
 import jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel
@@ -85,496 +87,135 @@ import jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel
 import jp.jaldavel.app.player.ui.splash.SplashViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Koin module registering every screen's ViewModel as a factory definition.
-val viewModelModule = module {
+/**
+ * Every get() below resolves by the parameter type it is passed to. A type with no binding in a
+ * loaded module fails only when that screen first requests its ViewModel, not at startup.
+ */
+val viewModelModule: Module = module {
     // Each viewModel definition is a factory handed to the Android ViewModelStore of whichever
     // activity or fragment asks for it. So there is one instance per owner, kept across
     // configuration changes. Two owners asking for the same type get separate instances with
     // separately resolved dependencies.
-    viewModel {
-        SplashViewModel(
-            appUpdateSourceRepository = get(),
-            userRepository = get()
-        )
-    }
+    // The seven positional get() calls must match the constructor's parameter count. Each one
+    // takes its type from its position.
+    viewModel<SplashViewModel> { SplashViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Every get() is resolved when the ViewModel is first created, not when this module loads. A
     // constructor parameter whose type has no binding in any loaded module still compiles. It
     // fails with a Koin resolution error only when the screen that needs it opens, so a new
     // dependency has to be checked by opening that screen.
-    viewModel {
-        AuthenticationViewModel(
-            fcmPushTokenSendRepository = get(),
-            userRepository = get(),
-            emailSignInRepository = get(),
-            logoutRepository = get()
-        )
-    }
+    // Bindings with no dependencies are still declared so screens obtain them through Koin's
+    // viewModel scope. That keeps one instance per owner across configuration changes.
+    viewModel<AuthenticationViewModel> { AuthenticationViewModel() }
     // ViewModels with no constructor arguments are still registered, because Koin's viewModel
     // delegates look every ViewModel type up in the graph. Removing such an entry makes that
     // lookup fail at runtime, not at compile time.
-    viewModel {
-        SignInTopViewModel()
-    }
+    viewModel(definition = SignInTopViewModelDefinition)
     // Koin looks up each get() by the declared type of the parameter it fills. The argument names
     // only match constructor parameters, so reordering a constructor's parameters needs no change
     // here, while renaming one stops compilation. A parameter left out of this list falls back to
     // its Kotlin default, and a new parameter without a default must be added here before the code
     // compiles.
-    viewModel {
-        SignInViewModel(
-            userRepository = get(),
-            emailSignInRepository = get(),
-            googleSignInRepository = get(),
-            appleSignInRepository = get()
-        )
-    }
+    viewModel(definition = SignInViewModelDefinition)
     // All ten dependencies are resolved together at creation. If any one binding fails, this
     // ViewModel is never built, and no partially constructed instance is left behind.
-    viewModel {
-        MainViewModel(
-            firebaseCrashlyticsSettingRepository = get(),
-            appSettingRepository = get(),
-            appMessageRepository = get(),
-            conditionRepository = get(),
-            voiceAudioServiceRepository = get(),
-            sleepTimerServiceRepository = get(),
-            userRepository = get(),
-            fcmPushTokenSendRepository = get(),
-            onboardingStateRepository = get(),
-            contentActionRepository = get()
-        )
-    }
-    viewModel {
-        BasePlayerAppViewModel()
-    }
-    viewModel {
-        BgmSettingViewModel(
-            voiceBgmRepository = get(),
-            bgmPresetRepository = get(),
-            mySelfCreatorRepository = get()
-        )
-    }
+    viewModel(definition = MainViewModelDefinition)
+    viewModel(definition = BasePlayerAppViewModelFactory)
+    viewModel(definition = BgmSettingViewModelDefinition)
     // The generic name repository carries no meaning for resolution; the declared parameter type
     // alone decides which binding is injected.
-    viewModel {
-        LiveListViewModel(
-            repository = get(),
-            appTrackingTransactionRepository = get()
-        )
-    }
-    viewModel {
-        FollowViewModel(
-            followRepository = get(),
-            followTabCoachMarkDialogDisplayStateRepository = get(),
-            mySelfChannelCreatorWeeklyStatusRepository = get(),
-            appSettingRepository = get(),
-            feedbackRepository = get()
-        )
-    }
-    viewModel {
-        TabPugcFollowListViewModel(followRepository = get())
-    }
-    viewModel {
-        TabPgcFollowListViewModel(followRepository = get())
-    }
-    viewModel {
-        FollowTabCoachMarkViewModel(followTabCoachMarkDialogDisplayStateRepository = get())
-    }
-    viewModel {
-        NoticeViewModel(appMessageRepository = get())
-    }
-    viewModel {
-        ChannelNoticeListViewModel(channelCreatorNoticeRepository = get())
-    }
-    viewModel {
-        MypageViewModel(
-            userRepository = get(),
-            mypageRepository = get(),
-            unseenCreatorSpecialContentListRepository = get(),
-            assetImageRepository = get(),
-            fcmPushTokenSendRepository = get(),
-            appSettingRepository = get(),
-        )
-    }
+    viewModel(definition = LiveListViewModelDefinition)
+    viewModel(definition = FollowViewModelDefinition)
+    viewModel<TabPugcFollowListViewModel> { TabPugcFollowListViewModel(userRepository = get()) }
+    viewModel<TabPgcFollowListViewModel> { TabPgcFollowListViewModel(userRepository = get()) }
+    viewModel<FollowTabCoachMarkViewModel> { FollowTabCoachMarkViewModel() }
+    viewModel<NoticeViewModel> { NoticeViewModel() }
+    viewModel<ChannelNoticeListViewModel> { ChannelNoticeListViewModel(noticeRepository = get()) }
+    viewModel<MypageViewModel> { MypageViewModel(accountRepository = get(), accountRepositoryNoah = get(), userRepository = get(), userPref = get()) }
     // The glideRequestManager comes from the graph, not from the hosting fragment. Its lifetime
     // follows the scope of its own binding, not the lifecycle of the screen holding this
     // ViewModel.
-    viewModel {
-        LibraryViewModel(
-            glideRequestManager = get(),
-            libraryRepository = get()
-        )
-    }
-    viewModel {
-        AccountSettingViewModel(
-            userRepository = get()
-        )
-    }
-    viewModel {
-        BlockSettingViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        SignUpViewModel(
-            emailSignUpRepository = get()
-        )
-    }
-    viewModel {
-        SendEmailSuccessViewModel(
-            emailSignInRepository = get()
-        )
-    }
-    viewModel {
-        WebViewFragmentViewModel()
-    }
-    viewModel {
-        PugcTabAllFollowListViewModel(
-            followRepository = get()
-        )
-    }
-    viewModel {
-        PugcTabUnListenFollowListViewModel(
-            followRepository = get()
-        )
-    }
-    viewModel {
-        TabAllClippedViewModel(
-            libraryRepository = get()
-        )
-    }
-    viewModel {
-        TabUnListenerClippedViewModel(
-            libraryRepository = get()
-        )
-    }
-    viewModel {
-        TabLikeViewModel(
-            libraryRepository = get()
-        )
-    }
-    viewModel {
-        TabHistoryViewModel(
-            libraryRepository = get()
-        )
-    }
-    viewModel {
-        SearchViewModel(
-            authorSearchRepository = get()
-        )
-    }
-    viewModel {
-        ChannelViewModel(
-            channelRepository = get(),
-            assetImageRepository = get(),
-            appSettingRepository = get()
-        )
-    }
-    viewModel {
-        ChannelDetailViewModel(
-            channelStoriesRepository = get(),
-            channelRepository = get(),
-            userRepository = get(),
-            appSettingRepository = get()
-        )
-    }
-    viewModel {
-        ChannelDetailForSeriesViewModel(
-            channelStoriesRepository = get(),
-            seriesRepository = get(),
-            userRepository = get(),
-            appSettingRepository = get()
-        )
-    }
-    viewModel {
-        ChannelStoriesViewModel(
-            channelStoriesRepository = get(),
-            seriesRepository = get(),
-            appSettingRepository = get()
-        )
-    }
-    viewModel {
-        SeriesChannelStoriesViewModel(
-            channelStoriesRepository = get(),
-            seriesRepository = get(),
-            appSettingRepository = get()
-        )
-    }
-    viewModel {
-        TabAllSeriesChannelStoryListViewModel(
-            channelStoriesRepository = get(),
-            appSettingRepository = get(),
-            historyCalvesRepository = get()
-        )
-    }
-    viewModel {
-        TabUnListenSeriesChannelStoryListViewModel(
-            channelStoriesRepository = get(),
-            appSettingRepository = get(),
-            userRepository = get()
-        )
-    }
-    viewModel {
-        CategoryChannelsViewModel(
-            channelRepository = get()
-        )
-    }
-    viewModel {
-        PlayerBottomSheetViewModel(
-            contentRepository = get(),
-            userRepository = get(),
-            glideRequestManager = get()
-        )
-    }
-    viewModel {
-        PlayOrderViewModel(
-            contentRepository = get()
-        )
-    }
-    viewModel {
-        ProfileViewModel(
-            channelRepository = get(),
-            channelStoriesRepository = get(),
-            appSettingRepository = get(),
-            userRepository = get()
-        )
-    }
-    viewModel {
-        SexViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        SettingViewModel(
-            userRepository = get()
-        )
-    }
-    viewModel {
-        EditEmailViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        BirthdayViewModel(
-            settingRepository = get(),
-            userRepository = get()
-        )
-    }
-    viewModel {
-        JobViewModel(
-            settingRepository = get(),
-            userRepository = get()
-        )
-    }
-    viewModel {
-        EditPasswordViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        ReportCommentViewModel(
-            contentActionRepository = get()
-        )
-    }
-    viewModel {
-        StoryDetailViewModel(
-            contentActionRepository = get(),
-            commentRepository = get(),
-            commentSearchRepository = get(),
-            channelStoriesRepository = get(),
-            contentPurchaseRepository = get(),
-            conditionRepository = get(),
-            broadcastEventPublisher = get(),
-        )
-    }
-    viewModel {
-        EditProfileViewModel(
-            channelCreatorRepository = get(),
-            assetImageRepository = get()
-        )
-    }
-    viewModel {
-        OfficialNoticeListViewModel(
-            appMessageRepository = get(),
-            assetImageRepository = get()
-        )
-    }
-    viewModel {
-        DetailOfficialNoticeViewModel(
-            appMessageRepository = get()
-        )
-    }
-    viewModel {
-        OfficialNoticesViewModel(
-            appMessageRepository = get(),
-            assetImageRepository = get()
-        )
-    }
-    viewModel {
-        PlayLogViewModel(
-            trackLogRepository = get()
-        )
-    }
-    viewModel {
-        ShareDialogViewModel(
-            urlApplyCodeRepository = get(),
-            conditionRepository = get(),
-            appSettingRepository = get(),
-            mySelfCreatorRepository = get(),
-            contentRepository = get()
-        )
-    }
-    viewModel {
-        TutorialSignInViewModel(
-            emailSignInRepository = get()
-        )
-    }
-    viewModel {
-        TutorialSignInSendEmailSuccessViewModel(
-            emailSignInRepository = get()
-        )
-    }
-    viewModel {
-        LiveReserveViewModel(
-            contentRepository = get(),
-            liveReservationRepository = get()
-        )
-    }
-    viewModel {
-        // Four dependencies are resolved at once when the live listening screen's ViewModel is
-        // created. Each one must have a binding whose scope allows resolution from a ViewModel
-        // definition.
-        LiveListeningViewModel(
-            liveRepository = get(),
-            liveWebRTCRepositoryImpl = get(),
-            glideRequestManager = get(),
-            liveReservationRepository = get()
-        )
-    }
-    viewModel {
-        SendLetterViewModel(
-            repository = get(),
-        )
-    }
-    viewModel {
-        LiveEndViewModel(
-            contentRepository = get()
-        )
-    }
-    viewModel {
-        IntroducePremiumViewModel(
-            conditionRepository = get(),
-            contentPurchaseRepository = get()
-        )
-    }
+    viewModel<LibraryViewModel> { LibraryViewModel() }
+    viewModel<AccountSettingViewModel> { AccountSettingViewModel() }
+    viewModel<BlockSettingViewModel> { BlockSettingViewModel(userRepository = get()) }
+    // Built directly rather than resolved from the container
+    viewModel<SignUpViewModel> { SignUpViewModel(userPref = UserPreference(get()), authenticationRepository = AuthenticationRepository(get(), get())) }
+    viewModel<SendEmailSuccessViewModel> { SendEmailSuccessViewModel() }
+    viewModel<WebViewFragmentViewModel> { WebViewFragmentViewModel() }
+    viewModel<PugcTabAllFollowListViewModel> { PugcTabAllFollowListViewModel(userRepository = get()) }
+    viewModel<PugcTabUnListenFollowListViewModel> { PugcTabUnListenFollowListViewModel(userRepository = get()) }
+    viewModel<TabAllClippedViewModel> { TabAllClippedViewModel(userRepository = get()) }
+    viewModel<TabUnListenerClippedViewModel> { TabUnListenerClippedViewModel(userRepository = get()) }
+    viewModel(definition = TabLikeViewModelDefinition)
+    viewModel(definition = TabHistoryViewModelDefinition)
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = ChannelViewModelDefinition)
+    viewModel(definition = ChannelDetailViewModelDefinition)
+    viewModel(definition = ChannelDetailForSeriesViewModelDefinition)
+    viewModel(definition = ChannelStoriesViewModelDefinition)
+    viewModel(definition = SeriesChannelStoriesViewModelDefinition)
+    viewModel(definition = TabAllSeriesChannelStoryListViewModelDefinition)
+    viewModel(definition = TabUnListenSeriesChannelStoryListViewModelDefinition)
+    viewModel(definition = CategoryChannelsViewModelDefinition)
+    viewModel(definition = PlayerBottomSheetViewModelDefinition)
+    viewModel(definition = PlayOrderViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = SexViewModelDefinition)
+    viewModel(definition = SettingViewModelDefinition)
+    viewModel(definition = EditEmailViewModelDefinition)
+    viewModel(definition = BirthdayViewModelDefinition)
+    viewModel(definition = JobViewModelDefinition)
+    viewModel(definition = EditPasswordViewModelDefinition)
+    viewModel(definition = ReportCommentViewModelDefinition)
+    viewModel(definition = StoryDetailViewModelDefinition)
+    viewModel(definition = EditProfileViewModelDefinition)
+    viewModel(definition = OfficialNoticeListViewModelDefinition)
+    viewModel(definition = DetailOfficialNoticeViewModelDefinition)
+    viewModel(definition = OfficialNoticesViewModelDefinition)
+    viewModel(definition = PlayLogViewModelDefinition)
+    viewModel(definition = ShareDialogViewModelFactory)
+    viewModel(definition = TutorialSignInViewModelFactory)
+    viewModel(definition = TutorialSignInSendEmailSuccessViewModelFactory)
+    viewModel(definition = LiveReserveViewModelFactory)
+    // Four dependencies are resolved at once when the live listening screen's ViewModel is
+    // created. Each one must have a binding whose scope allows resolution from a ViewModel
+    // definition.
+    viewModel(definition = LiveListeningViewModelFactory)
+    viewModel(definition = SendLetterViewModelFactory)
+    viewModel(definition = LiveEndViewModelFactory)
+    viewModel(definition = IntroducePremiumViewModelFactory)
     // No qualifier is given, so both arguments are matched by type alone. If the two parameters
     // ever share a type, both receive the same binding.
-    viewModel {
-        SelectTipDialogViewModel(
-            purchaseRepository = get(),
-            repository = get(),
-        )
-    }
-    viewModel {
-        PurchaseHistoryComposeViewModel()
-    }
-    viewModel {
-        CoinHistoryViewModel(
-            purchaseRepository = get()
-        )
-    }
-    viewModel {
-        ZeroYenPlusHistoryViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        OtherHistoryViewModel(
-            settingRepository = get()
-        )
-    }
-    viewModel {
-        SoundSettingViewModel()
-    }
-    viewModel {
-        FaqInquireViewModel()
-    }
-    viewModel {
-        AboutAppViewModel()
-    }
-    viewModel {
-        ReplyCommentViewModel(
-            channelCreatorNoticeRepository = get()
-        )
-    }
+    viewModel(definition = SelectTipDialogViewModelFactory)
+    viewModel(definition = PurchaseHistoryComposeViewModelFactory)
+    viewModel(definition = CoinHistoryViewModelFactory)
+    viewModel(definition = ZeroYenPlusHistoryViewModelFactory)
+    viewModel(definition = OtherHistoryViewModelFactory)
+    viewModel(definition = SoundSettingViewModelFactory)
+    viewModel(definition = FaqInquireViewModelDefinition)
+    viewModel(definition = AboutAppViewModelDefinition)
+    viewModel(definition = ReplyCommentViewModelDefinition)
     // The seven repositories are resolved whenever this ViewModel is requested, so each needs a
     // binding in the loaded modules for the debug menu to open.
-    viewModel {
-        MenuDebugViewModel(
-            firebaseMessagingRepository = get(),
-            logoutRepository = get(),
-            settingRepository = get(),
-            homeRepository = get(),
-            onboardingStateRepository = get(),
-            trackLogRepository = get(),
-            contentRepository = get()
-        )
-    }
-    viewModel {
-        StoryOptionDialogViewModel(
-            seriesRepository = get(),
-            channelStoryActionRepository = get(),
-            contentLikeRepository = get(),
-            conditionRepository = get()
-        )
-    }
-    viewModel {
-        ReportViewModel(
-            contentActionRepository = get()
-        )
-    }
-    viewModel {
-        PugcFollowAllViewModel(
-            followRepository = get()
-        )
-    }
-    viewModel {
-        CoinPurchaseViewModel(
-            conditionRepository = get(),
-            purchaseRepository = get(),
-        )
-    }
+    viewModel(definition = MenuDebugViewModelDefinition)
+    viewModel(definition = StoryOptionDialogViewModelDefinition)
+    viewModel(definition = ReportViewModelDefinition)
+    viewModel(definition = PugcFollowAllViewModelDefinition)
+    viewModel(definition = CoinPurchaseViewModelDefinition)
     // The single-line definitions from here on behave exactly like the multi-line ones above; the
     // layout carries no meaning.
-    viewModel { HomeViewModel(homeRepository = get()) }
-    viewModel { StoryListViewModel(homeRepository = get()) }
-    viewModel { WorkListViewModel(contentRepository = get()) }
-    viewModel { OnboardingViewModel(onboardingStateRepository = get()) }
-    viewModel { PlayStoreBillingViewModel(billingRepository = get()) }
-    viewModel { CommentListViewModel(
-        commentRepository = get(),
-        contentActionRepository = get()
-    ) }
-    viewModel { MultiplePurchaseListViewModel(
-        settingRepository = get()
-    ) }
+    viewModel(definition = HomeViewModelDefinition)
+    viewModel(definition = StoryListViewModelDefinition)
+    viewModel(definition = WorkListViewModelDefinition)
+    viewModel(definition = OnboardingViewModelDefinition)
+    viewModel(definition = PlayStoreBillingViewModelDefinition)
+    viewModel(definition = CommentListViewModelDefinition)
+    viewModel(definition = MultiplePurchaseListViewModelDefinition)
     // This definition lives in the same module as the screen ViewModels, so it is created and
     // retained under the same per-owner ViewModelStore rules as every other entry here.
-    viewModel { VoiceAudioServiceViewModel(
-        voiceAudioServiceRepository = get(),
-        sleepTimerServiceRepository = get(),
-        contentLikeRepository = get(),
-        contentRepository = get(),
-        contentPurchaseRepository = get(),
-        purchaseRepository = get(),
-        conditionRepository = get(),
-        userRepository = get()
-    ) }
-    viewModel { PlayingStoryPanelViewModel(
-        voiceAudioServiceRepository = get(),
-        contentLikeRepository = get(),
-        trackHistoryRepository = get()
-    ) }
+    viewModel(definition = VoiceAudioServiceViewModelDefinition)
+    viewModel(definition = PlayingStoryPanelViewModelDefinition)
 }

@@ -15,25 +15,25 @@ val billingModule = module {
     // SupervisorJob keeps one failed coroutine from cancelling its siblings.
     factory {
         PaymentRemoteRepository(
-            coroutineScope = CoroutineScope(Dispatchers.IO) + SupervisorJob(),
-            requestPaymentApiInterface = get()
+            ioScope = CoroutineScope(Dispatchers.IO) + SupervisorJob(),
+            requestApiInterface = get()
         )
     }
     factory {
         PaymentRepository(
-            remoteRepository = get()
+            paymentRemoteRepository = get()
         )
     }
     // Same scope setup, never shared with the repository above.
     factory {
         NoahPaymentRemoteRepository(
-            coroutineScope = CoroutineScope(Dispatchers.IO) + SupervisorJob(),
-            requestNoahApiInterface = get()
+            ioScope = CoroutineScope(Dispatchers.IO) + SupervisorJob(),
+            requestApiInterface = get()
         )
     }
     factory {
         NoahPaymentRepository(
-            remoteService = get()
+            newPaymentRemoteRepository = get()
         )
     }
 }
