@@ -59,7 +59,7 @@ suspend fun MainActivity.showEndOfSeriesDialog(
                 )
                 detailStory?.let { story ->
                     FirebaseUtil.sendEventTapListeningCompletionModalNextButton(
-                        detailChannelViewId = story.id
+                        storyId = story.id
                     )
                 }
 

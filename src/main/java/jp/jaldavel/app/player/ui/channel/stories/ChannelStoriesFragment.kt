@@ -558,7 +558,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_PERSONALITY_ICON.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendChannelImpLog(
             userPref = userPreference,
@@ -611,7 +611,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_PLAY_BUTTON.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendPlayLog(
             userPref = userPreference,
@@ -651,7 +651,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_STORYCARD.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendStoryImpLog(
             userPref = userPreference,

@@ -110,9 +110,9 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                                 live = live
                             )
                             FirebaseUtil.sendEventLogTapGiveSupport(
-                                userUuid = userPreference.deviceUUID,
+                                deviceUUID = userPreference.deviceUUID,
                                 screenName = SCREEN_NAME,
-                                targetChannel = channel,
+                                channel = channel,
                                 live = viewModel.live.value
                             )
                         },

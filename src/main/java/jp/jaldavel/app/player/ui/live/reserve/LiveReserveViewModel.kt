@@ -94,9 +94,9 @@ class LiveReserveViewModel constructor(
         // has already been loaded. -1 is sent when the channel has no personality.
         live.value?.also { live ->
             FirebaseUtil.sendEventLogLiveFollow(
-                uuid = uuid,
+                userId = uuid,
                 live = live,
-                uuidForAd = channel.personality?.id ?: -1,
+                hostId = channel.personality?.id ?: -1,
                 isFollow = isFollowed,
                 screenName = FirebaseUtil.ScreenName.RESERVATION
             )

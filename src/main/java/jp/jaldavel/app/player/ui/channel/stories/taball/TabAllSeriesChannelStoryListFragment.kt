@@ -472,15 +472,15 @@ class TabAllSeriesChannelStoryListFragment(
         if (channel.isSeries) {
             eventParamsValue = FirebaseUtil.setPgcStoryStatusAndTime(
                 eventParamsValue,
-                isOwnStory = channel.story?.isPlayable == true,
-                isStayFreeTicketValid = channel.stayTicketValid,
-                stayTicketExpiredAt = channel.story?.playableExpired,
+                isPlayable = channel.story?.isPlayable == true,
+                stayTicket = channel.stayTicketValid,
+                playableExpired = channel.story?.playableExpired,
                 isStay = channel.story?.isStay
             )
         }
         FirebaseUtil.sendEventLog(
-            eventNameValue = EventName.TAP_LIST_PLAY_BUTTON.value,
-            eventParamsValue = eventParamsValue
+            eventName = EventName.TAP_LIST_PLAY_BUTTON.value,
+            bundle = eventParamsValue
         )
         AdjustUtil.sendPlayLog(userPreference, channel, SCREEN_NAME)
     }

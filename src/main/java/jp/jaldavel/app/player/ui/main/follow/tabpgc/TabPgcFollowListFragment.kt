@@ -290,7 +290,7 @@ class TabPgcFollowListFragment :
                             stayFreeText = getString(R.string.stay_free_ticket_footer_ticket_count, (ticketInfo?.ticketCount ?: 0), (ticketInfo?.maxTicketCount ?: 0)),
                             zeroYenPlusText = ticketInfo?.stayFreeTicketMessage ?: ""
                         )
-                        FirebaseUtil.sendEventLogImpsPgcZeroYenPlusMenu(null, screenName = SCREEN_NAME)
+                        FirebaseUtil.sendEventLogImpsPgcZeroYenPlusMenu(null, screenViewId = SCREEN_NAME)
                     }
                 } else activity.binding.viewStayFreeTicketFooter.setGone()
             }
