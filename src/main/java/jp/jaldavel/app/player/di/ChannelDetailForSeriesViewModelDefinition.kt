@@ -9,10 +9,10 @@ internal object ChannelDetailForSeriesViewModelDefinition : Function2<Scope, a_2
         // Seven scope lookups on every call, including the home repository; any unbound type among
         // them makes creating this view model throw.
         return ChannelDetailForSeriesViewModel(
-            channelRemoteRepository = scope.get(),
+            channelRepository = scope.get(),
             storyRepository = scope.get(),
-            paymentRepository = scope.get(),
-            accountRepository = scope.get(),
+            noahPaymentRepository = scope.get(),
+            accountRepositoryNoah = scope.get(),
             userRepository = scope.get(),
             homeRepository = scope.get(),
             userPreference = scope.get()

@@ -9,8 +9,8 @@ internal object ChannelDetailViewModelDefinition : Function2<Scope, a_2, Channel
         // Takes the remote channel source directly rather than a ChannelRepository, so the scope
         // must bind that source type.
         return ChannelDetailViewModel(
-            channelRemoteRepository = scope.get(),
-            storyRepository = scope.get(),
+            channelRepository = scope.get(),
+            storyRemoteRepository = scope.get(),
             liveRepository = scope.get(),
             userPreference = scope.get()
         )

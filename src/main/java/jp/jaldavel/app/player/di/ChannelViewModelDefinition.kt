@@ -22,7 +22,7 @@ internal object ChannelViewModelDefinition : Function2<Scope, a_2, ChannelViewMo
         // instances shared through the scope.
         return ChannelViewModel(
             accountRepository = AccountRepository(
-                accountRemoteRepository = scope.get()
+                accountRepository = scope.get()
             ),
             storyRepository = StoryRepository(
                 storyRemoteRepository = scope.get()

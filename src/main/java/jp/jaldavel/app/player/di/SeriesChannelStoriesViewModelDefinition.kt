@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters as a_2
 internal object SeriesChannelStoriesViewModelDefinition : Function2<Scope, a_2, SeriesChannelStoriesViewModel> {
     override fun invoke(scope: Scope, params: a_2): SeriesChannelStoriesViewModel {
         return SeriesChannelStoriesViewModel(
-            channelRemoteRepository = scope.get(),
+            channelRepository = scope.get(),
             userPreference = scope.get()
         )
     }

@@ -12,7 +12,7 @@ internal object SignInTopViewModelDefinition : Function2<Scope, a_2, SignInTopVi
             authenticationRepository = scope.get(),
             userRepository = scope.get(),
             accountRepository = scope.get(),
-            userPreference = scope.get()
+            userPref = scope.get()
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.parameter.DefinitionParameters as a_2
 internal object TabAllSeriesChannelStoryListViewModelDefinition : Function2<Scope, a_2, TabAllSeriesChannelStoryListViewModel> {
     override fun invoke(scope: Scope, params: a_2): TabAllSeriesChannelStoryListViewModel {
         return TabAllSeriesChannelStoryListViewModel(
-            channelRemoteRepository = scope.get(),
+            channelRepository = scope.get(),
             storyRepository = scope.get(),
-            paymentRepository = scope.get(),
-            accountRepository = scope.get(),
+            noahPaymentRepository = scope.get(),
+            accountRepositoryNoah = scope.get(),
             userRepository = scope.get(),
             userPreference = scope.get()
         )

@@ -113,22 +113,22 @@ val viewModelModule: Module = module {
     // ViewModels with no constructor arguments are still registered, because Koin's viewModel
     // delegates look every ViewModel type up in the graph. Removing such an entry makes that
     // lookup fail at runtime, not at compile time.
-    viewModel(definition = SignInTopViewModelDefinition)
+    viewModel<SignInTopViewModel>(definition = SignInTopViewModelDefinition)
     // Koin looks up each get() by the declared type of the parameter it fills. The argument names
     // only match constructor parameters, so reordering a constructor's parameters needs no change
     // here, while renaming one stops compilation. A parameter left out of this list falls back to
     // its Kotlin default, and a new parameter without a default must be added here before the code
     // compiles.
-    viewModel(definition = SignInViewModelDefinition)
+    viewModel<SignInViewModel>(definition = SignInViewModelDefinition)
     // All ten dependencies are resolved together at creation. If any one binding fails, this
     // ViewModel is never built, and no partially constructed instance is left behind.
-    viewModel(definition = MainViewModelDefinition)
-    viewModel(definition = BasePlayerAppViewModelFactory)
-    viewModel(definition = BgmSettingViewModelDefinition)
+    viewModel<MainViewModel>(definition = MainViewModelDefinition)
+    viewModel<BasePlayerAppViewModel>(definition = BasePlayerAppViewModelFactory)
+    viewModel<BgmSettingViewModel>(definition = BgmSettingViewModelDefinition)
     // The generic name repository carries no meaning for resolution; the declared parameter type
     // alone decides which binding is injected.
-    viewModel(definition = LiveListViewModelDefinition)
-    viewModel(definition = FollowViewModelDefinition)
+    viewModel<LiveListViewModel>(definition = LiveListViewModelDefinition)
+    viewModel<FollowViewModel>(definition = FollowViewModelDefinition)
     viewModel<TabPugcFollowListViewModel> { TabPugcFollowListViewModel(userRepository = get()) }
     viewModel<TabPgcFollowListViewModel> { TabPgcFollowListViewModel(userRepository = get()) }
     viewModel<FollowTabCoachMarkViewModel> { FollowTabCoachMarkViewModel() }
@@ -149,73 +149,73 @@ val viewModelModule: Module = module {
     viewModel<PugcTabUnListenFollowListViewModel> { PugcTabUnListenFollowListViewModel(userRepository = get()) }
     viewModel<TabAllClippedViewModel> { TabAllClippedViewModel(userRepository = get()) }
     viewModel<TabUnListenerClippedViewModel> { TabUnListenerClippedViewModel(userRepository = get()) }
-    viewModel(definition = TabLikeViewModelDefinition)
-    viewModel(definition = TabHistoryViewModelDefinition)
-    viewModel(definition = SearchViewModelDefinition)
-    viewModel(definition = ChannelViewModelDefinition)
-    viewModel(definition = ChannelDetailViewModelDefinition)
-    viewModel(definition = ChannelDetailForSeriesViewModelDefinition)
-    viewModel(definition = ChannelStoriesViewModelDefinition)
-    viewModel(definition = SeriesChannelStoriesViewModelDefinition)
-    viewModel(definition = TabAllSeriesChannelStoryListViewModelDefinition)
-    viewModel(definition = TabUnListenSeriesChannelStoryListViewModelDefinition)
-    viewModel(definition = CategoryChannelsViewModelDefinition)
-    viewModel(definition = PlayerBottomSheetViewModelDefinition)
-    viewModel(definition = PlayOrderViewModelDefinition)
-    viewModel(definition = ProfileViewModelDefinition)
-    viewModel(definition = SexViewModelDefinition)
-    viewModel(definition = SettingViewModelDefinition)
-    viewModel(definition = EditEmailViewModelDefinition)
-    viewModel(definition = BirthdayViewModelDefinition)
-    viewModel(definition = JobViewModelDefinition)
-    viewModel(definition = EditPasswordViewModelDefinition)
-    viewModel(definition = ReportCommentViewModelDefinition)
-    viewModel(definition = StoryDetailViewModelDefinition)
-    viewModel(definition = EditProfileViewModelDefinition)
-    viewModel(definition = OfficialNoticeListViewModelDefinition)
-    viewModel(definition = DetailOfficialNoticeViewModelDefinition)
-    viewModel(definition = OfficialNoticesViewModelDefinition)
-    viewModel(definition = PlayLogViewModelDefinition)
-    viewModel(definition = ShareDialogViewModelFactory)
-    viewModel(definition = TutorialSignInViewModelFactory)
-    viewModel(definition = TutorialSignInSendEmailSuccessViewModelFactory)
-    viewModel(definition = LiveReserveViewModelFactory)
+    viewModel<TabLikeViewModel>(definition = TabLikeViewModelDefinition)
+    viewModel<TabHistoryViewModel>(definition = TabHistoryViewModelDefinition)
+    viewModel<SearchViewModel>(definition = SearchViewModelDefinition)
+    viewModel<ChannelViewModel>(definition = ChannelViewModelDefinition)
+    viewModel<ChannelDetailViewModel>(definition = ChannelDetailViewModelDefinition)
+    viewModel<ChannelDetailForSeriesViewModel>(definition = ChannelDetailForSeriesViewModelDefinition)
+    viewModel<ChannelStoriesViewModel>(definition = ChannelStoriesViewModelDefinition)
+    viewModel<SeriesChannelStoriesViewModel>(definition = SeriesChannelStoriesViewModelDefinition)
+    viewModel<TabAllSeriesChannelStoryListViewModel>(definition = TabAllSeriesChannelStoryListViewModelDefinition)
+    viewModel<TabUnListenSeriesChannelStoryListViewModel>(definition = TabUnListenSeriesChannelStoryListViewModelDefinition)
+    viewModel<CategoryChannelsViewModel>(definition = CategoryChannelsViewModelDefinition)
+    viewModel<PlayerBottomSheetViewModel>(definition = PlayerBottomSheetViewModelDefinition)
+    viewModel<PlayOrderViewModel>(definition = PlayOrderViewModelDefinition)
+    viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
+    viewModel<SexViewModel>(definition = SexViewModelDefinition)
+    viewModel<SettingViewModel>(definition = SettingViewModelDefinition)
+    viewModel<EditEmailViewModel>(definition = EditEmailViewModelDefinition)
+    viewModel<BirthdayViewModel>(definition = BirthdayViewModelDefinition)
+    viewModel<JobViewModel>(definition = JobViewModelDefinition)
+    viewModel<EditPasswordViewModel>(definition = EditPasswordViewModelDefinition)
+    viewModel<ReportCommentViewModel>(definition = ReportCommentViewModelDefinition)
+    viewModel<StoryDetailViewModel>(definition = StoryDetailViewModelDefinition)
+    viewModel<EditProfileViewModel>(definition = EditProfileViewModelDefinition)
+    viewModel<OfficialNoticeListViewModel>(definition = OfficialNoticeListViewModelDefinition)
+    viewModel<DetailOfficialNoticeViewModel>(definition = DetailOfficialNoticeViewModelDefinition)
+    viewModel<OfficialNoticesViewModel>(definition = OfficialNoticesViewModelDefinition)
+    viewModel<PlayLogViewModel>(definition = PlayLogViewModelDefinition)
+    viewModel<ShareDialogViewModel>(definition = ShareDialogViewModelFactory)
+    viewModel<TutorialSignInViewModel>(definition = TutorialSignInViewModelFactory)
+    viewModel<TutorialSignInSendEmailSuccessViewModel>(definition = TutorialSignInSendEmailSuccessViewModelFactory)
+    viewModel<LiveReserveViewModel>(definition = LiveReserveViewModelFactory)
     // Four dependencies are resolved at once when the live listening screen's ViewModel is
     // created. Each one must have a binding whose scope allows resolution from a ViewModel
     // definition.
-    viewModel(definition = LiveListeningViewModelFactory)
-    viewModel(definition = SendLetterViewModelFactory)
-    viewModel(definition = LiveEndViewModelFactory)
-    viewModel(definition = IntroducePremiumViewModelFactory)
+    viewModel<LiveListeningViewModel>(definition = LiveListeningViewModelFactory)
+    viewModel<SendLetterViewModel>(definition = SendLetterViewModelFactory)
+    viewModel<LiveEndViewModel>(definition = LiveEndViewModelFactory)
+    viewModel<IntroducePremiumViewModel>(definition = IntroducePremiumViewModelFactory)
     // No qualifier is given, so both arguments are matched by type alone. If the two parameters
     // ever share a type, both receive the same binding.
-    viewModel(definition = SelectTipDialogViewModelFactory)
-    viewModel(definition = PurchaseHistoryComposeViewModelFactory)
-    viewModel(definition = CoinHistoryViewModelFactory)
-    viewModel(definition = ZeroYenPlusHistoryViewModelFactory)
-    viewModel(definition = OtherHistoryViewModelFactory)
-    viewModel(definition = SoundSettingViewModelFactory)
-    viewModel(definition = FaqInquireViewModelDefinition)
-    viewModel(definition = AboutAppViewModelDefinition)
-    viewModel(definition = ReplyCommentViewModelDefinition)
+    viewModel<SelectTipDialogViewModel>(definition = SelectTipDialogViewModelFactory)
+    viewModel<PurchaseHistoryComposeViewModel>(definition = PurchaseHistoryComposeViewModelFactory)
+    viewModel<CoinHistoryViewModel>(definition = CoinHistoryViewModelFactory)
+    viewModel<ZeroYenPlusHistoryViewModel>(definition = ZeroYenPlusHistoryViewModelFactory)
+    viewModel<OtherHistoryViewModel>(definition = OtherHistoryViewModelFactory)
+    viewModel<SoundSettingViewModel>(definition = SoundSettingViewModelFactory)
+    viewModel<FaqInquireViewModel>(definition = FaqInquireViewModelDefinition)
+    viewModel<AboutAppViewModel>(definition = AboutAppViewModelDefinition)
+    viewModel<ReplyCommentViewModel>(definition = ReplyCommentViewModelDefinition)
     // The seven repositories are resolved whenever this ViewModel is requested, so each needs a
     // binding in the loaded modules for the debug menu to open.
-    viewModel(definition = MenuDebugViewModelDefinition)
-    viewModel(definition = StoryOptionDialogViewModelDefinition)
-    viewModel(definition = ReportViewModelDefinition)
-    viewModel(definition = PugcFollowAllViewModelDefinition)
-    viewModel(definition = CoinPurchaseViewModelDefinition)
+    viewModel<MenuDebugViewModel>(definition = MenuDebugViewModelDefinition)
+    viewModel<StoryOptionDialogViewModel>(definition = StoryOptionDialogViewModelDefinition)
+    viewModel<ReportViewModel>(definition = ReportViewModelDefinition)
+    viewModel<PugcFollowAllViewModel>(definition = PugcFollowAllViewModelDefinition)
+    viewModel<CoinPurchaseViewModel>(definition = CoinPurchaseViewModelDefinition)
     // The single-line definitions from here on behave exactly like the multi-line ones above; the
     // layout carries no meaning.
-    viewModel(definition = HomeViewModelDefinition)
-    viewModel(definition = StoryListViewModelDefinition)
-    viewModel(definition = WorkListViewModelDefinition)
-    viewModel(definition = OnboardingViewModelDefinition)
-    viewModel(definition = PlayStoreBillingViewModelDefinition)
-    viewModel(definition = CommentListViewModelDefinition)
-    viewModel(definition = MultiplePurchaseListViewModelDefinition)
+    viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+    viewModel<StoryListViewModel>(definition = StoryListViewModelDefinition)
+    viewModel<WorkListViewModel>(definition = WorkListViewModelDefinition)
+    viewModel<OnboardingViewModel>(definition = OnboardingViewModelDefinition)
+    viewModel<PlayStoreBillingViewModel>(definition = PlayStoreBillingViewModelDefinition)
+    viewModel<CommentListViewModel>(definition = CommentListViewModelDefinition)
+    viewModel<MultiplePurchaseListViewModel>(definition = MultiplePurchaseListViewModelDefinition)
     // This definition lives in the same module as the screen ViewModels, so it is created and
     // retained under the same per-owner ViewModelStore rules as every other entry here.
-    viewModel(definition = VoiceAudioServiceViewModelDefinition)
-    viewModel(definition = PlayingStoryPanelViewModelDefinition)
+    viewModel<VoiceAudioServiceViewModel>(definition = VoiceAudioServiceViewModelDefinition)
+    viewModel<PlayingStoryPanelViewModel>(definition = PlayingStoryPanelViewModelDefinition)
 }

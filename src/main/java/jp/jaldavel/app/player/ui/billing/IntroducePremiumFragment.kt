@@ -154,8 +154,7 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
         viewModel.isResumeFromPurchasedShortageCoin.postValue(Triple(null, null, null))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_introduce_premium
+    override fun getLayoutId(): Int = R.layout.fragment_introduce_premium
 
     override fun onViewReady(view: View) {
         // update screen with Full mode

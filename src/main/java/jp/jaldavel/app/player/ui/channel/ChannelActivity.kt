@@ -288,7 +288,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
 
     override val viewModel: ChannelViewModel by viewModel()
 
-    override val layoutId = R.layout.activity_channel
+    override fun getLayoutId(): Int = R.layout.activity_channel
 
     override fun setBindingLayout() {
         binding.viewModel = viewModel

@@ -59,7 +59,7 @@ class LiveActivity : BaseActivity<ActivityLiveBinding, LiveViewModel>() {
 
     override fun setBindingLayout() = binding.setViewModel(viewModel)
 
-    override fun getViewModel(): LiveViewModel = liveViewModel
+    override val viewModel: LiveViewModel get() = liveViewModel
 
     override fun onViewReady() {
         initView()

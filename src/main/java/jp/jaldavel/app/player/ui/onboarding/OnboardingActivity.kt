@@ -21,7 +21,7 @@ import wf.i_2
  */
 class OnboardingActivity :
     BaseActivity<ActivityOnboardingBinding, OnboardingViewModel>() {
-    override val layoutId: Int = R.layout.activity_onboarding
+    override fun getLayoutId(): Int = R.layout.activity_onboarding
     override val viewModel: OnboardingViewModel by viewModel()
 
     /**

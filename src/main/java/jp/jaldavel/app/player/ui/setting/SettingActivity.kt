@@ -185,8 +185,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     /**
      * Resolved from the application instance on every access, not cached here.

@@ -57,8 +57,7 @@ class SignInEmailFragment :
 
     private lateinit var email: String
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in_email
+    override fun getLayoutId(): Int = R.layout.fragment_sign_in_email
 
     private val emailTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

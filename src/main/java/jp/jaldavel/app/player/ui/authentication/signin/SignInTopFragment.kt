@@ -46,8 +46,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
         const val REQUEST_CODE_GOOGLE_SIGN_IN = 101
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in_top
+    override fun getLayoutId(): Int = R.layout.fragment_sign_in_top
     override val viewModel: SignInTopViewModel by viewModel()
 
     private val userPref: UserPreference by inject()

@@ -49,8 +49,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     StoryItemTapListener {
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_stories
+    override fun getLayoutId(): Int = R.layout.fragment_channel_stories
 
     override val viewModel: ChannelStoriesViewModel by viewModel()
 

@@ -44,8 +44,7 @@ class StoryDetailFragment :
     private lateinit var handler: Handler
     private lateinit var updateCounterRunnable: Runnable
 
-    override val layoutId: Int
-        get() = R.layout.fragment_story_detail
+    override fun getLayoutId(): Int = R.layout.fragment_story_detail
 
     private fun setStayFreeTicketInfo() {
         launch {

@@ -72,8 +72,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     }
   }
 
-  override val layoutId: Int
-    get() = R.layout.fragment_live_listening
+  override fun getLayoutId(): Int = R.layout.fragment_live_listening
 
   override val viewModel: LiveListeningViewModel by viewModel()
 

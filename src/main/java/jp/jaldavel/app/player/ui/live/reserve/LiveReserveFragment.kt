@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserveViewModel>(),
     PurchaseCompletionDialog.PurchaseCompletionListener {
 
-    override val layoutId = R.layout.fragment_live_reserve
+    override fun getLayoutId(): Int = R.layout.fragment_live_reserve
     override val viewModel by viewModel<LiveReserveViewModel>()
     private val userPreference by inject<UserPreference>()
     private val soundModel by inject<SoundModel>()

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class FollowFragment : BaseFragment<FragmentFollowBinding, FollowViewModel>(), MainActivity.OnStayFreeTicketFooterHelpButtonListener {
 
-    override val layoutId: Int get() = R.layout.fragment_follow
+    override fun getLayoutId(): Int = R.layout.fragment_follow
     private lateinit var followTypePagerAdapter: FollowTypePagerAdapter
     override val viewModel by viewModel<FollowViewModel>()
 

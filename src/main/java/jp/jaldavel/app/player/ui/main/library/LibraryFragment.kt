@@ -43,8 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LibraryFragment : BaseFragment<FragmentLibraryBinding, LibraryViewModel>(), ScrollUpListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_library
+    override fun getLayoutId(): Int = R.layout.fragment_library
 
     override fun setBindingLayout() {
         binding.viewModel = viewModel

@@ -68,8 +68,7 @@ class CoinPurchaseFragment(
     private val playStoreBillingViewModel: PlayStoreBillingViewModel
         get() = PlayerApplication.instance.playStoreBillingViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_coin_purchase
+    override fun getLayoutId(): Int = R.layout.fragment_coin_purchase
 
     private val userPreference: UserPreference by inject()
 

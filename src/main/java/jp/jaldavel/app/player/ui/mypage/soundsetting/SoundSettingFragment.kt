@@ -15,8 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * container.
  */
 class SoundSettingFragment : BaseFragment<FragmentSoundSettingBinding, SoundSettingViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_sound_setting
+    override fun getLayoutId(): Int = R.layout.fragment_sound_setting
     override val viewModel: SoundSettingViewModel by viewModel()
     override fun onObserverListener() {}
 

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountSettingFragment :
     BaseFragment<FragmentAccountSettingBinding, AccountSettingViewModel>() {
-    override val layoutId = R.layout.fragment_account_setting
+    override fun getLayoutId(): Int = R.layout.fragment_account_setting
     override val viewModel: AccountSettingViewModel by viewModel()
     private val settingViewModel: SettingViewModel by sharedViewModel()
     /**

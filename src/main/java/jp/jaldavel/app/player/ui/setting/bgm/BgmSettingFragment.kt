@@ -29,8 +29,7 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
     /**
      * implement get layoutId, viewModel
      */
-    override val layoutId: Int
-        get() = R.layout.fragment_bgm_setting
+    override fun getLayoutId(): Int = R.layout.fragment_bgm_setting
 
     override val viewModel: BgmSettingViewModel by viewModel()
 

@@ -47,8 +47,7 @@ class EditEmailFragment :
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_email
+    override fun getLayoutId(): Int = R.layout.fragment_edit_email
 
     override fun onViewReady(view: View) {
         initToolbar()

@@ -28,8 +28,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
     private val sexViewModel: SexViewModel by viewModel()
     override val viewModel: SexViewModel
         get() = sexViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_sex
+    override fun getLayoutId(): Int = R.layout.fragment_sex
 
     companion object {
         @JvmStatic

@@ -21,8 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPasswordViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_password
+    override fun getLayoutId(): Int = R.layout.fragment_edit_password
 
     /**
      * True while any of the three fields holds text that hasn't been saved. It is reset by a

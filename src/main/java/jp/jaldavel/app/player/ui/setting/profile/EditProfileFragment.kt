@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfileViewModel>() {
 
-    override val layoutId: Int get() = R.layout.fragment_edit_profile
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile
 
     private var cropImageUtil: CropImageUtil? = null
     private var user: User? = null

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentViewModel>() {
 
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_web_view
     private val soundModel: SoundModel by inject()
     private val networkManager: NetworkStatusLiveData by inject()
     private var isTapClose = false

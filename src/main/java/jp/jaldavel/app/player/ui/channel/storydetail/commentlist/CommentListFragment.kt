@@ -46,7 +46,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
     private val soundModel: SoundModel by inject()
     private var loadMoreListener: EndlessScrollListener? = null
 
-    override val layoutId = R.layout.fragment_comment_list
+    override fun getLayoutId(): Int = R.layout.fragment_comment_list
     override val viewModel: CommentListViewModel by viewModel()
 
     companion object {

@@ -32,9 +32,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
         return R.layout.activity_report
     }
 
-    override fun getViewModel(): ReportViewModel {
-        return reportViewModel
-    }
+    override val viewModel: ReportViewModel get() = reportViewModel
 
     override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: InAppAction) {
         InAppUtils.handleAction(inAppMessage, action, this)

@@ -19,7 +19,7 @@ class ReportStoryCompleteFragment : BaseFragment<FragmentReportStoryCompleteBind
      */
     private val reportViewModel: ReportViewModel by sharedViewModel()
 
-    override fun getViewModel(): ReportViewModel = reportViewModel
+    override val viewModel: ReportViewModel get() = reportViewModel
 
     override fun onViewReady(view: View) {
         binding.btnReturn.setOnClickListener {

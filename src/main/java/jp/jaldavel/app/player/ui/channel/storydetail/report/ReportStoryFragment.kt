@@ -27,7 +27,7 @@ class ReportStoryFragment : BaseFragment<FragmentReportStoryBinding, ReportViewM
 
     private val reportViewModel: ReportViewModel by sharedViewModel()
 
-    override fun getViewModel(): ReportViewModel = reportViewModel
+    override val viewModel: ReportViewModel get() = reportViewModel
 
     override fun onBackPressed(): Boolean {
         FragmentNavigator.hideSoftKeyboard(this)

@@ -83,8 +83,7 @@ class TabPugcFollowListFragment : BaseFragment<FragmentTabPugcFollowListBinding,
     private val voiceAudioService
         get() = PlayerApplication.instance.audioService
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_pugc_follow_list
+    override fun getLayoutId(): Int = R.layout.fragment_tab_pugc_follow_list
 
     override val viewModel: TabPugcFollowListViewModel by viewModel()
 

@@ -51,8 +51,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
         binding.viewModel = viewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_notice_list
+    override fun getLayoutId(): Int = R.layout.fragment_channel_notice_list
 
     private val mainViewModel: MainViewModel by sharedViewModel()
 

@@ -54,8 +54,7 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
     override fun onObserverListener() {}
 
     @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_story_list
+    override fun getLayoutId(): Int = R.layout.fragment_story_list
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each onCreateView call adds one subscription; all of them are released together in

@@ -1,0 +1,65 @@
+package jp.jaldavel.app.core.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
+import jp.jaldavel.app.player.PlayerApplication
+import jp.jaldavel.app.player.service.VoiceAudioService
+import org.koin.core.KoinComponent
+
+/**
+ * Base for the app's data-binding screens. onCreate inflates getLayoutId() as the content view,
+ * lets the subclass bind its variables, then runs onViewReady and onObserverListener. In-app
+ * message impressions and clicks are handed to the subclass.
+ */
+abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppCompatActivity(),
+    KoinComponent, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
+
+    lateinit var binding: Binding
+
+    abstract val viewModel: VM
+
+    /** The application-wide audio service, bound on first use. */
+    val voiceAudioService: VoiceAudioService
+        get() = PlayerApplication.instance.getAudioService()
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun setBindingLayout()
+
+    abstract fun onViewReady()
+
+    abstract fun onObserverListener()
+
+    abstract fun handleInAppMessageImpression(inAppMessage: InAppMessage)
+
+    abstract fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
+        setBindingLayout()
+        onViewReady()
+        onObserverListener()
+        FirebaseInAppMessaging.getInstance().run {
+            addImpressionListener(this@BaseActivity)
+            addClickListener(this@BaseActivity)
+        }
+    }
+
+    override fun impressionDetected(inAppMessage: InAppMessage) {
+        handleInAppMessageImpression(inAppMessage)
+    }
+
+    override fun messageClicked(inAppMessage: InAppMessage, action: Action) {
+        handleInAppMessageClicked(inAppMessage, action)
+    }
+}

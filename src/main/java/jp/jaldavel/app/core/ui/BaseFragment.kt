@@ -1,0 +1,63 @@
+package jp.jaldavel.app.core.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import jp.jaldavel.app.player.PlayerApplication
+import jp.jaldavel.app.player.service.VoiceAudioService
+import org.koin.core.KoinComponent
+
+/**
+ * Base for the app's data-binding fragments. The view is getLayoutId() inflated through data
+ * binding; once it exists the subclass binds its variables, then onViewReady and
+ * onObserverListener run.
+ */
+abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fragment(), KoinComponent {
+
+    private var _binding: ViewBinding? = null
+
+    /** Valid between onCreateView and onDestroyView. */
+    val binding: ViewBinding
+        get() = _binding!!
+
+    abstract val viewModel: VM
+
+    /** The application-wide audio service, bound on first use. */
+    val voiceAudioService: VoiceAudioService
+        get() = PlayerApplication.instance.getAudioService()
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun setBindingLayout()
+
+    abstract fun onViewReady(view: View)
+
+    abstract fun onObserverListener()
+
+    /** Called by the activity on back; returning false keeps the fragment on the back stack. */
+    open fun onBackPressed(): Boolean = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val viewBinding: ViewBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        _binding = viewBinding
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBindingLayout()
+        onViewReady(view)
+        onObserverListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
