@@ -222,8 +222,13 @@ open class PlayerApplication : BaseApplication() {
         /**
          * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("instance")
         lateinit var instance: PlayerApplication
             private set
+
+        /** The same application object as [instance], for callers that read it as a getter. */
+        @JvmStatic
+        fun getInstance(): PlayerApplication = instance
 
         /**
          * Assigned in onCreate from the injected TokenManager. Reading it earlier throws

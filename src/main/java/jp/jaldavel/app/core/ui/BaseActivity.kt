@@ -12,7 +12,12 @@ import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.service.VoiceAudioService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.core.KoinComponent
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for the app's data-binding screens. onCreate inflates getLayoutId() as the content view,
@@ -20,11 +25,17 @@ import org.koin.core.KoinComponent
  * message impressions and clicks are handed to the subclass.
  */
 abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppCompatActivity(),
-    KoinComponent, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
+    KoinComponent, CoroutineScope, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
 
     lateinit var binding: Binding
 
     abstract val viewModel: VM
+
+    private val job = SupervisorJob()
+
+    /** Coroutines launched here run on the main thread and are cancelled in onDestroy. */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     /** The application-wide audio service, bound on first use. */
     val voiceAudioService: VoiceAudioService
@@ -61,5 +72,10 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
 
     override fun messageClicked(inAppMessage: InAppMessage, action: Action) {
         handleInAppMessageClicked(inAppMessage, action)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
     }
 }

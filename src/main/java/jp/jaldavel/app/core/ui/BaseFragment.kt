@@ -10,14 +10,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.service.VoiceAudioService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.core.KoinComponent
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for the app's data-binding fragments. The view is getLayoutId() inflated through data
  * binding; once it exists the subclass binds its variables, then onViewReady and
  * onObserverListener run.
  */
-abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fragment(), KoinComponent {
+abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fragment(), KoinComponent, CoroutineScope {
 
     private var _binding: ViewBinding? = null
 
@@ -26,6 +31,12 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         get() = _binding!!
 
     abstract val viewModel: VM
+
+    private val job = SupervisorJob()
+
+    /** Coroutines launched here run on the main thread and are cancelled in onDestroy. */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     /** The application-wide audio service, bound on first use. */
     val voiceAudioService: VoiceAudioService
@@ -59,5 +70,10 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
     }
 }
