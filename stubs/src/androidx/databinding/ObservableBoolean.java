@@ -1,0 +1,28 @@
+// Stands in for androidx.databinding.ObservableBoolean of the data binding runtime
+// (androidx.databinding:databinding-runtime, not served): a boolean whose callbacks hear of
+// each set that changes it.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservable implements Serializable {
+    private boolean mValue;
+
+    public ObservableBoolean() {
+    }
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
