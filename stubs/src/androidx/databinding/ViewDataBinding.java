@@ -77,8 +77,13 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     /** Writes the dirty expressions into the views. */
     protected abstract void executeBindings();
 
-    /** An observed field (local field id) changed; true when this binding has to rebind. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * An observed field (local field id) changed; true when this binding has to rebind. Bindings
+     * that observe nothing (ItemSponsorBindingImpl...) leave it as it is here.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     // ---- the binding's views ----
 

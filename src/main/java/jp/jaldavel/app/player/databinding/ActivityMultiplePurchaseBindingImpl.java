@@ -89,11 +89,11 @@ public class ActivityMultiplePurchaseBindingImpl extends ActivityMultiplePurchas
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoadingData((androidx.lifecycle.c0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoadingData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoadingData(androidx.lifecycle.c0_2<java.lang.Boolean> ViewModelIsLoadingData, int fieldId) {
+    private boolean onChangeViewModelIsLoadingData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoadingData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

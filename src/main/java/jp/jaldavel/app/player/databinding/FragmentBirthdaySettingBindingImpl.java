@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -175,7 +175,7 @@ public class FragmentBirthdaySettingBindingImpl extends FragmentBirthdaySettingB
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no view model or no observable, the text is set to null.
-            TextBindingAdapter.setText(this.tvBirthday, viewModelBirthdayObservableGet);
+            TextViewBindingAdapter.setText(this.tvBirthday, viewModelBirthdayObservableGet);
         }
         // The included toolbar applies its own pending bindings after this layout's.
         executeBindingsOn(toolbar);

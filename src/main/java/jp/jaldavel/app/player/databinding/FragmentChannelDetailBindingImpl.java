@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
 
 import android.view.View;
 
@@ -256,11 +255,11 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
             case 8 :
                 return onChangeViewModelIsLoadingDataStories((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelTextSchedule((androidx.lifecycle.c0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTextSchedule((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
                 return onChangeViewModelTextDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelChannelDetailLiveData((androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel>) object, fieldId);
+                return onChangeViewModelChannelDetailLiveData((androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel>) object, fieldId);
         }
         return false;
     }
@@ -349,7 +348,7 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTextSchedule(androidx.lifecycle.c0_2<java.lang.String> ViewModelTextSchedule, int fieldId) {
+    private boolean onChangeViewModelTextSchedule(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTextSchedule, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -367,7 +366,7 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
         }
         return false;
     }
-    private boolean onChangeViewModelChannelDetailLiveData(androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel> ViewModelChannelDetailLiveData, int fieldId) {
+    private boolean onChangeViewModelChannelDetailLiveData(androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel> ViewModelChannelDetailLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -751,8 +750,8 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
             // The channel name goes to both the collapsing toolbar title and tvTitle. Only
             // tvTitle's visibility follows isScrollChannelTitle.
             this.toolbarLayout.setTitle(channelName);
-            TextBindingAdapter.bindParsedDate(this.tvMessage, premiumMessage);
-            TextBindingAdapter.bindParsedDate(this.tvProfile, personalityProfile);
+            ViewBindingsKt.bindParsedDate(this.tvMessage, premiumMessage);
+            ViewBindingsKt.bindParsedDate(this.tvProfile, personalityProfile);
             this.tvTitle.setText(channelName);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
@@ -780,13 +779,13 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
         if ((dirtyFlags & 0xc400L) != 0) {
             // tvInfoChannel has three writers. When description and keyword are both dirty, the
             // highlightKeyword call runs after bindParsedDate, so it acts last.
-            TextBindingAdapter.bindParsedDate(this.tvInfoChannel, textDescription);
+            ViewBindingsKt.bindParsedDate(this.tvInfoChannel, textDescription);
         }
         if ((dirtyFlags & 0xc420L) != 0) {
             BindingAdapterKt.highlightKeyword(this.tvInfoChannel, textDescription, searchKeyword);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            TextBindingAdapter.bindParsedDate(this.tvSchedule, textSchedule);
+            ViewBindingsKt.bindParsedDate(this.tvSchedule, textSchedule);
         }
         if ((dirtyFlags & 0xc280L) != 0) {
             // The schedule's text and its visibility use different masks. 0xc200 tracks text
@@ -800,7 +799,7 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
             this.viewSeeMore.setVisibility(showMoreVisibility);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            TextBindingAdapter.bindParsedDate(this.viewSeeMore, seeMoreText);
+            ViewBindingsKt.bindParsedDate(this.viewSeeMore, seeMoreText);
         }
     }
     // dirty flag

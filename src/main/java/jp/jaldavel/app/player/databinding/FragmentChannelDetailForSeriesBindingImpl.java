@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -264,7 +264,7 @@ public class FragmentChannelDetailForSeriesBindingImpl extends FragmentChannelDe
             case 8 :
                 return onChangeViewModelTextDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelStoryCount((androidx.lifecycle.c0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStoryCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -356,7 +356,7 @@ public class FragmentChannelDetailForSeriesBindingImpl extends FragmentChannelDe
     /**
      * Bit 0x200 is the LiveData registered at index 9 through updateLiveDataRegistration.
      */
-    private boolean onChangeViewModelStoryCount(androidx.lifecycle.c0_2<java.lang.Integer> ViewModelStoryCount, int fieldId) {
+    private boolean onChangeViewModelStoryCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStoryCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -782,7 +782,7 @@ public class FragmentChannelDetailForSeriesBindingImpl extends FragmentChannelDe
             ViewBindingsKt.bindDurationLabel(this.mboundView21, followerCount);
             ViewBindingsKt.bindDurationLabel(this.mboundView22, playCount);
             this.toolbarLayout.setTitle(channelName);
-            TextBindingAdapter.setText(this.tvProfile, personalityProfile);
+            TextViewBindingAdapter.setText(this.tvProfile, personalityProfile);
             BindingAdapterKt.setStayFreeTicketPeriod(this.tvStayFreeTicketPeriod, stayFreeTicketEndDate);
             this.tvTitle.setText(channelName);
         }
@@ -799,7 +799,7 @@ public class FragmentChannelDetailForSeriesBindingImpl extends FragmentChannelDe
             this.rvData.setVisibility(isLoadingDataStoriesViewModelIsLoadingDataStoriesBindingViewsViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextBindingAdapter.setText(this.mboundView19, readMoreText);
+            TextViewBindingAdapter.setText(this.mboundView19, readMoreText);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             BindingAdapterKt.setAllStoryText(this.tvAllStory, allStoryCount);
@@ -817,7 +817,7 @@ public class FragmentChannelDetailForSeriesBindingImpl extends FragmentChannelDe
             this.tvInfoChannel.setMaxLines(viewModelProfileMinLineInt);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.tvInfoChannel, viewModelTextDescription2);
+            TextViewBindingAdapter.setText(this.tvInfoChannel, viewModelTextDescription2);
         }
         // This runs after the plain setText, so when both run in one pass, highlightKeyword sets
         // the text last. When only the keyword changes, only this call runs.

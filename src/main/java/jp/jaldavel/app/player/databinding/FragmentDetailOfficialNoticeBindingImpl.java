@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.jaldavel.app.player.R;
 import jp.jaldavel.app.player.model.OfficialInfo;
@@ -113,13 +113,13 @@ public class FragmentDetailOfficialNoticeBindingImpl extends FragmentDetailOffic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOfficeNotice((c0_2<OfficialInfo>) object, fieldId);
+                return onChangeViewModelOfficeNotice((MutableLiveData<OfficialInfo>) object, fieldId);
             case 1 :
                 return onChangeToolbar((jp.jaldavel.app.player.databinding.ToolbarDefaultBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOfficeNotice(c0_2<OfficialInfo> ViewModelOfficeNotice, int fieldId) {
+    private boolean onChangeViewModelOfficeNotice(MutableLiveData<OfficialInfo> ViewModelOfficeNotice, int fieldId) {
         // Only fieldId 0 marks the bit. The new value is read later in executeBindings, not here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -192,7 +192,7 @@ public class FragmentDetailOfficialNoticeBindingImpl extends FragmentDetailOffic
         if ((dirtyFlags & 0xdL) != 0) {
             jp.jaldavel.app.player.utils.BindingAdapterKt.setOfficialInfoTextLink(this.tvContent, viewModelOfficeNoticeMessage, viewModelOfficeNoticeId, viewModelUuid);
             jp.jaldavel.app.core.utils.ViewBindingsKt.bindIsoDateTime(this.tvTimePublish, viewModelOfficeNoticeGetValuePublished);
-            bindingadapter.TextBindingAdapter.bindTitle(this.tvTitleNotify, viewModelOfficeNoticeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleNotify, viewModelOfficeNoticeTitle);
         }
         // Runs on every pass, whatever bits were set.
         executeBindingsOn(toolbar);

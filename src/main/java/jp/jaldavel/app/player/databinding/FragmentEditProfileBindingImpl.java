@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -203,11 +203,11 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextBindingAdapter.setText(this.edtIntroduction, userProfile);
-      TextBindingAdapter.setText(this.edtPersonalityName, userName);
-      TextBindingAdapter.setText(this.edtSnsFacebookId, userFacebookWithUrl);
-      TextBindingAdapter.setText(this.edtSnsInstagram, userInstagramId);
-      TextBindingAdapter.setText(this.edtSnsTwitterId, userTwitterId);
+      TextViewBindingAdapter.setText(this.edtIntroduction, userProfile);
+      TextViewBindingAdapter.setText(this.edtPersonalityName, userName);
+      TextViewBindingAdapter.setText(this.edtSnsFacebookId, userFacebookWithUrl);
+      TextViewBindingAdapter.setText(this.edtSnsInstagram, userInstagramId);
+      TextViewBindingAdapter.setText(this.edtSnsTwitterId, userTwitterId);
       jp.jaldavel.app.player.utils.BindingAdapterKt.setUrlWithDefaultGray(this.ivAvatar, userImage, true);
     }
     // The toolbar's bindings run on every pass, whatever these bits are.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -193,7 +193,7 @@ public class FragmentIntroducePremiumBindingImpl extends FragmentIntroducePremiu
             case 4 :
                 return onChangeVmIsLoading((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeVmTargetMonth((androidx.lifecycle.c0_2<java.lang.String>) object, fieldId);
+                return onChangeVmTargetMonth((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -246,7 +246,7 @@ public class FragmentIntroducePremiumBindingImpl extends FragmentIntroducePremiu
         }
         return false;
     }
-    private boolean onChangeVmTargetMonth(androidx.lifecycle.c0_2<java.lang.String> VmTargetMonth, int fieldId) {
+    private boolean onChangeVmTargetMonth(androidx.lifecycle.MutableLiveData<java.lang.String> VmTargetMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -269,7 +269,7 @@ public class FragmentIntroducePremiumBindingImpl extends FragmentIntroducePremiu
         androidx.databinding.ObservableField<jp.jaldavel.app.player.model.Channel> vmChannel = null;
         int vmCanResumeMembershipVisibilityInt = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> vmIsBackNumber = null;
-        androidx.lifecycle.y_2 vmTargetMonth = null;
+        androidx.lifecycle.LiveData vmTargetMonth = null;
         jp.jaldavel.app.player.ui.billing.IntroducePremiumViewModel vm = mVm;
         java.lang.Boolean vmCanResumeMembershipGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmCanResumeMembershipGet = false;
@@ -477,7 +477,7 @@ public class FragmentIntroducePremiumBindingImpl extends FragmentIntroducePremiu
         if ((dirtyFlags & 0xc4L) != 0) {
 
             jp.jaldavel.app.player.utils.BindingAdapterKt.setUrl(this.imgChannel, vmChannelImage);
-            TextBindingAdapter.setText(this.tvChannelName, vmChannelName);
+            TextViewBindingAdapter.setText(this.tvChannelName, vmChannelName);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setTextGroupHeadphone(this.tvTextHeadphone, vmChannelName);
         }
         if ((dirtyFlags & 0xc3L) != 0) {

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -164,7 +164,7 @@ public class FragmentLiveEndBindingImpl extends FragmentLiveEndBinding {
       case 0 :
         return onChangeViewModelThisMonth((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelHostChannel((androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel>) object, fieldId);
+        return onChangeViewModelHostChannel((androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel>) object, fieldId);
       case 2 :
         return onChangeToolbar((jp.jaldavel.app.player.databinding.ToolbarLiveBinding) object, fieldId);
       case 3 :
@@ -185,7 +185,7 @@ public class FragmentLiveEndBindingImpl extends FragmentLiveEndBinding {
   }
 
   private boolean onChangeViewModelHostChannel(
-      androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel> ViewModelHostChannel,
+      androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel> ViewModelHostChannel,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -422,7 +422,7 @@ public class FragmentLiveEndBindingImpl extends FragmentLiveEndBinding {
       this.txtDescriptionFollow.setVisibility(liveNeedsPurchaseViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      TextBindingAdapter.setText(this.tvMessage, viewModelHostChannelGetValuePremiumMessage);
+      TextViewBindingAdapter.setText(this.tvMessage, viewModelHostChannelGetValuePremiumMessage);
     }
     // Toolbar bindings run after this binding's views are set.
     executeBindingsOn(toolbar);

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.jaldavel.app.player.R;
 import jp.jaldavel.app.player.model.Channel;
@@ -210,11 +210,11 @@ public class FragmentLiveReserveBindingImpl extends FragmentLiveReserveBinding  
             case 0 :
                 return onChangeViewModelThisMonth((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHostChannel((c0_2<Channel>) object, fieldId);
+                return onChangeViewModelHostChannel((MutableLiveData<Channel>) object, fieldId);
             case 2 :
                 return onChangeToolbar((jp.jaldavel.app.player.databinding.ToolbarLiveBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelLive((c0_2<Live>) object, fieldId);
+                return onChangeViewModelLive((MutableLiveData<Live>) object, fieldId);
         }
         return false;
     }
@@ -229,7 +229,7 @@ public class FragmentLiveReserveBindingImpl extends FragmentLiveReserveBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelHostChannel(c0_2<Channel> ViewModelHostChannel, int fieldId) {
+    private boolean onChangeViewModelHostChannel(MutableLiveData<Channel> ViewModelHostChannel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class FragmentLiveReserveBindingImpl extends FragmentLiveReserveBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelLive(c0_2<Live> ViewModelLive, int fieldId) {
+    private boolean onChangeViewModelLive(MutableLiveData<Live> ViewModelLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -525,20 +525,20 @@ public class FragmentLiveReserveBindingImpl extends FragmentLiveReserveBinding  
                 this.ivPremium.setVisibility(ivPremiumVisibility);
                 this.layoutIntroPremium.setVisibility(layoutIntroPremiumVisibility);
                 this.scrollView.setVisibility(scrollViewVisibility);
-                TextBindingAdapter.setText(this.textComment, viewModelLiveComment);
-                TextBindingAdapter.setText(this.textLetter, viewModelLivePinnedLetterText);
+                TextViewBindingAdapter.setText(this.textComment, viewModelLiveComment);
+                TextViewBindingAdapter.setText(this.textLetter, viewModelLivePinnedLetterText);
                 this.textView.setVisibility(textViewVisibility);
-                TextBindingAdapter.setText(this.tvCommentUrl, viewModelLiveCommentUrl);
+                TextViewBindingAdapter.setText(this.tvCommentUrl, viewModelLiveCommentUrl);
                 this.tvCommentUrl.setVisibility(tvCommentUrlVisibility);
-                TextBindingAdapter.setText(this.txtPersonalityName, viewModelLiveHostName);
+                TextViewBindingAdapter.setText(this.txtPersonalityName, viewModelLiveHostName);
                 // The premium label shares the intro layout's visibility.
                 this.txtPremium.setVisibility(layoutIntroPremiumVisibility);
                 BindingAdapterKt.setLiveReserveDate(this.txtReserveDate, viewModelLiveReserveDate);
-                TextBindingAdapter.setText(this.txtTitle, viewModelLiveTitle);
+                TextViewBindingAdapter.setText(this.txtTitle, viewModelLiveTitle);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
                 BindingAdapterKt.setUrl(this.ivAvatar, channelImage);
-                TextBindingAdapter.setText(this.tvMessage, channelPremiumMessage);
+                TextViewBindingAdapter.setText(this.tvMessage, channelPremiumMessage);
         }
         // The included toolbar is bound last, in the same pass as this layout.
         executeBindingsOn(toolbar);

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -250,9 +250,9 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
             case 5 :
                 return onChangeViewModelCurrentChannel((androidx.databinding.ObservableField<jp.jaldavel.app.player.model.Channel>) object, fieldId);
             case 6 :
-                return onChangeViewModelLatestStory((androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Story>) object, fieldId);
+                return onChangeViewModelLatestStory((androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Story>) object, fieldId);
             case 7 :
-                return onChangeViewModelRecommendStoryChannels((androidx.lifecycle.c0_2<java.util.List<jp.jaldavel.app.player.model.Channel>>) object, fieldId);
+                return onChangeViewModelRecommendStoryChannels((androidx.lifecycle.MutableLiveData<java.util.List<jp.jaldavel.app.player.model.Channel>>) object, fieldId);
         }
         return false;
     }
@@ -312,7 +312,7 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
         }
         return false;
     }
-    private boolean onChangeViewModelLatestStory(androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Story> ViewModelLatestStory, int fieldId) {
+    private boolean onChangeViewModelLatestStory(androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Story> ViewModelLatestStory, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -321,7 +321,7 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
         }
         return false;
     }
-    private boolean onChangeViewModelRecommendStoryChannels(androidx.lifecycle.c0_2<java.util.List<jp.jaldavel.app.player.model.Channel>> ViewModelRecommendStoryChannels, int fieldId) {
+    private boolean onChangeViewModelRecommendStoryChannels(androidx.lifecycle.MutableLiveData<java.util.List<jp.jaldavel.app.player.model.Channel>> ViewModelRecommendStoryChannels, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -380,7 +380,7 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
         boolean viewModelCurrentChannelStoryIsPremium = false;
         boolean viewModelCurrentChannelIsSeries = false;
         int viewModelCurrentChannelIsSeriesViewGONEViewVISIBLE = 0;
-        y_2 viewModelLatestStory = null;
+        LiveData viewModelLatestStory = null;
         Story viewModelLatestStoryValue = null;
         boolean viewModelCurrentChannelStoryThisMonthNotNull = false;
         boolean viewModelCurrentChannelIsNotClose = false;
@@ -388,7 +388,7 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
         int ivPremiumVisibility = 0;
         int viewSupportVisibility = 0;
         boolean viewModelNeedShowFollowAreaNot = false;
-        y_2 viewModelRecommendStoryChannels = null;
+        LiveData viewModelRecommendStoryChannels = null;
         List<Channel> viewModelRecommendStoryChannelsValue = null;
         boolean viewModelRecommendStoryChannelsNotEmpty = false;
         int recommendStoryChannelsVisibility = 0;
@@ -795,11 +795,11 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
             this.ivPremium.setVisibility(ivPremiumVisibility);
             BindingAdapterKt.setLabelLikeCount(this.mboundView15, viewModelCurrentChannelStory);
             BindingAdapterKt.setUrl(this.mboundView22, viewModelCurrentChannelImage);
-            TextBindingAdapter.setText(this.mboundView23, textIntroTitlePlayerViewModelCurrentChannelName);
+            TextViewBindingAdapter.setText(this.mboundView23, textIntroTitlePlayerViewModelCurrentChannelName);
             BindingAdapterKt.setTotalDurationStory(this.progressCircular, viewModelCurrentChannelStoryTotalDurationStory);
             BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, viewModelCurrentChannelStoryTotalMaxTimePlay);
-            TextBindingAdapter.setText(this.tvChannelName, viewModelCurrentChannelName);
-            TextBindingAdapter.setText(this.tvStoryName, viewModelCurrentChannelStoryName);
+            TextViewBindingAdapter.setText(this.tvChannelName, viewModelCurrentChannelName);
+            TextViewBindingAdapter.setText(this.tvStoryName, viewModelCurrentChannelStoryName);
             // Uses the same total duration that the progress circle gets above.
             ViewBindingsKt.bindRemainTime(this.tvTotalStoryTime, viewModelCurrentChannelStoryTotalDurationStory);
             this.viewClip.setVisibility(viewModelCurrentChannelIsSeriesViewGONEViewVISIBLE);
@@ -810,7 +810,7 @@ public class FragmentPlayerBottomSheetBindingImpl extends FragmentPlayerBottomSh
         if ((dirtyFlags & 0x300L) != 0) {
 
             BindingAdapterKt.setPlayState(this.btnPlayControl, viewModelIsPlaying);
-            TextBindingAdapter.setText(this.speedLabel, viewModelSpeedLabel);
+            TextViewBindingAdapter.setText(this.speedLabel, viewModelSpeedLabel);
         }
         if ((dirtyFlags & 0x30aL) != 0) {
 

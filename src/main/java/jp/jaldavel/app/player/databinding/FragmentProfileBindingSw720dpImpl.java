@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -365,9 +365,9 @@ public class FragmentProfileBindingSw720dpImpl extends FragmentProfileBinding  {
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsInstagram, userGetInstagramId);
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsTwitter, userGetTwitterId);
             this.imgCertification.setVisibility(userIsAuthorizedViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.tvFollowingCount, userFollowingCountViewStringFollowingCountFormatJavaLangStringUserFollowingCount);
+            TextViewBindingAdapter.setText(this.tvFollowingCount, userFollowingCountViewStringFollowingCountFormatJavaLangStringUserFollowingCount);
             this.tvFollowingCount.setVisibility(userFollowingCountGreaterThan0ViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.tvUserName, userGetName);
+            TextViewBindingAdapter.setText(this.tvUserName, userGetName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

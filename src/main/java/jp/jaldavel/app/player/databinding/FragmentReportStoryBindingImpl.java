@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,11 +117,11 @@ public class FragmentReportStoryBindingImpl extends FragmentReportStoryBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStoryChannel((androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel>) object, fieldId);
+                return onChangeViewModelStoryChannel((androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStoryChannel(androidx.lifecycle.c0_2<jp.jaldavel.app.player.model.Channel> ViewModelStoryChannel, int fieldId) {
+    private boolean onChangeViewModelStoryChannel(androidx.lifecycle.MutableLiveData<jp.jaldavel.app.player.model.Channel> ViewModelStoryChannel, int fieldId) {
         // Only fieldId 0, a change of the value, marks the channel dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -145,7 +145,7 @@ public class FragmentReportStoryBindingImpl extends FragmentReportStoryBinding {
         jp.jaldavel.app.player.ui.channel.storydetail.report.ReportViewModel viewModel = mViewModel;
         jp.jaldavel.app.player.model.Channel viewModelStoryChannelValue = null;
         jp.jaldavel.app.player.model.Story viewModelStoryChannelValueStory = null;
-        androidx.lifecycle.y_2 viewModelStoryChannel = null;
+        androidx.lifecycle.LiveData viewModelStoryChannel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -184,7 +184,7 @@ public class FragmentReportStoryBindingImpl extends FragmentReportStoryBinding {
 
             // Any of the three flags rewrites the text, including a channel update that leaves the
             // name unchanged.
-            TextBindingAdapter.setText(this.tvStoryName, viewModelStoryChannelValueStoryName);
+            TextViewBindingAdapter.setText(this.tvStoryName, viewModelStoryChannelValueStoryName);
         }
     }
     // dirty flag

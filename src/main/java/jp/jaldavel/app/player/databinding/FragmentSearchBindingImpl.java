@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -211,33 +211,33 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             case 0 :
                 return onChangeVmIsPullToRefresh((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeVmPersonalitiesSuggestVisible((c0_2<Boolean>) object, fieldId);
+                return onChangeVmPersonalitiesSuggestVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeVmIsEmptySearchResultStory((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeVmIsEmptySearchResultChannel((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeVmKeywordSearchLiveData((c0_2<String>) object, fieldId);
+                return onChangeVmKeywordSearchLiveData((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeVmCategoryLiveData((c0_2<List<Category>>) object, fieldId);
+                return onChangeVmCategoryLiveData((MutableLiveData<List<Category>>) object, fieldId);
             case 6 :
                 return onChangeVmIsSearching((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeVmShowCoachMark((c0_2<Boolean>) object, fieldId);
+                return onChangeVmShowCoachMark((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
                 return onChangeVmIsLoading((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 9 :
                 return onChangeVmHasSubCategories((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeVmSearchHistoryLiveData((c0_2<List<String>>) object, fieldId);
+                return onChangeVmSearchHistoryLiveData((MutableLiveData<List<String>>) object, fieldId);
             case 11 :
                 return onChangeVmShowMoreChannel((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 12 :
                 return onChangeVmIsSearched((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 13 :
-                return onChangeVmPopularHashTagsLiveData((c0_2<List<String>>) object, fieldId);
+                return onChangeVmPopularHashTagsLiveData((MutableLiveData<List<String>>) object, fieldId);
             case 14 :
-                return onChangeVmRecommendHashTagsLiveData((c0_2<List<String>>) object, fieldId);
+                return onChangeVmRecommendHashTagsLiveData((MutableLiveData<List<String>>) object, fieldId);
             case 15 :
                 return onChangeVmSearchHistoryVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
@@ -254,7 +254,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmPersonalitiesSuggestVisible(c0_2<Boolean> VmPersonalitiesSuggestVisible, int fieldId) {
+    private boolean onChangeVmPersonalitiesSuggestVisible(MutableLiveData<Boolean> VmPersonalitiesSuggestVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -281,7 +281,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmKeywordSearchLiveData(c0_2<String> VmKeywordSearchLiveData, int fieldId) {
+    private boolean onChangeVmKeywordSearchLiveData(MutableLiveData<String> VmKeywordSearchLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -290,7 +290,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCategoryLiveData(c0_2<List<Category>> VmCategoryLiveData, int fieldId) {
+    private boolean onChangeVmCategoryLiveData(MutableLiveData<List<Category>> VmCategoryLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -308,7 +308,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmShowCoachMark(c0_2<Boolean> VmShowCoachMark, int fieldId) {
+    private boolean onChangeVmShowCoachMark(MutableLiveData<Boolean> VmShowCoachMark, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -335,7 +335,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSearchHistoryLiveData(c0_2<List<String>> VmSearchHistoryLiveData, int fieldId) {
+    private boolean onChangeVmSearchHistoryLiveData(MutableLiveData<List<String>> VmSearchHistoryLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -362,7 +362,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmPopularHashTagsLiveData(c0_2<List<String>> VmPopularHashTagsLiveData, int fieldId) {
+    private boolean onChangeVmPopularHashTagsLiveData(MutableLiveData<List<String>> VmPopularHashTagsLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -371,7 +371,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmRecommendHashTagsLiveData(c0_2<List<String>> VmRecommendHashTagsLiveData, int fieldId) {
+    private boolean onChangeVmRecommendHashTagsLiveData(MutableLiveData<List<String>> VmRecommendHashTagsLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -447,7 +447,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             // block guarded by this mask.
             if ((dirtyFlags & 0x39042L) != 0) {
                     // read vm.personalitiesSuggestVisible and vm.isSearching
-                    y_2 vmPersonalitiesSuggestVisible = (vm != null) ? vm.getPersonalitiesSuggestVisible() : null;
+                    LiveData vmPersonalitiesSuggestVisible = (vm != null) ? vm.getPersonalitiesSuggestVisible() : null;
                     ObservableField<Boolean> vmIsSearching = (vm != null) ? vm.isSearching() : null;
                     updateLiveDataRegistration(1, vmPersonalitiesSuggestVisible);
                     updateRegistration(6, vmIsSearching);
@@ -515,13 +515,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             }
             if ((dirtyFlags & 0x30010L) != 0) {
                     // read vm.keywordSearchLiveData
-                    y_2 vmKeywordSearchLiveData = (vm != null) ? vm.getKeywordSearchLiveData() : null;
+                    LiveData vmKeywordSearchLiveData = (vm != null) ? vm.getKeywordSearchLiveData() : null;
                     updateLiveDataRegistration(4, vmKeywordSearchLiveData);
                     vmKeywordSearchLiveDataValue = (vmKeywordSearchLiveData != null) ? (String) vmKeywordSearchLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x30220L) != 0) {
                     // read vm.categoryLiveData
-                    y_2 vmCategoryLiveData = (vm != null) ? vm.getCategoryLiveData() : null;
+                    LiveData vmCategoryLiveData = (vm != null) ? vm.getCategoryLiveData() : null;
                     updateLiveDataRegistration(5, vmCategoryLiveData);
                     List vmCategoryLiveDataValue = (vmCategoryLiveData != null) ? (List) vmCategoryLiveData.getValue() : null;
                     // A null category list is treated as non-empty, which leaves the decision to
@@ -533,7 +533,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             }
             if ((dirtyFlags & 0x30080L) != 0) {
                     // read vm.showCoachMark
-                    y_2 vmShowCoachMark = (vm != null) ? vm.getShowCoachMark() : null;
+                    LiveData vmShowCoachMark = (vm != null) ? vm.getShowCoachMark() : null;
                     updateLiveDataRegistration(7, vmShowCoachMark);
                     boolean showCoachMark = ViewDataBinding.safeUnbox(vmShowCoachMark != null ? (Boolean) vmShowCoachMark.getValue() : null);
                 if((dirtyFlags & 0x30080L) != 0) {
@@ -586,7 +586,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                     // read vm.popularHashTagsLiveData
-                    y_2 vmPopularHashTagsLiveData = (vm != null) ? vm.getPopularHashTagsLiveData() : null;
+                    LiveData vmPopularHashTagsLiveData = (vm != null) ? vm.getPopularHashTagsLiveData() : null;
                     updateLiveDataRegistration(13, vmPopularHashTagsLiveData);
                     List vmPopularHashTagsLiveDataValue = (vmPopularHashTagsLiveData != null) ? (List) vmPopularHashTagsLiveData.getValue() : null;
                     boolean popularHashTagsEmpty = (vmPopularHashTagsLiveDataValue != null) ? vmPopularHashTagsLiveDataValue.isEmpty() : false;
@@ -599,7 +599,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             }
             if ((dirtyFlags & 0x34000L) != 0) {
                     // read vm.recommendHashTagsLiveData
-                    y_2 vmRecommendHashTagsLiveData = (vm != null) ? vm.getRecommendHashTagsLiveData() : null;
+                    LiveData vmRecommendHashTagsLiveData = (vm != null) ? vm.getRecommendHashTagsLiveData() : null;
                     updateLiveDataRegistration(14, vmRecommendHashTagsLiveData);
                     List vmRecommendHashTagsLiveDataValue = (vmRecommendHashTagsLiveData != null) ? (List) vmRecommendHashTagsLiveData.getValue() : null;
                     boolean recommendHashTagsEmpty = (vmRecommendHashTagsLiveDataValue != null) ? vmRecommendHashTagsLiveDataValue.isEmpty() : false;
@@ -928,7 +928,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         // stays false.
         if ((dirtyFlags1 & 0x8L) != 0) {
                 // read vm.searchHistoryLiveData
-                y_2 vmSearchHistoryLiveData = (vm != null) ? vm.getSearchHistoryLiveData() : null;
+                LiveData vmSearchHistoryLiveData = (vm != null) ? vm.getSearchHistoryLiveData() : null;
                 updateLiveDataRegistration(10, vmSearchHistoryLiveData);
                 List vmSearchHistoryLiveDataValue = null;
                 if (vmSearchHistoryLiveData != null) {

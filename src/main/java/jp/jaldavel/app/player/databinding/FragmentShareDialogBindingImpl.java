@@ -289,7 +289,7 @@ public class FragmentShareDialogBindingImpl extends FragmentShareDialogBinding  
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            a2.e_2.z(this.tvTitle, viewModelDialogTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelDialogTitleGet);
         }
     }
     // dirty flag

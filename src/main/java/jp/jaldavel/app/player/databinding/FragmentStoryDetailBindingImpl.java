@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -126,7 +126,7 @@ public class FragmentStoryDetailBindingImpl extends FragmentStoryDetailBinding  
         public void onChange() {
             // Inverse of viewModel.editingComment.getValue()
             //         is viewModel.editingComment.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(edtComment);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(edtComment);
             // localize variables for thread safety
             // viewModel.editingComment
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEditingComment = null;
@@ -1722,14 +1722,14 @@ public class FragmentStoryDetailBindingImpl extends FragmentStoryDetailBinding  
             BindingAdapterKt.setLabelLikeCount(mboundView37, channelStory);
             BindingAdapterKt.setUrl(mboundView54, channelImage);
             mboundView55.setVisibility(premiumTypeVisibility);
-            TextBindingAdapter.setText(mboundView56, introTitleText);
+            TextViewBindingAdapter.setText(mboundView56, introTitleText);
             ViewBindingsKt.setDuration(mboundView7, storyTotalDuration);
             ViewBindingsKt.setPublishedDate(mboundView8, storyPublished);
             BindingAdapterKt.setStatusTrialListening(popupTrialListening, channelStory);
             storyTypeLayout.setVisibility(premiumTypeVisibility);
             tvCanNotShareTwitter.setVisibility(commentApprovalVisibility);
-            TextBindingAdapter.setText(tvChannelName, channelName);
-            TextBindingAdapter.setText(tvPersonalityName, personalityName);
+            TextViewBindingAdapter.setText(tvChannelName, channelName);
+            TextViewBindingAdapter.setText(tvPersonalityName, personalityName);
             // The fixed true and the premium-type result are passed together with the back number
             // and month text.
             BindingAdapterKt.setPremiumTargetMonthText(tvPremiumIntro, true, storyBackNumber, storyThisMonth, premiumStory);
@@ -1746,18 +1746,18 @@ public class FragmentStoryDetailBindingImpl extends FragmentStoryDetailBinding  
         if ((dirtyFlags & 0x18000L) != 0) {
             // Sets the share checkbox from the preference read above. This happens only on a
             // view-model change or a full rebind.
-            CheckBoxBindingAdapter.setChecked(cbAcceptShareOnTwitter, statusShareOnTwitter);
+            CompoundButtonBindingAdapter.setChecked(cbAcceptShareOnTwitter, statusShareOnTwitter);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             // The same editing text goes to both the input and tvComment. tvComment follows
             // edtComment through the LiveData that the inverse listener writes.
-            TextBindingAdapter.setText(edtComment, editingCommentValue);
-            TextBindingAdapter.setText(tvComment, editingCommentValue);
+            TextViewBindingAdapter.setText(edtComment, editingCommentValue);
+            TextViewBindingAdapter.setText(tvComment, editingCommentValue);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // The text watcher and the follow-channel message are set only on a full rebind (bit
             // 0x10000). The watcher is what triggers edtCommentandroidTextAttrChanged.
-            TextBindingAdapter.setTextWatcher(edtComment, null, null, null, edtCommentandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(edtComment, null, null, null, edtCommentandroidTextAttrChanged);
             TextView tvDescIntroPremium = this.tvDescIntroPremium;
             BindingAdapterKt.setMessageDescIntro(tvDescIntroPremium,
                     tvDescIntroPremium.getResources().getString(R.string.message_follow_channel));

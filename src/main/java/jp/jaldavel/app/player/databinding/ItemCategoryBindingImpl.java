@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -130,7 +130,7 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        e_2.z(this.mboundView1, categoryName);
+        TextViewBindingAdapter.setText(this.mboundView1, categoryName);
     }
   }
   // dirty flag

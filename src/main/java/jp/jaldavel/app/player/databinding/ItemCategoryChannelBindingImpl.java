@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -297,10 +297,10 @@ public class ItemCategoryChannelBindingImpl extends ItemCategoryChannelBinding {
         BindingAdapterKt.updateProgress(this.progressCircular, channelStory);
         // Names cross over here: the story name goes to tvStoryName, the personality name to
         // txtChannelNeme, and the channel name to txtStoryName.
-        e_2.z(this.tvStoryName, storyName);
-        e_2.z(this.txtChannelNeme, personalityName);
-        e_2.z(this.txtFollowerCount, followerCountText);
-        e_2.z(this.txtStoryName, channelName);
+        TextViewBindingAdapter.setText(this.tvStoryName, storyName);
+        TextViewBindingAdapter.setText(this.txtChannelNeme, personalityName);
+        TextViewBindingAdapter.setText(this.txtFollowerCount, followerCountText);
+        TextViewBindingAdapter.setText(this.txtStoryName, channelName);
     }
     // Also runs on isPremium changes, so dimming follows the premium state without rebinding the
     // other views.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import jp.jaldavel.app.core.utils.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -159,9 +159,9 @@ public class ItemChannelFollowBindingImpl extends ItemChannelFollowBinding {
         // set image, url
         BindingAdapterKt.setUrl(this.ivChannelIcon, channelImage);
         // set text
-        TextBindingAdapter.bindParsedDate(this.tvChannelName, channelName);
+        ViewBindingsKt.bindParsedDate(this.tvChannelName, channelName);
         // set text
-        TextBindingAdapter.bindParsedDate(this.tvPersonalityName, personalityName);
+        ViewBindingsKt.bindParsedDate(this.tvPersonalityName, personalityName);
     }
   }
   // dirty flag

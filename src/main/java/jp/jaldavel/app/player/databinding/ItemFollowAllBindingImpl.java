@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -126,8 +126,8 @@ public class ItemFollowAllBindingImpl extends ItemFollowAllBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdapterKt.setUrl(this.ivChannelIcon, imageValue);
-      TextBindingAdapter.setText(this.tvChannelName, channelChannelName);
-      TextBindingAdapter.setText(this.tvPersonalName, personalityName);
+      TextViewBindingAdapter.setText(this.tvChannelName, channelChannelName);
+      TextViewBindingAdapter.setText(this.tvPersonalName, personalityName);
     }
   }
 

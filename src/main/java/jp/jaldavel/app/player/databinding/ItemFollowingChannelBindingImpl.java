@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -127,8 +127,8 @@ public class ItemFollowingChannelBindingImpl extends ItemFollowingChannelBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
-            TextBindingAdapter.setText(this.txtChannelName, channelName);
-            TextBindingAdapter.setText(this.txtSpeakerName, channelPersonalityName);
+            TextViewBindingAdapter.setText(this.txtChannelName, channelName);
+            TextViewBindingAdapter.setText(this.txtSpeakerName, channelPersonalityName);
         }
     }
 }

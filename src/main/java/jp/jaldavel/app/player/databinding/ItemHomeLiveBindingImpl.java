@@ -2,15 +2,15 @@ package jp.jaldavel.app.player.databinding;
 
 import android.view.View;
 
-import androidx.compose.runtime.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.DrawableBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.jaldavel.app.player.R;
 
-import resource.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a Live to the home live card. Any set bit in 0x3 recomputes every value from the whole
@@ -205,7 +205,7 @@ public class ItemHomeLiveBindingImpl extends ItemHomeLiveBinding {
                 mboundView1BorderColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView1, liveStatusReserved?R.color.extraLightGray:R.color.jaldavelOrange);
                 mboundView3BorderColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView3, liveStatusReserved?R.color.extraLightGray:R.color.jaldavelOrange);
                 // read live.status.reserved ? @drawable/bg_live_icon_reserve : @drawable/bg_live_icon_on_air
-                liveStatusGetBadgeLiveIcon = ResourceHelper.getDrawable(txtStatus.getContext(), liveStatusReserved ? R.drawable.bg_live_icon_reserve : R.drawable.bg_live_icon_on_air);
+                liveStatusGetBadgeLiveIcon = AppCompatResources.getDrawable(txtStatus.getContext(), liveStatusReserved ? R.drawable.bg_live_icon_reserve : R.drawable.bg_live_icon_on_air);
                 mboundView2BorderColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView2, liveStatusReserved?R.color.extraLightGray:R.color.jaldavelOrange);
             if((dirtyFlags & 0x3L) != 0) {
                 if(liveGuestCount>0) {
@@ -246,7 +246,7 @@ public class ItemHomeLiveBindingImpl extends ItemHomeLiveBinding {
             if ((dirtyFlags & 0x8000L) != 0) {
 
                     // host name, full-width plus sign, guest count
-                    stringJavaLangStringPlusPlusCircl = l0_2.q(liveHostName, "\uff0b") + liveGuestCount;
+                    stringJavaLangStringPlusPlusCircl = Intrinsics.stringPlus(liveHostName, "\uff0b") + liveGuestCount;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -278,11 +278,11 @@ public class ItemHomeLiveBindingImpl extends ItemHomeLiveBinding {
             this.mboundView3.setVisibility(view8Visible);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setUrl(this.mboundView3, liveHostImage);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setBorderColor(this.mboundView3, mboundView3BorderColor);
-            TextBindingAdapter.setText(this.txtHostName, liveGuestCount>0?stringJavaLangStringPlusPlusCircl:liveHostName);
+            TextViewBindingAdapter.setText(this.txtHostName, liveGuestCount>0?stringJavaLangStringPlusPlusCircl:liveHostName);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setHomeLiveCardDescription(this.txtLiveDescription, live);
             // The description is hidden only for a live that needs a purchase and is on air.
             this.txtLiveDescription.setVisibility(liveStatusOnAir?android.view.View.GONE:android.view.View.VISIBLE);
-            DrawableBindingAdapter.setDrawable(this.txtStatus, liveStatusGetBadgeLiveIcon);
+            ViewBindingAdapter.setBackground(this.txtStatus, liveStatusGetBadgeLiveIcon);
         }
     }
 }

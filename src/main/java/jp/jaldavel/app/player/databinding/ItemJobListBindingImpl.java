@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -108,7 +108,7 @@ public class ItemJobListBindingImpl extends ItemJobListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvJob, jobName);
+            TextViewBindingAdapter.setText(this.tvJob, jobName);
         }
     }
 }

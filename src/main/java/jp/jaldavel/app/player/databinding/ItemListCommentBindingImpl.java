@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -328,10 +327,10 @@ public class ItemListCommentBindingImpl extends ItemListCommentBinding  {
             this.mboundView13.setVisibility(personalityVisibility);
             this.rlAvatar.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
             ViewBindingsKt.bindIsoDateTime(this.tvCommentDate, commentPostDate);
-            TextBindingAdapter.bindParsedDate(this.tvContent, commentComment);
+            ViewBindingsKt.bindParsedDate(this.tvContent, commentComment);
             this.tvReply.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
             ViewBindingsKt.bindCommentCount(this.tvReplyCount, commentReplyCount, commentIsDeleteOrBan);
-            TextBindingAdapter.bindParsedDate(this.tvUserName, commentUserName);
+            ViewBindingsKt.bindParsedDate(this.tvUserName, commentUserName);
             this.viewLike.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
         }
     }

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -366,8 +366,8 @@ public class ItemListReplyCommentBindingImpl extends ItemListReplyCommentBinding
                 BindingAdapterKt.setCommentLikeCount(this.mboundView9, commentLikeCount);
                 this.rlAvatar.setVisibility(deletedVisibility);
                 ViewBindingsKt.setTvDateTime(this.tvCommentDate, commentPostDate);
-                e_2.z(this.tvContent, commentComment);
-                e_2.z(this.tvUserName, commentUserName);
+                TextViewBindingAdapter.setText(this.tvContent, commentComment);
+                TextViewBindingAdapter.setText(this.tvUserName, commentUserName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
                 // The viewer's own avatar uses myUser's image together with myAccount's view id.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.runtime.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -201,7 +201,7 @@ public class ItemLiveListBindingImpl extends ItemLiveListBinding {
                         : getColorFromResource(this.mboundView3, R.color.jaldavelOrange);
                 headerText = this.tvHeader.getResources()
                         .getString(isLiveStatusRESERVED ? R.string.text_header_reserve_live : R.string.text_header_onair_live);
-                statusDrawable = d.a_2.b(this.txtStatus.getContext(),
+                statusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.txtStatus.getContext(),
                         isLiveStatusRESERVED ? R.drawable.bg_live_icon_reserve : R.drawable.bg_live_icon_on_air);
                 hostBorderColor = getColorFromResource(this.mboundView2,
                         isLiveStatusRESERVED ? R.color.extraLightGray : R.color.jaldavelOrange);
@@ -238,7 +238,7 @@ public class ItemLiveListBindingImpl extends ItemLiveListBinding {
                 }
                 if ((dirtyFlags & 0x20000L) != 0) {
                     // host name followed by a fullwidth plus and the number of guests
-                    hostNameText = l0_2.q(liveHostName, "\uff0b") + liveGuestsSize;
+                    hostNameText = Intrinsics.stringPlus(liveHostName, "\uff0b") + liveGuestsSize;
                 }
         }
         int descriptionVisibility = 0;
@@ -276,11 +276,11 @@ public class ItemLiveListBindingImpl extends ItemLiveListBinding {
                 this.mboundView4.setVisibility(withGuestsVisibility);
                 BindingAdapterKt.setUrl(this.mboundView4, liveHostImage);
                 BindingAdapterKt.setBorderColor(this.mboundView4, hostBorderColorWithGuests);
-                e_2.z(this.tvHeader, headerText);
-                e_2.z(this.txtHostName, hostNameText);
+                TextViewBindingAdapter.setText(this.tvHeader, headerText);
+                TextViewBindingAdapter.setText(this.txtHostName, hostNameText);
                 BindingAdapterKt.setHomeLiveCardDescription(this.txtLiveDescription, live);
                 this.txtLiveDescription.setVisibility(descriptionVisibility);
-                a2.f_2.b(this.txtStatus, statusDrawable);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.txtStatus, statusDrawable);
         }
     }
     // all bits set so that the first executeBindings binds every view

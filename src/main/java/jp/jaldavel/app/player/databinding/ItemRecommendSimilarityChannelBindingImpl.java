@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -157,9 +157,9 @@ public class ItemRecommendSimilarityChannelBindingImpl extends ItemRecommendSimi
     if ((dirtyFlags & 0x3L) != 0) {
         BindingAdapterKt.setFollowStatus(this.btnFollow, channelFollowing);
         BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
-        TextBindingAdapter.setText(this.txtChannelName, channelGetName);
+        TextViewBindingAdapter.setText(this.txtChannelName, channelGetName);
         ViewBindingsKt.bindDurationText(this.txtFollowerCount, channelFollowerCount);
-        TextBindingAdapter.setText(this.txtPersonalityName, channelPersonalityName);
+        TextViewBindingAdapter.setText(this.txtPersonalityName, channelPersonalityName);
         ViewBindingsKt.bindStrippedText(this.txtProfile, channelGetDescription);
     }
   }

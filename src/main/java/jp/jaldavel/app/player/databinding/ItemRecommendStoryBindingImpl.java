@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -287,20 +287,20 @@ public class ItemRecommendStoryBindingImpl extends ItemRecommendStoryBinding  {
             // Views 9 and 10 switch together for the second chapter, and views 11 and 12 for the
             // third.
             this.mboundView10.setVisibility(secondChapterVisibility);
-            TextBindingAdapter.setText(this.mboundView11, txtRecommendChapter3);
+            TextViewBindingAdapter.setText(this.mboundView11, txtRecommendChapter3);
             this.mboundView11.setVisibility(thirdChapterVisibility);
             this.mboundView12.setVisibility(thirdChapterVisibility);
             ViewBindingsKt.bindParsedDate(this.mboundView7, stringValueOfChannelStoryPublished);
-            TextBindingAdapter.setText(this.mboundView8, txtRecommendChapter1);
-            TextBindingAdapter.setText(this.mboundView9, txtRecommendChapter2);
+            TextViewBindingAdapter.setText(this.mboundView8, txtRecommendChapter1);
+            TextViewBindingAdapter.setText(this.mboundView9, txtRecommendChapter2);
             this.mboundView9.setVisibility(secondChapterVisibility);
             // Both values come from the story and stay 0 when there is no story.
             BindingAdapterKt.setTotalDurationStory(this.progressCircular, longStoryTotalDurationStory);
             BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, pluralTemp2ExecuteDatePlusStringGetInstanceFormatLongStoryTotalMaxTimePlayString);
             // The remaining time is derived from the total duration, not the max play time.
             ViewBindingsKt.bindRemainTime(this.tvTime, longStoryTotalDurationStory);
-            TextBindingAdapter.setText(this.txtChannelName, channelName);
-            TextBindingAdapter.setText(this.txtStoryName, channelStoryName);
+            TextViewBindingAdapter.setText(this.txtChannelName, channelName);
+            TextViewBindingAdapter.setText(this.txtStoryName, channelStoryName);
         }
     }
     // dirty flag

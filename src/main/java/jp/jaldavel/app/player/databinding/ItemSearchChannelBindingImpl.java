@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -138,7 +138,7 @@ public class ItemSearchChannelBindingImpl extends ItemSearchChannelBinding  {
             // set.
             BindingAdapterKt.setFollowStatus(this.btnFollow, channelFollowing);
             BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
-            TextBindingAdapter.setText(this.txtFollowerCount, pluralTemp0ExecuteDatePlusStringGetInstanceFormatLongAndroidxDatabindingViewDataBindingSafeUnboxChannelFollowerCount);
+            TextViewBindingAdapter.setText(this.txtFollowerCount, pluralTemp0ExecuteDatePlusStringGetInstanceFormatLongAndroidxDatabindingViewDataBindingSafeUnboxChannelFollowerCount);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -96,7 +96,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding  {
 
             // A null keyword is passed on as it is, and the text is not replaced with an empty
             // string here.
-            TextBindingAdapter.setText(this.txtKeyWord, keyword);
+            TextViewBindingAdapter.setText(this.txtKeyWord, keyword);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -238,11 +238,11 @@ public class ItemSearchStoryBindingImpl extends ItemSearchStoryBinding {
             ViewBindingsKt.setParsedDate(this.mboundView5, storyPublished);
             ViewBindingsKt.setPlayCountLabel(this.mboundView6, storyPlayCount);
             this.mboundView6.setVisibility(playCountVisibility);
-            TextBindingAdapter.setText(this.txtChannelName, channelName);
+            TextViewBindingAdapter.setText(this.txtChannelName, channelName);
             this.txtHashTag.setVisibility(hashTagVisibility);
             // The second argument is always true here.
             BindingAdapterKt.setPremiumTargetMonthText(this.txtPremiumTargetMonth, true, storyBackNumber, storyThisMonth, isPremium);
-            TextBindingAdapter.setText(this.txtStoryName, storyName);
+            TextViewBindingAdapter.setText(this.txtStoryName, storyName);
         }
     }
 

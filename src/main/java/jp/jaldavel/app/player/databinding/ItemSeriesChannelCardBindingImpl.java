@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.ImageBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.jaldavel.app.player.R;
 import jp.jaldavel.app.player.model.Channel;
 import jp.jaldavel.app.player.model.ChannelWithNewStoryNotice;
@@ -205,7 +205,7 @@ public class ItemSeriesChannelCardBindingImpl extends ItemSeriesChannelCardBindi
                 }
 
                 // ticket badge for a free ticket, stay badge otherwise
-                badgeDrawable = DrawableLoader.getDrawable(this.ivStayStory.getContext(), channelIsStayFreeTicket ? R.drawable.ic_badge_ticket : R.drawable.ic_badge_stay);
+                badgeDrawable = AppCompatResources.getDrawable(this.ivStayStory.getContext(), channelIsStayFreeTicket ? R.drawable.ic_badge_ticket : R.drawable.ic_badge_stay);
                 // read channel.isStay ? View.VISIBLE : View.GONE
                 stayVisibility = channelIsStay ? View.VISIBLE : View.GONE;
                 // A channel without a personality shows a null speaker name.
@@ -213,7 +213,7 @@ public class ItemSeriesChannelCardBindingImpl extends ItemSeriesChannelCardBindi
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.ivStayStory, badgeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivStayStory, badgeDrawable);
             this.ivStayStory.setVisibility(stayVisibility);
             BindingAdapterKt.setUrl(this.layoutAvatar, channelImage);
             // The ticket status layout shares the stay badge's visibility, so both appear only for
@@ -221,7 +221,7 @@ public class ItemSeriesChannelCardBindingImpl extends ItemSeriesChannelCardBindi
             this.layoutChannelTicketStatus.setVisibility(stayVisibility);
             BindingAdapterKt.setRemainWaitStayTime(this.tvChannelTicketStatus, channelStayTicketValid);
             this.tvSpeakerName.setText(personalityName);
-            TextBindingAdapter.setText(this.txtStoryName, channelName);
+            TextViewBindingAdapter.setText(this.txtStoryName, channelName);
         }
         // Runs on any change, including a change to the ticket flag alone. The channel may be null
         // here.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import jp.jaldavel.app.player.model.PublicType;
 import jp.jaldavel.app.player.model.Story;
 import jp.jaldavel.app.player.utils.BindingAdapterKt;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one story-list row: seven nullable variables drive the views, and each variable owns one
@@ -368,7 +368,7 @@ public class ItemStoryListBindingHdpiImpl extends ItemStoryListBinding  {
                                 }
 
                                 // read storyIsLike ? @drawable/ic_sub_fav_on : @drawable/ic_sub_fav
-                                favDrawable = DrawableLoader.getDrawable(mboundView12.getContext(), (storyIsLike) ? R.drawable.ic_sub_fav_on : R.drawable.ic_sub_fav);
+                                favDrawable = AppCompatResources.getDrawable(mboundView12.getContext(), (storyIsLike) ? R.drawable.ic_sub_fav_on : R.drawable.ic_sub_fav);
                         }
                         // With a null story, storyPublicType stays 0, so the type comparisons
                         // below compare 0 against each PublicType value.
@@ -469,7 +469,7 @@ public class ItemStoryListBindingHdpiImpl extends ItemStoryListBinding  {
             BindingAdapterKt.setPayStoryPriceVisible(this.llStoryPrice, channel);
             this.mboundView11.setVisibility(groupListenVisibility);
             ViewBindingsKt.setPlayCount(this.mboundView11, storyPlayCount);
-            TextBindingAdapter.setDrawableStart(this.mboundView12, favDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView12, favDrawable);
             this.mboundView12.setVisibility(likeCountVisibility);
             ViewBindingsKt.setLikeCount(this.mboundView12, storyLikeCount);
             BindingAdapterKt.setPurchasedMark(this.mboundView13, story);
@@ -480,7 +480,7 @@ public class ItemStoryListBindingHdpiImpl extends ItemStoryListBinding  {
             BindingAdapterKt.setTotalDurationStory(this.progressCircular, storyTotalDurationStory);
             BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, storyTotalMaxTimePlay);
             BindingAdapterKt.setPayStoryPriceVisible(this.tvPrice, channel);
-            TextBindingAdapter.setText(this.txtStoryName, storyName);
+            TextViewBindingAdapter.setText(this.txtStoryName, storyName);
         }
         // Play state is refreshed on its own bit (0x20), so toggling playback does not reread the
         // story.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -331,7 +331,7 @@ public class ItemStoryListBindingImpl extends ItemStoryListBinding  {
                             dirtyFlags |= 0x100L;
                     }
                     // With no story, like stays false and the plain favorite icon is used.
-                    androidDrawableIcFavoriteCpyAndroidDrawableIcFavorite = d.a_2.b(mboundView12.getContext(), story1IsLike ? R.drawable.ic_sub_fav_on : R.drawable.ic_sub_fav);
+                    androidDrawableIcFavoriteCpyAndroidDrawableIcFavorite = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView12.getContext(), story1IsLike ? R.drawable.ic_sub_fav_on : R.drawable.ic_sub_fav);
                 }
                 // Read for premium and target-month changes too, because setPremiumTargetMonthText
                 // needs these values.
@@ -415,7 +415,7 @@ public class ItemStoryListBindingImpl extends ItemStoryListBinding  {
             BindingAdapterKt.setPayStoryPriceVisible(this.llStoryPrice, channel);
             this.mboundView11.setVisibility(regularVisibility);
             ViewBindingsKt.bindPlayCountLabel(this.mboundView11, story1PlayCount);
-            e_2.j(this.mboundView12, androidDrawableIcFavoriteCpyAndroidDrawableIcFavorite);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView12, androidDrawableIcFavoriteCpyAndroidDrawableIcFavorite);
             this.mboundView12.setVisibility(premiumVisibility);
             ViewBindingsKt.bindDurationLabel(this.mboundView12, story1LikeCount);
             BindingAdapterKt.setPurchasedMark(this.mboundView13, channelStory);
@@ -424,7 +424,7 @@ public class ItemStoryListBindingImpl extends ItemStoryListBinding  {
             BindingAdapterKt.setTotalDurationStory(this.progressCircular, story1TotalDurationStory);
             BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, story1TotalMaxTimePlay);
             BindingAdapterKt.setPayStoryPriceVisible(this.tvPrice, channel);
-            e_2.z(this.txtStoryName, story1Name);
+            TextViewBindingAdapter.setText(this.txtStoryName, story1Name);
         }
         if ((dirtyFlags & 0x9cL) != 0) {
             // The last argument is always false in this binding.

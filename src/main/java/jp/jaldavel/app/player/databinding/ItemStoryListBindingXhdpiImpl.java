@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import a2.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -352,7 +352,7 @@ public class ItemStoryListBindingXhdpiImpl extends ItemStoryListBinding  {
                     }
                     // The drawable is resolved with mboundView12's context. Without a story,
                     // storyLike is false and the plain icon is chosen.
-                    likeDrawable = d.a_2.b(this.mboundView12.getContext(), ((storyLike) ? (jp.jaldavel.app.player.R.drawable.ic_sub_fav_on) : (jp.jaldavel.app.player.R.drawable.ic_sub_fav)));
+                    likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(), ((storyLike) ? (jp.jaldavel.app.player.R.drawable.ic_sub_fav_on) : (jp.jaldavel.app.player.R.drawable.ic_sub_fav)));
                 }
                 if (channelStory != null) {
                     storyBackNumber = channelStory.getBackNumber();
@@ -446,7 +446,7 @@ public class ItemStoryListBindingXhdpiImpl extends ItemStoryListBinding  {
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPayStoryPriceVisible(this.llStoryPrice, channel);
             this.mboundView11.setVisibility(regularVisibility);
             ViewBindingsKt.bindPlayCountLabel(this.mboundView11, storyPlayCount);
-            e_2.j(this.mboundView12, likeDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView12, likeDrawable);
             this.mboundView12.setVisibility(nonPremiumVisibility);
             ViewBindingsKt.bindLikeCountLabel(this.mboundView12, storyLikeCount);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPurchasedMark(this.mboundView13, channelStory);
@@ -457,7 +457,7 @@ public class ItemStoryListBindingXhdpiImpl extends ItemStoryListBinding  {
             jp.jaldavel.app.player.utils.BindingAdapterKt.setTotalDurationStory(this.progressCircular, storyTotalDurationStory);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, storyTotalMaxTimePlay);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPayStoryPriceVisible(this.tvPrice, channel);
-            e_2.z(this.txtStoryName, storyName);
+            TextViewBindingAdapter.setText(this.txtStoryName, storyName);
         }
         // 0xa0 = isPlaying (0x20) | full rebind.
         if ((dirtyFlags & 0xa0L) != 0) {

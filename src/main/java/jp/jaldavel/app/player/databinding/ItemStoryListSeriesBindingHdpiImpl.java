@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -332,7 +332,7 @@ public class ItemStoryListSeriesBindingHdpiImpl extends ItemStoryListSeriesBindi
             this.tvStayStoryFree.setVisibility(stayStoryFreeVisibility);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setRemainEnableListenTime(this.tvStayStoryListenLimit, channelStory, false);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPurchasedMark(this.tvStayStoryPurchased, channelStory);
-            TextBindingAdapter.setText(this.txtStoryName, storyName);
+            TextViewBindingAdapter.setText(this.txtStoryName, storyName);
         }
         // The ticket badge depends on both the channel and the ticket flag, so either one triggers
         // it.

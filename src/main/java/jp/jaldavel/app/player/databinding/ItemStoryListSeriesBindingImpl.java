@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -331,7 +331,7 @@ public class ItemStoryListSeriesBindingImpl extends ItemStoryListSeriesBinding {
             this.tvStayStoryFree.setVisibility(stayStoryFreeVisibility);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setRemainEnableListenTime(this.tvStayStoryListenLimit, channelStory, false);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPurchasedMark(this.tvStayStoryPurchased, channelStory);
-            TextBindingAdapter.setText(this.txtStoryName, channelStoryGetName);
+            TextViewBindingAdapter.setText(this.txtStoryName, channelStoryGetName);
         }
         // The ticket badge depends on both the channel and the ticket flag, so either one triggers
         // it.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -354,7 +354,7 @@ public class ItemStoryListSeriesBindingXhdpiImpl extends ItemStoryListSeriesBind
             this.tvStayStoryFree.setVisibility(tvStayStoryFreeVisibility);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setRemainEnableListenTime(this.tvStayStoryListenLimit, channelStory, false);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPurchasedMark(this.tvStayStoryPurchased, channelStory);
-            TextBindingAdapter.setText(this.txtStoryName, channelStoryName);
+            TextViewBindingAdapter.setText(this.txtStoryName, channelStoryName);
         }
         // The ticket badge reads both Channel and the ticket flag, so it reruns when either one
         // changes.

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapter.PaddingBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -189,13 +189,13 @@ public class ItemSubcategoryBindingImpl extends ItemSubcategoryBinding {
     // Padding is applied only under the position or full rebind bit, so a subcategory change alone
     // keeps the current padding.
     if ((dirtyFlags & 0x6L) != 0) {
-        PaddingBindingAdapter.setPaddingStart(this.itemContent, itemContentPaddingStart);
-        PaddingBindingAdapter.setPaddingEnd(this.itemContent, itemContentPaddingEnd);
+        ViewBindingAdapter.setPaddingStart(this.itemContent, itemContentPaddingStart);
+        ViewBindingAdapter.setPaddingEnd(this.itemContent, itemContentPaddingEnd);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdapterKt.urlEmpty(this.mboundView1, subcategoryImageUrl);
-        TextBindingAdapter.setText(this.mboundView2, subcategoryName);
-        TextBindingAdapter.setText(this.mboundView3, subcategoryCountText);
+        TextViewBindingAdapter.setText(this.mboundView2, subcategoryName);
+        TextViewBindingAdapter.setText(this.mboundView3, subcategoryCountText);
     }
   }
 }

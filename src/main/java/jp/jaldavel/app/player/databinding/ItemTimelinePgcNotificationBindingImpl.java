@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -135,7 +135,7 @@ public class ItemTimelinePgcNotificationBindingImpl extends ItemTimelinePgcNotif
         }
         if (bindingRowCount != 0) {
             jp.jaldavel.app.core.utils.ViewBindingsKt.bindDateFromString(this.tvDate, noticePublished);
-            TextBindingAdapter.setText(this.tvTimeline, noticeMessage);
+            TextViewBindingAdapter.setText(this.tvTimeline, noticeMessage);
         }
     }
 

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -131,8 +131,8 @@ public class ItemTwitterFollowChannelBindingImpl extends ItemTwitterFollowChanne
     if (bindingRowCount != 0) {
       jp.jaldavel.app.player.utils.BindingAdapterKt.setFollowStatus(this.btnFollowSmall, channelIsFollowing);
       jp.jaldavel.app.player.utils.BindingAdapterKt.setUrl(this.ivChannelIcon, channelImage);
-      TextBindingAdapter.setText(this.tvChannelName, channelName);
-      TextBindingAdapter.setText(this.tvPersonalityName, channelPersonalityName);
+      TextViewBindingAdapter.setText(this.tvChannelName, channelName);
+      TextViewBindingAdapter.setText(this.tvPersonalityName, channelPersonalityName);
     }
   }
 

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,7 +117,7 @@ public class ItemUserBlockBindingImpl extends ItemUserBlockBinding {
             // The avatar loader receives the image and the getViewId value together, both taken
             // from the same user.
             jp.jaldavel.app.player.utils.BindingAdapterKt.loadAvatarUrl(this.ivAvatar, userBlockUserImage, userBlockUserUserId);
-            TextBindingAdapter.setText(this.tvUsername, userBlockUserName);
+            TextViewBindingAdapter.setText(this.tvUsername, userBlockUserName);
         }
     }
 

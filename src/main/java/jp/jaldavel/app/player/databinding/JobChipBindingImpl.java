@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -110,7 +110,7 @@ public class JobChipBindingImpl extends JobChipBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView0, jobName);
+            TextViewBindingAdapter.setText(this.mboundView0, jobName);
         }
     }
     // dirty flag

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
@@ -20,7 +20,7 @@ import jp.jaldavel.app.player.R;
  * View binding for layout_recommend_story with no data expressions. bind checks that both required
  * child views exist.
  */
-public final class LayoutRecommendStoryBinding implements LayoutBinding {
+public final class LayoutRecommendStoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutRecommendStoryBinding implements LayoutBinding {
     // resource name. Checks run in this fixed order.
     missingId: {
       id = R.id.rv_recommend_story;
-      GravitySnapRecyclerView rvRecommendStory = (GravitySnapRecyclerView) ChildViews.findChildViewById(rootView, id);
+      GravitySnapRecyclerView rvRecommendStory = (GravitySnapRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendStory == null) {
         break missingId;
       }
 
       id = R.id.txt_topic_name;
-      TextView txtTopicName = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView txtTopicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTopicName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,7 +20,7 @@ import jp.jaldavel.app.player.R;
  * View binding for the heads-up notification layout: a RelativeLayout root holding an avatar image
  * and a title.
  */
-public final class NotificationStartLiveCustomHeadsUpBinding implements LayoutBinding {
+public final class NotificationStartLiveCustomHeadsUpBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class NotificationStartLiveCustomHeadsUpBinding implements LayoutBi
     // the exception message.
     missingId: {
       id = R.id.img_personality;
-      CircleImageView imgPersonality = (CircleImageView) ChildViews.findChildViewById(rootView, id);
+      CircleImageView imgPersonality = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPersonality == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jp.jaldavel.app.player.R;
 
 /**
  * The layout is a single CheckedTextView, so rootView and text1 always refer to the same object.
  */
-public final class SimpleSpinnerDropdownBinding implements LayoutBinding {
+public final class SimpleSpinnerDropdownBinding implements ViewBinding {
   @NonNull
   private final CheckedTextView rootView;
 

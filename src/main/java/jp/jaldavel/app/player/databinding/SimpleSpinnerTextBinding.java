@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jp.jaldavel.app.player.R;
 
 /**
  * The layout is one TextView, so getRoot() and text1 return the same view.
  */
-public final class SimpleSpinnerTextBinding implements LayoutBinding {
+public final class SimpleSpinnerTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

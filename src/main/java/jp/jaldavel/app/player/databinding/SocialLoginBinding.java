@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import jp.jaldavel.app.player.R;
 
@@ -18,7 +18,7 @@ import jp.jaldavel.app.player.R;
  * View binding for social_login: a LinearLayout that holds four login buttons, all of them
  * required.
  */
-public final class SocialLoginBinding implements LayoutBinding {
+public final class SocialLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class SocialLoginBinding implements LayoutBinding {
     // only the first in that order is named in the exception.
     missingId: {
       id = R.id.btn_apple_login;
-      ImageButton btnAppleLogin = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton btnAppleLogin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAppleLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_facebook_login;
-      ImageButton btnFacebookLogin = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton btnFacebookLogin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebookLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_google_login;
-      ImageButton btnGoogleLogin = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton btnGoogleLogin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_twitter_login;
-      ImageButton btnTwitterLogin = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton btnTwitterLogin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTwitterLogin == null) {
         break missingId;
       }

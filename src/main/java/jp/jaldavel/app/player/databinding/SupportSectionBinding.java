@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +21,7 @@ import jp.jaldavel.app.player.R;
  * View binding for support_section. All eight child views are required, including the nested
  * layoutSupportMessage container.
  */
-public final class SupportSectionBinding implements LayoutBinding {
+public final class SupportSectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,49 +99,49 @@ public final class SupportSectionBinding implements LayoutBinding {
     // and tv_title are absent, only iv_avatar is reported.
     missingId: {
       id = R.id.btn_give_support;
-      TextView btnGiveSupport = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView btnGiveSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGiveSupport == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ChildViews.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_support;
-      ImageView ivSupport = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView ivSupport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSupport == null) {
         break missingId;
       }
 
       id = R.id.layout_support_message;
-      ConstraintLayout layoutSupportMessage = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout layoutSupportMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSupportMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_repletion_description;
-      TextView tvRepletionDescription = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvRepletionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepletionDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

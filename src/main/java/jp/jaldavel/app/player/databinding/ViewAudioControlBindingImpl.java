@@ -1,14 +1,14 @@
 package jp.jaldavel.app.player.databinding;
 
-import bindingadapters.ProgressBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.runtime.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
@@ -424,7 +424,7 @@ public class ViewAudioControlBindingImpl extends ViewAudioControlBinding  {
             // so two guests end in "＋2".
             if ((dirtyFlags & 0x1000000L) != 0) {
                 // host name followed by the number of guests
-                hostNameWithGuestCount = l0_2.q(liveHostName, "\uff0b") + guestCount;
+                hostNameWithGuestCount = Intrinsics.stringPlus(liveHostName, "\uff0b") + guestCount;
             }
         }
         String tvHostNameText = null;
@@ -453,8 +453,8 @@ public class ViewAudioControlBindingImpl extends ViewAudioControlBinding  {
             BindingAdapterKt.loadAvatarUrl(this.mboundView13, firstGuestUserImage, firstGuestUserViewId);
             this.mboundView14.setVisibility(guestAvatarVisibility);
             BindingAdapterKt.setUrl(this.mboundView14, liveHostImage);
-            TextBindingAdapter.setText(this.tvHostName, tvHostNameText);
-            TextBindingAdapter.setText(this.tvLiveTitle, viewModelLiveTitle);
+            TextViewBindingAdapter.setText(this.tvHostName, tvHostNameText);
+            TextViewBindingAdapter.setText(this.tvLiveTitle, viewModelLiveTitle);
             this.viewParent.setVisibility(viewParentVisibility);
             this.viewParentLive.setVisibility(viewParentLiveVisibility);
         }
@@ -470,7 +470,7 @@ public class ViewAudioControlBindingImpl extends ViewAudioControlBinding  {
             this.mboundView10.setMax(viewModelSeekBarMax);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ProgressBindingAdapter.setProgress(this.mboundView10, viewModelSeekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.mboundView10, viewModelSeekBarProgress);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
             this.mboundView8.setImageResource(viewModelAudioControlResource);
@@ -479,16 +479,16 @@ public class ViewAudioControlBindingImpl extends ViewAudioControlBinding  {
             this.mboundView8.setVisibility(viewModelAudioControlVisibility);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            TextBindingAdapter.setText(this.speedLabel, viewModelSpeedLabel);
+            TextViewBindingAdapter.setText(this.speedLabel, viewModelSpeedLabel);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
             this.tvTrialListening.setVisibility(viewModelTrialStoryVisibility);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            TextBindingAdapter.setText(this.txtChannelName, viewModelChannelName);
+            TextViewBindingAdapter.setText(this.txtChannelName, viewModelChannelName);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
-            TextBindingAdapter.setText(this.txtChapterName, viewModelChapterName);
+            TextViewBindingAdapter.setText(this.txtChapterName, viewModelChapterName);
         }
     }
     // dirty flag

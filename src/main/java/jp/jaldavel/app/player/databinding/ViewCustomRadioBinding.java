@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import jp.jaldavel.app.player.R;
 
@@ -15,7 +15,7 @@ import jp.jaldavel.app.player.R;
  * Binding whose root is the radio button itself; there are no child views to hold.
  */
 @SuppressWarnings("unused")
-public final class ViewCustomRadioBinding implements a_2 {
+public final class ViewCustomRadioBinding implements ViewBinding {
   @NonNull
   private final androidx.appcompat.widget.AppCompatRadioButton rootView;
 

@@ -206,11 +206,11 @@ public class ViewStayFreeTicketFooterBindingImpl extends ViewStayFreeTicketFoote
     }
     if ((dirtyFlags & 0x22L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.mboundView2, ticketCount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ticketCount);
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.mboundView3, footerMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, footerMessage);
     }
   }
   /**
