@@ -36,7 +36,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ApiServer {
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -147,10 +147,16 @@ public final class ApiServer {
     /** An HTTP error answered with a JSON body {"status": code, "message": text}. */
     static final class HttpError extends RuntimeException {
         final int status;
+        final JsonObject extra = new JsonObject();
 
         HttpError(int status, String message) {
             super(message);
             this.status = status;
+        }
+
+        HttpError with(String key, Number value) {
+            extra.addProperty(key, value);
+            return this;
         }
     }
 
@@ -215,13 +221,13 @@ public final class ApiServer {
             }
         } catch (HttpError e) {
             status = e.status;
-            out = errorBody(e.status, e.getMessage());
+            out = errorBody(e.status, e.getMessage(), e.extra);
         } catch (NumberFormatException | IllegalStateException | com.google.gson.JsonParseException | NullPointerException | ClassCastException e) {
             status = 400;
-            out = errorBody(400, "bad request: " + e.getMessage());
+            out = errorBody(400, "bad request: " + e.getMessage(), null);
         } catch (Exception e) {
             status = 500;
-            out = errorBody(500, String.valueOf(e));
+            out = errorBody(500, String.valueOf(e), null);
         }
         if (status == 401) ex.getResponseHeaders().set("WWW-Authenticate", "Bearer realm=\"api\"");
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
@@ -236,8 +242,9 @@ public final class ApiServer {
         ex.close();
     }
 
-    private static byte[] errorBody(int status, String message) {
+    private static byte[] errorBody(int status, String message, JsonObject extra) {
         JsonObject o = new JsonObject();
+        if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
         o.addProperty("status", status);
         o.addProperty("message", message);
         return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);

@@ -88,6 +88,10 @@ final class Auth {
         return body + "." + b64(sign(body));
     }
 
+    String providerOf(String uid) {
+        return providers.get(uid);
+    }
+
     String refreshTokenFor(String uid) {
         String r = newUid() + newUid();
         refreshTokens.put(r, uid);

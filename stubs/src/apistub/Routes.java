@@ -177,6 +177,17 @@ final class Routes {
                 "jaldavelUserId", u == null ? null : u.id, "isNewUser", isNew);
     }
 
+    /** The identity of an SNS account as signInWithIdp makes it. */
+    static String snsUid(String type, String snsId) {
+        return "sns-" + type + "-" + Integer.toHexString((type + ":" + snsId).hashCode());
+    }
+
+    /** Whether the session's identity stands for this SNS account (or the user it is already linked to). */
+    private boolean ownsSns(Auth.Session s, String type, String snsId, User u) {
+        return s.uid.equals(snsUid(type, snsId)) || u != null && s.uid.equals(u.uid)
+                || "line".equals(type) && "custom".equals(api.auth.providerOf(s.uid));
+    }
+
     private void identity() {
         // anonymous identity, or a new e-mail/password identity (creates the user)
         api.route("POST", "identity/v1/accounts:signUp", r -> {
@@ -200,11 +211,11 @@ final class Routes {
         // an SNS credential (the provider's own check is the SNS stand-in's); one identity per provider + id
         api.route("POST", "identity/v1/accounts:signInWithIdp", r -> {
             String provider = r.str("providerId");
-            String snsId = r.str("snsId");
+            String snsId = r.strOr("snsId", r.strOr("sns_id", null));
+            if (snsId == null || snsId.isEmpty()) throw err(400, "MISSING_SNS_ID");
             String type = provider.replace(".com", "");
             User u = st.userBySns(type, snsId);
-            String uid = u != null && u.uid != null ? u.uid : "sns-" + type + "-" + Integer.toHexString(snsId.hashCode());
-            if (u != null && u.uid == null) u.uid = uid;
+            String uid = u != null && u.uid != null ? u.uid : snsUid(type, snsId);
             return idAnswer(uid, provider, u == null);
         });
         api.route("POST", "identity/v1/accounts:signInWithCustomToken", r -> {
@@ -285,10 +296,7 @@ final class Routes {
             User u = st.userBySns(type, snsId);
             if (u == null) throw err(404, "no user for this SNS account");
             String uid = r.strOr("uid", s.uid);
-            if (!uid.equals(s.uid)) throw err(401, "uid does not match the token");
-            if (u.uid != null && !u.uid.equals(s.uid)) {
-                if (!u.uid.startsWith("sns-")) throw err(401, "SNS account linked to another identity");
-            }
+            if (!uid.equals(s.uid) || !ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
             u.uid = s.uid;
             return obj("account", st.accountJson(u));
         });
@@ -297,6 +305,7 @@ final class Routes {
             String type = r.str("sns_type");
             String snsId = r.str("sns_id");
             User u = st.userBySns(type, snsId);
+            if (!ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
             if (u == null) {
                 String email = r.strOr("email", "");
                 if (!email.isEmpty() && st.userByEmail(email) != null) throw err(409, "email already registered");
@@ -1392,7 +1401,7 @@ final class Routes {
         int have = u.paid_coin + u.bonus_coin;
         if (price < 0) throw err(422, "bad price");
         if (have < price) {
-            throw new ApiServer.HttpError(402, "insufficient coins: shortage_coin=" + (price - have));
+            throw err(402, "insufficient coins").with("shortage_coin", price - have).with("total_coin", have);
         }
         int bonus = Math.min(u.bonus_coin, price);
         u.bonus_coin -= bonus;
