@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDialog as g_2
 import jp.jaldavel.app.player.R
 
 /**

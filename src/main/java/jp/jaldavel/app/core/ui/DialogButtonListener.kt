@@ -1,7 +1,7 @@
 package jp.jaldavel.app.core.ui
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDialog as g_2
 
 /**
  * A null callback still lets dismissOnClick close the dialog.

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.core.ui
 
 import android.content.DialogInterface
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDialog as g_2
 
 class DialogDismissListener(
     private var listener: ((g_2)-> Unit)? = null,

@@ -106,7 +106,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
 
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 fun TextView.setHomeLiveCardDescription(live: Live) {
     text =

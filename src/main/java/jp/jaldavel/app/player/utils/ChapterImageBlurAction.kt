@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.utils
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import mj.d_2
+import jp.wasabeef.blurry.Blurry as d_2
 
 /**
  * Nothing runs at construction; the chain executes only when invoke is called.
@@ -10,11 +10,11 @@ import mj.d_2
 internal class ChapterImageBlurAction(private val imageView: ImageView, private val bitmap: Bitmap) :
     Function0<Unit> {
     override fun invoke() {
-        d_2.b(imageView.context)
-            .h(25)
-            .i(1)
-            .c()
-            .f(bitmap)
-            .a(imageView)
+        d_2.with(imageView.context)
+            .radius(25)
+            .sampling(1)
+            .async()
+            .from(bitmap)
+            .into(imageView)
     }
 }

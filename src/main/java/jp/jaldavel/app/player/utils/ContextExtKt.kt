@@ -22,15 +22,15 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.view.d1_2
-import androidx.core.view.n0_2
+import androidx.core.view.WindowInsetsCompat as d1_2
+import androidx.core.view.ViewCompat as n0_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData as c0_2
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.i_2
+import com.google.gson.Gson as i_2
 
 import java.net.URLDecoder
 
@@ -49,7 +49,7 @@ import jp.jaldavel.app.player.ui.splash.SplashActivity
 
 import kotlin.system.exitProcess
 
-import n1.d_2
+import androidx.core.graphics.Insets as d_2
 
 import nb.b_2
 
@@ -63,10 +63,10 @@ import org.json.JSONObject
 var isFullScreen = false
 
 fun View.applyWindowInsetBottom() {
-    n0_2.L1(this) { view, insets ->
-        val newInsets = d1_2.b_2(insets)
-            .c(d1_2.m.h(), d_2.d(0, 0, 0, insets.e(d1_2.m.c()).d)).a()
-        n0_2.T0(view, newInsets)
+    n0_2.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val newInsets = d1_2.Builder(insets)
+            .setInsets(d1_2.Type.systemBars(), d_2.of(0, 0, 0, insets.getInsets(d1_2.Type.ime()).bottom)).build()
+        n0_2.onApplyWindowInsets(view, newInsets)
         newInsets
     }
 }
@@ -294,7 +294,7 @@ fun Context.isPackageInstalled(packageName: String): Boolean {
  */
 inline fun <reified T : Any> Context.jsonToClass(fileName: String): T {
     val gson: i_2 = generalGSon()
-    return gson.i(
+    return gson.fromJson(
         assets.open(fileName).bufferedReader().use { it.readText() },
         T::class.java
     )
@@ -514,13 +514,13 @@ fun Context.showDialogConfirm(msg: String, buttonText: String? = null, onConfirm
 fun Context.showSnackBar(view: View?, message: Int) {
     // A null view shows nothing.
     view?.apply {
-        val snackBar = Snackbar.B(this, message, 5000)
-        val snackBarView: View = snackBar.i()
+        val snackBar = Snackbar.make(this, message, 5000)
+        val snackBarView: View = snackBar.view
         val textView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
         textView.setTextColor(Color.WHITE)
-        snackBar.i()
-            .setBackgroundColor(k1.a_2.e(snackBar.g(),R.color.jaldavelOrange))
-        snackBar.x()
+        snackBar.view
+            .setBackgroundColor(androidx.core.content.ContextCompat.getColor(snackBar.context,R.color.jaldavelOrange))
+        snackBar.show()
     }
 }
 

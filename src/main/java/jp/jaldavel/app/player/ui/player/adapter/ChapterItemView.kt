@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import i5.e_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as e_2
 import jp.jaldavel.app.core.utils.bindRemainTime
 import jp.jaldavel.app.core.utils.bindRemainTimeWithPrefix
 import jp.jaldavel.app.player.BR
@@ -73,7 +73,7 @@ constructor(
                     .priority(Priority.HIGH)
                     .override(40, 40)
                     .into(e_2(bindingItemView.ivPlaying))
-                    .c()
+                    .clearOnDetach()
             }
         }
     }
