@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.KeyEvent
-import com.google.android.exoplayer2.g_2
-import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.ControlDispatcher as g_2
+import com.google.android.exoplayer2.Player as m0_2
 import connector.SessionConnector
 
 class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : SessionConnector.ButtonEventHandler {

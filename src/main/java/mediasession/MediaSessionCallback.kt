@@ -3,8 +3,8 @@ package mediasession
 import android.os.Bundle
 import android.os.ResultReceiver
 import android.support.v4.media.session.PlaybackStateCompat
-import com.google.android.exoplayer2.g_2
-import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.ControlDispatcher as g_2
+import com.google.android.exoplayer2.Player as m0_2
 import connector.SessionConnector
 
 class MediaSessionCallback(private val controller: PlaybackController) : SessionConnector.QueueHandler {

@@ -1,6 +1,6 @@
 package app.media
 
-import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.Player as m0_2
 
 /**
  * Provides an exoplayer

@@ -3,12 +3,12 @@ package jp.jaldavel.app.service
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.l0_2
-import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.DefaultLoadControl as j_2
+import com.google.android.exoplayer2.PlaybackParameters as l0_2
+import com.google.android.exoplayer2.Player as m0_2
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.u0_2
-import i9.d_2
+import com.google.android.exoplayer2.SimpleExoPlayer as u0_2
+import com.google.android.exoplayer2.audio.AudioAttributes as d_2
 import app.media.DataSourceFactoryProvider
 import app.media.PlayerProvider
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,23 +28,23 @@ class ExoPlaybackController(
      * forEach.
      */
     val listeners = CopyOnWriteArrayList<PlaybackController.Listener>()
-    val playerListener: m0_2.c = object : m0_2.c {
-        override fun d(playbackParameters: l0_2) {
-            val speed = PlaybackSpeed.fromValue(playbackParameters.a)
+    val playerListener: m0_2.EventListener = object : m0_2.EventListener {
+        override fun onPlaybackParametersChanged(playbackParameters: l0_2) {
+            val speed = PlaybackSpeed.fromValue(playbackParameters.speed)
             listeners.forEach { it.onSpeedChanged(speed) }
         }
 
-        override fun L(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             val state = PlaybackState.fromValue(playbackState)
             listeners.forEach { it.onPlayerStateChanged(playWhenReady, state) }
         }
 
-        override fun B(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             val playbackError = PlaybackError.fromException(error)
             listeners.forEach { it.onPlaybackError(playbackError) }
         }
 
-        override fun D() {
+        override fun onSeekProcessed() {
             val duration = getDuration()
             listeners.forEach { it.onSeekProcessed(duration) }
         }
@@ -54,10 +54,10 @@ class ExoPlaybackController(
         get() = player
 
     override fun getSpeedValue(): Float =
-        player?.Y() ?: 0f
+        player?.volume ?: 0f
 
     override fun setSpeedValue(speedValue: Float) {
-        player?.f(speedValue)
+        player?.setVolume(speedValue)
     }
 
     companion object
@@ -70,18 +70,18 @@ class ExoPlaybackController(
     override fun getState(): PlaybackState =
         player?.playbackState?.let { PlaybackState.fromValue(it) } ?: PlaybackState.IDLE
 
-    override fun getPosition(): Long = player?.c() ?: 0L
+    override fun getPosition(): Long = player?.currentPosition ?: 0L
 
     override fun getError(): PlaybackError? =
-        player?.z()?.let { PlaybackError.fromException(it) }
+        player?.playerError?.let { PlaybackError.fromException(it) }
 
     override fun getSpeed(): PlaybackSpeed =
-        player?.a()?.let { PlaybackSpeed.fromValue(it.a) }
+        player?.playbackParameters?.let { PlaybackSpeed.fromValue(it.speed) }
             ?: PlaybackSpeed.X1_0
 
-    override fun getDuration(): Long = player?.g() ?: 0L
+    override fun getDuration(): Long = player?.duration ?: 0L
 
-    override fun getPlaying(): Boolean = player?.R() ?: false
+    override fun getPlaying(): Boolean = player?.isPlaying ?: false
 
     override fun removeListener(listener: PlaybackController.Listener) {
         listeners.remove(listener)
@@ -94,36 +94,36 @@ class ExoPlaybackController(
         }
         val source =
             HlsMediaSource.Factory(DataSourceFactoryProvider(this.userAgent, this.context))
-                .f(uri)
-        val s = j_2.a_2()
-            .e(50000, 90000, 5000, 10000)
-            .b()
-        val player = u0_2.a_2(context).i(s).a().also {
-            it.a0(playerListener)
-            it.X0(
-                d_2.a_2()
-                    .e(1)
-                    .c(2)
-                    .a(), false
+                .createMediaSource(uri)
+        val s = j_2.Builder()
+            .setBufferDurationsMs(50000, 90000, 5000, 10000)
+            .build()
+        val player = u0_2.Builder(context).setLoadControl(s).build().also {
+            it.addListener(playerListener)
+            it.setAudioAttributes(
+                d_2.Builder()
+                    .setUsage(1)
+                    .setContentType(2)
+                    .build(), false
             )
             // This is the same call resume() makes, so a new source starts resumed.
-            it.A(true)
+            it.playWhenReady = true
         }
         // Stored before R0, so getDuration() called from a callback reads this instance.
         this.player = player
-        player.R0(source)
+        player.prepare(source)
     }
 
     override fun setSpeed(speed: PlaybackSpeed) {
-        player?.e(l0_2(speed.value))
+        player?.setPlaybackParameters(l0_2(speed.value))
     }
 
     override fun pause() {
-        player?.A(false)
+        player?.playWhenReady = false
     }
 
     override fun resume() {
-        player?.A(true)
+        player?.playWhenReady = true
     }
 
     override fun seekTo(positionMs: Long) {
@@ -131,8 +131,8 @@ class ExoPlaybackController(
     }
 
     override fun stop() {
-        player?.w(playerListener)
-        player?.A(false)
+        player?.removeListener(playerListener)
+        player?.playWhenReady = false
         player?.stop()
         player?.release()
         // Cleared last, so a repeated stop() finds null and does nothing.
