@@ -15,9 +15,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.t2_2
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.core.KoinComponent
 
 /**
@@ -27,13 +27,13 @@ import org.koin.core.KoinComponent
 abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, CoroutineScope,
     ImpressionListener, ClickListener {
 
-    private val activityJob = t2_2.c()
+    private val activityJob = SupervisorJob()
 
     /**
      * A new context is built on each read, but every copy shares activityJob and a handler that
      * only prints uncaught failures.
      */
-    override val coroutineContext: CoroutineContext get() = a1_2.e() + activityJob + ComponentExceptionHandler(CoroutineExceptionHandler.Key)
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + activityJob + ComponentExceptionHandler(CoroutineExceptionHandler.Key)
 
     private var cacheImpsInAppId: String? = null
     /**
@@ -88,7 +88,7 @@ abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, Corou
 
     public override fun onDestroy() {
         super.onDestroy()
-        z1_2.i(coroutineContext)
+        coroutineContext.cancel()
     }
 
     override fun onBackPressed() {

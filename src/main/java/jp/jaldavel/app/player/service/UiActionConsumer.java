@@ -9,24 +9,24 @@ import jp.jaldavel.app.player.ui.main.player.AudioControlViewVM;
 import jp.jaldavel.app.player.ui.player.PlayerBottomSheetFragment;
 import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yi.g_2;
+import io.reactivex.functions.Consumer;
 
 // Forwards each accepted value to the handler selected by kind.
-public final class UiActionConsumer implements g_2 {
+public final class UiActionConsumer implements Consumer {
     /**
      * Both fields are final, so an instance keeps routing to the same handler with the same target
      * for its whole life.
      */
-    public final l_2 target;
+    public final Function1 target;
     public final int kind;
 
     /**
      * Nothing here checks that target suits the handler that kind selects. A mismatch only shows
      * up inside that handler when a value arrives.
      */
-    public UiActionConsumer(l_2 target, int kind) {
+    public UiActionConsumer(Function1 target, int kind) {
         this.target = target;
         this.kind = kind;
     }

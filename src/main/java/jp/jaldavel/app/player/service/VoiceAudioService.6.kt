@@ -4,8 +4,8 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.media.AudioManager
-import androidx.lifecycle.c0_2
-import io.reactivex.subjects.a_2
+import androidx.lifecycle.MutableLiveData as c0_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.model.Channel
@@ -20,8 +20,8 @@ import jp.jaldavel.app.player.utils.runOnMainThreadWithDelay
 import jp.jaldavel.app.core.utils.logDebug
 import jp.jaldavel.app.service.PlaybackSpeed
 import jp.jaldavel.app.service.PlaybackState
-import kotlinx.coroutines.flow.t_2
-import rx.c
+import kotlinx.coroutines.flow.StateFlow as t_2
+import rx.Observable as c
 import rx.subjects.PublishSubject
 
 class VoiceAudioService : Service(),

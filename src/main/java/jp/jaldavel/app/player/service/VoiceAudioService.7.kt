@@ -9,8 +9,8 @@ import android.media.AudioManager
 import android.os.IBinder
 import android.telephony.TelephonyCallback
 import androidx.core.os.bundleOf
-import androidx.lifecycle.c0_2
-import io.reactivex.subjects.a_2
+import androidx.lifecycle.MutableLiveData as c0_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import java.util.UUID
 import jp.jaldavel.app.core.utils.logDebug
 import jp.jaldavel.app.player.PlayerApplication
@@ -24,9 +24,9 @@ import jp.jaldavel.app.player.utils.runOnMainThreadWithDelay
 import jp.jaldavel.app.service.PlaybackController
 import jp.jaldavel.app.service.PlaybackSpeed
 import jp.jaldavel.app.service.PlaybackState
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import org.koin.android.ext.android.inject
-import rx.c
+import rx.Observable as c
 import rx.subjects.PublishSubject
 
 class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,

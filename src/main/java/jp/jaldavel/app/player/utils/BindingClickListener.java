@@ -6,10 +6,10 @@ import android.view.View;
  * Wraps one click action, and selector picks the guarded or the direct click path.
  */
 public final class BindingClickListener implements View.OnClickListener {
-    public final wj.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int selector;
 
-    public BindingClickListener(wj.a_2 function0, int i) {
+    public BindingClickListener(kotlin.jvm.functions.Function0 function0, int i) {
         this.selector = i;
         this.action = function0;
     }

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.utils;
 
 /**
- * The cast of target depends on selector: 0 and 1 need a wj.a_2 and anything else a LiveModel, or
+ * The cast of target depends on selector: 0 and 1 need a kotlin.jvm.functions.Function0 and anything else a LiveModel, or
  * run throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
@@ -17,10 +17,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                BindingAdapterKt.runAction((wj.a_2) this.target);
+                BindingAdapterKt.runAction((kotlin.jvm.functions.Function0) this.target);
                 return;
             case 1:
-                UtilsKt.runRunnable((wj.a_2) this.target);
+                UtilsKt.runRunnable((kotlin.jvm.functions.Function0) this.target);
                 return;
             default:
                 LiveModel$handler$1.resetConnectionState((LiveModel) this.target);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import zc.g_2;
 
@@ -12,7 +12,7 @@ import zc.g_2;
  * Each callback method casts target to a different type. An instance works only for the callback
  * whose type its target matches, and the others throw ClassCastException.
  */
-public final class FirebaseCallbacks implements gk.a_2.d_2, g_2, zc.f_2 {
+public final class FirebaseCallbacks implements me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener, g_2, zc.f_2 {
     public final Object target;
 
     public FirebaseCallbacks(Object obj) {
@@ -21,16 +21,16 @@ public final class FirebaseCallbacks implements gk.a_2.d_2, g_2, zc.f_2 {
 
     @Override
     public final void b(Exception exc) {
-        FirebaseUtil.handleFailure((wj.a_2) this.target, exc);
+        FirebaseUtil.handleFailure((kotlin.jvm.functions.Function0) this.target, exc);
     }
 
     @Override
-    public final boolean d(TextView view, String link) {
+    public final boolean onClick(TextView view, String link) {
         return UtilsKt$setBetterLinkMovementForTextView$1.onLinkClick((TapToLinkListener) this.target, view, link);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        FirebaseUtil.handleSuccess((l_2) this.target, obj);
+        FirebaseUtil.handleSuccess((Function1) this.target, obj);
     }
 }

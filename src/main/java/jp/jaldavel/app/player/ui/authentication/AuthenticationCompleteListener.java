@@ -1,12 +1,12 @@
 package jp.jaldavel.app.player.ui.authentication;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.jaldavel.app.core.BaseViewModel;
 import jp.jaldavel.app.player.data.api.request.UserInfo;
 import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel;
 
-import wj.v_2;
+import kotlin.jvm.functions.Function8;
 
 import zc.e_2;
 import zc.j_2;
@@ -36,8 +36,8 @@ public final class AuthenticationCompleteListener implements e_2 {
         BaseViewModel viewModel = this.model;
         switch (i){
             case 0:
-                // Kind 0 expects a c0_2 in first and a v_2 in second.
-                AuthenticationViewModel.handleGoogleSignIn((AuthenticationViewModel) viewModel, (c0_2) firstValue, (v_2) secondValue, task);
+                // Kind 0 expects a MutableLiveData in first and a Function8 in second.
+                AuthenticationViewModel.handleGoogleSignIn((AuthenticationViewModel) viewModel, (MutableLiveData) firstValue, (Function8) secondValue, task);
                 return;
             case 1:
                 SignInViewModel signInViewModel = (SignInViewModel) viewModel;

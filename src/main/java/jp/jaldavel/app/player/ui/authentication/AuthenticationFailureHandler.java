@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.ui.authentication;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import zc.f_2;
 
 public final class AuthenticationFailureHandler implements f_2 {
     public final int kind;
     public final AuthenticationViewModel model;
-    public final c0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public AuthenticationFailureHandler(AuthenticationViewModel model, c0_2 liveData, int kind) {
+    public AuthenticationFailureHandler(AuthenticationViewModel model, MutableLiveData liveData, int kind) {
         this.kind = kind;
         this.model = model;
         this.liveData = liveData;

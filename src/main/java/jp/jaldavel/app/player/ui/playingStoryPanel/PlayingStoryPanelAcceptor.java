@@ -1,18 +1,18 @@
 package jp.jaldavel.app.player.ui.playingStoryPanel;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yi.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards accepted values, with the stored callback, to one of two applyBackgroundUrl handlers.
  */
-public final class PlayingStoryPanelAcceptor implements g_2 {
+public final class PlayingStoryPanelAcceptor implements Consumer {
     // Selects which handler this listener dispatches to.
     public final int handlerId;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public PlayingStoryPanelAcceptor(l_2 callback, int i) {
+    public PlayingStoryPanelAcceptor(Function1 callback, int i) {
         this.handlerId = i;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.splash;
 
-import wj.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zc.e_2;
 import zc.j_2;
@@ -11,10 +11,10 @@ import zc.j_2;
  */
 public final class FirebaseAuthCompleteListener implements e_2 {
     public final JaldavelFirebaseAuthentication authentication;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int selector;
 
-    public FirebaseAuthCompleteListener(JaldavelFirebaseAuthentication jaldavelFirebaseAuthentication, a_2 function0, int i) {
+    public FirebaseAuthCompleteListener(JaldavelFirebaseAuthentication jaldavelFirebaseAuthentication, Function0 function0, int i) {
         this.selector = i;
         this.authentication = jaldavelFirebaseAuthentication;
         this.callback = function0;

@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.model.CanMultiplePurchaseState
 import jp.jaldavel.app.player.model.MultiplePurchaseEpisodeViewData
 import jp.jaldavel.app.player.model.MultiplePurchaseState
 import jp.jaldavel.app.player.model.StoryMultiplePurchaseListViewData
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 /**
  * まとめて購入のユースケース

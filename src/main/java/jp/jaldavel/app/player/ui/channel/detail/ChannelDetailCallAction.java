@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.ui.channel.detail;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rx.functions.Action1;
 
 public final class ChannelDetailCallAction
     implements Action1 {
 
-    public final l_2 target;
+    public final Function1 target;
     public final int mode;
 
-    public ChannelDetailCallAction(l_2 target, int mode) {
+    public ChannelDetailCallAction(Function1 target, int mode) {
         this.mode = mode;
         this.target = target;
     }

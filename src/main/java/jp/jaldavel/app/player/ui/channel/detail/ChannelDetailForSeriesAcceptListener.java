@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.ui.channel.detail;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yi.g_2;
+import io.reactivex.functions.Consumer;
 
 public final class ChannelDetailForSeriesAcceptListener
-    implements g_2 {
+    implements Consumer {
 
-    public final l_2 target;
+    public final Function1 target;
     public final int mode;
 
-    public ChannelDetailForSeriesAcceptListener(l_2 target, int mode) {
+    public ChannelDetailForSeriesAcceptListener(Function1 target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 interface ChannelDetailForSeriesViewModelInterface {
     /**

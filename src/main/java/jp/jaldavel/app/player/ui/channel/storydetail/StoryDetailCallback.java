@@ -1,14 +1,14 @@
 package jp.jaldavel.app.player.ui.channel.storydetail;
 
 import rx.functions.Action1;
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class StoryDetailCallback implements Action1 {
     // Selects which subscription handler runs.
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public StoryDetailCallback(l_2 function, int i) {
+    public StoryDetailCallback(Function1 function, int i) {
         this.type = i;
         this.function = function;
     }

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.ui.channel.storydetail;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StoryDetailConsumer implements yi.g_2 {
+public final class StoryDetailConsumer implements io.reactivex.functions.Consumer {
     // Selects which subscription handler runs.
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public StoryDetailConsumer(l_2 function, int i) {
+    public StoryDetailConsumer(Function1 function, int i) {
         this.type = i;
         this.function = function;
     }

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.os.Handler
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData as c0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout

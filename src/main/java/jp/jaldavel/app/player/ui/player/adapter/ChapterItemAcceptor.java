@@ -1,18 +1,18 @@
 package jp.jaldavel.app.player.ui.player.adapter;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yi.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value, together with the stored callback, to a ChapterItemView handler.
  */
-public final class ChapterItemAcceptor implements g_2 {
+public final class ChapterItemAcceptor implements Consumer {
     // Selects which handler this listener dispatches to.
     public final int handlerId;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ChapterItemAcceptor(l_2 callback, int i) {
+    public ChapterItemAcceptor(Function1 callback, int i) {
         this.handlerId = i;
         this.callback = callback;
     }

@@ -2,14 +2,14 @@ package jp.jaldavel.app.player.ui.channel.storydetail.commentlist;
 
 import java.util.function.Predicate;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CommentPredicate implements Predicate {
     // Selects which predicate is evaluated.
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public CommentPredicate(l_2 function, int i) {
+    public CommentPredicate(Function1 function, int i) {
         this.type = i;
         this.function = function;
     }
