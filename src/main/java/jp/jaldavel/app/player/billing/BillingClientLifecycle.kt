@@ -16,7 +16,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import events.ProductDetailsEvent
-import ik.c
+import org.greenrobot.eventbus.EventBus as c
 import java.util.UUID
 import jp.jaldavel.app.core.utils.logTrace
 import jp.jaldavel.app.core.utils.logUnexpected
@@ -350,7 +350,7 @@ class BillingClientLifecycle(
         }
 
         // The whole list is posted as a single event, and an empty list is posted too.
-        c.e().m(ProductDetailsEvent(productDetailsList))
+        c.getDefault().post(ProductDetailsEvent(productDetailsList))
     }
 
     /**

@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.ui.main.MainViewModel
 import jp.jaldavel.app.player.ui.main.profile.ProfileFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.Subscription
+import rx.Subscription
 
 class MypageFragment : BaseFragment<FragmentMypageBinding, MypageViewModel>(), ScrollUpListener {
     override val viewModel: MypageViewModel by viewModel()

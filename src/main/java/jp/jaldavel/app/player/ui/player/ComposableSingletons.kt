@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.player
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelTheme
@@ -11,7 +11,7 @@ object ComposableSingletons {
     object PlayingStoryFragmentKt {
 
         internal val lambda1: @Composable () -> Unit = {
-            Box(Modifier.i())
+            Box(Modifier.fillMaxSize())
         }
 
         /**

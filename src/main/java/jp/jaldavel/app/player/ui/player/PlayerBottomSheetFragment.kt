@@ -75,7 +75,7 @@ import jp.jaldavel.app.service.PlaybackState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qn.h_2
+import rx.Subscription as h_2
 
 class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSheetBinding, PlayerBottomSheetViewModel>(),
     CommentActionDialog.ActionCommentListener, TapToLinkListener, PromptRateListener {

@@ -30,7 +30,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qn.h_2
+import rx.Subscription as h_2
 import wf.a_2
 import wf.i_2
 

@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 
-import qn.Subscription
+import rx.Subscription
 
 /**
  * Lists the channels of the sub category passed in the arguments.

@@ -25,7 +25,7 @@ import jp.jaldavel.app.player.utils.AdjustUtil
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import kotlin.math.roundToInt
 import org.koin.core.component.inject
-import qn.h_2
+import rx.Subscription as h_2
 
 /**
  * Base for story lists. It manages the scroll-to-top and scroll-to-bottom buttons, keeps adapter

@@ -29,7 +29,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import subscription.Subscription
+import rx.Subscription
 
 class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeriesBinding, ChannelDetailForSeriesViewModel>(), StoryItemTapListener,
 	TapToLinkListener, LiveListAdapter.ItemListener, PurchaseCompletionDialog.PurchaseCompletionListener,

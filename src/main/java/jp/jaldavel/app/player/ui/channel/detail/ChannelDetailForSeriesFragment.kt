@@ -32,7 +32,7 @@ import org.joda.time.DateTimeZone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import subscription.Subscription
+import rx.Subscription
 
 class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeriesBinding, ChannelDetailForSeriesViewModel>(),
     StoryItemTapListener,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import qn.h_2
+import rx.Subscription as h_2
 
 class AudioControlViewVM : BaseObservable() {
 

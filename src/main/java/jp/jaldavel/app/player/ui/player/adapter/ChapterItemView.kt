@@ -19,7 +19,7 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemChapterListBinding
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.service.VoiceAudioService
-import qn.h_2
+import rx.Subscription as h_2
 
 class ChapterItemView @JvmOverloads
 constructor(

@@ -102,7 +102,7 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         cropIwaOverlayConfig = dialogCropImageBinding.cropView.b()
 
         cropIwaImageViewConfig?.q(0.01f)?.r(3f)?.b()
-        cropIwaOverlayConfig?.t(k1.a_2.e(context, android.R.color.transparent))?.b()
+        cropIwaOverlayConfig?.t(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))?.b()
     }
 
     override fun onCropSuccess(croppedUri: Uri) {

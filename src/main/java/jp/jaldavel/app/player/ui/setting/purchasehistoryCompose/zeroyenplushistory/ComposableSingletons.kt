@@ -2,8 +2,8 @@ package jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.zeroyenplushist
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
     // 空状态视图 Lambda
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         val res = stringResource(jp.jaldavel.app.player.R.string.coin_history_transaction_empty_text)
-        val modifier = Modifier.k().padding(
+        val modifier = Modifier.fillMaxWidth().padding(
             start = 24.dp,
             top = 32.dp,
             end = 24.dp,
@@ -45,7 +45,7 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
     // 错误视图 Lambda
     internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
         val res = stringResource(jp.jaldavel.app.player.R.string.coin_history_transaction_failed_text)
-        val modifier = Modifier.k().padding(
+        val modifier = Modifier.fillMaxWidth().padding(
             start = 24.dp,
             top = 32.dp,
             end = 24.dp,
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
 
     // 加载中的进度指示器 Lambda
     internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
-        val modifier = Modifier.k().padding(16.dp)
+        val modifier = Modifier.fillMaxWidth().padding(16.dp)
         Box(modifier = modifier, contentAlignment = Alignment.i()) {
             // The Box's 16.dp padding applies to every side, so this row is 32.dp taller and wider
             // than the indicator itself.
@@ -71,13 +71,13 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
 
     // 高度 100dp 的留白 Lambda
     internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.l(100.dp))
+        Spacer(modifier = Modifier.height(100.dp))
     }
 
     // 错误视图 Lambda
     internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
         val res = stringResource(jp.jaldavel.app.player.R.string.coin_history_transaction_failed_text)
-        val modifier = Modifier.k().padding(
+        val modifier = Modifier.fillMaxWidth().padding(
             start = 24.dp,
             top = 32.dp,
             end = 24.dp,

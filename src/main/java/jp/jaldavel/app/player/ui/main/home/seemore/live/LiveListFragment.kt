@@ -32,7 +32,7 @@ import jp.jaldavel.app.player.utils.updateScreenWithFullMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.Subscription
+import rx.Subscription
 
 class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel>(),
     LiveListAdapter.ItemListener, SwipeRefreshLayout.OnRefreshListener {

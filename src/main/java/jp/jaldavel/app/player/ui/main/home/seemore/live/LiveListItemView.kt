@@ -15,7 +15,7 @@ import jp.jaldavel.app.player.model.LiveStatus
 import jp.jaldavel.app.player.utils.setTextWithIcon
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import qn.h_2
+import rx.Subscription as h_2
 
 class LiveListItemView @JvmOverloads constructor(
     context: Context,

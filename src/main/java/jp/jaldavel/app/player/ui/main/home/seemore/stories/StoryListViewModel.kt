@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import wn.a_2
+import timber.log.Timber as a_2
 
 /**
  * Paged story list for one home section. Each page is fetched by cursor and added to the list, and
@@ -150,7 +150,7 @@ class StoryListViewModel(
                     _uiState.value.playingProgress
                 )
             }, onFailed = {
-                a_2.f(it)
+                a_2.e(it)
                 clearStory()
             }, onFinish = {
                 if (isRefresh) _isRefreshing.value = false
