@@ -261,7 +261,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     /**
      * Type as declared; nothing here assigns it.
      */
-    private var subscriptions: io.reactivex.disposables.a_2? = null
+    private var subscriptions: io.reactivex.disposables.CompositeDisposable? = null
 
     private var connection: ServiceConnection? = null
 

@@ -30,7 +30,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener, Ne
     private var topicIdSource: Int? = null
     private var categoryId: Int? = null
     private var subCategoryId: Int? = null
-    private val duration: io.reactivex.subjects.a_2<Int>
+    private val duration: io.reactivex.subjects.BehaviorSubject<Int>
     var playStartSource: PlayStartSource? = null
     var itemTypeSource: StoryChannelAdapter.ItemType? = null
 

@@ -99,7 +99,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // throws UninitializedPropertyAccessException.
         chapterAdapter.disableLoadMore(true)
 
-        androidx.core.view.n0.h1(binding.coordinatorLayout)
+        androidx.core.view.ViewCompat.requestApplyInsets(binding.coordinatorLayout)
 
         with(binding) {
             // Stays 0 when no context is attached, so the toolbar sizes and margins below fall
