@@ -29,7 +29,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             else -> {
                 val onClick = target as () -> Unit
                 // Taps are dropped while ClickGuard reports a lock.
-                if (!ClickGuard.isLocked()) {
+                if (!ClickGuard.isThrottled()) {
                     onClick.invoke()
                 }
             }

@@ -40,7 +40,7 @@ import java.util.Collections
  */
 fun ImageView.runAnimationPlayClickListener(onClick: ((View) -> Unit)? = null, handleDoneAnimation: (() -> Unit)? = null) {
     setOnClickListener { clickedView ->
-        if (!DebounceHelper.debouncer.getMainHandler()) {
+        if (!ClickGuard.isThrottled()) {
             context?.handleFunctionWhenNeedNetwork {
                 clickedView.animate().scaleX(0.7f).scaleY(0.7f).setDuration(100)
                     .withEndAction {
@@ -65,7 +65,7 @@ fun ImageView.runAnimationZoomInZoomOutClickListener(
     // 1.2x pulse run on every tap that passes the debouncer, with onClick invoked before the pulse
     // starts.
     setOnClickListener { clickedView ->
-        if (!DebounceHelper.debouncer.getMainHandler()) {
+        if (!ClickGuard.isThrottled()) {
             context?.handleFunctionWhenNeedNetwork {
                 handleSpamClick?.invoke()
             }
@@ -105,7 +105,7 @@ fun ImageView.runAnimationFollowClickListener(
     // onClick fires when the shrink starts, and isSelected flips only when the shrink ends.
     // onClick therefore sees the selection state from before this tap.
     setOnClickListener {
-        if (!DebounceHelper.debouncer.getMainHandler()) {
+        if (!ClickGuard.isThrottled()) {
             context?.handleFunctionWhenNeedNetwork {
                 handleSpamClick?.invoke()
             }
@@ -145,7 +145,7 @@ fun TextView.runLikeAnimationClickListener(
     // Unlike runAnimationFollowClickListener, ToggleSelectAnimationListener flips isSelected
     // before calling onClick. onClick therefore sees the new state.
     setOnClickListener { clickedView ->
-        if (!DebounceHelper.debouncer.getMainHandler()) {
+        if (!ClickGuard.isThrottled()) {
             context?.handleFunctionWhenNeedNetwork {
                 handleSpamClick?.invoke()
             }

@@ -61,7 +61,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import jp.jaldavel.app.core.ui.widgets.DeactiveableViewPager
-import jp.jaldavel.app.core.utils.DoubleClickChecker
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.bindNonBlankText
 import jp.jaldavel.app.core.utils.charSum
 import jp.jaldavel.app.core.utils.formatBroadcastSchedule
@@ -1418,7 +1418,7 @@ fun setSupportSection(
         (views[2] as? CircleImageView)?.apply { setUrl(chanel.image) }
         (views[3] as? TextView)?.apply { bindNonBlankText(chanel.supportMessage) }
         views[4].setOnClickListener {
-            if (DoubleClickChecker.isDoubleClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             onClickSupport?.invoke()
         }
 

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -481,7 +481,7 @@ fun setOnClickWithAlpha(
     handleDoneAnimation: (() -> Unit)? = null
 ) {
     // While DebounceHelper reports bouncing, nothing happens, and onClick is not called either.
-    if (DebounceHelper.isBouncing()) return
+    if (ClickGuard.isThrottled()) return
     val fadeIn = AlphaAnimation(1.0f, 0.5f)
     // fillAfter is false, so the view returns to full alpha once the 70 ms fade finishes.
     fadeIn.fillAfter = false

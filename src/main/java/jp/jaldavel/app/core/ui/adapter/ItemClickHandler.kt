@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import animation.ZoomEndAction
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 
 // mode 0: item click callback, mode 1: zoom-in/zoom-out click on an image
 class ItemClickHandler : View.OnClickListener {
@@ -41,7 +41,7 @@ class ItemClickHandler : View.OnClickListener {
                 val action = callback as (View) -> Unit
                 // The animation runs only while DebounceHelper.isMainHandler is false. It shrinks
                 // the view to 70% in 100 ms, and ZoomEndAction then handles the rest.
-                if (!DebounceHelper.isMainHandler) view.animate().scaleX(0.7f)
+                if (!ClickGuard.isThrottled()) view.animate().scaleX(0.7f)
                     .scaleY(0.7f).setDuration(100)
                     .withEndAction(ZoomEndAction(position, view, img, action))
                     .setInterpolator(AccelerateInterpolator()).start()

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogPromptRateBinding
 
@@ -40,19 +40,19 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
     override fun initViews(contentView: View) {
         binding.btnSkipRate.setOnClickListener {
             // The shared debouncer drops rapid taps, so the listener fires once per dismissal.
-            if (DebounceHelper.debouncer.isBlocked())
+            if (ClickGuard.isThrottled())
                 return@setOnClickListener
             dismiss()
             listener.onTapSkip()
         }
         binding.btnCheer.setOnClickListener {
-            if (DebounceHelper.debouncer.isBlocked())
+            if (ClickGuard.isThrottled())
                 return@setOnClickListener
             dismiss()
             listener.onTapCheer()
         }
         binding.btnSendOpinion.setOnClickListener {
-            if (DebounceHelper.debouncer.isBlocked())
+            if (ClickGuard.isThrottled())
                 return@setOnClickListener
             dismiss()
             listener.onTapSendSurvey()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.o2
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
@@ -437,7 +437,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             })
             tvChannelName.setOnClickListener {
                 // A plain click listener, so double taps are dropped here by hand.
-                if (DebounceHelper.isDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 soundModel.playEffect(SoundModel.Effect.CLICK)

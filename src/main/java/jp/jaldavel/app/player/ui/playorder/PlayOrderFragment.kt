@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentManager
 
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -119,19 +119,19 @@ class PlayOrderFragment(private val screen: String, private val sortOrder: Boole
 
             // Ignore repeated taps in quick succession
             topTransparent.setOnClickListener {
-                if (DebounceHelper.detectDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 dismissDialog()
             }
             viewTopPlayer.setOnClickListener {
-                if (DebounceHelper.detectDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 dismissDialog()
             }
             textCancel.setOnClickListener {
-                if (DebounceHelper.detectDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 dismissDialog()

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.authentication.emailconfirmation
 import android.view.View
 import androidx.core.os.bundleOf
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.player.R
@@ -36,7 +36,7 @@ class SendEmailSuccessFragment : BaseFragment<FragmentSendEmailSuccessBinding, S
 
     private fun onOpenEmailAppClick() {
         // Debounced so a double tap neither logs the event twice nor opens the email app twice.
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         FirebaseUtil.sendEventLogWithoutUserId(
             FirebaseUtil.EventName.TAP_EMAIL_SENT_OPEN_EMAIL.value,
             bundleOf(FirebaseUtil.ParamKey.UUID.value to viewModel.uuid)

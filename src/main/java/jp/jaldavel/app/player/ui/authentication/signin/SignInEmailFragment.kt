@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import com.facebook.login.LoginManager
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
@@ -218,7 +218,7 @@ class SignInEmailFragment :
         binding.tvFaq.setOnClickListener {
             // Repeated taps inside the debounce window return before logging, so they send no
             // analytics event and open no browser.
-            if (DebounceHelper.debouncer.isDebounced()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN_FAQ.value,
                 bundleOf(
@@ -235,7 +235,7 @@ class SignInEmailFragment :
 
         }
         binding.tvTutorialSignIn.setOnClickListener {
-            if (DebounceHelper.debouncer.isDebounced()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN_HOW_TO_LOGIN.value,
                 bundleOf(

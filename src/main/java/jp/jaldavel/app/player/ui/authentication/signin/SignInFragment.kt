@@ -13,7 +13,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
@@ -110,7 +110,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
         btnTwitterLogin.setOnClickListener {
             // Taps are ignored while the debouncer reports busy. The LINE button uses
             // setClickListenerOrClear instead and has no such check here.
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             context?.handleFunctionWhenNeedNetwork {
                 // binding.viewModel is set in setBindingLayout, so the !! holds only after the
                 // binding is set up. The last three callback values are ignored.
@@ -136,7 +136,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             }
         }
         btnFacebookLogin.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             // Logged before the network check, so the event is recorded even when sign-in never
             // starts.
             FirebaseUtil.sendEventLogWithoutUserId(
@@ -160,7 +160,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             }
         }
         btnGoogleLogin.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_SIGN_IN_GOOGLE.value, bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to this@SignInFragment.viewModel.uuid
@@ -185,7 +185,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             }
         }
         btnAppleLogin.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_SIGN_IN_APPLE_ID.value, bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to this@SignInFragment.viewModel.uuid
@@ -217,7 +217,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             signInByLine()
         }
         btnSignInWithEmail.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_SIGN_IN_EMAIL.value, bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to this@SignInFragment.viewModel.uuid
@@ -230,7 +230,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             )
         }
         tvFaq.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_SIGN_IN_FAQ.value, bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to this@SignInFragment.viewModel.uuid
@@ -244,7 +244,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             }
         }
         tvTutorialSignIn.setOnClickListener {
-            if(DebounceHelper.debouncer.mainHandler) return@setOnClickListener
+            if(ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_SIGN_IN_HOW_TO_LOGIN.value, bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to this@SignInFragment.viewModel.uuid

@@ -13,7 +13,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
@@ -65,7 +65,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
             btnSignUp.setOnClickListener {
                 // Repeated taps within the debounce window are dropped, so a double tap cannot
                 // send two events or open two dialogs.
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_SIGN_UP_JALDAVEL_ID.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)
@@ -77,7 +77,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                 showUsageAgreementDialog(UsageAgreementDialog.Companion.SignUpType.VOICYID)
             }
             textSignIn.setOnClickListener {
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_LOGIN_OPTIONS_SIGN_IN_JALDAVEL_ID.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)
@@ -85,7 +85,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                 moveToFragment(SignInFragment())
             }
             btnTwitterLogin.setOnClickListener {
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_LOGIN_OPTIONS_SIGN_IN_TWITTER.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)
@@ -93,7 +93,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                 showUsageAgreementDialog(UsageAgreementDialog.Companion.SignUpType.TWITTER)
             }
             btnFacebookLogin.setOnClickListener {
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_LOGIN_OPTIONS_SIGN_IN_FACEBOOK.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)
@@ -101,7 +101,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                 showUsageAgreementDialog(UsageAgreementDialog.Companion.SignUpType.FACEBOOK)
             }
             btnGoogleLogin.setOnClickListener {
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_LOGIN_OPTIONS_SIGN_IN_GOOGLE.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)
@@ -109,7 +109,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                 showUsageAgreementDialog(UsageAgreementDialog.Companion.SignUpType.GOOGLE)
             }
             btnAppleLogin.setOnClickListener {
-                if (DebounceHelper.isFastDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 FirebaseUtil.sendEventLogWithoutUserId(
                     FirebaseUtil.EventName.TAP_LOGIN_OPTIONS_SIGN_IN_APPLE_ID.value,
                     bundleOf(FirebaseUtil.ParamKey.UUID.value to uuid)

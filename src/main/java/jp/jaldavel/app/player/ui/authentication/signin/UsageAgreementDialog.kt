@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import java.io.Serializable
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogUsageAgreementBinding
@@ -36,13 +36,13 @@ class UsageAgreementDialog(private val listener: UsageAgreementListener? = null)
         binding.tvUsageAgreement.text = SpannableString(binding.tvUsageAgreement.text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (DebounceHelper.isDoubleClick()) return
+                    if (ClickGuard.isThrottled()) return
                     listener?.onTapTermOfService()
                 }
             }, 23, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (DebounceHelper.isDoubleClick()) return
+                    if (ClickGuard.isThrottled()) return
                     listener?.onTapPrivacyPolicy()
                 }
             }, 28, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -149,7 +149,7 @@ class TutorialSignInFragment :
 
     private fun View.onSendEmailClicked() {
         // Drops repeated fast taps so sendEmail is not issued twice.
-        if (ClickGuard.isRapidClick()) return
+        if (ClickGuard.isThrottled()) return
         this@TutorialSignInFragment.hideSoftKeyboard()
         binding.edtEmail.clearFocus()
         context?.handleFunctionWhenNeedNetwork {
@@ -160,7 +160,7 @@ class TutorialSignInFragment :
     }
 
     private fun onBackClicked(viewId: View) {
-        if (ClickGuard.isRapidClick()) return
+        if (ClickGuard.isThrottled()) return
         activity?.onBackPressed()
     }
 

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.authentication.tutorial
 
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentTutorialSigninSendEmailSuccessBinding
 import jp.jaldavel.app.player.utils.openEmailApplication
@@ -38,13 +38,13 @@ class TutorialSignInSendEmailSuccessFragment :
     private fun onBackClicked(view: View) {
         // Both buttons check the same shared debouncer, so a tap on either is ignored while it
         // reports debounced.
-        if (DebounceHelper.debouncer.isDebounced) return
+        if (ClickGuard.isThrottled()) return
         // A detached fragment has no activity, and the tap then does nothing.
         activity?.onBackPressed()
     }
 
     private fun onOpenEmailAppClicked(view: View) {
-        if (DebounceHelper.debouncer.isDebounced) return
+        if (ClickGuard.isThrottled()) return
         activity?.openEmailApplication()
     }
 }

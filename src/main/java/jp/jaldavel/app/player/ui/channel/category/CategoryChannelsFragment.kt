@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
 import jp.jaldavel.app.core.utils.runWhenNetworkConnected
 import jp.jaldavel.app.core.utils.fadeOutAndHide
@@ -175,7 +175,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
         binding.toolbar.apply {
             btnLeft.setOnClickListener {
                 // Ignores repeated taps that come within the debounce window.
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.onBackPressed()
             }
             title.text = subCategory?.name

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.replaceFragment
 import jp.jaldavel.app.player.R
@@ -83,7 +83,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun onTwitterClick() {
         // Drops a rapid second tap, so the profile is not opened twice and the event is not logged
         // twice.
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -107,7 +107,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onFacebookClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -129,7 +129,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onInstagramClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -156,7 +156,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onAllStoriesClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
         (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let {

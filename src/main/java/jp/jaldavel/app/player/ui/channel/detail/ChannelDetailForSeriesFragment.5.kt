@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentChannelDetailForSeriesBinding
 import jp.jaldavel.app.player.model.Channel
@@ -238,7 +238,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     fun onClickShareBtn(v : View) {
         // Taps arriving while the shared debouncer is active are ignored, which stops stacked
         // share dialogs.
-        if (DebounceHelper.debouncer.active()) return
+        if (ClickGuard.isThrottled()) return
         soundModel.playEffect(SoundModel.Effect.SHARE)
         viewModel.channelDetail.get()?.let {
             ShareSnsDialog.showDialog(childFragmentManager, it, FirebaseUtil.ScreenName.CHANNEL)

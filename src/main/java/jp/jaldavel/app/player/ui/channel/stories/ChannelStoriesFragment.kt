@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setVisible
@@ -196,7 +196,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         binding.btnBack.setOnClickListener {
             // Rapid repeat taps are ignored so back is not pressed twice.
-            if (DebounceHelper.isFastClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             activity?.onBackPressed()
         }
 

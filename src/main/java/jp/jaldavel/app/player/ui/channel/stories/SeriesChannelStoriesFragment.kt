@@ -62,7 +62,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             )
         binding.apply {
             tvChannelName.text = this@SeriesChannelStoriesFragment.channel.name
-            btnBack.setOnClickListener { if (!ClickGuard.isRapidClick()) activity?.onBackPressed() }
+            btnBack.setOnClickListener { if (!ClickGuard.isThrottled()) activity?.onBackPressed() }
             refreshLayout.colorSchemeColors()
             vpSeriesChannelStories.adapter = seriesChannelStoryListPageAdapter
             TabLayoutMediator(tabLayoutSeriesChannelStories, vpSeriesChannelStories) { tab, position ->

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
 import jp.jaldavel.app.player.R
@@ -92,7 +92,7 @@ class StoryDetailFragment :
 
     private fun onBackClick(fragment: StoryDetailFragment, v: View) {
         // A second tap within the debounce window is dropped, so back is not pressed twice.
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.activity?.onBackPressed()
     }
 
@@ -105,12 +105,12 @@ class StoryDetailFragment :
     }
 
     private fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
     }
 
     private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
     }
 
@@ -122,7 +122,7 @@ class StoryDetailFragment :
     }
 
     fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
         // is null, nothing changes.
         binding.viewModel?.let { it.replyComment?.set(null) }
@@ -181,7 +181,7 @@ class StoryDetailFragment :
     }
 
     private fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
 
         // The click sound plays before the network check, so it is heard even when the subscribe
         // action does not run.
@@ -190,7 +190,7 @@ class StoryDetailFragment :
     }
 
     private fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
 
         // The app bar is collapsed first, and then the scroll view moves to the support section's
         // y position within its parent.
@@ -216,7 +216,7 @@ class StoryDetailFragment :
     }
 
     private fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
         binding.viewModel?.storyChannel?.get()?.let { channel ->
             ShareSnsDialog.showDialog(
@@ -228,7 +228,7 @@ class StoryDetailFragment :
     }
 
     private fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
 
         binding.appbar.setExpanded(false)

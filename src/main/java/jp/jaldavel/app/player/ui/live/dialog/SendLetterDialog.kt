@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentSendLetterBinding
@@ -99,7 +99,7 @@ class SendLetterDialog() :
 
     private fun onSendClick(binding: FragmentSendLetterBinding, v: View) {
         // Ignore taps that come too quickly after the previous one
-        if (DebounceHelper.allow()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
         // The button is disabled before sending so a second tap cannot send again. Only the error

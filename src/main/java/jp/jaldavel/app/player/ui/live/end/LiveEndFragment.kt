@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -236,7 +236,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
 
     private fun onAttendPremiumClick(channel: Channel, view: View) {
         // Ignores rapid repeat taps so IntroducePremiumFragment is not pushed twice.
-        if (DebounceHelper.isBlocked()) return
+        if (ClickGuard.isThrottled()) return
 
         replaceFragmentInFragment(
             R.id.fragment_content,

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.md5Hex
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
@@ -645,7 +645,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
 
     binding.btnAttendPremium.setOnClickListener {
       // プレミアムオファー
-      if (DebounceHelper.debouncer.isDoubleClick()) return@setOnClickListener
+      if (ClickGuard.isThrottled()) return@setOnClickListener
       val channelInfo = viewModel.hostChannel.value ?: return@setOnClickListener
 
       replaceFragmentInFragment(

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.md5Hex
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
@@ -162,7 +162,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
         binding.btnAttendPremium.setOnClickListener {
             // Taps are ignored while DebounceHelper blocks them, so repeated taps do not stack
             // premium screens.
-            if (DebounceHelper.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.hostChannel.value ?: return@setOnClickListener
             replaceFragmentInFragment(
                 viewId = R.id.fragment_content,

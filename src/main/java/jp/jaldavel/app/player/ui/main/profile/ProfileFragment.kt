@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.FragmentNavigator
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.isNetworkConnected
@@ -196,21 +196,21 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
             btnSnsFacebook.setOnClickListener {
                 // A true result from DebounceHelper.check() drops the tap, so rapid repeat taps do
                 // not open the profile twice. A missing id is passed as "".
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsFacebookProfile(
                     viewModel?.userLiveData?.value?.facebookId ?: ""
                 )
                 logTapListenerSns(SNS.FACEBOOK)
             }
             btnSnsInstagram.setOnClickListener {
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsInstagramProfile(
                     viewModel?.userLiveData?.value?.instagramId ?: ""
                 )
                 logTapListenerSns(SNS.INSTAGRAM)
             }
             btnSnsTwitter.setOnClickListener {
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.twitterId ?: "")
                 logTapListenerSns(SNS.TWITTER)
             }
@@ -245,7 +245,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 btnBack.isVisible =
                     !(isCurrentUser && activity is MainActivity) // hide back button for the current user's own profile in MainActivity
                 btnBack.setOnClickListener {
-                    if (DebounceHelper.check()) return@setOnClickListener
+                    if (ClickGuard.isThrottled()) return@setOnClickListener
                     activity?.onBackPressed()
                 }
             }

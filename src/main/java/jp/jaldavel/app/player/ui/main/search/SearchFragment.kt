@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.forceHideKeyboard
@@ -329,14 +329,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 sendTapSearchHashtag(RecommendType.EDITOR, tag)
             }
             ivCancelSearch.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.forceHideKeyboard()
                 // The return value is ignored; onBackPressed is called only for its collapsing
                 // side effect.
                 onBackPressed()
             }
             imgDeleteSearchHistory.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.run {
                     forceHideKeyboard()
                     DialogUtils.showConfirmDialog(
@@ -358,13 +358,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 }
             }
             imgRemove.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 // Clears the text but keeps focus and raises the keyboard, so the user can type a
                 // new keyword straight away.
                 removeSearchInput(removeInput = true)
             }
             txtCancelSearch.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 removeSearchInput(removeInput = false)
             }
             edtInputSearch.addTextChangedListener(keywordTextWatcher)

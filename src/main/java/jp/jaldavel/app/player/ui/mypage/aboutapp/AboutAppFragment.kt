@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
@@ -27,7 +27,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
 
         private fun onTermsOfServiceClick(fragment: AboutAppFragment, view: View) {
             // Taps are dropped while DebounceHelper.mainHandler is true.
-            if (DebounceHelper.mainHandler) return
+            if (ClickGuard.isThrottled()) return
             // A null context (fragment detached) skips both the navigation and the analytics log.
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
@@ -41,7 +41,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
         }
 
         private fun onPrivacyPolicyClick(fragment: AboutAppFragment, view: View) {
-            if (DebounceHelper.mainHandler) return
+            if (ClickGuard.isThrottled()) return
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
                     R.id.fragment_content,
@@ -63,7 +63,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
         }
 
         private fun onOpenLicensesClick(fragment: AboutAppFragment, view: View) {
-            if (DebounceHelper.mainHandler) return
+            if (ClickGuard.isThrottled()) return
             fragment.context?.apply {
                 // Starts the licenses screen as a separate activity, not inside fragment_content.
                 fragment.startActivity(Intent(this, OssLicensesMenuActivity::class.java))

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.mypage.soundsetting
 
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentSoundSettingBinding
@@ -25,7 +25,7 @@ class SoundSettingFragment : BaseFragment<FragmentSoundSettingBinding, SoundSett
         binding.toolbar.title.text = resources.getString(R.string.text_sound_setting)
         binding.layoutBgmSetting.setOnClickListener {
             // Ignore rapid repeated taps
-            if (DebounceHelper.isDoubleClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             // Swaps the content of R.id.fragment_content for a new BgmSettingFragment on every
             // accepted tap.
             replaceFragmentInFragment(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import movement.TouchableLinkMovementMethod
 
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.player.databinding.ItemListCommentBinding
 import jp.jaldavel.app.player.model.Comment
@@ -75,32 +75,32 @@ class CommentAdapter(
 
         holder.binding.tapContent.setOnClickListener {
             // Each tap is ignored when DebounceHelper reports a double click.
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickComment(comment, position)
         }
 
         holder.binding.tvContent.setOnClickListener {
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickComment(comment, position)
         }
 
         holder.binding.ivAction.setOnClickListener {
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickActionComment(comment)
         }
 
         holder.binding.tvReply.setOnClickListener {
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickReplyComment(comment, position)
         }
 
         holder.binding.tvUserName.setOnClickListener {
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickProfileComment(comment)
         }
 
         holder.binding.tvReplyCount.setOnClickListener {
-            if (!DebounceHelper.isDoubleClick())
+            if (!ClickGuard.isThrottled())
                 itemCommentItemListener?.onClickReplyCount(comment, position)
         }
 
@@ -175,7 +175,7 @@ class CommentAdapter(
                 View.GONE
             }
             setOnClickListener {
-                if (!DebounceHelper.isDoubleClick()) {
+                if (!ClickGuard.isThrottled()) {
                     itemCommentItemListener?.onClickSeeMore()
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.replaceChildFragmentReordered
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
@@ -104,7 +104,7 @@ class AccountSettingFragment :
         binding.layoutBlockSetting.setOnClickListener {
             // A tap that isDoubleClick reports as a repeat is dropped, so the same screen is not
             // opened twice.
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             // Block settings go into this fragment's child manager with a back stack entry. The
@@ -114,31 +114,31 @@ class AccountSettingFragment :
         // This cast requires the host activity to be SettingActivity; any other host throws
         // ClassCastException.
         binding.layoutSexSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, SexFragment())
         }
         binding.layoutEmailSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditEmailFragment())
         }
         binding.layoutBirthdaySetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, BirthdayFragment())
         }
         binding.layoutPasswordSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditPasswordFragment())
         }
         binding.layoutJobSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, JobFragment())
@@ -163,7 +163,7 @@ class AccountSettingFragment :
             }
         }
         binding.tvLogout.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             context?.apply {

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.formatDate
 import jp.jaldavel.app.core.utils.formatJapaneseDate
@@ -133,7 +133,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
 
         toolbar.tvTitle.text = getString(R.string.title_birthday_page)
         toolbar.btnLeft.setOnClickListener {
-            if (!DebounceHelper.blocking()) {
+            if (!ClickGuard.isThrottled()) {
                 if (isBirthdayChangeButNotSave) {
                     showDialogConfirmDiscardChange()
                 } else {
@@ -144,7 +144,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
         // Save stays disabled until the text watcher sees a changed birthday.
         toolbar.tvRight.setTextViewEnabledState(false)
         toolbar.tvRight.setOnClickListener {
-            if (!DebounceHelper.blocking()) {
+            if (!ClickGuard.isThrottled()) {
                 showLoading()
                 viewModel.updateBirthday(currentDate.time)
             }

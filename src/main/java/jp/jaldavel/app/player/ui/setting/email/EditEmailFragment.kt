@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.FragmentNavigator
 import jp.jaldavel.app.core.utils.attachTapListener
@@ -135,7 +135,7 @@ class EditEmailFragment :
         with(binding.toolbar) {
             tvTitle.text = getString(R.string.title_edit_email_page)
             btnLeft.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 if (isEmailChangedButNotSave) {
                     showDialogConfirmDiscardChange()
                 } else {
@@ -146,7 +146,7 @@ class EditEmailFragment :
             // Save starts disabled and is enabled only by an edit that differs from currentEmail.
             tvRight.setTextViewEnabledState(false)
             tvRight.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 // Either the error observer or the success observer hides the loading indicator
                 // again.
                 showLoading()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -34,7 +34,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
     companion object {
         @JvmStatic
         fun onBackClick(instance: SexFragment, v: View) {
-            if (DebounceHelper.isCanNotDebounceV2())
+            if (ClickGuard.isThrottled())
                 return
             if (instance.isShowDialog) {
                 instance.showDialogConfirmDiscardChange()
@@ -45,7 +45,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
 
         @JvmStatic
         fun saveGender(instance: SexFragment, v: View) {
-            if (DebounceHelper.isCanNotDebounceV2())
+            if (ClickGuard.isThrottled())
                 return
             // If no button is checked, the id matches none of the three and UNKNOWN is sent.
             val status = when (instance.binding.rgGender.checkedRadioButtonId) {

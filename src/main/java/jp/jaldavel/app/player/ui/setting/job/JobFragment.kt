@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -40,7 +40,7 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
     private fun initView() {
         binding.toolbar.tvTitle.text = getString(R.string.job)
         binding.toolbar.btnLeft.setOnClickListener { v ->
-            if (DebounceHelper.isClickDebounce()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             if (isShowDialog) {
                 showDialogConfirmDiscardChange()
             } else {
@@ -50,7 +50,7 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
         // Save stays disabled until a different job is picked.
         binding.toolbar.tvRight.setTextViewEnabledState(false)
         binding.toolbar.tvRight.setOnClickListener { v ->
-            if (DebounceHelper.isClickDebounce()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val jobId = viewModel.selectedJob.get()
             // Nothing is sent unless there is an unsaved change.
             if (isShowDialog) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.ClickUtils
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
@@ -47,7 +47,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
             toolbar.tvTitle.text = getString(R.string.title_edit_password_page)
             toolbar.btnLeft.setOnClickListener {
                 // Ignore rapid repeated taps
-                if (ClickUtils.isDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 if (isNewPasswordChangeButNotSave)
                     showDialogConfirmDiscardChange()
                 else {
@@ -56,7 +56,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
                 }
             }
             toolbar.tvRight.setOnClickListener {
-                if (ClickUtils.isDoubleClick()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 hideSoftKeyboard()
                 context?.handleFunctionWhenNeedNetwork {
                     showLoading()

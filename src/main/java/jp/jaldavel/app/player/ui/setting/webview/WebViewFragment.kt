@@ -12,7 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.NetworkStatusLiveData
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentWebViewBinding
@@ -263,7 +263,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
             }
         }
         binding.toolbar.btnLeft.setOnClickListener {
-            if (!DebounceHelper.shouldBlock()) {
+            if (!ClickGuard.isThrottled()) {
                 activity?.apply {
                     isTapClose = true
                     onBackPressed()
@@ -271,22 +271,22 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
             }
         }
         binding.toolbar.btnReload.setOnClickListener {
-            if (!DebounceHelper.shouldBlock()) {
+            if (!ClickGuard.isThrottled()) {
                 binding.webView.reload()
             }
         }
         binding.btnBack.setOnClickListener {
-            if (!DebounceHelper.shouldBlock() && binding.webView.canGoBack()) {
+            if (!ClickGuard.isThrottled() && binding.webView.canGoBack()) {
                 binding.webView.goBack()
             }
         }
         binding.btnForward.setOnClickListener {
-            if (!DebounceHelper.shouldBlock() && binding.webView.canGoForward()) {
+            if (!ClickGuard.isThrottled() && binding.webView.canGoForward()) {
                 binding.webView.goForward()
             }
         }
         binding.btnShare.setOnClickListener {
-            if (!DebounceHelper.shouldBlock()) {
+            if (!ClickGuard.isThrottled()) {
                 binding.webView.url?.let { url ->
                     showShareSheet(url)
                 }

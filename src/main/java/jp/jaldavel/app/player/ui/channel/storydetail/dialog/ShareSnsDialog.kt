@@ -18,7 +18,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.md5Hex
 import jp.jaldavel.app.core.utils.parseJapanDateOrNull
 import jp.jaldavel.app.core.utils.setGone
@@ -97,7 +97,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
 
         binding.run {
             btnTwitter.setOnClickListener {
-                if (!DebounceHelper.isDoubleClick()) {
+                if (!ClickGuard.isThrottled()) {
                     // The link is built inside a coroutine because linkShareJaldavel suspends while
                     // the short URL is fetched. The dialog is dismissed only after the share
                     // starts, so it stays visible during that wait. logTapShare below runs
@@ -118,7 +118,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                 }
             }
             btnFacebook.setOnClickListener {
-                if (!DebounceHelper.isDoubleClick()) {
+                if (!ClickGuard.isThrottled()) {
                     launch(Dispatchers.Main) {
                         val shareLinkContent = ShareLinkContent.Builder()
                             .setContentUrl(
@@ -138,7 +138,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                 }
             }
             btnCopPy.setOnClickListener {
-                if (!DebounceHelper.isDoubleClick()) {
+                if (!ClickGuard.isThrottled()) {
                     launch(Dispatchers.Main) {
                         clipboard?.setPrimaryClip(
                             ClipData.newPlainText(
@@ -164,7 +164,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                 ScreenName.RESERVATION,
                 ScreenName.LIVE -> btnFrame.setGone()
                 else -> btnFrame.setOnClickListener {
-                    if (!DebounceHelper.isDoubleClick()) {
+                    if (!ClickGuard.isThrottled()) {
                         launch(Dispatchers.Main) {
                             // The short link is inserted into the format_embed_share template, and
                             // the embed snippet is copied instead of the bare URL.
@@ -183,7 +183,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
             }
 
             btnOther.setOnClickListener {
-                if (!DebounceHelper.isDoubleClick()) {
+                if (!ClickGuard.isThrottled()) {
                     launch(Dispatchers.Main) {
                         context?.shareTextSns(linkShareJaldavel(AdjustUtil.EventToken.AJT_SHARE_OTHER, channelEntity))
                         dismissAllowingStateLoss()

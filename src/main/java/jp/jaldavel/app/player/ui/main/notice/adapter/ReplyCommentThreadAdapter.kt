@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemListReplyCommentBinding
@@ -199,7 +199,7 @@ class ReplyCommentThreadAdapter(
         private fun onProfileClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
             // Drops a repeated tap reported by the shared debouncer. The other click handlers
             // follow the same rule.
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             adapter.itemCommentItemListener?.onClickProfileComment(item)
@@ -207,7 +207,7 @@ class ReplyCommentThreadAdapter(
 
         //もっと見るクリック
         private fun onSeeMoreClick(adapter: ReplyCommentThreadAdapter, it: View) {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             adapter.itemCommentItemListener?.onClickSeeMore()
@@ -215,7 +215,7 @@ class ReplyCommentThreadAdapter(
 
         //アクションボタンクリック
         private fun onActionClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             adapter.itemCommentItemListener?.onClickActionComment(item)
@@ -223,7 +223,7 @@ class ReplyCommentThreadAdapter(
 
         //自コメント部分のクリック
         private fun onReplyRootClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             adapter.itemCommentItemListener?.onClickReplyRootComment(item)

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemTimelineNotificationBinding
@@ -230,7 +230,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
         override fun onBindView(data: Notice) {
             viewBinding.root.setOnClickListener {
                 // While DebounceHelper.enable is true, taps are ignored.
-                if (DebounceHelper.enable) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 onClickItemTimeLineNoticeListener?.invoke(data)
             }
             if (viewBinding is ItemTimelineNotificationBinding) {

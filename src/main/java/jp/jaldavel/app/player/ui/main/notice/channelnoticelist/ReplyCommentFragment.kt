@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.gone
@@ -86,7 +86,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
         ) {
             // A true value drops the tap entirely, so the click sound, the network check and the
             // send all run only when it is false.
-            if (DebounceHelper.debouncer.mainHandler) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             fragment.soundModel.playEffect(SoundModel.Effect.CLICK)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentDetailOfficialNoticeBinding
 import jp.jaldavel.app.player.model.OfficialInfo
@@ -54,7 +54,7 @@ class DetailOfficialNoticeFragment : BaseFragment<FragmentDetailOfficialNoticeBi
         binding.toolbar.title.text = getString(R.string.title_official_notice_detail)
         binding.toolbar.btnLeft.setOnClickListener {
             // Throttled so rapid taps go back only once.
-            if (!DebounceHelper.isThrottled()) {
+            if (!ClickGuard.isThrottled()) {
                 activity?.onBackPressed()
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.BR
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemSearchHistoryBinding
@@ -44,7 +44,7 @@ class SearchHistoryAdapter(
                 this?.itemContent?.setOnClickListener {
                     // The tap is forwarded only when mainHandler() returns false, so taps it
                     // rejects never reach the listener.
-                    if (!DebounceHelper.debouncer.mainHandler()) {
+                    if (!ClickGuard.isThrottled()) {
                         onKeywordClick(this@SearchHistoryAdapter, data, it)
                     }
                 }

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main.search.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemSuggestHashTagBinding
 import jp.jaldavel.app.player.model.HashTag
@@ -34,7 +34,7 @@ class SuggestHashTagAdapter(private val itemListener: KeywordItemListener) :
         override fun onBindView(data: HashTag) {
             (viewBinding as? ItemSuggestHashTagBinding)?.itemContent?.setOnClickListener {
                 // Clicks are passed on only while DebounceHelper.mainHandler is false.
-                if (!DebounceHelper.mainHandler) {
+                if (!ClickGuard.isThrottled()) {
                     // The index is looked up at click time, and duplicate tags resolve to the
                     // first match. The value sent is the word prefixed with "#".
                     itemListener.clickHashTag(

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.setting.block.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemUserBlockBinding
 import jp.jaldavel.app.player.model.User
@@ -38,7 +38,7 @@ class UserBlockAdapter(
                 // Each bind replaces the listener, so a recycled row reports its current user.
                 viewBinding.btnUnblock.setOnClickListener {
                     // ignore rapid repeated clicks
-                    if (!DebounceHelper.isDoubleClick()) {
+                    if (!ClickGuard.isThrottled()) {
                         onClickItemUnblockListener?.invoke(data)
                     }
                 }

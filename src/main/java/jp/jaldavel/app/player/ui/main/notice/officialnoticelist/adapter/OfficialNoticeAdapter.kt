@@ -31,7 +31,7 @@ class OfficialNoticeAdapter(
             // look.
             viewBinding.root.isRead(data.isRead())
             viewBinding.root.setOnClickListener {
-                if (ClickGuard.isDoubleClick().not()) {
+                if (ClickGuard.isThrottled().not()) {
                     // The row is marked read before the listener runs. The index is looked up at
                     // click time rather than taken from the bind position.
                     viewBinding.root.isRead(true)
