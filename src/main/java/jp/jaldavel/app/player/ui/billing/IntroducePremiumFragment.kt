@@ -184,23 +184,23 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                     viewModel.getChannelBackNumberPrice(
                         channel.id,
                         "${month.substring(0, 4)}-${month.substring(4, 6)}"
-                    ) ?: DialogUtils.showMessageDialog(
+                    ) ?: DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),
                         getString(R.string.coin_balance_get_failed_dialog_message),
                         getString(R.string.coin_error_dialog_confirm_button_text),
-                        onPositiveClick = {},
+                        onPositive = {},
                         cancelable = false
                     )
                 } else {
                     // The returned value is not used here. Only a null result matters, and it
                     // shows the connection error dialog.
-                    viewModel.getChannelPremiumPrice(channel.id) ?: DialogUtils.showMessageDialog(
+                    viewModel.getChannelPremiumPrice(channel.id) ?: DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),
                         getString(R.string.coin_balance_get_failed_dialog_message),
                         getString(R.string.coin_error_dialog_confirm_button_text),
-                        onPositiveClick = {},
+                        onPositive = {},
                         cancelable = false
                     )
                 }
@@ -266,12 +266,12 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                                 month,
                                 onConsumeListener = { coinConsumeBackNumber(data, channel, targetDate) }
                             ) {}
-                        } ?: DialogUtils.showMessageDialog(
+                        } ?: DialogUtils.showDialog(
                             requireContext(),
                             getString(R.string.coin_connection_error_dialog_title),
                             getString(R.string.coin_balance_get_failed_dialog_message),
                             getString(R.string.coin_error_dialog_confirm_button_text),
-                            onPositiveClick = {},
+                            onPositive = {},
                             cancelable = false
                         )
                     }
@@ -290,12 +290,12 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                             null,
                             onConsumeListener = { coinConsumePremiumListener(data, channel) }
                         ) {}
-                    } ?: DialogUtils.showMessageDialog(
+                    } ?: DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),
                         getString(R.string.coin_balance_get_failed_dialog_message),
                         getString(R.string.coin_error_dialog_confirm_button_text),
-                        onPositiveClick = {},
+                        onPositive = {},
                         cancelable = false
                     )
                 }
@@ -379,12 +379,12 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                 if (status) {
                     showThanksMessage()
                 } else {
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),
                         getString(R.string.backnumber_purchase_failed_dialog_message),
                         getString(R.string.coin_error_dialog_confirm_button_text),
-                        onPositiveClick = {},
+                        onPositive = {},
                         cancelable = false
                     )
                 }
@@ -442,12 +442,12 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                 if (status) {
                     showThanksMessage()
                 } else {
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),
                         getString(R.string.premium_listener_purchase_failed_dialog_message),
                         getString(R.string.coin_error_dialog_confirm_button_text),
-                        onPositiveClick = {},
+                        onPositive = {},
                         cancelable = false
                     )
                 }

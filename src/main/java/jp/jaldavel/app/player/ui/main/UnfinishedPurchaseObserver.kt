@@ -32,13 +32,13 @@ internal class UnfinishedPurchaseObserver(
                         // The upper-limit alert takes priority over the retry dialog, even when
                         // the list is empty.
                         if (shouldShowUpperLimitInquiryAlert) {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showDialog(
                                 context = activity,
                                 title = activity.getString(R.string.purchase_error_dialog_title),
                                 message = activity.getString(R.string.coin_purchase_retry_upper_limit_error_massage),
-                                confirmButtonText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_ok_button),
-                                cancelButtonText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_cancel_button),
-                                onClickConfirmButton = {
+                                positiveText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_ok_button),
+                                negativeText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_cancel_button),
+                                onPositive = {
                                     activity.userPreference.shouldShowInquiryForCoinPurchaseAlert = false
                                     activity.userPreference.failedPurchaseRetryCount = 0
 
@@ -48,19 +48,19 @@ internal class UnfinishedPurchaseObserver(
                                         activity.openExternalBrowser(activity.createCoinPurchaseUpperLimitURL())
                                     }
                                 },
-                                onClickCancelButton = {},
-                                isCancelable = false
+                                onNegative = {},
+                                cancelable = false
                             )
                         } else if (purchases.isNotEmpty()) {
                             // Cancelling sets isFirstBoot to false, which stops every later dialog
                             // from this observer.
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showDialog(
                                 context = activity,
                                 title = activity.getString(R.string.purchase_error_dialog_title),
                                 message = activity.getString(R.string.coin_consume_retry_dialog_message),
-                                confirmButtonText = activity.getString(R.string.coin_error_dialog_retry_button_text),
-                                cancelButtonText = activity.getString(R.string.coin_error_dialog_retry_cancel_button_text),
-                                onClickConfirmButton = {
+                                positiveText = activity.getString(R.string.coin_error_dialog_retry_button_text),
+                                negativeText = activity.getString(R.string.coin_error_dialog_retry_cancel_button_text),
+                                onPositive = {
                                     activity.userPreference.failedPurchaseRetryCount = count + 1
 
                                     if (count + 1 >= 3) {
@@ -83,19 +83,19 @@ internal class UnfinishedPurchaseObserver(
                                         }
                                     }
                                 },
-                                onClickCancelButton = {
+                                onNegative = {
                                     activity.isFirstBoot = false
                                 },
-                                isCancelable = false,
-                                isCanceledOnTouchOutside = false
+                                cancelable = false,
+                                cancelOnTouchOutside = false
                             )
                             if (isRetry.element) {
-                                DialogUtils.showAlertDialog(
+                                DialogUtils.showDialog(
                                     context = activity,
                                     title = activity.getString(R.string.purchase_error_dialog_title),
                                     message = "",
-                                    confirmButtonText = activity.getString(R.string.coin_error_dialog_confirm_button_text),
-                                    onClickConfirmButton = {
+                                    positiveText = activity.getString(R.string.coin_error_dialog_confirm_button_text),
+                                    onPositive = {
                                     }
                                 )
                             }

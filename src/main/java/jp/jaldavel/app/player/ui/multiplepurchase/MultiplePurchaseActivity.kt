@@ -129,9 +129,9 @@ class MultiplePurchaseActivity :
                             // Every result other than SUCCESS gets the same server error dialog
                             // and leaves the screen open.
                             DialogUtils.showDialog(
-                                activity = this,
-                                msg = getString(R.string.error_connect_server),
-                                buttonRight = getString(R.string.ok),
+                                context = this,
+                                message = getString(R.string.error_connect_server),
+                                positiveText = getString(R.string.ok),
                             )
                         }
                     }

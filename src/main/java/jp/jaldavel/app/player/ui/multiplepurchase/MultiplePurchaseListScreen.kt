@@ -268,12 +268,12 @@ fun MultiplePurchaseListScreen(
             needCoinCountState = episodeDataUiState.totalAmount,
             onMultiplePurchase = { CoroutineScope(Dispatchers.Main).launch { viewModel.purchase() } },
             onClickPrecautions = {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     context = context,
                     title = precautionsDialogTitle,
                     message = precautionsDefaultMessage,
-                    positiveAction = textClose,
-                    action = {}
+                    onPositive = textClose,
+                    onPositive = {}
                 )
             },
             onDismissRequest = { showDialog = false }

@@ -23,12 +23,12 @@ internal fun purchaseCheckAction(
             true -> viewModel.checkCanPurchase()
             // The dialog must be shown on the main thread, so it leaves IO first.
             false -> withContext(Dispatchers.Main) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     context = context,
                     message = "購入する放送を選択してください",
-                    positiveButtonText = "OK",
+                    positiveText = "OK",
                     onPositive = {},
-                    isCancelable = false,
+                    cancelable = false,
                 )
             }
         }

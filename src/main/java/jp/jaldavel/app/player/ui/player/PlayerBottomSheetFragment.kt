@@ -1232,7 +1232,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onBlock(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_block),
                 String.format(getString(R.string.message_confirm_block_comment), item.getUserName(), item.getUserName()),
@@ -1251,7 +1251,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onDelete(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment),

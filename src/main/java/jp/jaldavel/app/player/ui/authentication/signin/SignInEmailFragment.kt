@@ -178,7 +178,7 @@ class SignInEmailFragment :
             )
             hideSoftKeyboard()
             context?.let { context ->
-                DialogUtils.showForgotPasswordDialog(context, resetEmailListener = {
+                DialogUtils.showDialogInputEmail(context, onEmailEntered = {
                     context.handleFunctionWhenNeedNetwork {
                         showLoading()
                         binding.viewModel?.resetPassword(it)

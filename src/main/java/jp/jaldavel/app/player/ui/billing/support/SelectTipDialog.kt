@@ -183,12 +183,12 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                 // dialog is shown and no order is placed.
                 if (orderResult == null || binding.channel == null) {
                     runOnUiThread {
-                        DialogUtils.showConfirmDialog(
+                        DialogUtils.showDialog(
                             requireContext(),
                             getString(R.string.coin_connection_error_dialog_title),
                             getString(R.string.coin_balance_get_failed_dialog_message),
                             getString(R.string.coin_error_dialog_confirm_button_text),
-                            positiveAction = {},
+                            onPositive = {},
                             cancelable = false
                         )
                     }
@@ -366,7 +366,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
 
     private fun showError() {
         // When another dialog is already showing, no second error dialog is stacked on top of it.
-        if (!DialogUtils.isShowingDialog()) {
+        if (!DialogUtils.isDialogShowing()) {
             context?.run {
                 showDialogConfirm(
                     getString(R.string.error_connect_server)

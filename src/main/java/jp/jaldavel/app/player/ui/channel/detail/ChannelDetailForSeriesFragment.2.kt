@@ -62,12 +62,12 @@ class ChannelDetailForSeriesFragment :
                     // Loading is cleared only on failure here, before the dialog, so the spinner
                     // does not sit behind it.
                     viewModel.isLoadingLiveData.postValue(false)
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showDialog(
                         context = requireContext(),
                         title = getString(R.string.purchase_error_dialog_title),
                         message = getString(R.string.story_purchase_failed_dialog_message),
-                        okBtnText = getString(R.string.coin_error_dialog_confirm_button_text),
-                        callback = {},
+                        positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+                        onPositive = {},
                         cancelable = false
                     )
                 }

@@ -154,7 +154,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                 // Unfollowing asks for confirmation and followed channels change only after OK.
                 // Following applies at once.
                 if (channel.isFollowing) {
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showDialog(
                         binding.btnFollow.context,
                         null,
                         getString(R.string.text_unfollow_alert_dialog),

@@ -325,11 +325,11 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 					context = requireContext(),
 					title = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
 					message = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
-					positiveButtonTitle = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
+					positiveText = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
 					onPositive = {},
 					onNegative = {},
 					cancelable = false,
-					canceledOnTouchOutside = false
+					cancelOnTouchOutside = false
 				)
 			}
 			viewModel.zeroYenPlusSpendStatusCode.postValue(null)

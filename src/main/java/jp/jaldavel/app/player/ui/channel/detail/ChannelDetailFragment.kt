@@ -247,19 +247,19 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
             // Unfollowing asks for confirmation first, in a dialog that cannot be dismissed. The
             // event, the request and the state change all happen only on OK.
             if (channel.isFollowing) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     context = btnFollow.context,
                     message = getString(R.string.text_unfollow_alert_dialog),
-                    positiveString = getString(R.string.ok),
-                    negativeString = getString(R.string.cancel),
-                    actionConfirm = {
+                    positiveText = getString(R.string.ok),
+                    negativeText = getString(R.string.cancel),
+                    onPositive = {
                         data.putInt(FirebaseUtil.ParamKey.TRUE_FALSE.value, 0)
                         FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_FOLLOW.value, data)
                         channelViewModel.unFollowChannel(channel.viewId)
                         viewModel.updateFollowState(false)
                     },
-                    actionCancel = {},
-                    isCancelable = false
+                    onNegative = {},
+                    cancelable = false
                 )
             } else {
                 // Following applies at once, without confirmation. The button is restyled directly

@@ -43,13 +43,13 @@ suspend fun loadAndShowCoinConsumptionDialog(
             cancelAction = coinConsumptionCancelAction
         )
     } else {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showDialog(
             context = fragment.requireContext(),
             title = fragment.getString(R.string.coin_connection_error_dialog_title),
             message = fragment.getString(R.string.coin_balance_get_failed_dialog_message),
-            buttonText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
-            dismissAction = coinErrorDismissAction,
-            isCancelable = false
+            positiveText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
+            onPositive = coinErrorDismissAction,
+            cancelable = false
         )
     }
 }

@@ -18,8 +18,8 @@ internal class `CoinConsumptionDialogPrecautionsLambda`(
 ) : Lambda<Unit>(0), kotlin.jvm.functions.Function0<kotlin.Unit> {
   override fun invoke() {
     when (coinConsumptionDialogType) {
-      CoinConsumptionDialogType.PremiumListener -> DialogUtils.showDialog(context, precautionsDialogTitle, precautionsMessageForPL, textClose, onPositiveClick = CoinConsumptionDialogPremiumListenerCloseLambda)
-      else -> DialogUtils.showDialog(context, precautionsDialogTitle, precautionsDefaultMessage, textClose, onPositiveClick = CoinConsumptionDialogDefaultCloseLambda)
+      CoinConsumptionDialogType.PremiumListener -> DialogUtils.showDialog(context, precautionsDialogTitle, precautionsMessageForPL, textClose, onPositive = CoinConsumptionDialogPremiumListenerCloseLambda)
+      else -> DialogUtils.showDialog(context, precautionsDialogTitle, precautionsDefaultMessage, textClose, onPositive = CoinConsumptionDialogDefaultCloseLambda)
     }
   }
 }

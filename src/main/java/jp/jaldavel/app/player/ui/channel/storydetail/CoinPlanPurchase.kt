@@ -48,12 +48,12 @@ suspend fun coinPlanPurchase(view: View, channel: Channel, fragment: StoryDetail
         )
     } else {
         // APIが失敗した場合の処理
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showDialog(
             context = fragment.requireContext(),
             title = fragment.getString(R.string.coin_connection_error_dialog_title),
             message = fragment.getString(R.string.coin_balance_get_failed_dialog_message),
-            positiveTitle = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
-            runnable = {},
+            positiveText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
+            onPositive = {},
             cancelable = false
         )
     }

@@ -52,8 +52,8 @@ internal class StoryDetailCoinPurchase(
                 context = fragment.requireContext(),
                 title = fragment.getString(R.string.coin_connection_error_dialog_title),
                 message = fragment.getString(R.string.coin_balance_get_failed_dialog_message),
-                positiveButtonText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
-                positiveButtonClick = {
+                positiveText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
+                onPositive = {
                 },
                 cancelable = false
             )

@@ -57,7 +57,7 @@ internal suspend fun storyDetailCoinPurchase(
             onAlert
         )
     } else {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showDialog(
             fragment.requireContext(),
             fragment.getString(R.string.coin_connection_error_dialog_title),
             fragment.getString(R.string.coin_balance_get_failed_dialog_message),

@@ -200,9 +200,9 @@ class StoryDetailFragment :
                 context = requireContext(),
                 title = getString(R.string.purchase_error_dialog_title),
                 message = getString(R.string.story_purchase_failed_dialog_message),
-                confirmButtonText = getString(R.string.coin_error_dialog_confirm_button_text),
-                onConfirmButtonClicked = {},
-                allowDissmissable = false
+                positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+                onPositive = {},
+                cancelable = false
             )
         }
     }

@@ -183,7 +183,7 @@ class StoryDetailFragment :
 
     override fun onDelete(item: Comment) {
         context?.let {
-            DialogUtils.showDialogConfirm(
+            DialogUtils.showDialog(
                 it,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment),
@@ -204,7 +204,7 @@ class StoryDetailFragment :
 
     override fun onBlock(item: Comment) {
         context?.let {
-            DialogUtils.showDialogConfirm(
+            DialogUtils.showDialog(
                 it,
                 getString(R.string.title_dialog_block),
                 String.format(

@@ -493,15 +493,15 @@ class StoryDetailFragment :
         // Only 403 shows the non-cancelable ticket error dialog. Any other code is just cleared.
         observeNonNull(viewModel.zeroYenPlusSpendStatusCode, this) { statusCode ->
             if (statusCode != null && statusCode == 403) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     requireContext(),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    positiveAction = zeroYenDialogPositive,
-                    negativeAction = zeroYenDialogNegative,
+                    onPositive = zeroYenDialogPositive,
+                    onNegative = zeroYenDialogNegative,
                     cancelable = false,
-                    canceledOnTouchOutside = false,
+                    cancelOnTouchOutside = false,
                 )
             }
             viewModel.zeroYenPlusSpendStatusCode.postValue(null)

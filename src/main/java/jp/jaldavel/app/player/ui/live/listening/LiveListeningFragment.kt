@@ -216,10 +216,10 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
                 context = it,
                 title = getString(R.string.title_error_same_user),
                 message = getString(R.string.message_error_same_user),
-                positiveButtonText = getString(R.string.ok),
-                positive = sameUserConfirmAction(this),
+                positiveText = getString(R.string.ok),
+                onPositive = sameUserConfirmAction(this),
                 cancelable = false,
-                canceledOnTouchOutside = false
+                cancelOnTouchOutside = false
             )
           }
         },
@@ -229,12 +229,12 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
                 context = it,
                 title = getString(R.string.title_leave_guest),
                 message = getString(R.string.message_leave_guest),
-                positiveButtonText = getString(R.string.action_leave_guest_and_join),
-                negativeButtonText = getString(R.string.cancel),
-                positive = leaveGuestAction(this),
-                negative = cancelLeaveGuestAction(this),
+                positiveText = getString(R.string.action_leave_guest_and_join),
+                negativeText = getString(R.string.cancel),
+                onPositive = leaveGuestAction(this),
+                onNegative = cancelLeaveGuestAction(this),
                 cancelable = false,
-                canceledOnTouchOutside = false
+                cancelOnTouchOutside = false
             )
           }
         },
@@ -276,7 +276,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
           context = it,
           title = getString(R.string.title_reject_rec_permission),
           message = getString(R.string.text_reject_rec_permission),
-          positiveButtonText = getString(R.string.ok)
+          positiveText = getString(R.string.ok)
       )
     }
   }

@@ -339,12 +339,12 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.run {
                     forceHideKeyboard()
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showDialog(
                         this,
                         message = this@SearchFragment.getString(R.string.message_confirm_delete_search_history),
-                        acceptTitle = this@SearchFragment.getString(R.string.delete),
-                        cancelTitle = this@SearchFragment.getString(R.string.cancel),
-                        onAccept = {
+                        positiveText = this@SearchFragment.getString(R.string.delete),
+                        negativeText = this@SearchFragment.getString(R.string.cancel),
+                        onPositive = {
                             viewModel.clearSearchHistories()
                             viewModel.searchHistoryVisible.set(false)
                             binding.txtCancelSearch.performClick()

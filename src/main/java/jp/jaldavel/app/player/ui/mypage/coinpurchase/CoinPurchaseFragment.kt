@@ -110,7 +110,7 @@ class CoinPurchaseFragment(
                     // Any status other than SUCCESS or LOADING is treated as a failure.
                     viewModel.isLoading.value = false
                     // Show an error dialog here
-                    DialogUtils.showDialog(requireContext(), message = getString(R.string.error_connect_server), okBtnText = getString(R.string.ok))
+                    DialogUtils.showDialog(requireContext(), message = getString(R.string.error_connect_server), positiveText = getString(R.string.ok))
                 }
             }
         }

@@ -169,12 +169,12 @@ class AccountSettingFragment :
             context?.apply {
                 // With cancelable set to false, the dialog closes only through its buttons, so
                 // logout starts only from the positive action.
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showDialog(
                     this,
                     message = getString(R.string.message_confirm_user_logout),
                     title = getString(R.string.title_logout_setting),
-                    leftText = getString(R.string.cancel),
-                    positiveDialog = {
+                    negativeText = getString(R.string.cancel),
+                    onPositive = {
                         binding.viewModel?.logout {
                             stopService(this)
                             activity?.getGoogleSignInClient()?.B()

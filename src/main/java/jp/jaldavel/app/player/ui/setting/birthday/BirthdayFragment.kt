@@ -190,12 +190,12 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let { activity ->
-            DialogUtils.showConfirmDialog(
-                activity = activity,
+            DialogUtils.showDialog(
+                context = activity,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
-                ok = getString(R.string.destroy),
-                cancel = getString(R.string.cancel),
-                positiveAction = {
+                positiveText = getString(R.string.destroy),
+                negativeText = getString(R.string.cancel),
+                onPositive = {
                     isBirthdayChangeButNotSave = false
                     this@BirthdayFragment.activity?.onBackPressed()
                 },

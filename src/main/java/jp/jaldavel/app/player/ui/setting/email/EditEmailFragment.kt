@@ -163,16 +163,16 @@ class EditEmailFragment :
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 it,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
-                positiveBtnName = getString(R.string.destroy),
-                negativeBtnName = getString(R.string.cancel),
-                onPositiveClick = {
+                positiveText = getString(R.string.destroy),
+                negativeText = getString(R.string.cancel),
+                onPositive = {
                     isEmailChangedButNotSave = false
                     activity?.onBackPressed()
                 },
-                isCancelable = false
+                cancelable = false
             )
         }
     }

@@ -87,7 +87,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
 
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(it, null, getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes), getString(R.string.destroy), getString(R.string.cancel),
+            DialogUtils.showDialog(it, null, getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes), getString(R.string.destroy), getString(R.string.cancel),
                     {
                         // Cleared first so that this fragment's onBackPressed sees no pending
                         // change and lets the back navigation through.

@@ -67,15 +67,15 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(it,
+            DialogUtils.showDialog(it,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
                 positiveText = getString(R.string.destroy),
                 negativeText = getString(R.string.cancel),
-                positiveAction = {
+                onPositive = {
                     isShowDialog = false
                     activity?.onBackPressed()
                 },
-                isCancelable = false)
+                cancelable = false)
         }
     }
 

@@ -249,7 +249,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
                     isNewPasswordChangeButNotSave = false
                     activity?.onBackPressed()
                 },
-                isCancelable = false
+                cancelable = false
             )
         }
     }

@@ -327,15 +327,15 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             DialogUtils.showDialog(
                 this,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
-                textLeft = getString(R.string.destroy),
-                textRight = getString(R.string.cancel),
-                onLeftClick = {
+                positiveText = getString(R.string.destroy),
+                negativeText = getString(R.string.cancel),
+                onPositive = {
                     viewModel.isChannelProfileChangeButNotSaveYet.value = false
                     viewModel.isChangeImage = false
                     hideSoftKeyboard(this@EditProfileFragment)
                     activity?.onBackPressed()
                 },
-                isCancelable = false
+                cancelable = false
             )
         }
     }

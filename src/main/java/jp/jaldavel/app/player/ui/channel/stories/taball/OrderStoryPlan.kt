@@ -29,13 +29,13 @@ suspend fun TabAllSeriesChannelStoryListFragment.orderStoryPlan(item: Channel) {
         )
     } else {
         // Not cancelable, so the user must press the confirm button, which does nothing more.
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showDialog(
             context = requireContext(),
             title = getString(R.string.coin_connection_error_dialog_title),
             message = getString(R.string.coin_balance_get_failed_dialog_message),
-            buttonText = getString(R.string.coin_error_dialog_confirm_button_text),
-            onConfirmAction = ErrorDialogConfirmAction,
-            isCancelable = false
+            positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+            onPositive = ErrorDialogConfirmAction,
+            cancelable = false
         )
     }
 }

@@ -180,12 +180,12 @@ class TabAllSeriesChannelStoryListFragment(
             }
             if (!isReloaded) {
                 viewModel.isLoading.postValue(false)
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     requireContext(),
                     getString(R.string.purchase_error_dialog_title),
                     getString(R.string.story_purchase_failed_dialog_message),
                     getString(R.string.coin_error_dialog_confirm_button_text),
-                    positiveAction = {},
+                    onPositive = {},
                     cancelable = false
                 )
             }
@@ -282,15 +282,15 @@ class TabAllSeriesChannelStoryListFragment(
             // Only 403 shows the ticket error dialog. Every code is then cleared, so a redelivered
             // value shows nothing again.
             if (it == 403) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     requireContext(),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    positiveAction = {},
-                    negativeAction = {},
+                    onPositive = {},
+                    onNegative = {},
                     cancelable = false,
-                    canceledOnTouchOutside = false
+                    cancelOnTouchOutside = false
                 )
             }
             viewModel.zeroYenPlusSpendStatusCode.postValue(null)

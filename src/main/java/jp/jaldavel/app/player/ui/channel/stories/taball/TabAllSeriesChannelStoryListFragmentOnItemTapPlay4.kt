@@ -51,7 +51,7 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay4(
             val message: String = fragment.getString(R.string.coin_balance_get_failed_dialog_message)
             val confirmTitle: String = fragment.getString(R.string.coin_error_dialog_confirm_button_text)
             // An alert with only a confirm button, which does nothing when tapped.
-            DialogUtils.showAlertDialog(context, title, message, confirmTitle, null, {}, null, false)
+            DialogUtils.showDialog(context, title, message, confirmTitle, null, {}, null, false)
         }
     }
 }

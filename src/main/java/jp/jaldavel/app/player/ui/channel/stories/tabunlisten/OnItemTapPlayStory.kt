@@ -85,7 +85,7 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
             onDismiss = {
             }
         )
-    } ?: DialogUtils.showAlertDialog(
+    } ?: DialogUtils.showDialog(
         requireContext(),
         getString(R.string.coin_connection_error_dialog_title),
         getString(R.string.coin_balance_get_failed_dialog_message),

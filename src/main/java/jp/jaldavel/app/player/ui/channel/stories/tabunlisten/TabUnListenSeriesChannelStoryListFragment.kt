@@ -110,12 +110,12 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
             // Reached when the order returns null or there is no tapped story id. Both cases end
             // in the failure dialog.
             viewModel.isLoading().postValue(false)
-            DialogUtils.showAlertDialog(requireContext(),
+            DialogUtils.showDialog(requireContext(),
                 getString(R.string.purchase_error_dialog_title),
                 getString(R.string.story_purchase_failed_dialog_message),
                 getString(R.string.coin_error_dialog_confirm_button_text),
-                onPositiveButtonClick = ::consumeCoinForStoryDialogAction,
-                isCancelable = false)
+                onPositive = ::consumeCoinForStoryDialogAction,
+                cancelable = false)
         }
     }
 
@@ -352,14 +352,14 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         // 0円プラスチケット消費が403で失敗した場合の処理
         viewModel.zeroYenPlusSpendStatusCode.observeNonNull(this) { spendStatusCode ->
             if (spendStatusCode == 403) {
-                DialogUtils.showAlertDialog(requireContext(),
+                DialogUtils.showDialog(requireContext(),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    onPositiveButtonClick = ::zeroYenDialogPositiveAction,
-                    dismissDialogListener = ::zeroYenDialogNegativeAction,
-                    isCancelable = false,
-                    isCanceledOnTouchOutside = false)
+                    onPositive = ::zeroYenDialogPositiveAction,
+                    onNegative = ::zeroYenDialogNegativeAction,
+                    cancelable = false,
+                    cancelOnTouchOutside = false)
             }
             // Cleared for every status code, not only 403, so a handled code is not shown again
             // when the observer re-attaches.

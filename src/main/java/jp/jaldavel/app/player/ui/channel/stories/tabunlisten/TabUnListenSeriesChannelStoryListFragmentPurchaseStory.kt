@@ -40,9 +40,9 @@ internal suspend fun TabUnListenSeriesChannelStoryListFragment.purchaseStory(ite
             context = requireContext(),
             title = getString(R.string.coin_connection_error_dialog_title),
             message = getString(R.string.coin_balance_get_failed_dialog_message),
-            positiveButtonText = getString(R.string.coin_error_dialog_confirm_button_text),
-            positiveAction = ErrorDialogAction,
-            isCancelable = false
+            positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+            onPositive = ErrorDialogAction,
+            cancelable = false
         )
     }
 }

@@ -39,7 +39,7 @@ class ReportStoryFragment : BaseFragment<FragmentReportStoryBinding, ReportViewM
                 message = getString(R.string.alert_cancel_report),
                 positiveText = getString(R.string.alert_cancel_report_positive),
                 negativeText = getString(R.string.text_cancel),
-                onPositiveClick = { activity?.finish() }
+                onPositive = { activity?.finish() }
             )
             // The confirm dialog, not this return, decides whether the screen closes; its positive
             // button finishes the activity.

@@ -422,7 +422,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
 
     override fun onBlock(comment: Comment) {
         context?.let { context ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 context,
                 getString(R.string.title_dialog_block),
                 String.format(
@@ -439,7 +439,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
 
     override fun onDelete(comment: Comment) {
         context?.let { context ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 context,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment), getString(R.string.text_delete),
