@@ -272,7 +272,7 @@ fun MultiplePurchaseListScreen(
                     context = context,
                     title = precautionsDialogTitle,
                     message = precautionsDefaultMessage,
-                    onPositive = textClose,
+                    positiveText = textClose,
                     onPositive = {}
                 )
             },
