@@ -15,8 +15,8 @@ fun Context.isNetworkConnected(): Boolean {
 }
 
 /**
- * Runs [function] when the device is online. Offline, the server connection error dialog is
- * shown instead and [onNetworkUnavailable] runs when it is closed.
+ * Runs [function] when the device is online. Offline, [onNetworkUnavailable] runs at once and the
+ * server connection error dialog is shown instead.
  */
 fun Context.handleFunctionWhenNeedNetwork(
     onNetworkUnavailable: (() -> Unit)? = null,
@@ -25,12 +25,11 @@ fun Context.handleFunctionWhenNeedNetwork(
     if (isNetworkConnected()) {
         function()
     } else {
+        onNetworkUnavailable?.invoke()
         DialogUtils.showDialog(
             this,
             message = getString(R.string.error_connect_server),
-            positiveText = getString(R.string.ok),
-            onPositive = onNetworkUnavailable,
-            onNegative = onNetworkUnavailable
+            positiveText = getString(R.string.ok)
         )
     }
 }

@@ -42,7 +42,7 @@ internal class UnfinishedPurchaseObserver(
                                     activity.userPreference.shouldShowInquiryForCoinPurchaseAlert = false
                                     activity.userPreference.failedPurchaseRetryCount = 0
 
-                                    runWithNetworkCheck(context = activity) {
+                                    activity.handleFunctionWhenNeedNetwork {
                                         // The counter and alert flag are already reset here, so
                                         // the retry cycle starts over.
                                         activity.openExternalBrowser(activity.createCoinPurchaseUpperLimitURL())

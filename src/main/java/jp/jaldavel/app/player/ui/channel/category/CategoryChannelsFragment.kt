@@ -298,11 +298,11 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
     private fun requestLoadData() {
         // With no network the screen is left through onBackPressed. Only onRetry requests the
         // first page.
-        context?.runWhenNetworkConnected(
-            onFail = {
+        context?.handleFunctionWhenNeedNetwork(
+            onNetworkUnavailable = {
                 activity?.onBackPressed()
             },
-            onRetry = {
+            function = {
                 subCategory?.let {
                     viewModel.getChannelsAssociatedWithCategory(it)
                 }

@@ -175,7 +175,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     private fun onRetryClick() {
         context?.let {
-            it.handleFunctionWhenNeedNetwork(initViewsCallback = {
+            it.handleFunctionWhenNeedNetwork(function = {
                 initViewsAfterGetAPISuccess()
             })
         }
@@ -224,11 +224,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         context?.let {
             // The refresh spinner is stopped only through successFunc. The view init runs
             // separately through initViewsCallback.
-            it.handleFunctionWhenNeedNetwork(successFunc = {
+            it.handleFunctionWhenNeedNetwork {
                 binding.refreshLayout.setRefreshing(false)
-            }, initViewsCallback = {
                 initViewsAfterGetAPISuccess(shouldSetScrollY)
-            })
+            }
         }
     }
 

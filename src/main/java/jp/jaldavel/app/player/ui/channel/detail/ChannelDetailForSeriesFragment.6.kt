@@ -249,7 +249,7 @@ class ChannelDetailForSeriesFragment :
         // channel is set.
         context?.let { ctx ->
             ctx.handleFunctionWhenNeedNetwork(
-                doAfterNetChecked = {
+                function = {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.url)))
                 }
             )

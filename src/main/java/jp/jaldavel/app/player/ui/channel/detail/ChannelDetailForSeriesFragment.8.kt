@@ -119,7 +119,7 @@ class ChannelDetailForSeriesFragment :
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.let {
             // Opening the browser is routed through the network check, not started directly.
-            handleFunctionWhenNeedNetwork(it, action = {
+            it.handleFunctionWhenNeedNetwork(function = {
                 it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrlBrowser)))
             })
         }
@@ -149,7 +149,7 @@ class ChannelDetailForSeriesFragment :
 
     override fun onTapLinkOther(linkUrl: String) {
         context?.let {
-            handleFunctionWhenNeedNetwork(it) {
+            it.handleFunctionWhenNeedNetwork {
                 activity?.let { SettingActivity.openWebViewArticle(it, linkUrl) }
             }
         }

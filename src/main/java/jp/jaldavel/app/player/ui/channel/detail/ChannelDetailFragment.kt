@@ -160,9 +160,9 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.layoutCommercialTransactionAct.setClickListener {
             // Nothing is logged or opened unless the network check passes and the producer name is
             // present.
-            context?.checkNetworkAndRun {
+            context?.handleFunctionWhenNeedNetwork {
                 val producerName =
-                    viewModel.channelDetail.get()?.producerJuralDisplayText() ?: return@checkNetworkAndRun
+                    viewModel.channelDetail.get()?.producerJuralDisplayText() ?: return@handleFunctionWhenNeedNetwork
                 FirebaseUtil.sendEventLogTapConsortium(
                     userPreference.deviceUUID,
                     FirebaseUtil.ScreenName.CHANNEL,
@@ -412,7 +412,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     private fun reloadView() {
         context?.let {
-            it.checkNetworkAndRun({
+            it.handleFunctionWhenNeedNetwork({
                 binding.refreshLayout.isRefreshing = false
             }) {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
@@ -668,7 +668,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 it.openExternalContent(linkUrlBrowser)
             }
         }
@@ -704,7 +704,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onTapLinkOther(linkUrl: String) {
         context?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 activity?.let { activity ->
                     SettingActivity.openWebViewArticle(activity, linkUrl)
                 }
@@ -1248,7 +1248,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onItemClick(sponsor: Sponsor) {
         context?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 it.openWebBrowser(sponsor.sponsorWebpageUrl ?: "")
             }
         }

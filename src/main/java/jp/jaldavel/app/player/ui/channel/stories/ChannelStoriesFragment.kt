@@ -178,7 +178,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                 // Without network the spinner is stopped and nothing is reloaded.
                 this@ChannelStoriesFragment.context?.handleFunctionWhenNeedNetwork(
                     { binding.refreshLayout.isRefreshing = false },
-                    onNetworkAvailable = { refreshData() }
+                    function = { refreshData() }
                 )
             }
         }

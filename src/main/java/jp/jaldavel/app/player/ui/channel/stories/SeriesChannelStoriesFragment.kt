@@ -177,7 +177,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             tabLayoutSeriesChannelStories.styleTabTexts()
             refreshLayout.setOnRefreshListener {
                 context?. let { ctx ->
-                    handleFunctionWhenNeedNetwork(ctx, preRun = {
+                    ctx.handleFunctionWhenNeedNetwork(onNetworkUnavailable = {
                         refreshLayout.isRefreshing = false
                     }) {
                         soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)

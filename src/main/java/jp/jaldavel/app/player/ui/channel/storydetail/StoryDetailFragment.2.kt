@@ -141,7 +141,7 @@ class StoryDetailFragment :
                     // The fetches run only from onSuccess of the network check, so nothing is
                     // requested while offline.
                     context?.let { c ->
-                        c.handleFunctionWhenNeedNetwork(onSuccess = {
+                        c.handleFunctionWhenNeedNetwork(function = {
                             viewModel.apply {
                                 getDataForStoryDetail(
                                     channelId = channelId,

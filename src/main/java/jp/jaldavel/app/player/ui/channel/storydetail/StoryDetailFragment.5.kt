@@ -191,10 +191,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             channel.story?.let { story ->
                 context?.let { context ->
                     context.handleFunctionWhenNeedNetwork(
-                        runFunctionInsteadNetwork = {
+                        onNetworkUnavailable = {
                             activity?.onBackPressed()
                         },
-                        runFunctionNetwork = {
+                        function = {
                             viewModel.getCommentByStoryId(story.viewId, true)
                             viewModel.getRecommendStoryChannels(story.viewId)
                         }
@@ -209,10 +209,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             channel.story?.let { story ->
                 context?.let { context ->
                     context.handleFunctionWhenNeedNetwork(
-                            runFunctionInsteadNetwork = {
+                            onNetworkUnavailable = {
                                 binding.refreshLayout.isRefreshing = false
                             },
-                            runFunctionNetwork = {
+                            function = {
                                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                                 viewModel.getDataForStoryDetail(channel.viewId, story.viewId, isDeepLink = false)
                                 viewModel.getCommentByStoryId(story.viewId, status = true)

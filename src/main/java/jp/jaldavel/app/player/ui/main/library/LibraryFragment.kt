@@ -289,10 +289,10 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding, LibraryViewModel>()
             binding: FragmentLibraryBinding
         ) {
             fragment.context?.handleFunctionWhenNeedNetwork(
-                onNetWorkStatusNotAvailable = {
+                onNetworkUnavailable = {
                     binding.refreshLayout.isRefreshing = false
                 },
-                onScheduleSuccess = {
+                function = {
                     fragment.soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                     fragment.clippedPagerAdapter?.run {
                         // Refreshes only when exactly three pages exist, using the

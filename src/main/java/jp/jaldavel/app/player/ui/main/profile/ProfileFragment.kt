@@ -410,10 +410,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         // When offline, the spinner is stopped as the network dialog closes. When online, the
         // refresh flag is set before a forced reload.
         context?.handleFunctionWhenNeedNetwork(
-            dialogOnDismiss = {
+            onNetworkUnavailable = {
                 binding.swipeRefresh.isRefreshing = false
             },
-            successAction = {
+            function = {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                 viewModel.isPullRefresh.set(true)
                 getDataInfo(true)
@@ -452,7 +452,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.apply {
             handleFunctionWhenNeedNetwork(
-                successAction = {
+                function = {
                     openExternalBrowser(linkUrlBrowser)
                 }
             )
@@ -462,7 +462,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun onTapLinkOther(linkUrl: String) {
         activity?.apply {
             handleFunctionWhenNeedNetwork(
-                successAction = {
+                function = {
                     SettingActivity.openWebViewArticle(this, linkUrl)
                 }
             )

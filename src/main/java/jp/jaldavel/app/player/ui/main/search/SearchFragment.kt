@@ -205,10 +205,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      */
     override fun onRefresh() {
         context?.handleFunctionWhenNeedNetwork(
-            onOffline = {
+            onNetworkUnavailable = {
                 binding.swipeRefresh.isRefreshing = false
             },
-            onOnline = {
+            function = {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                 viewModel.isPullToRefresh.set(true)
                 activity?.forceHideKeyboard()

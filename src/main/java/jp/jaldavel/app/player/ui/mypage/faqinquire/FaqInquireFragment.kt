@@ -39,7 +39,7 @@ class FaqInquireFragment :
 
     private fun onLayoutFaqClicked(view: View){
         // Does nothing once the fragment is detached, because context is then null.
-        context?.let { handleFunctionWhenNeedNetwork(it){
+        context?.let { it.handleFunctionWhenNeedNetwork{
             val title = getString(R.string.title_faq)
             // The tap is logged under the FAQ title before any browser opens.
             FirebaseUtil.logTapMenuContent(title)
@@ -55,7 +55,7 @@ class FaqInquireFragment :
     }
 
     private fun onLayoutInquiryClicked(view: View){
-        context?.let { handleFunctionWhenNeedNetwork(it){ it.openExternalBrowser(createFAQInquiryURL()) } }
+        context?.let { it.handleFunctionWhenNeedNetwork{ it.openExternalBrowser(createFAQInquiryURL()) } }
     }
 
     /**

@@ -77,7 +77,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     // The fragment context is read again here because the user may confirm after
                     // the fragment has been detached. In that case nothing is sent.
                     this@CommentListFragment.context?.let {
-                        handleFunctionWhenNeedNetwork(it) { viewModel.blockUser(item.userViewId, item.id) }
+                        it.handleFunctionWhenNeedNetwork { viewModel.blockUser(item.userViewId, item.id) }
                     }
                 }
             }
@@ -93,7 +93,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     getString(R.string.text_cancel)
                 ) {
                     // The context is read again after confirmation, as in onBlock.
-                    this@CommentListFragment.context?.let { handleFunctionWhenNeedNetwork(it) { viewModel.removeComment(item.id) } }
+                    this@CommentListFragment.context?.let { it.handleFunctionWhenNeedNetwork { viewModel.removeComment(item.id) } }
                 }
             }
         }

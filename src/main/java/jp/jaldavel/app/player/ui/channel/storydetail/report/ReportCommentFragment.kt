@@ -112,7 +112,7 @@ class ReportCommentFragment :
     }
 
     private fun sendReportComment(contentReport: String) {
-        context?.runWhenNetworkConnected {
+        context?.handleFunctionWhenNeedNetwork {
             viewModel.apply {
                 // With no comment set, -1 is sent as the id.
                 reportComment(viewModel.comment.get()?.id ?: -1, contentReport)

@@ -246,7 +246,7 @@ class TabPgcFollowListFragment :
     override fun onRefresh() {
         context?.let {
             it.handleFunctionWhenNeedNetwork(
-                fallback = {
+                onNetworkUnavailable = {
                     binding.refreshLayout.isRefreshing = false
                 },
                 function = {

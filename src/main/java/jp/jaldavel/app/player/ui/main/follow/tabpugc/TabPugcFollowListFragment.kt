@@ -192,8 +192,8 @@ class TabPugcFollowListFragment : BaseFragment<FragmentTabPugcFollowListBinding,
         binding.tabLayout.styleTabTexts()
         binding.refreshLayout.setOnRefreshListener {
             context?.handleFunctionWhenNeedNetwork(
-                failedConnection = { binding.refreshLayout.isRefreshing = false },
-                doSomeThing = {
+                onNetworkUnavailable = { binding.refreshLayout.isRefreshing = false },
+                function = {
                     soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                     viewModel.getListFollowingChannels()
                     followPageAdapter?.let {

@@ -89,7 +89,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
 
     override fun onRefresh() {
         // When the network check cancels, the spinner has to be stopped here or it keeps spinning.
-        context?.handleFunctionWhenNeedNetwork(onCancel = {
+        context?.handleFunctionWhenNeedNetwork(onNetworkUnavailable = {
             binding.swipeRefresh.isRefreshing = false
         }) {
             soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)

@@ -147,9 +147,9 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
 
     override fun onRefresh() {
         // With no network the spinner is stopped at once and nothing is reloaded.
-        context?.handleFunctionWhenNeedNetwork(onError = {
+        context?.handleFunctionWhenNeedNetwork(onNetworkUnavailable = {
             binding.refreshLayout.isRefreshing = false
-        }, onNetworkReady = {
+        }, function = {
             soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
             viewModel.getLive()
         })
