@@ -54,7 +54,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
-import jp.jaldavel.app.core.utils.isOnline
+import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.CoinIncomeStatement
 import jp.jaldavel.app.player.model.CoinTransaction
@@ -151,7 +151,7 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
             if (coinBalanceLoading != true &&
                 coinBalanceData != null &&
                 failedGetCoinBalance != true &&
-                isOnline(context)
+                context.isNetworkConnected()
             ) {
                 coinBalanceData?.let {
                     totalCoin = formatCurrency(it.totalCoin)
@@ -248,7 +248,7 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
 
                     // Connectivity is checked only when the list is composed. While offline, the
                     // list is replaced by NoInternetScreen even if items are already loaded.
-                    if (isOnline(context)) {
+                    if (context.isNetworkConnected()) {
                         // The empty view needs a successful load. A zero count with status false
                         // falls through to NoInternetScreen below.
                         if (items.itemCount == 0 && getCoinHistoryStatus == true) {

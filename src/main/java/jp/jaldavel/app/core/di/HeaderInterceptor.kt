@@ -1,7 +1,7 @@
 package jp.jaldavel.app.core.di
 
 import android.content.Context
-import jp.jaldavel.app.core.utils.getNetworkConnectedState
+import jp.jaldavel.app.core.utils.isNetworkConnected
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -29,7 +29,7 @@ class HeaderInterceptor(
             else -> {
                 val context = source as Context
                 // A null connection state counts as offline.
-                val request = if (context.getNetworkConnectedState() == true) {
+                val request = if (context.isNetworkConnected()) {
                     // キャッシュの無効化
                     chain.request()
                         .newBuilder()

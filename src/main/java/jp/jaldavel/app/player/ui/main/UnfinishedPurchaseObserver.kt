@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.main
 
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.runWithNetworkCheck
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.utils.openExternalBrowser
 import kotlin.jvm.internal.Ref

@@ -514,7 +514,7 @@ class StoryChannelAdapter(
                     }
                 },
                 enabledActionSpamGuard = {
-                    if (story.viewId.isNotBlank() && isNetworkConnected(context)) {
+                    if (story.viewId.isNotBlank() && context.isNetworkConnected()) {
                         // The refresh is skipped because the button shows the change itself. When
                         // offline or with a blank id, the full refresh below redraws the unchanged
                         // state.
@@ -524,7 +524,7 @@ class StoryChannelAdapter(
                     }
                 },
                 longClick = {
-                    if (isNetworkConnected(context) && story.viewId.isNotBlank()) {
+                    if (context.isNetworkConnected() && story.viewId.isNotBlank()) {
                         // A clipped story reports onItemTapClip and an unclipped one reports
                         // onItemTapUnClip; listeners rely on this pairing.
                         if (story.isClipped) {
@@ -671,7 +671,7 @@ class StoryChannelAdapter(
                     }
                 },
                 enabledActionSpamGuard = {
-                    if (story.viewId.isNotBlank() && isNetworkConnected(context)) {
+                    if (story.viewId.isNotBlank() && context.isNetworkConnected()) {
                         // Same refresh rule as the StoryViewHolder clip guard.
                         updateClip(story.viewId, !story.isClipped, false)
                     } else {
@@ -679,7 +679,7 @@ class StoryChannelAdapter(
                     }
                 },
                 longClick = {
-                    if (isNetworkConnected(context) && story.viewId.isNotBlank()) {
+                    if (context.isNetworkConnected() && story.viewId.isNotBlank()) {
                         if (story.isClipped) {
                             storyItemListener.onItemTapClip(
                                 itemType = itemType,

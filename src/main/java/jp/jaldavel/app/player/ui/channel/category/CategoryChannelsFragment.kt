@@ -14,7 +14,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
-import jp.jaldavel.app.core.utils.runWhenNetworkConnected
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated

@@ -15,7 +15,7 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.utils.AppGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.checkNetworkAndRun
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.doAfterLayout
 import jp.jaldavel.app.core.utils.hide
 import jp.jaldavel.app.core.utils.scrollToY

@@ -7,7 +7,7 @@ import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.hideSoftKeyboard
-import jp.jaldavel.app.core.utils.runWhenNetworkConnected
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.showKeyboard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentReportCommentBinding

@@ -172,7 +172,7 @@ fun OtherHistoryScreen(viewModel: OtherHistoryViewModel) {
                         when {
                             // Connectivity is read while the list content is built and is not
                             // observed. Going offline shows only the error item, with no footer.
-                            isNetworkConnected(context) -> {
+                            context.isNetworkConnected() -> {
                                 when (getOtherHistorySuccess) {
                                     true -> {
                                         if (lazyPagingItems.itemCount == 0) {

@@ -230,7 +230,7 @@ fun ZeroYenPlusHistoryScreen(viewModel: ZeroYenPlusHistoryViewModel) {
             var subMessage = ""
 
             if (myTicketCountLoading != true && myTicketCountEntity != null) {
-                if (failedGetTicketCount == true || !isNetworkConnected(context)) {
+                if (failedGetTicketCount == true || !context.isNetworkConnected()) {
                     myTicketCount = "-"
                 } else {
                     myTicketCountEntity.let { ticket ->
@@ -296,7 +296,7 @@ fun ZeroYenPlusHistoryScreen(viewModel: ZeroYenPlusHistoryViewModel) {
                         )
                     }
                     // レイアウト
-                    if (isNetworkConnected(context)) {
+                    if (context.isNetworkConnected()) {
                         // 履歴の表示
                         if (isSuccess.value == true) {
                             // fillParentMaxSize makes the empty-state item as tall as the list
