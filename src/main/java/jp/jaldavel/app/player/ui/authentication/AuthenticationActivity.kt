@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseActivity
 import jp.jaldavel.app.core.utils.observeKeyboardVisibility
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ActivityAuthenticationBinding
 import jp.jaldavel.app.player.ui.authentication.signin.SignInFragment
@@ -31,9 +31,9 @@ class AuthenticationActivity :
     override fun getLayoutId(): Int = R.layout.activity_authentication
 
     override fun onViewReady() {
-        replaceFragment(
-            containerViewId = R.id.fragment,
-            replaceFragment = SignInTopFragment()
+        replaceFragmentReordered(
+            viewId = R.id.fragment,
+            frag = SignInTopFragment()
         )
 
         // Login by an pre-existing email

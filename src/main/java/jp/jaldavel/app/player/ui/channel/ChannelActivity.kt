@@ -15,7 +15,6 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 import jp.jaldavel.app.core.ui.BaseActivity
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.observeKeyboardVisibility
-import jp.jaldavel.app.core.utils.replaceFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
@@ -1087,7 +1086,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
      * which use container_content.
      */
     override fun showSponsorWebView(url: String) {
-        replaceFragment(
+        replaceFragmentReordered(
             viewId = R.id.main_container_parent, frag = WebViewFragment.getInstanceWithUrl(url)
         )
     }

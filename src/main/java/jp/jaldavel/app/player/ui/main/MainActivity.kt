@@ -25,7 +25,6 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.addFragment
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.observeKeyboardVisibility
-import jp.jaldavel.app.core.utils.replaceFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
@@ -984,7 +983,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     }
 
     override fun showSponsorWebView(url: String) {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.main_container,
             WebViewFragment.getInstanceWithUrl(url)
         )

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.player
 
 import com.google.android.gms.internal.measurement.o2
-import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Comment
@@ -118,7 +118,7 @@ class AdapterCommentListItemListener(
                     val storyId = story.viewId ?: return
                     // Each host uses its own route to the full list. Any other host shows nothing.
                     if (owner.activity is ChannelActivity) {
-                        (owner.activity as ChannelActivity).replaceFragmentWithOptions(
+                        (owner.activity as ChannelActivity).replaceFragmentReordered(
                             R.id.container_content,
                             CommentListFragment.newInstance(personalityId, storyId),
                         )

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.player
 
-import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.main.MainActivity
@@ -17,12 +17,12 @@ class OpenWebViewAction(
     override fun invoke() {
         fragment.dismissAllowingStateLoss()
         if (fragment.activity is ChannelActivity) {
-            (fragment.activity as ChannelActivity).replaceFragmentWithOptions(
+            (fragment.activity as ChannelActivity).replaceFragmentReordered(
                 R.id.container_content,
                 WebViewFragment.getInstance(transitionURL),
             )
         } else if (fragment.activity is MainActivity) {
-            (fragment.activity as MainActivity).replaceFragmentWithOptions(
+            (fragment.activity as MainActivity).replaceFragmentReordered(
                 R.id.main_container,
                 WebViewFragment.getInstance(transitionURL),
             )

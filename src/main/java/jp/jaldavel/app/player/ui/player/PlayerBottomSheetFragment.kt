@@ -1308,8 +1308,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         ReplyCommentFragment.instance(comment.getId(), autoScrollToBottom) {
                             adapterCommentList.updateComment(it)
                             adapterCommentList.notifyItemChanged(position)
-                        },
-                        clearBackToFirst = true
+                        }
                     )
                 }
                 is MainActivity -> {

@@ -11,7 +11,7 @@ import jp.jaldavel.app.core.ui.BaseActivity
 import jp.jaldavel.app.core.utils.addFragment
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.observeKeyboardVisibility
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ActivitySettingBinding
@@ -78,14 +78,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     private val menuDebugViewModel by viewModel<MenuDebugViewModel>()
 
     private fun openAboutApp() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             AboutAppFragment()
         )
     }
 
     private fun openAccountSetting() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             AccountSettingFragment()
         )
@@ -100,16 +100,16 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     ) {
         // Unlike the other screens, this passes isPopFragment = false rather than relying on
         // replaceFragment's default.
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             CoinPurchaseFragment(isDisplayShortfallCoinView, shortfallTitle, productAmount, heldCoin, shortfallCoin),
-            isPopFragment = false
+            addToBackStack = false
         )
     }
 
     private fun openCommentsRequestsForJaldavel() {
         val urlCommentsRequestsForJaldavel = getString(R.string.url_comments_and_requests_for_jaldavel)
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             WebViewFragment.getInstanceWithUrlAndToolbar(
                 WebViewFragment.AppInfoUrl.URL_COMMENTS_REQUESTS_FOR_JALDAVEL,
@@ -119,14 +119,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     private fun openCommercialTransactionActJaldavel() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL)
         )
     }
 
     private fun openFaqInquire() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             FaqInquireFragment()
         )
@@ -141,14 +141,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     private fun openPaymentServicesAct() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_PAYMENT_SERVICES_ACT)
         )
     }
 
     private fun openPrivacyPolicy() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_PRIVACY_POLICY)
         )
@@ -157,7 +157,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     private fun openProfileMyPage(userViewId: String? = null) {
         // Without a user id, no profile screen is opened.
         if (userViewId != null) {
-            replaceFragment(
+            replaceFragmentReordered(
                 R.id.fragment_content,
                 ProfileFragment.getInstance(userViewId)
             )
@@ -165,21 +165,21 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     private fun openPurchaseHistory() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             PurchaseHistoryComposeFragment()
         )
     }
 
     private fun openSoundSetting() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             SoundSettingFragment()
         )
     }
 
     private fun openTermsOfService() {
-        replaceFragment(
+        replaceFragmentReordered(
             R.id.fragment_content,
             WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_TERMS_OF_SERVICE)
         )

@@ -13,9 +13,9 @@ import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
-import jp.jaldavel.app.core.utils.logDebug
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
+import jp.jaldavel.app.core.utils.logDebug
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.request.UserInfo
@@ -150,7 +150,7 @@ class SignInEmailFragment :
         }
 
         binding.btnSignIn.setOnClickListener {
-            hideSoftKeyboard()
+            hideKeyboardForFragment()
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN.value,
                 bundleOf(
@@ -176,7 +176,7 @@ class SignInEmailFragment :
                     FirebaseUtil.ParamKey.UUID.value to viewModel.uuid
                 )
             )
-            hideSoftKeyboard()
+            hideKeyboardForFragment()
             context?.let { context ->
                 DialogUtils.showDialogInputEmail(context, onEmailEntered = {
                     context.handleFunctionWhenNeedNetwork {

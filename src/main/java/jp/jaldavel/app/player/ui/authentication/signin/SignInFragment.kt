@@ -225,8 +225,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             )
             this@SignInFragment.replaceFragmentInFragment(
                 R.id.fragment,
-                SignInEmailFragment(),
-                hideOld = true
+                SignInEmailFragment()
             )
         }
         tvFaq.setOnClickListener {
@@ -252,8 +251,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             )
             this@SignInFragment.replaceFragmentInFragment(
                 R.id.fragment,
-                TutorialSignInFragment.instance(null),
-                hideOld = true
+                TutorialSignInFragment.instance(null)
             )
         }
     }

@@ -13,7 +13,7 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
@@ -150,7 +150,7 @@ class TutorialSignInFragment :
     private fun View.onSendEmailClicked() {
         // Drops repeated fast taps so sendEmail is not issued twice.
         if (ClickGuard.isThrottled()) return
-        this@TutorialSignInFragment.hideSoftKeyboard()
+        this@TutorialSignInFragment.hideKeyboardForFragment()
         binding.edtEmail.clearFocus()
         context?.handleFunctionWhenNeedNetwork {
             // Loading is shown and the request is sent only inside the network-available callback.
@@ -169,7 +169,7 @@ class TutorialSignInFragment :
             // Done only hides the keyboard and does not send. Returning true consumes the action,
             // while other actions are left to the default handling.
             EditorInfo.IME_ACTION_DONE -> {
-                hideSoftKeyboard()
+                hideKeyboardForFragment()
                 binding.edtEmail.clearFocus()
                 true
             }

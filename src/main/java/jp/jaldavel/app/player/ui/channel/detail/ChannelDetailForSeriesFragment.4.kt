@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentChannelDetailForSeriesBinding
 import jp.jaldavel.app.player.model.Channel
@@ -163,9 +163,9 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             // Stops the pending counter update before this fragment is replaced, so the runnable
             // does not fire against a fragment that is no longer shown.
             handler.removeCallbacks(updateCounterRunnable)
-            (activity as ChannelActivity).replaceFragment(
-                containerViewId = R.id.container_content,
-                replacedFragment = SeriesChannelStoriesFragment(channel = it)
+            (activity as ChannelActivity).replaceFragmentReordered(
+                viewId = R.id.container_content,
+                frag = SeriesChannelStoriesFragment(channel = it)
             )
             viewModel.channelDetailLiveData.value?.run {
                 FirebaseUtil.sendEventTapPgcChannelAllStoryList(this)

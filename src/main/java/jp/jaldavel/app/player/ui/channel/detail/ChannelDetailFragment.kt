@@ -21,7 +21,7 @@ import jp.jaldavel.app.core.utils.hide
 import jp.jaldavel.app.core.utils.scrollToY
 import jp.jaldavel.app.core.utils.setClickListener
 import jp.jaldavel.app.core.utils.setOnClickAction
-import jp.jaldavel.app.core.utils.showFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
@@ -368,7 +368,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.btnAttendPremium.setOnClickListener {
             if (AppGuard.isBlocked()) return@setOnClickListener
             val channel = viewModel.channelDetailLiveData.value ?: return@setOnClickListener
-            (activity as ChannelActivity).showFragment(
+            (activity as ChannelActivity).replaceFragmentReordered(
                 R.id.container_content,
                 IntroducePremiumFragment.getInstance(channel, this)
             )
@@ -1178,7 +1178,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onItemClick() {
         val channel = viewModel.channelDetail.get() ?: return
-        (activity as ChannelActivity).showFragment(
+        (activity as ChannelActivity).replaceFragmentReordered(
             R.id.container_content,
             ChannelStoriesFragment.getInstance(channel)
         )

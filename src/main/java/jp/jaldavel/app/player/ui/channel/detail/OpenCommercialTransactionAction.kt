@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.setting.webview.WebViewFragment
@@ -16,8 +16,7 @@ internal class OpenCommercialTransactionAction(
     override fun invoke() {
         // Requires the fragment to be attached to a ChannelActivity; the hard cast throws
         // otherwise, including when activity is null.
-        FragmentNavigator.replaceFragmentReordered(
-            (fragment.activity as ChannelActivity), 
+        ((fragment.activity as ChannelActivity)).replaceFragmentReordered(
             R.id.container_content, 
             WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL)
         )

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentStoryDetailBinding
 import jp.jaldavel.app.player.utils.AdjustUtil
@@ -43,6 +43,6 @@ internal class ShareCommentAction constructor(
             }
         }
         // Runs even without a view model or channel.
-        hideSoftKeyboard(fragment)
+        fragment.hideKeyboardForFragment()
     }
 }

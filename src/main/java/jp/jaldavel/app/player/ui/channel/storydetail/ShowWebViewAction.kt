@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.setting.webview.WebViewFragment
@@ -14,7 +14,7 @@ internal class ShowWebViewAction constructor(
      * null.
      */
     override fun invoke() {
-        (fragment.activity as ChannelActivity).replaceFragmentWithOptions(
+        (fragment.activity as ChannelActivity).replaceFragmentReordered(
                 R.id.container_content,
                 WebViewFragment.getInstance(transitionURL)
         )

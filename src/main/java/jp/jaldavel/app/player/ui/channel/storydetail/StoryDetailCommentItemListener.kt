@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Comment
@@ -127,7 +127,7 @@ class StoryDetailCommentItemListener(
                         // The cast throws if the fragment sits in any activity other than
                         // ChannelActivity.
                         it.viewId?.let { storyViewId ->
-                            (storyDetailFragment.activity as ChannelActivity).replaceFragment(
+                            (storyDetailFragment.activity as ChannelActivity).replaceFragmentReordered(
                                 R.id.container_content,
                                 CommentListFragment.newInstance(
                                     channelViewId,

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.databinding.FragmentStoryDetailBinding
@@ -135,7 +135,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
         (o2.f(this) as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
-            (activity as ChannelActivity).replaceFragment(
+            (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
                     ReplyCommentFragment.instance(
                             comment_id = item.id,
@@ -164,7 +164,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // back number is passed on.
             val fragment = if (backNumber.isNullOrEmpty()) IntroducePremiumFragment.getInstance(channel, this)
                 else IntroducePremiumFragment.getInstanceForBackNumber(channel, backNumber, this)
-            (activity as ChannelActivity).replaceFragment(R.id.container_content, fragment)
+            (activity as ChannelActivity).replaceFragmentReordered(R.id.container_content, fragment)
             FirebaseUtil.sendEventLogTapJoinPl(
                     FirebaseUtil.ScreenName.STORY_DETAIL,
                     channel,

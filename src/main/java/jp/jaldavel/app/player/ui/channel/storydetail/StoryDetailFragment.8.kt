@@ -56,9 +56,9 @@ class StoryDetailFragment :
     override fun onReport(item: Comment) {
         handler.removeCallbacks(updateCounterRunnable)
         replaceFragmentInFragment(
-            containerViewId = R.id.container_content,
-            fragmentTarget = ReportCommentFragment.getInstance(item),
-            shouldAnimate = true
+            viewId = R.id.container_content,
+            fragment = ReportCommentFragment.getInstance(item),
+            withAnimation = true
         )
     }
 

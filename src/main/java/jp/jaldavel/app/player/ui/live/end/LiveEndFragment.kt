@@ -241,7 +241,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
         replaceFragmentInFragment(
             R.id.fragment_content,
             IntroducePremiumFragment.getInstance(channel, this),
-            animations = true)
+            withAnimation = true)
 
         // A null canResumeMembership counts as a new purchase.
         val purchaseType = if ( viewModel.canResumeMembership.get() == true ) {

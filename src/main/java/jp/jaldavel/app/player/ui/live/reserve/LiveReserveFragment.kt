@@ -170,7 +170,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                     targetChannel = channel,
                     dialogListener = this
                 ),
-                allowBackStack = true
+                addToBackStack = true
             )
             viewModel.live.value?.also {
                 FirebaseUtil.sendEventLogTapLiveJoinPl(

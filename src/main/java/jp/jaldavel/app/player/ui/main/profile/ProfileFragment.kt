@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
@@ -223,14 +223,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                     // Each host has its own container id for the edit screen. Only the
                     // ChannelActivity path passes the current user to EditProfileFragment.
                     if (activity is SettingActivity) {
-                        FragmentNavigator.replaceFragmentReordered(
-                            activity as SettingActivity,
+                        (activity as SettingActivity).replaceFragmentReordered(
                             R.id.fragment_content,
                             EditProfileFragment.getInstance()
                         )
                     } else if (activity is ChannelActivity) {
-                        FragmentNavigator.replaceFragmentReordered(
-                            activity as ChannelActivity,
+                        (activity as ChannelActivity).replaceFragmentReordered(
                             R.id.container_content, EditProfileFragment.getInstance(
                                 viewModel?.userLiveData?.value
                             )

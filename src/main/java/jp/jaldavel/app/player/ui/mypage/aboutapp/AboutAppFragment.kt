@@ -32,8 +32,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
                     R.id.fragment_content,
-                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_TERMS_OF_SERVICE),
-                    needReplace = true
+                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_TERMS_OF_SERVICE)
                 )
                 // Logged only after the replace is issued, inside the same block.
                 FirebaseUtil.logTapMenuContent(fragment.getString(R.string.title_terms_of_service_setting))
@@ -45,8 +44,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
                     R.id.fragment_content,
-                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_PRIVACY_POLICY),
-                    needReplace = true
+                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_PRIVACY_POLICY)
                 )
                 FirebaseUtil.logTapMenuContent(fragment.getString(R.string.title_privacy_policy_setting))
             }
@@ -56,8 +54,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
                     R.id.fragment_content,
-                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL),
-                    needReplace = true
+                    WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL)
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.replaceChildFragmentReordered
+import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
@@ -109,7 +109,7 @@ class AccountSettingFragment :
             }
             // Block settings go into this fragment's child manager with a back stack entry. The
             // other rows replace content through the host activity.
-            replaceChildFragmentReordered(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
+            replaceFragmentInFragment(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
         }
         // This cast requires the host activity to be SettingActivity; any other host throws
         // ClassCastException.

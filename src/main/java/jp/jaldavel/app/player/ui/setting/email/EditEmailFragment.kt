@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -109,7 +109,7 @@ class EditEmailFragment :
             showDialogConfirmDiscardChange()
             false
         } else {
-            FragmentNavigator.hideSoftKeyboard(this)
+            this.hideKeyboardForFragment()
             true
         }
     }
@@ -121,7 +121,7 @@ class EditEmailFragment :
             edtInputEmail.setOnEditorActionListener { v, actionId, event ->
                 // 6 = EditorInfo.IME_ACTION_DONE
                 if (actionId == 6) {
-                    FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                    this@EditEmailFragment.hideKeyboardForFragment()
                     edtInputEmail.clearFocus()
                     return@setOnEditorActionListener true
                 }
@@ -139,7 +139,7 @@ class EditEmailFragment :
                 if (isEmailChangedButNotSave) {
                     showDialogConfirmDiscardChange()
                 } else {
-                    FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                    this@EditEmailFragment.hideKeyboardForFragment()
                     activity?.onBackPressed()
                 }
             }
@@ -150,7 +150,7 @@ class EditEmailFragment :
                 // Either the error observer or the success observer hides the loading indicator
                 // again.
                 showLoading()
-                FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                this@EditEmailFragment.hideKeyboardForFragment()
                 binding.edtInputEmail.isCursorVisible = false
                 viewModel.updateEmail(binding.edtInputEmail.getTextByString(true))
             }

@@ -10,7 +10,7 @@ import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentEditPasswordBinding
@@ -51,13 +51,13 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
                 if (isNewPasswordChangeButNotSave)
                     showDialogConfirmDiscardChange()
                 else {
-                    hideSoftKeyboard()
+                    hideKeyboardForFragment()
                     activity?.onBackPressed()
                 }
             }
             toolbar.tvRight.setOnClickListener {
                 if (ClickGuard.isThrottled()) return@setOnClickListener
-                hideSoftKeyboard()
+                hideKeyboardForFragment()
                 context?.handleFunctionWhenNeedNetwork {
                     showLoading()
                     // Focus is cleared from all three fields before the values are read and sent.
@@ -82,7 +82,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
             edtNewPassword.addTextChangedListener(onTextChangeListener)
             edtConfirmPassword.addTextChangedListener(onTextChangeListener)
             btnResetLink.setOnClickListener {
-                hideSoftKeyboard()
+                hideKeyboardForFragment()
                 context?.let { ctx ->
                     DialogUtils.showDialogInputEmail(ctx) { email ->
                         ctx.handleFunctionWhenNeedNetwork {
@@ -98,7 +98,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
                     // Only Done is consumed, by hiding the keyboard and clearing focus. Other
                     // editor actions return false and are left unhandled here.
                     EditorInfo.IME_ACTION_DONE -> {
-                        hideSoftKeyboard()
+                        hideKeyboardForFragment()
                         edtConfirmPassword.clearFocus()
                         result = true
                     }
@@ -229,7 +229,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
             showDialogConfirmDiscardChange()
             false
         } else {
-            hideSoftKeyboard()
+            hideKeyboardForFragment()
             true
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentEditProfileBinding
@@ -131,7 +131,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
     private val edtOnEditorActionDone: TextView.OnEditorActionListener =
         TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideSoftKeyboard(this)
+                this.hideKeyboardForFragment()
                 disableCursor()
                 true
             } else false
@@ -236,13 +236,13 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
                 if (viewModel.isChannelProfileChangeButNotSaveYet.value == true || viewModel.isChangeImage) {
                     showDialogConfirmDiscardChange()
                 } else {
-                    hideSoftKeyboard(this@EditProfileFragment)
+                    this@EditProfileFragment.hideKeyboardForFragment()
                     activity?.onBackPressed()
                 }
             }
 
             tvRight.setOnClickListener {
-                hideSoftKeyboard(this@EditProfileFragment)
+                this@EditProfileFragment.hideKeyboardForFragment()
                 disableCursor()
                 // Loading is hidden again by both the success and the error observer.
                 showLoading()
@@ -332,7 +332,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
                 onPositive = {
                     viewModel.isChannelProfileChangeButNotSaveYet.value = false
                     viewModel.isChangeImage = false
-                    hideSoftKeyboard(this@EditProfileFragment)
+                    this@EditProfileFragment.hideKeyboardForFragment()
                     activity?.onBackPressed()
                 },
                 cancelable = false

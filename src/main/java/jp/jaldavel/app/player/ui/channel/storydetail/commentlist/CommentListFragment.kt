@@ -100,9 +100,8 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
 
         override fun onReport(item: Comment) {
             this@CommentListFragment.replaceFragmentInFragment(
-                fragmentContainerId = R.id.container_content,
-                fragmentTransaction = ReportCommentFragment.getInstance(item),
-                isHideContainer = true
+                viewId = R.id.container_content,
+                fragment = ReportCommentFragment.getInstance(item)
             )
         }
     }
@@ -212,8 +211,8 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
         when (val currentActivity = activity) {
             is ChannelActivity -> {
                 currentActivity.replaceFragmentReordered(
-                    fragmentContainerId = R.id.container_content,
-                    fragmentTransaction = ReplyCommentFragment.instance(commentId = commentInfo.id, isFocusReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
+                    viewId = R.id.container_content,
+                    frag = ReplyCommentFragment.instance(commentId = commentInfo.id, isFocusReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
                 )
             }
 

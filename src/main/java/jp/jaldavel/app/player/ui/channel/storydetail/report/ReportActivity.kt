@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseActivity
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ActivityReportBinding
 import jp.jaldavel.app.player.model.Channel
@@ -69,11 +69,11 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
             }
         }
 
-        replaceFragment(R.id.fragment_content, ReportStoryFragment.getInstance(), addToBackStack = false)
+        replaceFragmentReordered(R.id.fragment_content, ReportStoryFragment.getInstance(), addToBackStack = false)
     }
 
     fun moveToCompleteFragment() {
-        replaceFragment(R.id.fragment_content, ReportStoryCompleteFragment.getInstance())
+        replaceFragmentReordered(R.id.fragment_content, ReportStoryCompleteFragment.getInstance())
         getBinding().toolbar.btnRight.visibility = View.INVISIBLE
     }
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.attachTapListener
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.showKeyboard
 import jp.jaldavel.app.player.R
@@ -48,7 +48,7 @@ class ReportCommentFragment :
                 val valid: Boolean = edtContentReport.text?.isNotBlank() ?: false
                 if (valid) {
                     // hide keyboard
-                    hideSoftKeyboard(this@ReportCommentFragment)
+                    this@ReportCommentFragment.hideKeyboardForFragment()
                     edtContentReport.clearFocus()
                     // send the report content
                     sendReportComment(edtContentReport.text.toString().trim())
@@ -149,7 +149,7 @@ class ReportCommentFragment :
     override fun onDestroyView() {
         // Closes the keyboard while the view still exists and restores the mini player hidden in
         // initViews.
-        hideSoftKeyboard(this)
+        this.hideKeyboardForFragment()
         (activity as? ChannelActivity)?.visibleMiniPlayer(true)
         super.onDestroyView()
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentReportStoryBinding
@@ -30,7 +30,7 @@ class ReportStoryFragment : BaseFragment<FragmentReportStoryBinding, ReportViewM
     override fun getViewModel(): ReportViewModel = reportViewModel
 
     override fun onBackPressed(): Boolean {
-        FragmentNavigator.hideSoftKeyboard(this)
+        this.hideKeyboardForFragment()
 
         // Ask before discarding an already typed report text
         return if (binding.edtParts.text.isNotEmpty()) {

@@ -306,7 +306,7 @@ class TabPugcFollowListFragment : BaseFragment<FragmentTabPugcFollowListBinding,
         binding.refreshLayout.isEnabled = false
         replaceFragmentInFragment(
             R.id.follow_series_pugc_container,
-            PugcFollowAllFragment.getInstance(), isAnimationRightToLeft = true, isAddToBackStack = true
+            PugcFollowAllFragment.getInstance(), withAnimation = true, addToBackStack = true
         )
     }
 

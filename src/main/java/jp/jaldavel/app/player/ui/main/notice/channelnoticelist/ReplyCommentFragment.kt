@@ -17,7 +17,7 @@ import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.gone
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.core.utils.showKeyboard
@@ -156,7 +156,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                         }
                     }
                     binding.edtComment.text.clear()
-                    fragment.hideSoftKeyboard()
+                    fragment.hideKeyboardForFragment()
                     // Reset so that later thread emissions no longer reopen the keyboard.
                     fragment.doReply = false
                 }
@@ -454,7 +454,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
     override fun onReport(comment: Comment) {
         replaceFragmentInFragment(
             R.id.container_content, ReportCommentFragment.getInstance(comment),
-            isAddToBackStack = true
+            addToBackStack = true
         )
     }
 
