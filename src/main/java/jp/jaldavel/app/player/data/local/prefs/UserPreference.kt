@@ -748,4 +748,130 @@ class UserPreference constructor(
     fun getIsNewPlayerDetail(): Boolean =
         appSharePreference.get(KEY_IS_NEW_PLAYER_DETAIL, Boolean::class.java) ?: false
 
+    /**
+     * Property forms of the getters and setters above, for callers that read and write them as
+     * properties. Each reads and writes the same key as its functions.
+     */
+    val deviceUUID
+        @JvmName("deviceUUIDProperty") get() = getDeviceUUID()
+
+    val userData
+        @JvmName("userDataProperty") get() = getUserData()
+
+    val typePlayOrder
+        @JvmName("typePlayOrderProperty") get() = getTypePlayOrder()
+
+    val enablePlayingStoryPanel
+        @JvmName("enablePlayingStoryPanelProperty") get() = getEnablePlayingStoryPanel()
+
+    val flagFirstClipped
+        @JvmName("flagFirstClippedProperty") get() = getFlagFirstClipped()
+
+    val typeSortOrder
+        @JvmName("typeSortOrderProperty") get() = getTypeSortOrder()
+
+    val accountData
+        @JvmName("accountDataProperty") get() = getAccountData()
+
+    val countPromptRate
+        @JvmName("countPromptRateProperty") get() = getCountPromptRate()
+
+    val userLogin
+        @JvmName("userLoginProperty") get() = getUserLogin()
+
+    val tokenAuthAnonymous
+        @JvmName("tokenAuthAnonymousProperty") get() = getTokenAuthAnonymous()
+
+    val bgmOptionSetting
+        @JvmName("bgmOptionSettingProperty") get() = getBgmOptionSetting()
+
+    val volumeSoundVoiceSetting
+        @JvmName("volumeSoundVoiceSettingProperty") get() = getVolumeSoundVoiceSetting()
+
+    val nextEpisodeStoryViewId
+        @JvmName("nextEpisodeStoryViewIdProperty") get() = getNextEpisodeStoryViewId()
+
+    val playCount
+        @JvmName("playCountProperty") get() = getPlayCount()
+
+    val showDialogFirstTime
+        @JvmName("showDialogFirstTimeProperty") get() = getShowDialogFirstTime()
+
+    val deferredDeepLinkToDrama
+        @JvmName("deferredDeepLinkToDramaProperty") get() = getDeferredDeepLinkToDrama()
+
+    val deferredDeepLinkOnboardingChannelViewId
+        @JvmName("deferredDeepLinkOnboardingChannelViewIdProperty") get() = getDeferredDeepLinkOnboardingChannelViewId()
+
+    val deferredDeepLinkOnboardingStoryViewId
+        @JvmName("deferredDeepLinkOnboardingStoryViewIdProperty") get() = getDeferredDeepLinkOnboardingStoryViewId()
+
+    val deferredDeepLinkOnboardingLiveViewId
+        @JvmName("deferredDeepLinkOnboardingLiveViewIdProperty") get() = getDeferredDeepLinkOnboardingLiveViewId()
+
+    val androidId
+        @JvmName("androidIdProperty") get() = getAndroidId()
+
+    val volumeSoundBgmSetting
+        @JvmName("volumeSoundBgmSettingProperty") get() = getVolumeSoundBgmSetting()
+
+    var onBoardingState: OnBoardingState
+        @JvmName("onBoardingStateProperty") get() = getOnBoardingState()
+        @JvmName("onBoardingStateProperty") set(value) {
+            setOnBoardingState(value)
+        }
+
+    var abTestLocalValue: String
+        @JvmName("abTestLocalValueProperty") get() = getAbTestLocalValue()
+        @JvmName("abTestLocalValueProperty") set(value) {
+            setAbTestLocalValue(value)
+        }
+
+    var abTestLocalValueMode: Boolean
+        @JvmName("abTestLocalValueModeProperty") get() = getAbTestLocalValueMode()
+        @JvmName("abTestLocalValueModeProperty") set(value) {
+            setAbTestLocalValueMode(value)
+        }
+
+    var failedPurchaseRetryCount: Int
+        @JvmName("failedPurchaseRetryCountProperty") get() = getFailedPurchaseRetryCount()
+        @JvmName("failedPurchaseRetryCountProperty") set(value) {
+            setFailedPurchaseRetryCount(value)
+        }
+
+    var isShowedSeriesHelpDialog: Boolean
+        @JvmName("isShowedSeriesHelpDialogProperty") get() = getIsShowedSeriesHelpDialog()
+        @JvmName("isShowedSeriesHelpDialogProperty") set(value) {
+            setIsShowedSeriesHelpDialog(value)
+        }
+
+    var multiplePurchaseCompleteWhenShortageCoin: Boolean
+        @JvmName("multiplePurchaseCompleteWhenShortageCoinProperty") get() = getMultiplePurchaseCompleteWhenShortageCoin()
+        @JvmName("multiplePurchaseCompleteWhenShortageCoinProperty") set(value) {
+            setMultiplePurchaseCompleteWhenShortageCoin(value)
+        }
+
+    var shouldShowInquiryForCoinPurchaseAlert: Boolean
+        @JvmName("shouldShowInquiryForCoinPurchaseAlertProperty") get() = getShouldShowInquiryForCoinPurchaseAlert()
+        @JvmName("shouldShowInquiryForCoinPurchaseAlertProperty") set(value) {
+            setShouldShowInquiryForCoinPurchaseAlert(value)
+        }
+
+    var showMultiplePurchaseCompleteDialog: Boolean
+        @JvmName("showMultiplePurchaseCompleteDialogProperty") get() = getShowMultiplePurchaseCompleteDialog()
+        @JvmName("showMultiplePurchaseCompleteDialogProperty") set(value) {
+            setShowMultiplePurchaseCompleteDialog(value)
+        }
+
+    var showedFollowTabCoachMark: Boolean
+        @JvmName("showedFollowTabCoachMarkProperty") get() = getShowedFollowTabCoachMark()
+        @JvmName("showedFollowTabCoachMarkProperty") set(value) {
+            setShowedFollowTabCoachMark(value)
+        }
+
+    var enablePushNotificationSetting: Boolean
+        @JvmName("enablePushNotificationSettingProperty") get() = appSharePreference.get(KEY_ENABLE_NOTIFICATION_SETTING, Boolean::class.java, true) ?: true
+        @JvmName("enablePushNotificationSettingProperty") set(value) {
+            setEnablePushNotificationSetting(value)
+        }
 }
