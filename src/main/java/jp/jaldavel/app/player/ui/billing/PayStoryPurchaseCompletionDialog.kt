@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.billing
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
-import jp.jaldavel.app.core.ui.BaseBindingDialogFragment.Companion.withArgs
+import jp.jaldavel.app.core.ui.BaseBindingDialogFragment.Companion.withArguments
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogPaystoryPurchaseCompletionBinding
@@ -75,7 +75,7 @@ class PayStoryPurchaseCompletionDialog @JvmOverloads constructor(private val lis
             listener: CompleteListener? = null
         ) {
             PayStoryPurchaseCompletionDialog(listener)
-                .withArgs {
+                .withArguments {
                     putInt("STORY_ID", storyId)
                     putSerializable("CHANNEL", channel)
                     // A null message is stored as null, which makes initViews show the default
