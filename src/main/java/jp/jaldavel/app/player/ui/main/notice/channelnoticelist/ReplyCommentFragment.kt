@@ -11,13 +11,13 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.gone
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.core.utils.showKeyboard
@@ -86,7 +86,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
         ) {
             // A true value drops the tap entirely, so the click sound, the network check and the
             // send all run only when it is false.
-            if (DebounceHelper.debouncer.mainHandler) {
+            if (ClickGuard.isThrottled()) {
                 return
             }
             fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
@@ -156,7 +156,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                         }
                     }
                     binding.edtComment.text.clear()
-                    fragment.hideSoftKeyboard()
+                    fragment.hideKeyboardForFragment()
                     // Reset so that later thread emissions no longer reopen the keyboard.
                     fragment.doReply = false
                 }
@@ -422,7 +422,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
 
     override fun onBlock(comment: Comment) {
         context?.let { context ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 context,
                 getString(R.string.title_dialog_block),
                 String.format(
@@ -439,7 +439,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
 
     override fun onDelete(comment: Comment) {
         context?.let { context ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 context,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment), getString(R.string.text_delete),
@@ -454,7 +454,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
     override fun onReport(comment: Comment) {
         replaceFragmentInFragment(
             R.id.container_content, ReportCommentFragment.getInstance(comment),
-            isAddToBackStack = true
+            addToBackStack = true
         )
     }
 
