@@ -2,7 +2,8 @@
 # Runs in generate-sources (pom.xml). Maven resolves AARs but puts none on a class path, and the
 # first commit has sources that do not compile yet; so this script
 #  1. unzips each AAR's classes into target/classes, which both compilers and the tests read;
-#  2. copies src/main/java, less the files that build/outside.txt lists, into target/src;
+#  2. copies src/main/java and stubs/src, less the files that build/outside.txt lists, into
+#     target/src;
 #  3. runs Debian's aapt over the manifest, src/main/res and the AARs' res/ into the R classes
 #     and target/resources.ap_, the resource package that Robolectric loads.
 set -euo pipefail
@@ -24,7 +25,7 @@ if [ ! -f $T/aars.done ]; then
   touch $T/aars.done
 fi
 
-rm -rf $T/src && cp -r src/main/java $T/src
+rm -rf $T/src && cp -r src/main/java $T/src && cp -r stubs/src/. $T/src/
 sed '/^#/d;/^$/d' build/outside.txt | (cd $T/src && xargs -r rm -rf)
 
 # Library resources: aapt from Android 10 doesn't know the attributes added after API 29, so
