@@ -18,6 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelTheme
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import jp.jaldavel.app.player.R
 
 /**
  * The bar does no navigation itself; onClick runs on each back-arrow tap, and the caller decides
@@ -50,4 +53,9 @@ fun BackNavigationTopAppBar(
             }
         }
     )
+}
+
+// Back arrow icon
+internal val backNavigationIcon: @Composable () -> Unit = {
+    Icon(ImageVector.vectorResource(id = R.drawable.ic_back), contentDescription = null)
 }

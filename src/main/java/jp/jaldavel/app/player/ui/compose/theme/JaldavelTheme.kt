@@ -2,6 +2,9 @@ package jp.jaldavel.app.player.ui.compose.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object JaldavelTheme {
 
@@ -24,4 +27,22 @@ object JaldavelTheme {
         @Composable
         @ReadOnlyComposable
         get() = JaldavelSize()
+}
+
+/**
+ * Fallback palette when no JaldavelTheme encloses the reader, so LocalColors always resolves.
+ */
+val LocalColors = staticCompositionLocalOf { jaldavelLightColorPalette() }
+
+@Composable fun JaldavelTheme(
+    palette: JaldavelColorPalette = jaldavelLightColorPalette(),
+    children: @Composable () -> Unit
+) {
+    // LocalColors and MaterialTheme get the same palette, so custom and Material colors stay
+    // consistent.
+    CompositionLocalProvider(
+        LocalColors provides palette
+    ) {
+        MaterialTheme(colorScheme = palette.materialColors) { children() }
+    }
 }
