@@ -8,6 +8,8 @@ import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialogType
 
 /**
  * Function to process the click action for the coin purchase button.
+ * Fetches the paystory plan for the channel's story and offers coin consumption, mirroring the
+ * trial-completion path in StoryDetailPlayClick.
  * @see jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
  */
 internal suspend fun storyDetailCoinPurchase(
