@@ -4,6 +4,9 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import kotlin.jvm.functions.Function0
 
+/**
+ * Cancel handler for the dialog: only logs the tap and changes no state.
+ */
 internal class OnItemTapPlayDialogCancelAction(private val item: Channel) : Function0<Unit> {
     /**
      * Only logs the cancel tap; playback is not started.
