@@ -86,11 +86,11 @@ import jp.jaldavel.app.player.model.ChannelInfo
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.utils.JaldavelUtil
 import jp.jaldavel.app.core.utils.logInfo
-import androidx.lifecycle.c0_2
-import io.reactivex.subjects.a_2
+import androidx.lifecycle.MutableLiveData as c0_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import jp.jaldavel.app.core.utils.logDebug
-import kotlinx.coroutines.flow.t_2
-import rx.c
+import kotlinx.coroutines.flow.StateFlow as t_2
+import rx.Observable as c
 import android.os.IBinder
 import java.util.UUID
 import android.net.Uri
@@ -508,7 +508,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     /**
      * Type as declared; nothing here assigns it.
      */
-    private var subscriptions: io.reactivex.disposables.a_2? = null
+    private var subscriptions: io.reactivex.disposables.CompositeDisposable? = null
 
     private var connection: ServiceConnection? = null
     /**

@@ -9,13 +9,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import com.facebook.login.LoginManager
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
-import jp.jaldavel.app.core.utils.logDebug
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
+import jp.jaldavel.app.core.utils.logDebug
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.request.UserInfo
@@ -150,7 +150,7 @@ class SignInEmailFragment :
         }
 
         binding.btnSignIn.setOnClickListener {
-            hideSoftKeyboard()
+            hideKeyboardForFragment()
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN.value,
                 bundleOf(
@@ -176,9 +176,9 @@ class SignInEmailFragment :
                     FirebaseUtil.ParamKey.UUID.value to viewModel.uuid
                 )
             )
-            hideSoftKeyboard()
+            hideKeyboardForFragment()
             context?.let { context ->
-                DialogUtils.showForgotPasswordDialog(context, resetEmailListener = {
+                DialogUtils.showDialogInputEmail(context, onEmailEntered = {
                     context.handleFunctionWhenNeedNetwork {
                         showLoading()
                         binding.viewModel?.resetPassword(it)
@@ -218,7 +218,7 @@ class SignInEmailFragment :
         binding.tvFaq.setOnClickListener {
             // Repeated taps inside the debounce window return before logging, so they send no
             // analytics event and open no browser.
-            if (DebounceHelper.debouncer.isDebounced()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN_FAQ.value,
                 bundleOf(
@@ -235,7 +235,7 @@ class SignInEmailFragment :
 
         }
         binding.tvTutorialSignIn.setOnClickListener {
-            if (DebounceHelper.debouncer.isDebounced()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             FirebaseUtil.sendEventLogWithoutUserId(
                 FirebaseUtil.EventName.TAP_EMAIL_LOGIN_SIGN_IN_HOW_TO_LOGIN.value,
                 bundleOf(

@@ -30,7 +30,7 @@ import org.joda.time.DateTimeZone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import subscription.Subscription
+import rx.Subscription
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import androidx.fragment.app.viewModels
@@ -61,9 +61,9 @@ import jp.jaldavel.app.player.utils.setBetterLinkMovementForTextView
 import jp.jaldavel.app.player.utils.setRemainWaitStayTime
 import jp.jaldavel.app.player.utils.updateScreenWithFullMode
 import org.joda.time.Duration
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.ui.channel.dialog.FollowedExplanationDialog
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
 import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
@@ -94,7 +94,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
 import jp.jaldavel.app.player.model.Sponsor
-import qn.h
+import rx.Subscription as h
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.net.HttpURLConnection
 import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
@@ -365,12 +365,12 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                     // Loading is cleared only on failure here, before the dialog, so the spinner
                     // does not sit behind it.
                     viewModel.isLoadingLiveData.postValue(false)
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showDialog(
                         context = requireContext(),
                         title = getString(R.string.purchase_error_dialog_title),
                         message = getString(R.string.story_purchase_failed_dialog_message),
-                        okBtnText = getString(R.string.coin_error_dialog_confirm_button_text),
-                        callback = {},
+                        positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+                        onPositive = {},
                         cancelable = false
                     )
                 }
@@ -522,7 +522,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                 // Unfollowing asks for confirmation and followed channels change only after OK.
                 // Following applies at once.
                 if (channel.isFollowing) {
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showDialog(
                         binding.btnFollow.context,
                         null,
                         getString(R.string.text_unfollow_alert_dialog),
@@ -685,7 +685,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun onTwitterClick() {
         // Drops a rapid second tap, so the profile is not opened twice and the event is not logged
         // twice.
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -709,7 +709,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onFacebookClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -731,7 +731,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onInstagramClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -758,16 +758,16 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onAllStoriesClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
         (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let {
             // Stops the pending counter update before this fragment is replaced, so the runnable
             // does not fire against a fragment that is no longer shown.
             handler.removeCallbacks(updateCounterRunnable)
-            (activity as ChannelActivity).replaceFragment(
-                containerViewId = R.id.container_content,
-                replacedFragment = SeriesChannelStoriesFragment(channel = it)
+            (activity as ChannelActivity).replaceFragmentReordered(
+                viewId = R.id.container_content,
+                frag = SeriesChannelStoriesFragment(channel = it)
             )
             viewModel.channelDetailLiveData.value?.run {
                 FirebaseUtil.sendEventTapPgcChannelAllStoryList(this)
@@ -777,7 +777,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     private fun onRetryClick() {
         context?.let {
-            it.handleFunctionWhenNeedNetwork(initViewsCallback = {
+            it.handleFunctionWhenNeedNetwork(function = {
                 initViewsAfterGetAPISuccess()
             })
         }
@@ -826,11 +826,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         context?.let {
             // The refresh spinner is stopped only through successFunc. The view init runs
             // separately through initViewsCallback.
-            it.handleFunctionWhenNeedNetwork(successFunc = {
+            it.handleFunctionWhenNeedNetwork {
                 binding.refreshLayout.setRefreshing(false)
-            }, initViewsCallback = {
                 initViewsAfterGetAPISuccess(shouldSetScrollY)
-            })
+            }
         }
     }
 
@@ -1062,7 +1061,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     fun onClickShareBtn(v : View) {
         // Taps arriving while the shared debouncer is active are ignored, which stops stacked
         // share dialogs.
-        if (DebounceHelper.debouncer.active()) return
+        if (ClickGuard.isThrottled()) return
         soundModel.playEffect(SoundModel.Effect.SHARE)
         viewModel.channelDetail.get()?.let {
             ShareSnsDialog.showDialog(childFragmentManager, it, FirebaseUtil.ScreenName.CHANNEL)
@@ -1302,7 +1301,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         // channel is set.
         context?.let { ctx ->
             ctx.handleFunctionWhenNeedNetwork(
-                doAfterNetChecked = {
+                function = {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.url)))
                 }
             )
@@ -1589,11 +1588,11 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 					context = requireContext(),
 					title = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
 					message = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
-					positiveButtonTitle = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
+					positiveText = getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
 					onPositive = {},
 					onNegative = {},
 					cancelable = false,
-					canceledOnTouchOutside = false
+					cancelOnTouchOutside = false
 				)
 			}
 			viewModel.zeroYenPlusSpendStatusCode.postValue(null)
@@ -1669,7 +1668,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.let {
             // Opening the browser is routed through the network check, not started directly.
-            handleFunctionWhenNeedNetwork(it, action = {
+            it.handleFunctionWhenNeedNetwork(function = {
                 it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrlBrowser)))
             })
         }
@@ -1699,7 +1698,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     override fun onTapLinkOther(linkUrl: String) {
         context?.let {
-            handleFunctionWhenNeedNetwork(it) {
+            it.handleFunctionWhenNeedNetwork {
                 activity?.let { SettingActivity.openWebViewArticle(it, linkUrl) }
             }
         }

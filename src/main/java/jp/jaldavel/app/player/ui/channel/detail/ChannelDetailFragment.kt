@@ -15,13 +15,13 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.utils.AppGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.checkNetworkAndRun
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.doAfterLayout
 import jp.jaldavel.app.core.utils.hide
 import jp.jaldavel.app.core.utils.scrollToY
 import jp.jaldavel.app.core.utils.setClickListener
 import jp.jaldavel.app.core.utils.setOnClickAction
-import jp.jaldavel.app.core.utils.showFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
@@ -160,9 +160,9 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.layoutCommercialTransactionAct.setClickListener {
             // Nothing is logged or opened unless the network check passes and the producer name is
             // present.
-            context?.checkNetworkAndRun {
+            context?.handleFunctionWhenNeedNetwork {
                 val producerName =
-                    viewModel.channelDetail.get()?.producerJuralDisplayText() ?: return@checkNetworkAndRun
+                    viewModel.channelDetail.get()?.producerJuralDisplayText() ?: return@handleFunctionWhenNeedNetwork
                 FirebaseUtil.sendEventLogTapConsortium(
                     userPreference.deviceUUID,
                     FirebaseUtil.ScreenName.CHANNEL,
@@ -247,19 +247,19 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
             // Unfollowing asks for confirmation first, in a dialog that cannot be dismissed. The
             // event, the request and the state change all happen only on OK.
             if (channel.isFollowing) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     context = btnFollow.context,
                     message = getString(R.string.text_unfollow_alert_dialog),
-                    positiveString = getString(R.string.ok),
-                    negativeString = getString(R.string.cancel),
-                    actionConfirm = {
+                    positiveText = getString(R.string.ok),
+                    negativeText = getString(R.string.cancel),
+                    onPositive = {
                         data.putInt(FirebaseUtil.ParamKey.TRUE_FALSE.value, 0)
                         FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_FOLLOW.value, data)
                         channelViewModel.unFollowChannel(channel.viewId)
                         viewModel.updateFollowState(false)
                     },
-                    actionCancel = {},
-                    isCancelable = false
+                    onNegative = {},
+                    cancelable = false
                 )
             } else {
                 // Following applies at once, without confirmation. The button is restyled directly
@@ -368,7 +368,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.btnAttendPremium.setOnClickListener {
             if (AppGuard.isBlocked()) return@setOnClickListener
             val channel = viewModel.channelDetailLiveData.value ?: return@setOnClickListener
-            (activity as ChannelActivity).showFragment(
+            (activity as ChannelActivity).replaceFragmentReordered(
                 R.id.container_content,
                 IntroducePremiumFragment.getInstance(channel, this)
             )
@@ -412,7 +412,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     private fun reloadView() {
         context?.let {
-            it.checkNetworkAndRun({
+            it.handleFunctionWhenNeedNetwork({
                 binding.refreshLayout.isRefreshing = false
             }) {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
@@ -668,7 +668,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 it.openExternalContent(linkUrlBrowser)
             }
         }
@@ -704,7 +704,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onTapLinkOther(linkUrl: String) {
         context?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 activity?.let { activity ->
                     SettingActivity.openWebViewArticle(activity, linkUrl)
                 }
@@ -1178,7 +1178,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onItemClick() {
         val channel = viewModel.channelDetail.get() ?: return
-        (activity as ChannelActivity).showFragment(
+        (activity as ChannelActivity).replaceFragmentReordered(
             R.id.container_content,
             ChannelStoriesFragment.getInstance(channel)
         )
@@ -1248,7 +1248,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onItemClick(sponsor: Sponsor) {
         context?.let {
-            it.checkNetworkAndRun {
+            it.handleFunctionWhenNeedNetwork {
                 it.openWebBrowser(sponsor.sponsorWebpageUrl ?: "")
             }
         }

@@ -62,7 +62,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             )
         binding.apply {
             tvChannelName.text = this@SeriesChannelStoriesFragment.channel.name
-            btnBack.setOnClickListener { if (!ClickGuard.isRapidClick()) activity?.onBackPressed() }
+            btnBack.setOnClickListener { if (!ClickGuard.isThrottled()) activity?.onBackPressed() }
             refreshLayout.colorSchemeColors()
             vpSeriesChannelStories.adapter = seriesChannelStoryListPageAdapter
             TabLayoutMediator(tabLayoutSeriesChannelStories, vpSeriesChannelStories) { tab, position ->
@@ -177,7 +177,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             tabLayoutSeriesChannelStories.styleTabTexts()
             refreshLayout.setOnRefreshListener {
                 context?. let { ctx ->
-                    handleFunctionWhenNeedNetwork(ctx, preRun = {
+                    ctx.handleFunctionWhenNeedNetwork(onNetworkUnavailable = {
                         refreshLayout.isRefreshing = false
                     }) {
                         soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)

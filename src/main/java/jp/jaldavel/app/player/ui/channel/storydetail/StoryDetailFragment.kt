@@ -40,7 +40,7 @@ import jp.jaldavel.app.player.utils.SoundModel
 import jp.jaldavel.app.player.utils.showDialogConfirm
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData as c0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -64,14 +64,14 @@ import jp.jaldavel.app.player.utils.getHeightStatusBar
 import kotlin.math.abs
 import android.view.View
 import android.widget.CompoundButton
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareSnsDialog
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.StoryOptionDialog
 import jp.jaldavel.app.player.ui.setting.webview.WebViewFragment
 import jp.jaldavel.app.player.utils.DialogShareSNS
 import jp.jaldavel.app.player.utils.DialogType
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.model.Comment
 import jp.jaldavel.app.player.ui.billing.IntroducePremiumFragment
 import jp.jaldavel.app.player.ui.channel.storydetail.report.ReportActivity
@@ -398,7 +398,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     // The fetches run only from onSuccess of the network check, so nothing is
                     // requested while offline.
                     context?.let { c ->
-                        c.handleFunctionWhenNeedNetwork(onSuccess = {
+                        c.handleFunctionWhenNeedNetwork(function = {
                             viewModel.apply {
                                 getDataForStoryDetail(
                                     channelId = channelId,
@@ -457,9 +457,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 context = requireContext(),
                 title = getString(R.string.purchase_error_dialog_title),
                 message = getString(R.string.story_purchase_failed_dialog_message),
-                confirmButtonText = getString(R.string.coin_error_dialog_confirm_button_text),
-                onConfirmButtonClicked = {},
-                allowDissmissable = false
+                positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+                onPositive = {},
+                cancelable = false
             )
         }
     }
@@ -528,7 +528,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // throws UninitializedPropertyAccessException.
         chapterAdapter.disableLoadMore(true)
 
-        androidx.core.view.n0.h1(binding.coordinatorLayout)
+        androidx.core.view.ViewCompat.requestApplyInsets(binding.coordinatorLayout)
 
         with(binding) {
             // Stays 0 when no context is attached, so the toolbar sizes and margins below fall
@@ -985,7 +985,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     private fun onBackClick(fragment: StoryDetailFragment, v: View) {
         // A second tap within the debounce window is dropped, so back is not pressed twice.
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.activity?.onBackPressed()
     }
 
@@ -998,12 +998,12 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
     }
 
     private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
     }
 
@@ -1015,7 +1015,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
         // is null, nothing changes.
         binding.viewModel?.let { it.replyComment?.set(null) }
@@ -1074,7 +1074,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
 
         // The click sound plays before the network check, so it is heard even when the subscribe
         // action does not run.
@@ -1083,7 +1083,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
 
         // The app bar is collapsed first, and then the scroll view moves to the support section's
         // y position within its parent.
@@ -1109,7 +1109,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
         binding.viewModel?.storyChannel?.get()?.let { channel ->
             ShareSnsDialog.showDialog(
@@ -1121,7 +1121,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (DebounceHelper.isDoubleClick()) return
+        if (ClickGuard.isThrottled()) return
         fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
 
         binding.appbar.setExpanded(false)
@@ -1273,7 +1273,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
         (o2.f(this) as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
-            (activity as ChannelActivity).replaceFragment(
+            (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
                     ReplyCommentFragment.instance(
                             comment_id = item.id,
@@ -1302,7 +1302,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // back number is passed on.
             val fragment = if (backNumber.isNullOrEmpty()) IntroducePremiumFragment.getInstance(channel, this)
                 else IntroducePremiumFragment.getInstanceForBackNumber(channel, backNumber, this)
-            (activity as ChannelActivity).replaceFragment(R.id.container_content, fragment)
+            (activity as ChannelActivity).replaceFragmentReordered(R.id.container_content, fragment)
             FirebaseUtil.sendEventLogTapJoinPl(
                     FirebaseUtil.ScreenName.STORY_DETAIL,
                     channel,
@@ -1329,10 +1329,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             channel.story?.let { story ->
                 context?.let { context ->
                     context.handleFunctionWhenNeedNetwork(
-                        runFunctionInsteadNetwork = {
+                        onNetworkUnavailable = {
                             activity?.onBackPressed()
                         },
-                        runFunctionNetwork = {
+                        function = {
                             viewModel.getCommentByStoryId(story.viewId, true)
                             viewModel.getRecommendStoryChannels(story.viewId)
                         }
@@ -1347,10 +1347,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             channel.story?.let { story ->
                 context?.let { context ->
                     context.handleFunctionWhenNeedNetwork(
-                            runFunctionInsteadNetwork = {
+                            onNetworkUnavailable = {
                                 binding.refreshLayout.isRefreshing = false
                             },
-                            runFunctionNetwork = {
+                            function = {
                                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                                 viewModel.getDataForStoryDetail(channel.viewId, story.viewId, isDeepLink = false)
                                 viewModel.getCommentByStoryId(story.viewId, status = true)
@@ -1510,7 +1510,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     override fun onDelete(item: Comment) {
         context?.let {
-            DialogUtils.showDialogConfirm(
+            DialogUtils.showDialog(
                 it,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment),
@@ -1531,7 +1531,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     override fun onBlock(item: Comment) {
         context?.let {
-            DialogUtils.showDialogConfirm(
+            DialogUtils.showDialog(
                 it,
                 getString(R.string.title_dialog_block),
                 String.format(
@@ -2024,15 +2024,15 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Only 403 shows the non-cancelable ticket error dialog. Any other code is just cleared.
         observeNonNull(viewModel.zeroYenPlusSpendStatusCode, this) { statusCode ->
             if (statusCode != null && statusCode == 403) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     requireContext(),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    positiveAction = zeroYenDialogPositive,
-                    negativeAction = zeroYenDialogNegative,
+                    onPositive = zeroYenDialogPositive,
+                    onNegative = zeroYenDialogNegative,
                     cancelable = false,
-                    canceledOnTouchOutside = false,
+                    cancelOnTouchOutside = false,
                 )
             }
             viewModel.zeroYenPlusSpendStatusCode.postValue(null)
@@ -2042,9 +2042,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     override fun onReport(item: Comment) {
         handler.removeCallbacks(updateCounterRunnable)
         replaceFragmentInFragment(
-            containerViewId = R.id.container_content,
-            fragmentTarget = ReportCommentFragment.getInstance(item),
-            shouldAnimate = true
+            viewId = R.id.container_content,
+            fragment = ReportCommentFragment.getInstance(item),
+            withAnimation = true
         )
     }
 

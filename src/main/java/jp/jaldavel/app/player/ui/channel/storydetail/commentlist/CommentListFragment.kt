@@ -77,7 +77,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     // The fragment context is read again here because the user may confirm after
                     // the fragment has been detached. In that case nothing is sent.
                     this@CommentListFragment.context?.let {
-                        handleFunctionWhenNeedNetwork(it) { viewModel.blockUser(item.userViewId, item.id) }
+                        it.handleFunctionWhenNeedNetwork { viewModel.blockUser(item.userViewId, item.id) }
                     }
                 }
             }
@@ -93,16 +93,15 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     getString(R.string.text_cancel)
                 ) {
                     // The context is read again after confirmation, as in onBlock.
-                    this@CommentListFragment.context?.let { handleFunctionWhenNeedNetwork(it) { viewModel.removeComment(item.id) } }
+                    this@CommentListFragment.context?.let { it.handleFunctionWhenNeedNetwork { viewModel.removeComment(item.id) } }
                 }
             }
         }
 
         override fun onReport(item: Comment) {
             this@CommentListFragment.replaceFragmentInFragment(
-                fragmentContainerId = R.id.container_content,
-                fragmentTransaction = ReportCommentFragment.getInstance(item),
-                isHideContainer = true
+                viewId = R.id.container_content,
+                fragment = ReportCommentFragment.getInstance(item)
             )
         }
     }
@@ -212,8 +211,8 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
         when (val currentActivity = activity) {
             is ChannelActivity -> {
                 currentActivity.replaceFragmentReordered(
-                    fragmentContainerId = R.id.container_content,
-                    fragmentTransaction = ReplyCommentFragment.instance(commentId = commentInfo.id, isFocusReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
+                    viewId = R.id.container_content,
+                    frag = ReplyCommentFragment.instance(commentId = commentInfo.id, isFocusReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
                 )
             }
 
