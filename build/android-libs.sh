@@ -26,7 +26,7 @@ if [ ! -f $T/aars.done ]; then
 fi
 
 rm -rf $T/src && cp -r src/main/java $T/src && cp -r stubs/src/. $T/src/
-sed '/^#/d;/^$/d' build/outside.txt | (cd $T/src && xargs -r rm -rf)
+cat build/outside.txt build/duplicates.txt | sed '/^#/d;/^$/d' | (cd $T/src && xargs -r rm -rf)
 
 # Library resources: aapt from Android 10 doesn't know the attributes added after API 29, so
 # the qualifiers past v29 are left out and references to newer framework attributes dropped.
