@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.main
 
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.runWithNetworkCheck
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.utils.openExternalBrowser
 import kotlin.jvm.internal.Ref
@@ -32,35 +32,35 @@ internal class UnfinishedPurchaseObserver(
                         // The upper-limit alert takes priority over the retry dialog, even when
                         // the list is empty.
                         if (shouldShowUpperLimitInquiryAlert) {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showDialog(
                                 context = activity,
                                 title = activity.getString(R.string.purchase_error_dialog_title),
                                 message = activity.getString(R.string.coin_purchase_retry_upper_limit_error_massage),
-                                confirmButtonText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_ok_button),
-                                cancelButtonText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_cancel_button),
-                                onClickConfirmButton = {
+                                positiveText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_ok_button),
+                                negativeText = activity.getString(R.string.coin_purchase_retry_upper_limit_error_cancel_button),
+                                onPositive = {
                                     activity.userPreference.shouldShowInquiryForCoinPurchaseAlert = false
                                     activity.userPreference.failedPurchaseRetryCount = 0
 
-                                    runWithNetworkCheck(context = activity) {
+                                    activity.handleFunctionWhenNeedNetwork {
                                         // The counter and alert flag are already reset here, so
                                         // the retry cycle starts over.
                                         activity.openExternalBrowser(activity.createCoinPurchaseUpperLimitURL())
                                     }
                                 },
-                                onClickCancelButton = {},
-                                isCancelable = false
+                                onNegative = {},
+                                cancelable = false
                             )
                         } else if (purchases.isNotEmpty()) {
                             // Cancelling sets isFirstBoot to false, which stops every later dialog
                             // from this observer.
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showDialog(
                                 context = activity,
                                 title = activity.getString(R.string.purchase_error_dialog_title),
                                 message = activity.getString(R.string.coin_consume_retry_dialog_message),
-                                confirmButtonText = activity.getString(R.string.coin_error_dialog_retry_button_text),
-                                cancelButtonText = activity.getString(R.string.coin_error_dialog_retry_cancel_button_text),
-                                onClickConfirmButton = {
+                                positiveText = activity.getString(R.string.coin_error_dialog_retry_button_text),
+                                negativeText = activity.getString(R.string.coin_error_dialog_retry_cancel_button_text),
+                                onPositive = {
                                     activity.userPreference.failedPurchaseRetryCount = count + 1
 
                                     if (count + 1 >= 3) {
@@ -83,19 +83,19 @@ internal class UnfinishedPurchaseObserver(
                                         }
                                     }
                                 },
-                                onClickCancelButton = {
+                                onNegative = {
                                     activity.isFirstBoot = false
                                 },
-                                isCancelable = false,
-                                isCanceledOnTouchOutside = false
+                                cancelable = false,
+                                cancelOnTouchOutside = false
                             )
                             if (isRetry.element) {
-                                DialogUtils.showAlertDialog(
+                                DialogUtils.showDialog(
                                     context = activity,
                                     title = activity.getString(R.string.purchase_error_dialog_title),
                                     message = "",
-                                    confirmButtonText = activity.getString(R.string.coin_error_dialog_confirm_button_text),
-                                    onClickConfirmButton = {
+                                    positiveText = activity.getString(R.string.coin_error_dialog_confirm_button_text),
+                                    onPositive = {
                                     }
                                 )
                             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setVisible
@@ -177,7 +177,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                 // Without network the spinner is stopped and nothing is reloaded.
                 this@ChannelStoriesFragment.context?.handleFunctionWhenNeedNetwork(
                     { binding.refreshLayout.isRefreshing = false },
-                    onNetworkAvailable = { refreshData() }
+                    function = { refreshData() }
                 )
             }
         }
@@ -195,7 +195,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         binding.btnBack.setOnClickListener {
             // Rapid repeat taps are ignored so back is not pressed twice.
-            if (DebounceHelper.isFastClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             activity?.onBackPressed()
         }
 

@@ -8,6 +8,8 @@ import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialogType
 
 /**
  * Function to process the click action for the coin purchase button.
+ * Fetches the paystory plan for the channel's story and offers coin consumption, mirroring the
+ * trial-completion path in StoryDetailPlayClick.
  * @see jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
  */
 internal suspend fun storyDetailCoinPurchase(
@@ -57,7 +59,7 @@ internal suspend fun storyDetailCoinPurchase(
             onAlert
         )
     } else {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showDialog(
             fragment.requireContext(),
             fragment.getString(R.string.coin_connection_error_dialog_title),
             fragment.getString(R.string.coin_balance_get_failed_dialog_message),

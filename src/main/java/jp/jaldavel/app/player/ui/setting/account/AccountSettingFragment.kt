@@ -6,9 +6,9 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.replaceChildFragmentReordered
+import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
@@ -104,41 +104,41 @@ class AccountSettingFragment :
         binding.layoutBlockSetting.setOnClickListener {
             // A tap that isDoubleClick reports as a repeat is dropped, so the same screen is not
             // opened twice.
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             // Block settings go into this fragment's child manager with a back stack entry. The
             // other rows replace content through the host activity.
-            replaceChildFragmentReordered(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
+            replaceFragmentInFragment(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
         }
         // This cast requires the host activity to be SettingActivity; any other host throws
         // ClassCastException.
         binding.layoutSexSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, SexFragment())
         }
         binding.layoutEmailSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditEmailFragment())
         }
         binding.layoutBirthdaySetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, BirthdayFragment())
         }
         binding.layoutPasswordSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditPasswordFragment())
         }
         binding.layoutJobSetting.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, JobFragment())
@@ -163,18 +163,18 @@ class AccountSettingFragment :
             }
         }
         binding.tvLogout.setOnClickListener {
-            if (DebounceHelper.debouncer.isDoubleClick()) {
+            if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
             }
             context?.apply {
                 // With cancelable set to false, the dialog closes only through its buttons, so
                 // logout starts only from the positive action.
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showDialog(
                     this,
                     message = getString(R.string.message_confirm_user_logout),
                     title = getString(R.string.title_logout_setting),
-                    leftText = getString(R.string.cancel),
-                    positiveDialog = {
+                    negativeText = getString(R.string.cancel),
+                    onPositive = {
                         binding.viewModel?.logout {
                             stopService(this)
                             activity?.getGoogleSignInClient()?.B()

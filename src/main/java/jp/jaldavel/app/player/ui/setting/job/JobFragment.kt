@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -40,7 +40,7 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
     private fun initView() {
         binding.toolbar.tvTitle.text = getString(R.string.job)
         binding.toolbar.btnLeft.setOnClickListener { v ->
-            if (DebounceHelper.isClickDebounce()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             if (isShowDialog) {
                 showDialogConfirmDiscardChange()
             } else {
@@ -50,7 +50,7 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
         // Save stays disabled until a different job is picked.
         binding.toolbar.tvRight.setTextViewEnabledState(false)
         binding.toolbar.tvRight.setOnClickListener { v ->
-            if (DebounceHelper.isClickDebounce()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val jobId = viewModel.selectedJob.get()
             // Nothing is sent unless there is an unsaved change.
             if (isShowDialog) {
@@ -67,15 +67,15 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(it,
+            DialogUtils.showDialog(it,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
                 positiveText = getString(R.string.destroy),
                 negativeText = getString(R.string.cancel),
-                positiveAction = {
+                onPositive = {
                     isShowDialog = false
                     activity?.onBackPressed()
                 },
-                isCancelable = false)
+                cancelable = false)
         }
     }
 
