@@ -1371,8 +1371,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_story_detail
+    override fun getLayoutId(): Int = R.layout.fragment_story_detail
 
     private fun setStayFreeTicketInfo() {
         launch {
