@@ -63,7 +63,7 @@ open class PlayerApplication : BaseApplication() {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // The cast assumes the binder comes from VoiceAudioService in this process. Any other
             // binder type throws ClassCastException here.
-            instanceService.onNext(Connected((service as LocalBinder).voiceAudioService))
+            instanceService.onNext(Connected((service as LocalBinder).getVoiceAudioService()))
         }
 
         override fun onServiceDisconnected(className: ComponentName) {

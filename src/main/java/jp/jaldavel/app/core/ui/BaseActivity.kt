@@ -55,8 +55,9 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
         binding.lifecycleOwner = this
+        setContentView(binding.root)
         setBindingLayout()
         onViewReady()
         onObserverListener()

@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.setting.bgm.BgmSettingViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

@@ -6,7 +6,6 @@ import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.channel.storydetail.commentlist.CommentListViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

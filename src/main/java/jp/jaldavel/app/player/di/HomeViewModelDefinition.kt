@@ -6,7 +6,6 @@ import jp.jaldavel.app.player.repository.home.HomeRepository
 import jp.jaldavel.app.player.repository.notice.NoticeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.HomeViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

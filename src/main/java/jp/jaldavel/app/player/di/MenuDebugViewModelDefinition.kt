@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.ui.mypage.menudebug.MenuDebugViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

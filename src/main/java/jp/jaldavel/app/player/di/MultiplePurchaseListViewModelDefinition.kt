@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.multiplepurchase.MultiplePurchaseListViewModel
 import jp.jaldavel.app.player.usecase.multiplepurchase.MultiplePurchaseUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

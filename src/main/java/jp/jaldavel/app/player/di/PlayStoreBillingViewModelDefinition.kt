@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
 import jp.jaldavel.app.player.ui.mypage.coinpurchase.PlayStoreBillingViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

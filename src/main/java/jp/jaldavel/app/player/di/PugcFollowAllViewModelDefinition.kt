@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.main.follow.all.PugcFollowAllViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

@@ -6,7 +6,6 @@ import jp.jaldavel.app.player.repository.shorturl.ShortUrlRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

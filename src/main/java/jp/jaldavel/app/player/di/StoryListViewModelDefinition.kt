@@ -4,7 +4,6 @@ import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.repository.home.HomeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 

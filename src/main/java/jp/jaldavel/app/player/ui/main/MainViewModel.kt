@@ -75,7 +75,7 @@ class MainViewModel(
 
     val syncOfficialNoticeDataEvent = SingleLiveData<Unit>()
 
-    val nextEpisodeViewId: String
+    val nextEpisodeViewId: String?
         get() = userPreference.nextEpisodeStoryViewId
 
     fun showOrHideLoading(isShow: Boolean?) {

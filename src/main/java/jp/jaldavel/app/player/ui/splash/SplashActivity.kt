@@ -312,7 +312,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             val dialogBuilder = AlertDialog.Builder(this)
             var formattedTime = ""
             if (value.isNotEmpty()) {
-                val dateTime = parseIsoDateTime(value)
+                val dateTime = value.parseIsoDateTime()
                 // The schedule is formatted with a pattern string from resources in the Japanese
                 // locale. An empty value leaves only the base message.
                 formattedTime = dateTime.toString(

@@ -1,6 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.HomeEntryPoint
+import jp.jaldavel.app.player.data.api.response.ResponseContentsBySection as PreferredSections
 
 import com.google.gson.annotations.SerializedName
 

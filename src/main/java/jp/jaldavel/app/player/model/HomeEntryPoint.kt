@@ -1,0 +1,12 @@
+package jp.jaldavel.app.player.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry point (tab) of the home screen; gradientColors are "#RRGGBB" colours of its tab.
+ */
+data class HomeEntryPoint(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("gradient_colors") val gradientColors: List<String>,
+)
