@@ -704,7 +704,7 @@ object FirebaseUtil : KoinComponent {
         targetMonth: String? = null
     ) {
         log(eventName.value, ParamKey.UUID.value to uuid(), *channelParams(channel),
-            ParamKey.FREE_PARAMS.value to type.name.lowercase(), ParamKey.START_TIME.value to targetMonth)
+            ParamKey.FREE_PARAMS.value to type::class.java.simpleName, ParamKey.START_TIME.value to targetMonth)
     }
 
     fun sendEventLogCompletedConsumingCoinForStoryDialog(channel: Channel?, eventName: EventName) {

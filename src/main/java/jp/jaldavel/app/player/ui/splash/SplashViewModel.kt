@@ -71,7 +71,7 @@ class SplashViewModel(
 
     fun getStory(storyViewId: String, callback: (story: Story?) -> Unit) {
         storyRepository.getStoryById(storyViewId) { response ->
-            handleApiDefault(response, { callback(it) }, {})
+            handleApiDefault(response ?: return@getStoryById, { callback(it) }, {})
         }
     }
 
@@ -120,7 +120,7 @@ class SplashViewModel(
         // getChannelsFollowing, so shouldRecommendChannel is not posted.
         val user = userPref.getAccountData()
         user?.let {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.IO) {
                 getChannelsFollowing(user.viewId)
             }
         } ?: getAccountInfo()
@@ -135,10 +135,10 @@ class SplashViewModel(
                 forceUpdateLiveData.value = true
             } else {
                 jaldavelAuthentication.listenFirebaseAuth(
-                    success = {
+                    onAuthenticationSuccess = {
                         authStateLiveData.value = true
                     },
-                    failure = {
+                    onAuthenticationFailed = {
                         authStateLiveData.value = false
                     }
                 )

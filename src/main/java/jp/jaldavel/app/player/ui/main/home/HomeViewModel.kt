@@ -131,7 +131,7 @@ class HomeViewModel(
         storyRepository.getChannelsByStoryIds(
             ChannelByStoryIdsRequest(storyViewIdList = stories.map { it.storyId })
         ) { response ->
-            handleApiDefault(response, { channels ->
+            handleApiDefault(response ?: return@getChannelsByStoryIds onGet(listOf()), { channels ->
                 onGet(channels?.channels ?: listOf())
             }, {
                 onGet(listOf())
