@@ -18,11 +18,11 @@ class NoticeRepository(
 ) :
     BaseRepository(),
     NoticeDataSource {
-    override fun getNumberNoticesUnread(response: (Resource<CountUnread>) -> Unit) {
+    override fun getNumberNoticesUnread(response: (Resource<CountUnread?>) -> Unit) {
         noticeRemoteRepository.getNumberNoticesUnread(response)
     }
 
-    override fun getNumberOfficialsUnread(response: (Resource<CountUnread>) -> Unit) {
+    override fun getNumberOfficialsUnread(response: (Resource<CountUnread?>) -> Unit) {
         noticeRemoteRepository.getNumberOfficialsUnread(response)
     }
 

@@ -100,7 +100,7 @@ class MainViewModel(
         }
         noticeRepository.getNumberOfficialsUnread {
             handleApiDefault(it, { count ->
-                unreadOfficialNoticeLiveData.postValue(count)
+                count?.let { unreadOfficialNoticeLiveData.postValue(it) }
             }, {})
         }
     }

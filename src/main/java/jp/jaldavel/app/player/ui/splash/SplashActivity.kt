@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             val email = deepLink.getQueryParameter("mail")
             // A valid "mail" parameter takes precedence over the link path and opens sign-in with
             // the address prefilled.
-            if (!email.isNullOrBlank() && email.isEmailValid()) {
+            if (!email.isNullOrBlank() && isEmailValid(email)) {
                 openAuthenticationScreen(email)
             } else {
                 deepLink.encodedPath?.let { path ->

@@ -1,8 +1,0 @@
-package jp.jaldavel.app.player.model
-
-import com.google.gson.annotations.SerializedName
-
-/** The number of unread notices of one kind. */
-data class CountUnread(
-    @SerializedName("count") val count: Int
-)
