@@ -108,6 +108,11 @@ open class PlayerApplication : BaseApplication() {
         return service
     }
 
+    /** The bound audio service, as returned by [getAudioService]. */
+    @get:JvmName("audioService")
+    val audioService: VoiceAudioService
+        get() = getAudioService()
+
     val billingClientLifecycle: BillingClientLifecycle
         get() = BillingClientLifecycle.getInstance(this)
 

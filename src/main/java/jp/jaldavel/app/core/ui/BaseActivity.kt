@@ -10,8 +10,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
-import jp.jaldavel.app.player.PlayerApplication
-import jp.jaldavel.app.player.service.VoiceAudioService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,10 +34,6 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
     /** Coroutines launched here run on the main thread and are cancelled in onDestroy. */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
-
-    /** The application-wide audio service, bound on first use. */
-    val voiceAudioService: VoiceAudioService
-        get() = PlayerApplication.instance.getAudioService()
 
     abstract fun getLayoutId(): Int
 

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import jp.jaldavel.app.player.PlayerApplication
-import jp.jaldavel.app.player.service.VoiceAudioService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,10 +35,6 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
     /** Coroutines launched here run on the main thread and are cancelled in onDestroy. */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
-
-    /** The application-wide audio service, bound on first use. */
-    val voiceAudioService: VoiceAudioService
-        get() = PlayerApplication.instance.getAudioService()
 
     abstract fun getLayoutId(): Int
 
