@@ -5,13 +5,16 @@ import jp.jaldavel.app.core.di.netModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger as e
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import org.koin.core.module.Module as a_2
 
 abstract class BaseApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
-            e()
+            // Koin 2.1's timing at INFO level calls a kotlin.time API that later Kotlin versions no
+            // longer have, so only errors are logged.
+            e(Level.ERROR)
             androidContext(this@BaseApplication)
             // The network module always comes first, followed by the subclass's modules.
             modules(listOf(netModule) + setModules())
