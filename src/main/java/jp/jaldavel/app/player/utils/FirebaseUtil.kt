@@ -12,6 +12,7 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.ChannelWithNewStoryNotice
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.LiveParticipant
@@ -358,9 +359,9 @@ object FirebaseUtil : KoinComponent {
         STORY_DETAIL_TOP("story_detail_top")
     }
 
-    enum class UserEveryDayZeroYenStatus(val value: String) {
-        HAVING_EVERY_DAY_ZERO_YEN_TICKET("having_every_day_zero_yen_ticket"),
-        NOT_HAVING_EVERY_DAY_ZERO_YEN_TICKET("not_having_every_day_zero_yen_ticket")
+    enum class UserEveryDayZeroYenStatus(val value: Int) {
+        HAVING_EVERY_DAY_ZERO_YEN_TICKET(1),
+        NOT_HAVING_EVERY_DAY_ZERO_YEN_TICKET(0)
     }
 
     enum class VoiceMenu(val value: String) {
@@ -582,22 +583,26 @@ object FirebaseUtil : KoinComponent {
         return result
     }
 
-    /** Adds whether a series story is owned, on a free ticket or rented, and until when. */
+    /**
+     * Adds whether a series story is rented, owned or open on a free ticket, and until when:
+     * stayTicket is the free ticket's expiry and playableExpired the rental's.
+     */
     fun setPgcStoryStatusAndTime(
         bundle: Bundle,
         isPlayable: Boolean,
-        stayTicket: Boolean?,
+        stayTicket: String?,
         playableExpired: String?,
         isStay: Boolean?
     ): Bundle {
+        val isFreeTicketValid = !stayTicket.isNullOrEmpty() && DateTime(stayTicket).isAfterNow
         val status = when {
             isStay == true -> "stay"
             isPlayable -> "purchased"
-            stayTicket == true -> "stay_free_ticket"
+            isFreeTicketValid -> "stay_free_ticket"
             else -> "not_purchased"
         }
         bundle.putString(ParamKey.PGC_CHANNEL_STATUS.value, status)
-        bundle.putString(ParamKey.END_TIME.value, playableExpired)
+        bundle.putString(ParamKey.END_TIME.value, if (isStay == true) playableExpired else stayTicket)
         return bundle
     }
 
@@ -725,8 +730,8 @@ object FirebaseUtil : KoinComponent {
         log("tap_follow_channel_type_tab", ParamKey.UUID.value to uuid(), ParamKey.CHANNEL_TYPE.value to channelType)
     }
 
-    fun sendEventLogImpsFollowPgcChannelCard(channels: List<Channel?>) {
-        separateEachParameter(channels.map { it?.id.toString() }).forEachIndexed { index, ids ->
+    fun sendEventLogImpsFollowPgcChannelCard(channels: List<ChannelWithNewStoryNotice>) {
+        separateEachParameter(channels.map { it.channel?.id.toString() }).forEachIndexed { index, ids ->
             log("imps_follow_pgc_channel_card", ParamKey.UUID.value to uuid(),
                 ParamKey.RESULT_LIST.value to ids.joinToString(), ParamKey.SEGMENT_INDEX.value to index + 1)
         }
@@ -803,9 +808,16 @@ object FirebaseUtil : KoinComponent {
             ParamKey.FREE_PARAMS.value to type.value, ParamKey.START_TIME.value to supportedDate)
     }
 
-    fun sendEventLogTapJoinPl(screenName: ScreenName, channel: Channel?, type: PurchaseType, supportedDate: String) {
+    fun sendEventLogTapJoinPl(
+        screenName: ScreenName,
+        channel: Channel?,
+        type: PurchaseType,
+        supportedDate: String,
+        tapPlace: TapPlace? = null
+    ) {
         log("tap_join_pl", ParamKey.UUID.value to uuid(), ParamKey.SCREEN_NAME.value to screenName.value,
-            *channelParams(channel), ParamKey.FREE_PARAMS.value to type.value, ParamKey.START_TIME.value to supportedDate)
+            *channelParams(channel), ParamKey.FREE_PARAMS.value to type.value, ParamKey.START_TIME.value to supportedDate,
+            ParamKey.TAP_PLACE.value to tapPlace?.value)
     }
 
     /* Support (tips) */
@@ -820,7 +832,7 @@ object FirebaseUtil : KoinComponent {
             *channelParams(channel))
     }
 
-    fun sendEventLogTapSupportDetailScreen(appUniqueId: String, channel: Channel?, price: Int) {
+    fun sendEventLogTapSupportDetailScreen(appUniqueId: String, channel: Channel?, price: String) {
         log("tap_support_detail_screen", ParamKey.UUID.value to appUniqueId, *channelParams(channel),
             ParamKey.FREE_PARAMS.value to price)
     }
