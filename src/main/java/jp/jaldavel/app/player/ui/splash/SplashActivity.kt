@@ -221,13 +221,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                     pathDynamicLinks?.let { path ->
                         if (path.isNotEmpty() && path[0] == DeepLinkParam.CHANNEL.value && path.size >=2){
                             with(viewModel.userPref){
-                                deferredDeepLinkChannelId = path[1]
+                                setDeferredDeepLinkChannelId(path[1])
                                 if (path.size == 4){
-                                    deferredDeepLinkOnboardingLiveViewId = path[3]
+                                    setDeferredDeepLinkOnboardingLiveViewId(path[3])
                                 } else if (path.size == 3){
-                                    deferredDeepLinkOnboardingStoryViewId = path[2]
+                                    setDeferredDeepLinkOnboardingStoryViewId(path[2])
                                 }
-                                deferredDeepLinkOnboardingChannelViewId = path[1]
+                                setDeferredDeepLinkOnboardingChannelViewId(path[1])
                             }
                         } else if (path.getOrNull(0) == DeepLinkParam.DRAMA.value){
                             viewModel.userPref.setDeferredDeepLinkToDrama()
@@ -295,11 +295,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onViewReady() {
         handleFunctionWhenNeedNetwork(
-            handle = {
+            function = {
                 handleFunctionWhenNeedNetwork(
-                    viewModel = null,
-                    connectToNetwork = true,
-                    handle = {
+                    function = {
                         viewModel.checkStatus()
                     })
             }

@@ -172,9 +172,8 @@ class SplashViewModel(
         super.onCleared()
     }
 
-    fun getDeviceUUID(): String {
-        return userPref.deviceUUID
-    }
+    val deviceUUID: String
+        get() = userPref.deviceUUID
 
     fun saveDeviceUUID(deviceUUID: String) {
         userPref.saveDeviceUUID(deviceUUID)
