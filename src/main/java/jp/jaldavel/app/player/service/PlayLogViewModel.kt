@@ -9,7 +9,7 @@ import jp.jaldavel.app.player.repository.playlog.PlayLogRepository
 import jp.jaldavel.app.player.utils.handleApiDefault
 import jp.jaldavel.app.player.utils.updateHistory
 
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class PlayLogViewModel : BaseViewModel() {
     private val playLogRepository: PlayLogRepository by inject()

@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.utils.handleApiDefault
-import org.koin.core.component.inject
+import org.koin.core.inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -30,7 +30,7 @@ import jp.jaldavel.app.player.utils.setTextWithIcon
 import jp.jaldavel.app.player.utils.showDialogConfirm
 import jp.jaldavel.app.player.utils.updateScreenWithFullMode
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 /**
  * The completion listener comes in through the constructor and is handed to

@@ -69,7 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.inject
+import org.koin.core.inject
 import rx.Subscription
 import wf.i_2 as InAppMessage
 import wf.a_2 as InAppAction

@@ -5,7 +5,7 @@ import jp.jaldavel.app.core.BaseViewModel
 import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.utils.handleApiDefault
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class LiveViewModel : BaseViewModel() {
 

@@ -24,7 +24,7 @@ import jp.jaldavel.app.player.ui.channel.adapter.StoryChannelAdapter
 import jp.jaldavel.app.player.utils.AdjustUtil
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import kotlin.math.roundToInt
-import org.koin.core.component.inject
+import org.koin.core.inject
 import rx.Subscription as h_2
 
 /**

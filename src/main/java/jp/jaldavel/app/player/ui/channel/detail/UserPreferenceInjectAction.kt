@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 

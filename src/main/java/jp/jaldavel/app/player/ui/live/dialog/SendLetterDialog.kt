@@ -17,7 +17,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.FirebaseUtil.EventName
 import jp.jaldavel.app.player.utils.FirebaseUtil.ParamKey
 import jp.jaldavel.app.player.utils.runOnUiThread
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 /**
  * Bottom sheet for writing and sending a letter to a live. The text must be non-blank and at most

@@ -34,7 +34,7 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRepository) :
     BaseViewModel(),

@@ -37,7 +37,7 @@ import jp.jaldavel.app.player.utils.shareTextSns
 import jp.jaldavel.app.player.utils.showCustomToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareDialogViewModel>() {
     override val viewModel: ShareDialogViewModel by inject()

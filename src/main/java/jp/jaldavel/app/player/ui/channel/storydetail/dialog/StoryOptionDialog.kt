@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentStoryOptionDialogBinding
 import jp.jaldavel.app.player.ui.player.BaseBottomSheetFragment
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 /**
  * Bottom sheet with report and cancel. Report notifies the listener, then dismisses.
