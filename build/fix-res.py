@@ -5,8 +5,8 @@ fractions, ids that a layout names before it defines them as new, and no referen
 framework attributes newer than API 29."""
 import os, re, sys
 
-NEWER = ("lStar", "textFontWeight", "fontVariationSettings", "dialogCornerRadius",
-         "forceDarkAllowed", "windowLayoutInDisplayCutoutMode", "windowSplashScreen")
+NEWER = ("lStar", "windowSplashScreen[A-Za-z]*")
+removed = []  # (declare-styleable, framework attribute) for build/fix-r.py
 
 
 def fix(path, macros):
@@ -22,6 +22,14 @@ def fix(path, macros):
         t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", t)
     for n, v in macros.items():
         t = t.replace("@macro/" + n, v.strip())
+    def newer(m):
+        name = re.search(r'name="([^"]+)"', m.group(0)).group(1)
+
+        def drop(a):
+            removed.append((name, a.group(1)))
+            return ""
+        return re.sub(r'\s*<attr name="android:(%s)"\s*/>' % "|".join(NEWER), drop, m.group(0))
+    t = re.sub(r"<declare-styleable.*?</declare-styleable>", newer, t, flags=re.S)
     t = re.sub(r'\s*<[^>]*android:(%s)"[^>]*/>' % "|".join(NEWER), "", t)
     t = re.sub(r'\s*<item name="android:(%s)"[^>]*>[^<]*</item>' % "|".join(NEWER), "", t)
     t = re.sub(r' android:(%s)="[^"]*"' % "|".join(NEWER), "", t)
@@ -47,3 +55,4 @@ for p in paths:
     macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(p, encoding="utf-8").read()))
 for p in paths:
     fix(p, macros)
+open(os.path.join(sys.argv[1], "removed-attrs.txt"), "w").write("".join("%s %s\n" % r for r in sorted(set(removed))))
