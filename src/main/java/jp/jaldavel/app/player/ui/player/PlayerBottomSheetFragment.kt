@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.o2
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
@@ -75,7 +75,7 @@ import jp.jaldavel.app.service.PlaybackState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qn.h_2
+import rx.Subscription as h_2
 
 class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSheetBinding, PlayerBottomSheetViewModel>(),
     CommentActionDialog.ActionCommentListener, TapToLinkListener, PromptRateListener {
@@ -437,7 +437,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             })
             tvChannelName.setOnClickListener {
                 // A plain click listener, so double taps are dropped here by hand.
-                if (DebounceHelper.isDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 soundModel.playEffect(SoundModel.Effect.CLICK)
@@ -1232,7 +1232,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onBlock(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_block),
                 String.format(getString(R.string.message_confirm_block_comment), item.getUserName(), item.getUserName()),
@@ -1251,7 +1251,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onDelete(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment),
@@ -1308,8 +1308,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         ReplyCommentFragment.instance(comment.getId(), autoScrollToBottom) {
                             adapterCommentList.updateComment(it)
                             adapterCommentList.notifyItemChanged(position)
-                        },
-                        clearBackToFirst = true
+                        }
                     )
                 }
                 is MainActivity -> {

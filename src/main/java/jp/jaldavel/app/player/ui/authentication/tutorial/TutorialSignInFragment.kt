@@ -13,7 +13,7 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.hideSoftKeyboard
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.player.R
@@ -149,8 +149,8 @@ class TutorialSignInFragment :
 
     private fun View.onSendEmailClicked() {
         // Drops repeated fast taps so sendEmail is not issued twice.
-        if (ClickGuard.isRapidClick()) return
-        this@TutorialSignInFragment.hideSoftKeyboard()
+        if (ClickGuard.isThrottled()) return
+        this@TutorialSignInFragment.hideKeyboardForFragment()
         binding.edtEmail.clearFocus()
         context?.handleFunctionWhenNeedNetwork {
             // Loading is shown and the request is sent only inside the network-available callback.
@@ -160,7 +160,7 @@ class TutorialSignInFragment :
     }
 
     private fun onBackClicked(viewId: View) {
-        if (ClickGuard.isRapidClick()) return
+        if (ClickGuard.isThrottled()) return
         activity?.onBackPressed()
     }
 
@@ -169,7 +169,7 @@ class TutorialSignInFragment :
             // Done only hides the keyboard and does not send. Returning true consumes the action,
             // while other actions are left to the default handling.
             EditorInfo.IME_ACTION_DONE -> {
-                hideSoftKeyboard()
+                hideKeyboardForFragment()
                 binding.edtEmail.clearFocus()
                 true
             }

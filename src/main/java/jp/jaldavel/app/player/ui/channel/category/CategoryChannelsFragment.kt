@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
-import jp.jaldavel.app.core.utils.runWhenNetworkConnected
+import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 
-import qn.Subscription
+import rx.Subscription
 
 /**
  * Lists the channels of the sub category passed in the arguments.
@@ -175,7 +175,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
         binding.toolbar.apply {
             btnLeft.setOnClickListener {
                 // Ignores repeated taps that come within the debounce window.
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.onBackPressed()
             }
             title.text = subCategory?.name
@@ -298,11 +298,11 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
     private fun requestLoadData() {
         // With no network the screen is left through onBackPressed. Only onRetry requests the
         // first page.
-        context?.runWhenNetworkConnected(
-            onFail = {
+        context?.handleFunctionWhenNeedNetwork(
+            onNetworkUnavailable = {
                 activity?.onBackPressed()
             },
-            onRetry = {
+            function = {
                 subCategory?.let {
                     viewModel.getChannelsAssociatedWithCategory(it)
                 }

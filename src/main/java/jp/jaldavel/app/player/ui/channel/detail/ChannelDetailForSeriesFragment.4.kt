@@ -7,9 +7,9 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.replaceFragment
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentChannelDetailForSeriesBinding
 import jp.jaldavel.app.player.model.Channel
@@ -83,7 +83,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun onTwitterClick() {
         // Drops a rapid second tap, so the profile is not opened twice and the event is not logged
         // twice.
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -107,7 +107,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onFacebookClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -129,7 +129,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onInstagramClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
 
@@ -156,16 +156,16 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     private fun onAllStoriesClick() {
-        if (DebounceHelper.debouncer.isDoubleClick()) {
+        if (ClickGuard.isThrottled()) {
             return
         }
         (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let {
             // Stops the pending counter update before this fragment is replaced, so the runnable
             // does not fire against a fragment that is no longer shown.
             handler.removeCallbacks(updateCounterRunnable)
-            (activity as ChannelActivity).replaceFragment(
-                containerViewId = R.id.container_content,
-                replacedFragment = SeriesChannelStoriesFragment(channel = it)
+            (activity as ChannelActivity).replaceFragmentReordered(
+                viewId = R.id.container_content,
+                frag = SeriesChannelStoriesFragment(channel = it)
             )
             viewModel.channelDetailLiveData.value?.run {
                 FirebaseUtil.sendEventTapPgcChannelAllStoryList(this)
@@ -175,7 +175,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     private fun onRetryClick() {
         context?.let {
-            it.handleFunctionWhenNeedNetwork(initViewsCallback = {
+            it.handleFunctionWhenNeedNetwork(function = {
                 initViewsAfterGetAPISuccess()
             })
         }
@@ -224,11 +224,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         context?.let {
             // The refresh spinner is stopped only through successFunc. The view init runs
             // separately through initViewsCallback.
-            it.handleFunctionWhenNeedNetwork(successFunc = {
+            it.handleFunctionWhenNeedNetwork {
                 binding.refreshLayout.setRefreshing(false)
-            }, initViewsCallback = {
                 initViewsAfterGetAPISuccess(shouldSetScrollY)
-            })
+            }
         }
     }
 

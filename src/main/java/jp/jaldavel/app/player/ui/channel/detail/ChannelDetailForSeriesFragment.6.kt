@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import qn.h
+import rx.Subscription as h
 
 class ChannelDetailForSeriesFragment :
     BaseFragment<FragmentChannelDetailForSeriesBinding, ChannelDetailForSeriesViewModel>(),
@@ -249,7 +249,7 @@ class ChannelDetailForSeriesFragment :
         // channel is set.
         context?.let { ctx ->
             ctx.handleFunctionWhenNeedNetwork(
-                doAfterNetChecked = {
+                function = {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.url)))
                 }
             )

@@ -141,7 +141,7 @@ class StoryDetailFragment :
                     // The fetches run only from onSuccess of the network check, so nothing is
                     // requested while offline.
                     context?.let { c ->
-                        c.handleFunctionWhenNeedNetwork(onSuccess = {
+                        c.handleFunctionWhenNeedNetwork(function = {
                             viewModel.apply {
                                 getDataForStoryDetail(
                                     channelId = channelId,
@@ -200,9 +200,9 @@ class StoryDetailFragment :
                 context = requireContext(),
                 title = getString(R.string.purchase_error_dialog_title),
                 message = getString(R.string.story_purchase_failed_dialog_message),
-                confirmButtonText = getString(R.string.coin_error_dialog_confirm_button_text),
-                onConfirmButtonClicked = {},
-                allowDissmissable = false
+                positiveText = getString(R.string.coin_error_dialog_confirm_button_text),
+                onPositive = {},
+                cancelable = false
             )
         }
     }

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.os.Handler
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData as c0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -99,7 +99,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // throws UninitializedPropertyAccessException.
         chapterAdapter.disableLoadMore(true)
 
-        androidx.core.view.n0.h1(binding.coordinatorLayout)
+        androidx.core.view.ViewCompat.requestApplyInsets(binding.coordinatorLayout)
 
         with(binding) {
             // Stays 0 when no context is attached, so the toolbar sizes and margins below fall

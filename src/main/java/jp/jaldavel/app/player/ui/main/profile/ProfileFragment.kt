@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.ClickGuard
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
@@ -196,21 +196,21 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
             btnSnsFacebook.setOnClickListener {
                 // A true result from DebounceHelper.check() drops the tap, so rapid repeat taps do
                 // not open the profile twice. A missing id is passed as "".
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsFacebookProfile(
                     viewModel?.userLiveData?.value?.facebookId ?: ""
                 )
                 logTapListenerSns(SNS.FACEBOOK)
             }
             btnSnsInstagram.setOnClickListener {
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsInstagramProfile(
                     viewModel?.userLiveData?.value?.instagramId ?: ""
                 )
                 logTapListenerSns(SNS.INSTAGRAM)
             }
             btnSnsTwitter.setOnClickListener {
-                if (DebounceHelper.check()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.twitterId ?: "")
                 logTapListenerSns(SNS.TWITTER)
             }
@@ -223,14 +223,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                     // Each host has its own container id for the edit screen. Only the
                     // ChannelActivity path passes the current user to EditProfileFragment.
                     if (activity is SettingActivity) {
-                        FragmentNavigator.replaceFragmentReordered(
-                            activity as SettingActivity,
+                        (activity as SettingActivity).replaceFragmentReordered(
                             R.id.fragment_content,
                             EditProfileFragment.getInstance()
                         )
                     } else if (activity is ChannelActivity) {
-                        FragmentNavigator.replaceFragmentReordered(
-                            activity as ChannelActivity,
+                        (activity as ChannelActivity).replaceFragmentReordered(
                             R.id.container_content, EditProfileFragment.getInstance(
                                 viewModel?.userLiveData?.value
                             )
@@ -245,7 +243,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 btnBack.isVisible =
                     !(isCurrentUser && activity is MainActivity) // hide back button for the current user's own profile in MainActivity
                 btnBack.setOnClickListener {
-                    if (DebounceHelper.check()) return@setOnClickListener
+                    if (ClickGuard.isThrottled()) return@setOnClickListener
                     activity?.onBackPressed()
                 }
             }
@@ -410,10 +408,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         // When offline, the spinner is stopped as the network dialog closes. When online, the
         // refresh flag is set before a forced reload.
         context?.handleFunctionWhenNeedNetwork(
-            dialogOnDismiss = {
+            onNetworkUnavailable = {
                 binding.swipeRefresh.isRefreshing = false
             },
-            successAction = {
+            function = {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                 viewModel.isPullRefresh.set(true)
                 getDataInfo(true)
@@ -452,7 +450,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.apply {
             handleFunctionWhenNeedNetwork(
-                successAction = {
+                function = {
                     openExternalBrowser(linkUrlBrowser)
                 }
             )
@@ -462,7 +460,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun onTapLinkOther(linkUrl: String) {
         activity?.apply {
             handleFunctionWhenNeedNetwork(
-                successAction = {
+                function = {
                     SettingActivity.openWebViewArticle(this, linkUrl)
                 }
             )

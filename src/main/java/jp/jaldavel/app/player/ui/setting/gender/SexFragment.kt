@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -34,7 +34,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
     companion object {
         @JvmStatic
         fun onBackClick(instance: SexFragment, v: View) {
-            if (DebounceHelper.isCanNotDebounceV2())
+            if (ClickGuard.isThrottled())
                 return
             if (instance.isShowDialog) {
                 instance.showDialogConfirmDiscardChange()
@@ -45,7 +45,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
 
         @JvmStatic
         fun saveGender(instance: SexFragment, v: View) {
-            if (DebounceHelper.isCanNotDebounceV2())
+            if (ClickGuard.isThrottled())
                 return
             // If no button is checked, the id matches none of the three and UNKNOWN is sent.
             val status = when (instance.binding.rgGender.checkedRadioButtonId) {
@@ -87,7 +87,7 @@ class SexFragment : BaseFragment<FragmentSexBinding, SexViewModel>() {
 
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(it, null, getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes), getString(R.string.destroy), getString(R.string.cancel),
+            DialogUtils.showDialog(it, null, getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes), getString(R.string.destroy), getString(R.string.cancel),
                     {
                         // Cleared first so that this fragment's onBackPressed sees no pending
                         // change and lets the back navigation through.
