@@ -5,11 +5,11 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.KeyEvent
-import com.google.android.exoplayer2.g_2
-import com.google.android.exoplayer2.m0_2
-import connector.SessionConnector
+import com.google.android.exoplayer2.ControlDispatcher as g_2
+import com.google.android.exoplayer2.Player as m0_2
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
 
-class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : SessionConnector.ButtonEventHandler {
+class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : SessionConnector.MediaButtonEventHandler {
 
     override fun onMediaButtonEvent(player: m0_2, controlDispatcher: g_2, mediaButtonEvent: Intent): Boolean {
         val extra = mediaButtonEvent.getParcelableExtra<KeyEvent?>(Intent.EXTRA_KEY_EVENT)

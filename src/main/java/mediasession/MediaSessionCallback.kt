@@ -3,11 +3,11 @@ package mediasession
 import android.os.Bundle
 import android.os.ResultReceiver
 import android.support.v4.media.session.PlaybackStateCompat
-import com.google.android.exoplayer2.g_2
-import com.google.android.exoplayer2.m0_2
-import connector.SessionConnector
+import com.google.android.exoplayer2.ControlDispatcher as g_2
+import com.google.android.exoplayer2.Player as m0_2
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
 
-class MediaSessionCallback(private val controller: PlaybackController) : SessionConnector.QueueHandler {
+class MediaSessionCallback(private val controller: PlaybackController) : SessionConnector.QueueNavigator {
 
     /**
      * -1 equals MediaSessionCompat.QueueItem.UNKNOWN_ID, so no queue item is reported active.
@@ -17,7 +17,7 @@ class MediaSessionCallback(private val controller: PlaybackController) : Session
     /**
      * Only skip next and previous are advertised; onSkipToQueueItem ignores requests.
      */
-    override fun getSupportedQueueActions(player: m0_2): Long =
+    override fun getSupportedQueueNavigatorActions(player: m0_2): Long =
         PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
 
     override fun onTimelineChanged(player: m0_2) { /* 何もしない */ }

@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import callback.IndexedCallbackAdapter
-import connector.SessionConnector
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
 import jp.jaldavel.app.service.AudioPlayer
 import jp.jaldavel.app.service.PlaybackState
 import app.media.PlayerProvider
@@ -37,7 +37,7 @@ class MediaSessionManager(
         setMediaButtonEventHandler(MediaButtonHandler(transportControlsField))
         setControlDispatcher(MediaControlDispatcher(sessionController))
         val mediaSessionCallbackLocal = MediaSessionCallback(sessionController)
-        setQueueHandler(mediaSessionCallbackLocal)
+        setQueueNavigator(mediaSessionCallbackLocal)
         setMediaMetadataProvider(IndexedCallbackAdapter(this@MediaSessionManager, 19))
     }
 

@@ -1,7 +1,10 @@
 package app.media
 
 import android.content.Context
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import okhttp3.OkHttpClient
 
@@ -9,7 +12,7 @@ class DataSourceFactoryProvider(
     userAgent: String,
     context: Context
 ) : DataSource.Factory {
-    val dataSourceFactory: o9.a_2.a_3
+    val dataSourceFactory: OkHttpDataSource.Factory
 
     /**
      * Interceptors must be added before `build()`, since a built OkHttpClient cannot be changed.
@@ -21,29 +24,29 @@ class DataSourceFactoryProvider(
 
         // Recorded traffic is kept for one hour.
         val period = RetentionManager.Period.ONE_HOUR
-        val collector = n5.a_2(
+        val collector = ChuckerCollector(
             context,
             true,
             period
         )
-        val chuckInterceptor = n5.b_2.a_2(
+        val chuckInterceptor = ChuckerInterceptor.Builder(
             context
         )
-            .c(collector)
-            .d(250000L)
-            .f("Auth-Token", "Bearer")
-            .a(true)
-            .b()
+            .collector(collector)
+            .maxContentLength(250000L)
+            .redactHeaders("Auth-Token", "Bearer")
+            .alwaysReadResponseBody(true)
+            .build()
 
         // Every request sent through this client passes through the recording interceptor.
         clientBuilder.addInterceptor(chuckInterceptor)
 
         val okHttpClient = clientBuilder.build()
 
-        dataSourceFactory = o9.a_2.a_3(okHttpClient).i(userAgent)
+        dataSourceFactory = OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent)
     }
 
     override fun createDataSource(): DataSource {
-        return dataSourceFactory.a()
+        return dataSourceFactory.createDataSource()
     }
 }

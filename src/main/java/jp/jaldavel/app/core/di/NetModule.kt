@@ -4,7 +4,6 @@ import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
-import com.google.android.gms.internal.measurement.o2
 import okhttp3.Authenticator
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -49,7 +48,7 @@ fun createChuckInterceptor(context: Context): Interceptor {
 
 fun createLoggingInterceptor(): HttpLoggingInterceptor {
     val loggingInterceptor =
-        HttpLoggingInterceptor(o2())
+        HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
     // NONE turns logging off; raise the level to print traffic.
     loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
     return loggingInterceptor

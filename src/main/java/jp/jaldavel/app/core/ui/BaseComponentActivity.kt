@@ -6,11 +6,11 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import inappmessaging.ClickListener
-import inappmessaging.ImpressionListener
-import inappmessaging.InAppMessaging
-import inappmodel.Action
-import inappmodel.InAppMessage
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener as ClickListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener as ImpressionListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging as InAppMessaging
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -42,8 +42,8 @@ abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, Corou
      */
     override fun impressionDetected(inAppMessage: InAppMessage) {
         // The same in-app message is reported only once in a row
-        if (cacheImpsInAppId != inAppMessage.metadata?.id) {
-            cacheImpsInAppId = inAppMessage.metadata?.id
+        if (cacheImpsInAppId != inAppMessage.campaignMetadata?.campaignId) {
+            cacheImpsInAppId = inAppMessage.campaignMetadata?.campaignId
             handleInAppMessageImpression(inAppMessage)
         }
     }

@@ -51,7 +51,7 @@ import kotlin.system.exitProcess
 
 import n1.d_2
 
-import nb.b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as b_2
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -159,12 +159,12 @@ fun getFirebaseAuthInstance(): FirebaseAuth {
 
 fun Activity.getGoogleSignInClient(): b_2 {
     // Configure Google Sign In
-    val gso: GoogleSignInOptions = GoogleSignInOptions.a_2(GoogleSignInOptions.s)
-        .c()
-        .e(getString(R.string.default_web_client_id))
-        .b()
+    val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail()
+        .requestIdToken(getString(R.string.default_web_client_id))
+        .build()
     val applicationContext: Context? = applicationContext
-    val googleSignInClient = com.google.android.gms.auth.api.signin.a_2.d(applicationContext, gso)
+    val googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(applicationContext!!, gso)
     return googleSignInClient
 }
 

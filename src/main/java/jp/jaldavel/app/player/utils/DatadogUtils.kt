@@ -32,35 +32,35 @@ object DatadogUtils {
      * Returns this object, so further calls can be chained onto it.
      */
     fun tag(tag: String) = apply {
-        logger?.j(tag)
+        logger?.addTag(tag)
     }
 
     fun logRequest(request: Request, userId: Int?, message: String) {
         tag(Key.REQUEST.value)
         val path = request.url.encodedPath
-        logger?.g(Key.ENDPOINT.value, path)
-        logger?.g(Key.URL.value, request.url.toString())
+        logger?.addAttribute(Key.ENDPOINT.value, path)
+        logger?.addAttribute(Key.URL.value, request.url.toString())
         // A missing user is recorded as -1, so this attribute is always present and always an Int.
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.REQUEST_METHOD.value, request.method)
-        logger?.g(Key.REQUEST_CLIENT_ID.value, request.header("x-request-id"))
-        logger?.g(Key.X_REQUEST_ID.value, request.header("x-client-trace-id"))
+        logger?.addAttribute(Key.REQUEST_METHOD.value, request.method)
+        logger?.addAttribute(Key.REQUEST_CLIENT_ID.value, request.header("x-request-id"))
+        logger?.addAttribute(Key.X_REQUEST_ID.value, request.header("x-client-trace-id"))
         // Credential headers are masked by headersForLog before they reach the log.
-        logger?.g(Key.REQUEST_HEADER.value, headersForLog(request.headers))
+        logger?.addAttribute(Key.REQUEST_HEADER.value, headersForLog(request.headers))
         // This is null for requests without a body.
-        logger?.g(Key.REQUEST_BODY.value, request.body?.toString())
-        logger?.g(Key.TRACING_CORRELATION_ID.value, request.header("correlation-id"))
+        logger?.addAttribute(Key.REQUEST_BODY.value, request.body?.toString())
+        logger?.addAttribute(Key.TRACING_CORRELATION_ID.value, request.header("correlation-id"))
 
-        logger?.x("${Key.REQUEST.value} ${Key.ENDPOINT.value}:$path,message:$message")
-        logger?.F(Key.REQUEST.value)
+        logger?.i("${Key.REQUEST.value} ${Key.ENDPOINT.value}:$path,message:$message")
+        logger?.removeTag(Key.REQUEST.value)
 
-        logger?.E(Key.URL.value)
-        logger?.E(Key.REQUEST_METHOD.value)
-        logger?.E(Key.REQUEST_CLIENT_ID.value)
-        logger?.E(Key.X_REQUEST_ID.value)
-        logger?.E(Key.REQUEST_HEADER.value)
-        logger?.E(Key.REQUEST_BODY.value)
-        logger?.E(Key.TRACING_CORRELATION_ID.value)
+        logger?.removeAttribute(Key.URL.value)
+        logger?.removeAttribute(Key.REQUEST_METHOD.value)
+        logger?.removeAttribute(Key.REQUEST_CLIENT_ID.value)
+        logger?.removeAttribute(Key.X_REQUEST_ID.value)
+        logger?.removeAttribute(Key.REQUEST_HEADER.value)
+        logger?.removeAttribute(Key.REQUEST_BODY.value)
+        logger?.removeAttribute(Key.TRACING_CORRELATION_ID.value)
     }
 
     /**
@@ -81,28 +81,28 @@ object DatadogUtils {
 
         tag(Key.RESPONSE.value)
         val path = response.request.url.encodedPath
-        logger?.g(Key.ENDPOINT.value, path)
-        logger?.g(Key.URL.value, response.request.url.toString())
+        logger?.addAttribute(Key.ENDPOINT.value, path)
+        logger?.addAttribute(Key.URL.value, response.request.url.toString())
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.REQUEST_METHOD.value, response.request.method)
-        logger?.g(Key.REQUEST_CLIENT_ID.value, response.request.header("x-request-id"))
-        logger?.g(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
+        logger?.addAttribute(Key.REQUEST_METHOD.value, response.request.method)
+        logger?.addAttribute(Key.REQUEST_CLIENT_ID.value, response.request.header("x-request-id"))
+        logger?.addAttribute(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
         logger?.addAttribute(Key.RESPONSE_STATUS.value, response.code)
         // Reads a copy of the buffered body so the response itself is not consumed
-        logger?.g(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
-        logger?.g(Key.TRACING_CORRELATION_ID.value, response.header("correlation-id"))
+        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
+        logger?.addAttribute(Key.TRACING_CORRELATION_ID.value, response.header("correlation-id"))
 
-        logger?.x("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$message")
+        logger?.i("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$message")
 
-        logger?.F(Key.REQUEST.value)
+        logger?.removeTag(Key.REQUEST.value)
 
-        logger?.E(Key.URL.value)
-        logger?.E(Key.REQUEST_METHOD.value)
-        logger?.E(Key.REQUEST_CLIENT_ID.value)
-        logger?.E(Key.X_REQUEST_ID.value)
-        logger?.E(Key.RESPONSE_STATUS.value)
-        logger?.E(Key.RESPONSE_BODY.value)
-        logger?.E(Key.TRACING_CORRELATION_ID.value)
+        logger?.removeAttribute(Key.URL.value)
+        logger?.removeAttribute(Key.REQUEST_METHOD.value)
+        logger?.removeAttribute(Key.REQUEST_CLIENT_ID.value)
+        logger?.removeAttribute(Key.X_REQUEST_ID.value)
+        logger?.removeAttribute(Key.RESPONSE_STATUS.value)
+        logger?.removeAttribute(Key.RESPONSE_BODY.value)
+        logger?.removeAttribute(Key.TRACING_CORRELATION_ID.value)
     }
 
     /**
@@ -113,26 +113,26 @@ object DatadogUtils {
 
         tag(Key.RESPONSE.value)
         val path = response.request.url.encodedPath
-        logger?.g(Key.ENDPOINT.value, path)
-        logger?.g(Key.URL.value, response.request.url.toString())
+        logger?.addAttribute(Key.ENDPOINT.value, path)
+        logger?.addAttribute(Key.URL.value, response.request.url.toString())
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.REQUEST_METHOD.value, response.request.method)
-        logger?.g(Key.REQUEST_CLIENT_ID.value, response.request.header("x-request-id"))
-        logger?.g(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
+        logger?.addAttribute(Key.REQUEST_METHOD.value, response.request.method)
+        logger?.addAttribute(Key.REQUEST_CLIENT_ID.value, response.request.header("x-request-id"))
+        logger?.addAttribute(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
         logger?.addAttribute(Key.RESPONSE_STATUS.value, response.code)
         // Uses the same buffered copy as logResponse. "UTF8" is a Java alias of UTF-8.
-        logger?.g(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
+        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
 
-        logger?.s("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$errorBody")
+        logger?.e("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$errorBody")
 
-        logger?.F(Key.REQUEST.value)
+        logger?.removeTag(Key.REQUEST.value)
 
-        logger?.E(Key.URL.value)
-        logger?.E(Key.REQUEST_METHOD.value)
-        logger?.E(Key.REQUEST_CLIENT_ID.value)
-        logger?.E(Key.X_REQUEST_ID.value)
-        logger?.E(Key.RESPONSE_STATUS.value)
-        logger?.E(Key.RESPONSE_BODY.value)
+        logger?.removeAttribute(Key.URL.value)
+        logger?.removeAttribute(Key.REQUEST_METHOD.value)
+        logger?.removeAttribute(Key.REQUEST_CLIENT_ID.value)
+        logger?.removeAttribute(Key.X_REQUEST_ID.value)
+        logger?.removeAttribute(Key.RESPONSE_STATUS.value)
+        logger?.removeAttribute(Key.RESPONSE_BODY.value)
     }
 
     /**
@@ -142,39 +142,39 @@ object DatadogUtils {
     fun errorLogResponse(endpoint: String, userId: Int?, errorBody: Any?) {
 
         tag(Key.RESPONSE.value)
-        logger?.g(Key.ENDPOINT.value, endpoint)
+        logger?.addAttribute(Key.ENDPOINT.value, endpoint)
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.RESPONSE.value, errorBody.objectToJson())
-        logger?.s("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$endpoint,message:$errorBody")
-        logger?.F(Key.RESPONSE.value)
-        logger?.F(Key.GOOGLE_PLAY_BILLING.value)
-        logger?.F(Key.AGORA.value)
-        logger?.E(Key.ENDPOINT.value)
-        logger?.E(Key.RESPONSE.value)
+        logger?.addAttribute(Key.RESPONSE.value, errorBody.objectToJson())
+        logger?.e("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$endpoint,message:$errorBody")
+        logger?.removeTag(Key.RESPONSE.value)
+        logger?.removeTag(Key.GOOGLE_PLAY_BILLING.value)
+        logger?.removeTag(Key.AGORA.value)
+        logger?.removeAttribute(Key.ENDPOINT.value)
+        logger?.removeAttribute(Key.RESPONSE.value)
     }
 
     fun infoGoogleBillingLogResponse(endpoint: String, userId: Int?, errorBody: Any?) {
 
         tag(Key.GOOGLE_PLAY_BILLING.value)
-        logger?.g(Key.ENDPOINT.value, endpoint)
+        logger?.addAttribute(Key.ENDPOINT.value, endpoint)
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.RESPONSE.value, errorBody.objectToJson())
-        logger?.x("${Key.RESPONSE.value} ${Key.ENDPOINT.value}: $endpoint, message: $errorBody")
-        logger?.F(Key.GOOGLE_PLAY_BILLING.value)
-        logger?.E(Key.ENDPOINT.value)
-        logger?.E(Key.RESPONSE.value)
+        logger?.addAttribute(Key.RESPONSE.value, errorBody.objectToJson())
+        logger?.i("${Key.RESPONSE.value} ${Key.ENDPOINT.value}: $endpoint, message: $errorBody")
+        logger?.removeTag(Key.GOOGLE_PLAY_BILLING.value)
+        logger?.removeAttribute(Key.ENDPOINT.value)
+        logger?.removeAttribute(Key.RESPONSE.value)
     }
 
     fun sendBillingInfoLog(value: String, correlationId: String) {
         // The message text is fixed, so the varying value travels only under "title" alongside the
         // correlation id.
         tag("BILLING_CHECK")
-        logger?.g("title", value)
-        logger?.g(Key.TRACING_CORRELATION_ID.value, correlationId)
-        logger?.x("taylor")
-        logger?.F("BILLING_CHECK")
-        logger?.E("title")
-        logger?.E(Key.TRACING_CORRELATION_ID.value)
+        logger?.addAttribute("title", value)
+        logger?.addAttribute(Key.TRACING_CORRELATION_ID.value, correlationId)
+        logger?.i("taylor")
+        logger?.removeTag("BILLING_CHECK")
+        logger?.removeAttribute("title")
+        logger?.removeAttribute(Key.TRACING_CORRELATION_ID.value)
     }
 
     /**
@@ -182,28 +182,28 @@ object DatadogUtils {
      */
     fun logAnr(userId: Int?, throwable: Throwable?) {
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.P("ANR watched! message:${throwable?.message}", throwable)
+        logger?.w("ANR watched! message:${throwable?.message}", throwable)
     }
 
     fun logBilling(userId: Int?, level: Level, message: String) {
         tag(Key.GOOGLE_PLAY_BILLING.value)
-        logger?.g(Key.ENDPOINT.value, "billing")
+        logger?.addAttribute(Key.ENDPOINT.value, "billing")
         logger?.addAttribute(Key.USER_ID.value, userId ?: -1)
-        logger?.g(Key.RESPONSE.value, message)
+        logger?.addAttribute(Key.RESPONSE.value, message)
         val msg = "${Key.RESPONSE.value} ${Key.ENDPOINT.value}: billing, $message"
 
         // Each Level maps to its own logger call, so a new Level needs its own branch here.
         when (level) {
-            Level.Verbose -> logger?.L(msg)
-            Level.Debug -> logger?.o(msg)
-            Level.Info -> logger?.x(msg)
-            Level.Warning -> logger?.P(msg)
-            Level.Error -> logger?.s(msg)
+            Level.Verbose -> logger?.v(msg)
+            Level.Debug -> logger?.d(msg)
+            Level.Info -> logger?.i(msg)
+            Level.Warning -> logger?.w(msg)
+            Level.Error -> logger?.e(msg)
         }
 
-        logger?.F(Key.GOOGLE_PLAY_BILLING.value)
-        logger?.E(Key.ENDPOINT.value)
-        logger?.E(Key.RESPONSE.value)
+        logger?.removeTag(Key.GOOGLE_PLAY_BILLING.value)
+        logger?.removeAttribute(Key.ENDPOINT.value)
+        logger?.removeAttribute(Key.RESPONSE.value)
     }
 
     /**
@@ -216,7 +216,7 @@ object DatadogUtils {
             false,
             false,
             false,
-        ).m()
+        ).build()
 
         Datadog.initialize(
             context,
@@ -232,11 +232,11 @@ object DatadogUtils {
         )
 
         Logger.Builder()
-            .i(true).a().apply {
-                k(Key.VERSION_CODE.value, "363")
-                k(Key.VERSION_NAME.value, "7.2.15")
-                g(Key.VERSION_CODE.value, "363")
-                g(Key.VERSION_NAME.value, "7.2.15")
+            .setNetworkInfoEnabled(true).build().apply {
+                addTag(Key.VERSION_CODE.value, "363")
+                addTag(Key.VERSION_NAME.value, "7.2.15")
+                addAttribute(Key.VERSION_CODE.value, "363")
+                addAttribute(Key.VERSION_NAME.value, "7.2.15")
             }.let {
                 logger = it
             }
@@ -252,32 +252,32 @@ object DatadogUtils {
         // ERROR_CODE is not set by this method.
         when(e) {
             is FirebaseAuthException -> {
-                logger?.g(Key.ERROR_CODE.value, e.errorCode)
+                logger?.addAttribute(Key.ERROR_CODE.value, e.errorCode)
             }
         }
         // A null e records a null message.
-        logger?.g(Key.ERROR_MESSAGE.value, e?.message)
-        logger?.s("${Key.FIREBASE_AUTH_ERROR.value}:$type", e)
-        logger?.F(Key.FIREBASE_AUTH_ERROR.value)
-        logger?.E(Key.ERROR_CODE.value)
-        logger?.E(Key.ERROR_MESSAGE.value)
+        logger?.addAttribute(Key.ERROR_MESSAGE.value, e?.message)
+        logger?.e("${Key.FIREBASE_AUTH_ERROR.value}:$type", e)
+        logger?.removeTag(Key.FIREBASE_AUTH_ERROR.value)
+        logger?.removeAttribute(Key.ERROR_CODE.value)
+        logger?.removeAttribute(Key.ERROR_MESSAGE.value)
     }
 
     fun errorLoginGoogle(e: Exception?) {
 
         tag(Key.GOOGLE_LOGIN_ERROR.value)
-        logger?.g(Key.ERROR_MESSAGE.value, e?.message)
-        logger?.s(Key.GOOGLE_LOGIN_ERROR.value, e)
-        logger?.F(Key.GOOGLE_LOGIN_ERROR.value)
-        logger?.E(Key.ERROR_MESSAGE.value)
+        logger?.addAttribute(Key.ERROR_MESSAGE.value, e?.message)
+        logger?.e(Key.GOOGLE_LOGIN_ERROR.value, e)
+        logger?.removeTag(Key.GOOGLE_LOGIN_ERROR.value)
+        logger?.removeAttribute(Key.ERROR_MESSAGE.value)
     }
 
     fun errorLoginFacebook(e: FacebookException?) {
         tag(Key.FACEBOOK_LOGIN_ERROR.value)
-        logger?.g(Key.ERROR_MESSAGE.value, e?.message)
-        logger?.s(Key.FACEBOOK_LOGIN_ERROR.value, e)
-        logger?.F(Key.FACEBOOK_LOGIN_ERROR.value)
-        logger?.E(Key.ERROR_MESSAGE.value)
+        logger?.addAttribute(Key.ERROR_MESSAGE.value, e?.message)
+        logger?.e(Key.FACEBOOK_LOGIN_ERROR.value, e)
+        logger?.removeTag(Key.FACEBOOK_LOGIN_ERROR.value)
+        logger?.removeAttribute(Key.ERROR_MESSAGE.value)
     }
 
     /**
@@ -287,17 +287,17 @@ object DatadogUtils {
     fun errorLoginLine(methodName: String = "", e: LineApiError? = null) {
 
         tag(Key.LINE_LOGIN_ERROR.value)
-        logger?.s("lineAuth: $methodName error: $e")
-        logger?.F(Key.LINE_LOGIN_ERROR.value)
+        logger?.e("lineAuth: $methodName error: $e")
+        logger?.removeTag(Key.LINE_LOGIN_ERROR.value)
     }
 
     fun errorLogOpenLink(linkUrl: String) {
 
         tag(Key.OPEN_LINK_ERROR.value)
-        logger?.g(Key.LINK_URL.value, linkUrl)
-        logger?.s(Key.OPEN_LINK_ERROR.value)
-        logger?.F(Key.OPEN_LINK_ERROR.value)
-        logger?.E(Key.LINK_URL.value)
+        logger?.addAttribute(Key.LINK_URL.value, linkUrl)
+        logger?.e(Key.OPEN_LINK_ERROR.value)
+        logger?.removeTag(Key.OPEN_LINK_ERROR.value)
+        logger?.removeAttribute(Key.LINK_URL.value)
     }
 
     /**

@@ -6,13 +6,13 @@ import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener;
 
 import wj.l_2;
 
-import zc.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Each callback method casts target to a different type. An instance works only for the callback
  * whose type its target matches, and the others throw ClassCastException.
  */
-public final class FirebaseCallbacks implements gk.a_2.d_2, g_2, zc.f_2 {
+public final class FirebaseCallbacks implements gk.a_2.d_2, OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final Object target;
 
     public FirebaseCallbacks(Object obj) {
@@ -20,7 +20,7 @@ public final class FirebaseCallbacks implements gk.a_2.d_2, g_2, zc.f_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         FirebaseUtil.handleFailure((wj.a_2) this.target, exc);
     }
 

@@ -6,8 +6,8 @@ import android.net.Uri
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 object InAppUtils: KoinComponent {
 
@@ -15,13 +15,13 @@ object InAppUtils: KoinComponent {
 
     /** アクションを発行 */
     fun handleAction(inAppMessage: i_2, action: a_2, activity: Activity) {
-        var url = action.b()
+        var url = action.actionUrl
 
         // The browser opens only when the message data has view_id_parameter and the action has a
         // URL.
-        inAppMessage.h()?.let { map ->
+        inAppMessage.data?.let { map ->
             map["view_id_parameter"]?.let { viewIdKey ->
-                action.b()?.let { actionUrl ->
+                action.actionUrl?.let { actionUrl ->
                     val viewId = userPreference.getUserData()?.viewId ?: ""
                     val viewIdUrl = "$actionUrl&$viewIdKey=$viewId"
                     url = viewIdUrl

@@ -61,9 +61,9 @@ class AuthenticationLocalRepository(
      * here.
      */
     private fun deleteDeviceToken() {
-        FirebaseMessaging.getInstance().o(false)
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false)
         try {
-            FirebaseMessaging.getInstance().b()
+            FirebaseMessaging.getInstance().deleteToken()
         } catch (e: IOException) {
             e.printStackTrace()
         }

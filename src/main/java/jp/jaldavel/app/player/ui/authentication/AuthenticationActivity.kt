@@ -15,8 +15,8 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.startNewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 class AuthenticationActivity :
     BaseActivity<ActivityAuthenticationBinding, AuthenticationViewModel>() {

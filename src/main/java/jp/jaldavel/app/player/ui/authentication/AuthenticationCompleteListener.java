@@ -8,14 +8,14 @@ import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel;
 
 import wj.v_2;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The real types of first and second depend on kind and are checked only by the casts below. A
  * mismatch throws ClassCastException when the task completes, not at construction.
  */
-public final class AuthenticationCompleteListener implements e_2 {
+public final class AuthenticationCompleteListener implements OnCompleteListener {
     public final BaseViewModel model;
     public final Object first;
     public final Object second;
@@ -29,7 +29,7 @@ public final class AuthenticationCompleteListener implements e_2 {
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         int i = this.kind;
         Object secondValue = this.second;
         Object firstValue = this.first;
@@ -42,8 +42,8 @@ public final class AuthenticationCompleteListener implements e_2 {
             case 1:
                 SignInViewModel signInViewModel = (SignInViewModel) viewModel;
                 UserInfo userInfo = (UserInfo) secondValue;
-                // Kind 1 passes first, itself a j_2, along with the completed task.
-                SignInViewModel.onLoginByCustomTokenResult(signInViewModel, (j_2) firstValue, userInfo, task);
+                // Kind 1 passes first, itself a Task, along with the completed task.
+                SignInViewModel.onLoginByCustomTokenResult(signInViewModel, (Task) firstValue, userInfo, task);
                 return;
             // Any kind other than 0 or 1 treats both values as Strings, and null passes these
             // casts.

@@ -2,9 +2,9 @@ package jp.jaldavel.app.player.ui.authentication;
 
 import androidx.lifecycle.c0_2;
 
-import zc.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class AuthenticationFailureHandler implements f_2 {
+public final class AuthenticationFailureHandler implements OnFailureListener {
     public final int kind;
     public final AuthenticationViewModel model;
     public final c0_2 liveData;
@@ -16,7 +16,7 @@ public final class AuthenticationFailureHandler implements f_2 {
     }
 
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         // Only kind 0 reaches handleAppleError. Every other value, not just 1, reaches
         // handleTwitterError, and both get the same model and liveData.
         switch(this.kind){

@@ -74,7 +74,7 @@ class AuthenticationViewModel : BaseViewModel() {
                         credential,
                         accountId,
                         LoginAccountType.GOOGLE.type,
-                        account.U1()!!,
+                        account.displayName!!,
                         account.email!!,
                         null,
                         null,
@@ -125,7 +125,7 @@ class AuthenticationViewModel : BaseViewModel() {
                     it.credential ?: return@addOnSuccessListener,
                     sub,
                     LoginAccountType.APPLE.type,
-                    it.user?.U1() ?: "",
+                    it.user?.displayName ?: "",
                     it.additionalUserInfo?.profile?.get("email") as? String ?: "",
                     null,
                     null,
@@ -147,7 +147,7 @@ class AuthenticationViewModel : BaseViewModel() {
 
         handleLoadingLiveData.value = true
         LoginManager.getInstance().apply {
-            W(
+            logInWithReadPermissions(
                 fragment,
                 facebookCallbackManager,
                 listOf(
@@ -195,7 +195,7 @@ class AuthenticationViewModel : BaseViewModel() {
                             )
                         }
                         this.parameters = parameters
-                    }.l()
+                    }.executeAsync()
                 }
 
                 override fun onCancel() {
@@ -267,7 +267,7 @@ class AuthenticationViewModel : BaseViewModel() {
                     it.credential ?: return@addOnSuccessListener,
                     it.additionalUserInfo?.profile?.get("id_str") as? String ?: "",
                     LoginAccountType.TWITTER.type,
-                    it.user?.U1() ?: "",
+                    it.user?.displayName ?: "",
                     it.additionalUserInfo?.profile?.get("email") as? String ?: "",
                     null,
                     null,
@@ -285,7 +285,7 @@ class AuthenticationViewModel : BaseViewModel() {
                         it.credential ?: return@addOnSuccessListener,
                         it.additionalUserInfo?.profile?.get("id_str") as? String ?: "",
                         LoginAccountType.TWITTER.type,
-                        it.user?.U1() ?: "",
+                        it.user?.displayName ?: "",
                         it.additionalUserInfo?.profile?.get("email") as? String ?: "",
                         null,
                         null,

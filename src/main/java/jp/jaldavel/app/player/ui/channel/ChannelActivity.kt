@@ -72,8 +72,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import rx.Subscription
-import wf.i_2 as InAppMessage
-import wf.a_2 as InAppAction
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.inappmessaging.model.Action as InAppAction
 
 class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>(), PromptRateListener,
     PlayingStoryPanelFragment.PlayingStoryPanelListener {

@@ -16,8 +16,8 @@ import jp.jaldavel.app.player.ui.live.reserve.LiveReserveFragment
 import jp.jaldavel.app.player.ui.setting.SettingActivity
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 class LiveActivity : BaseActivity<ActivityLiveBinding, LiveViewModel>() {
 

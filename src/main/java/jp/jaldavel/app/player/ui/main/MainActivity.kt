@@ -427,11 +427,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         unregisterReceiver(shutDownReceiver)
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: wf.i_2, action: wf.a_2) {
+    override fun handleInAppMessageClicked(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage, action: com.google.firebase.inappmessaging.model.Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: wf.i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wf.InAppAction
-import wf.InAppMessage
+import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class MultiplePurchaseActivity :
     BaseActivity<ActivityMultiplePurchaseBinding, MultiplePurchaseListViewModel>() {

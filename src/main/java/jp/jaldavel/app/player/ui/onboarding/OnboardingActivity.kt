@@ -12,8 +12,8 @@ import jp.jaldavel.app.player.databinding.ActivityOnboardingBinding
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelTheme
 import jp.jaldavel.app.player.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 /**
  * Onboarding flow in Compose: PROFILE then CHOICES, after which every exit restarts MainActivity

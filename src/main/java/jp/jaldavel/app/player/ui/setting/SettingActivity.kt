@@ -31,8 +31,8 @@ import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qn.h_2
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>() {
 

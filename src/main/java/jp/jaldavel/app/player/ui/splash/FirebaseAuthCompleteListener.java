@@ -2,14 +2,14 @@ package jp.jaldavel.app.player.ui.splash;
 
 import wj.a_2;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One completion listener serves three auth steps. Selector picks the handler, and every handler
  * gets the same callback and the task.
  */
-public final class FirebaseAuthCompleteListener implements e_2 {
+public final class FirebaseAuthCompleteListener implements OnCompleteListener {
     public final JaldavelFirebaseAuthentication authentication;
     public final a_2 callback;
     public final int selector;
@@ -21,7 +21,7 @@ public final class FirebaseAuthCompleteListener implements e_2 {
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         // 0 handles the token refresh and 1 the user check. Every other value handles the
         // anonymous token save.
         switch (this.selector) {

@@ -11,6 +11,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import java.util.Locale
 import java.util.UUID
 import jp.jaldavel.app.core.ui.BaseActivity
@@ -65,13 +67,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             )
         } else{
             if (intent?.extras?.keySet()?.contains("manualSetDynamicLinks") == true) {
-                ze.a_2.k(eg.a_2.a)
-                    .c(Uri.parse(intent?.extras?.getString("manualSetDynamicLinks")))
-                    .j(this) { dynamicLinkData: xe.c? ->
+                FirebaseDynamicLinks.getInstance()
+                    .getDynamicLink(Uri.parse(intent?.extras?.getString("manualSetDynamicLinks")))
+                    .addOnSuccessListener(this) { dynamicLinkData: PendingDynamicLinkData? ->
                         if (dynamicLinkData != null) {
                             getDeeplinkFormDynamicLinks(dynamicLinkData)
                         }
-                    }.g(this) { }
+                    }.addOnFailureListener(this) { }
             } else if (intent?.extras?.keySet()?.contains("google.message_id") == true
                 && getNumberActivity() == 1
             ) {
@@ -108,8 +110,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         super.onCreate(savedInstanceState)
     }
 
-    private fun getDeeplinkFormDynamicLinks(dynamicLinkData: xe.c) {
-        dynamicLinkData.c()?.let { deepLink ->
+    private fun getDeeplinkFormDynamicLinks(dynamicLinkData: PendingDynamicLinkData) {
+        dynamicLinkData.link?.let { deepLink ->
             val email = deepLink.getQueryParameter("mail")
             // A valid "mail" parameter takes precedence over the link path and opens sign-in with
             // the address prefilled.
@@ -282,11 +284,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         }
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: wf.i_2, action: wf.a_2) {
+    override fun handleInAppMessageClicked(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage, action: com.google.firebase.inappmessaging.model.Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: wf.i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 

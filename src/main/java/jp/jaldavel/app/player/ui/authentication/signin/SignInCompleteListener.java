@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.ui.authentication.signin;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SignInCompleteListener implements e_2 {
-    public final j_2 pendingTask;
+public final class SignInCompleteListener implements OnCompleteListener {
+    public final Task pendingTask;
     public final String firstValue;
     public final SignInViewModel viewModel;
     public final String secondValue;
@@ -14,7 +14,7 @@ public final class SignInCompleteListener implements e_2 {
      * The three Strings share one type, so swapping two still compiles. pendingTask moves from
      * last here to first in the call.
      */
-    public SignInCompleteListener(String firstValue, SignInViewModel viewModel, String secondValue, String thirdValue, j_2 pendingTask) {
+    public SignInCompleteListener(String firstValue, SignInViewModel viewModel, String secondValue, String thirdValue, Task pendingTask) {
         this.pendingTask = pendingTask;
         this.firstValue = firstValue;
         this.viewModel = viewModel;
@@ -23,7 +23,7 @@ public final class SignInCompleteListener implements e_2 {
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         SignInViewModel.onSetupUserBySnSTokenResult(this.pendingTask, this.firstValue, this.viewModel, this.secondValue, this.thirdValue, task);
     }
 }

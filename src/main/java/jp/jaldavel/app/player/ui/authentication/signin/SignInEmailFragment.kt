@@ -353,7 +353,7 @@ class SignInEmailFragment :
             // the call on the Google sign-in client run more than once per error.
             hideLoading()
             LoginManager.getInstance().logOut()
-            activity?.getGoogleSignInClient()?.B()
+            activity?.getGoogleSignInClient()?.signOut()
         }
         viewModel.validateLiveData.observe(this) { errorMessage ->
             errorMessage?.let {

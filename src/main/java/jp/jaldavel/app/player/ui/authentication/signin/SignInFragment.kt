@@ -9,6 +9,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineIdToken
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
@@ -266,7 +267,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
                 "YOUR_LINE_CHANNEL_ID",
                 LineAuthenticationParams.Builder()
                     // requested login scopes
-                    .scopes(listOf(gh.f.c, gh.f.d, gh.f.e))
+                    .scopes(listOf(Scope.PROFILE, Scope.OPENID_CONNECT, Scope.OC_EMAIL))
                     .build()
             )
         } ?: return

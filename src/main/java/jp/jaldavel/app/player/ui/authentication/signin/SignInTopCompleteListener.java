@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.ui.authentication.signin;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SignInTopCompleteListener implements e_2 {
-    public final j_2 pendingTask;
+public final class SignInTopCompleteListener implements OnCompleteListener {
+    public final Task pendingTask;
     public final String firstValue;
     public final SignInTopViewModel viewModel;
     public final String secondValue;
@@ -18,7 +18,7 @@ public final class SignInTopCompleteListener implements e_2 {
      * pendingTask is the last constructor argument but the first one passed on. The seven Strings
      * share one type, so swapping two of them still compiles.
      */
-    public SignInTopCompleteListener(String firstValue, SignInTopViewModel viewModel, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, j_2 pendingTask) {
+    public SignInTopCompleteListener(String firstValue, SignInTopViewModel viewModel, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, Task pendingTask) {
         this.pendingTask = pendingTask;
         this.firstValue = firstValue;
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class SignInTopCompleteListener implements e_2 {
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         // Arguments go out in a fixed order, with the completed task last.
         SignInTopViewModel.onSignInTaskComplete(this.pendingTask, this.firstValue, this.viewModel, this.secondValue, this.thirdValue, this.fourthValue, this.fifthValue, this.sixthValue, this.seventhValue, task);
     }

@@ -1,9 +1,9 @@
 package jp.jaldavel.app.player.ui.authentication.signup;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SignUpCompleteListener implements e_2 {
+public final class SignUpCompleteListener implements OnCompleteListener {
 
     public final SignUpViewModel model;
     public final int mode;
@@ -14,7 +14,7 @@ public final class SignUpCompleteListener implements e_2 {
     }
 
     @Override
-    public void onComplete(j_2 task) {
+    public void onComplete(Task task) {
         // Mode 0 forwards to the auth result handler. Every other mode goes to the anonymous token
         // handler.
         switch (mode) {

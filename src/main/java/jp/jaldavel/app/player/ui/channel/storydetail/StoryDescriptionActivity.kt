@@ -17,8 +17,8 @@ import jp.jaldavel.app.player.utils.openSnsFacebookProfile
 import jp.jaldavel.app.player.utils.openSnsInstagramProfile
 import jp.jaldavel.app.player.utils.openSnsLineProfile
 import jp.jaldavel.app.player.utils.openSnsTwitterProfile
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
 

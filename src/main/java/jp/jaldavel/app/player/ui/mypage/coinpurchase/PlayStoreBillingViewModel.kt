@@ -199,7 +199,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                 DatadogUtils.sendBillingInfoLog(
                     action = "GooglePlayの購入処理完了",
                     correlationId = billingClientLifecycle.handleCorrelationId(
-                        key = purchase.c().toString(),
+                        key = purchase.orderId.toString(),
                         correlationId = correlationId.value
                     )
                 )
@@ -207,7 +207,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                 DatadogUtils.sendBillingInfoLog(
                     action = "GooglePlayの購入処理完了",
                     correlationId = billingClientLifecycle.handleCorrelationId(
-                        key = purchase.c().toString()
+                        key = purchase.orderId.toString()
                     )
                 )
             }
@@ -288,7 +288,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
 
             this.noahPaymentRepository.registerConsumePurchase(
                 correlationId = billingClientLifecycle.handleCorrelationId(
-                    key = purchase.c().toString(),
+                    key = purchase.orderId.toString(),
                     correlationId = correlationId.value
                 ),
                 requestBody = request
@@ -313,7 +313,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                             _purchaseConsumeStatusAsStateFlow.value = this
                         }
 
-                        billingClientLifecycle.removeCorrelationId(purchase.c().toString())
+                        billingClientLifecycle.removeCorrelationId(purchase.orderId.toString())
                         clearCorrelationId()
 
                         continuation.resume(true)
@@ -324,7 +324,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                         DatadogUtils.sendBillingInfoLog(
                             action = result.error?.message.toString(),
                             correlationId = billingClientLifecycle.handleCorrelationId(
-                                key = purchase.c().toString()
+                                key = purchase.orderId.toString()
                             )
                         )
                         val errorCode = errorResponse?.errorCodeStatus

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.ui.mypage.menudebug;
 
-import zc.e_2;
-import zc.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion callback for the menu debug view model. handlerId picks which received-value handler
  * gets the finished task.
  */
-public final class MenuDebugCompleteListener implements e_2 {
+public final class MenuDebugCompleteListener implements OnCompleteListener {
     // Selects which handler this listener dispatches to.
     public final int handlerId;
     public final MenuDebugViewModel viewModel;
@@ -18,7 +18,7 @@ public final class MenuDebugCompleteListener implements e_2 {
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         int i = this.handlerId;
         MenuDebugViewModel menuDebugViewModel = this.viewModel;
         // 0 is the installations-ID handler. Any other id is treated as the device-token one.

@@ -177,7 +177,7 @@ class AccountSettingFragment :
                     positiveDialog = {
                         binding.viewModel?.logout {
                             stopService(this)
-                            activity?.getGoogleSignInClient()?.B()
+                            activity?.getGoogleSignInClient()?.signOut()
                             clearAllNotificationOfApp()
                             showDialogConfirm(getString(R.string.message_logout_complete)) {
                                 activity?.moveToSignInTopScreen()

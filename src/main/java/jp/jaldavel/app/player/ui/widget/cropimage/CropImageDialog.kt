@@ -18,9 +18,9 @@ import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogCropImageBinding
-import th.b_2
-import th.c
-import th.d_2
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig as b_2
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig as c
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig as d_2
 
 /**
  * Call setImageCrop only after show(), because the binding is created in onCreate and is lateinit.
@@ -73,7 +73,7 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         val receiver = CropIwaResultReceiver()
         cropResultReceiver = receiver
         receiver.setListener(this)
-        receiver.c(context)
+        receiver.register(context)
 
         initSettingCropImage()
         dialogCropImageBinding.tvComplete.setOnClickListener {
@@ -98,11 +98,11 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
     }
 
     private fun initSettingCropImage() {
-        cropIwaImageViewConfig = dialogCropImageBinding.cropView.a()
-        cropIwaOverlayConfig = dialogCropImageBinding.cropView.b()
+        cropIwaImageViewConfig = dialogCropImageBinding.cropView.configureImage()
+        cropIwaOverlayConfig = dialogCropImageBinding.cropView.configureOverlay()
 
-        cropIwaImageViewConfig?.q(0.01f)?.r(3f)?.b()
-        cropIwaOverlayConfig?.t(k1.a_2.e(context, android.R.color.transparent))?.b()
+        cropIwaImageViewConfig?.setMinScale(0.01f)?.setMaxScale(3f)?.apply()
+        cropIwaOverlayConfig?.setOverlayColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))?.apply()
     }
 
     override fun onCropSuccess(croppedUri: Uri) {
@@ -133,19 +133,19 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         // Stays visible until dismiss, because the result callbacks do not hide it.
         dialogCropImageBinding.processbar.visibility = View.VISIBLE
         // Output is a 500x500 PNG.
-        dialogCropImageBinding.cropView.c(
-            d_2.a_2(createNewEmptyFile(context))
-                .c(Bitmap.CompressFormat.PNG)
-                .f(IMAGE_WIDTH_OUTPUT, IMAGE_HEIGHT_OUTPUT)
-                .d(IMAGE_QUALITY)
-                .a()
+        dialogCropImageBinding.cropView.crop(
+            d_2.Builder(createNewEmptyFile(context))
+                .setCompressFormat(Bitmap.CompressFormat.PNG)
+                .setSize(IMAGE_WIDTH_OUTPUT, IMAGE_HEIGHT_OUTPUT)
+                .setQuality(IMAGE_QUALITY)
+                .build()
         )
     }
 
     override fun dismiss() {
         lockCropTimer?.cancel()
         lockCropTimer = null
-        cropResultReceiver?.e(context)
+        cropResultReceiver?.unregister(context)
         dialogCropImageBinding.processbar.setGone()
         isTouchDisable = false
         dialogCropImageBinding.cropView.setImage(null)

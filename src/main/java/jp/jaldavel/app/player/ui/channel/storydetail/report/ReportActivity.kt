@@ -12,8 +12,8 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wf.InAppAction
-import wf.InAppMessage
+import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
