@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.player
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.utils.FirebaseUtil
@@ -31,7 +30,7 @@ internal class LinkUrlClickAction(
             linkContentUrl = chapter.article?.url.toString()
         }
 
-        (o2.g(fragment) as Channel?)?.also { channel ->
+        (fragment.viewModel.currentChannel.get() as Channel?)?.also { channel ->
             FirebaseUtil.sendEventLogTapChapterContents(
                 fragment.userPreference.deviceUUID,
                 channel,

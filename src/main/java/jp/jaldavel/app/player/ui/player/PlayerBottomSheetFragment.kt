@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.o2
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import jp.jaldavel.app.core.utils.DebounceHelper
 import jp.jaldavel.app.core.utils.DialogUtils
@@ -139,13 +138,13 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // changeStatusIcon and the share button read it, so it must be set before addSubscriptions
         // runs.
         getChannel(getVoiceAudioService().getCurrentChannel())
-        val channel = o2.g(this) as Channel?
+        val channel = this.viewModel.currentChannel.get() as Channel?
         val trialListening = channel?.getStory()?.isTrialListening() ?: false
         // chapterAdapter is lateinit. It must be created before initViews, updateData or
         // getChapters touch it.
         chapterAdapter = ChapterAdapter(false, trialListening, FirebaseUtil.ScreenName.PLAYER, object : ActionChapterListener {
             override fun onChapterClick(chapter: Chapter, autoPlay: Boolean) {
-                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                     channel.getStory()?.getChapters()?.let { chapters ->
                         val currentPosition = chapters.indexOf(chapter)
                         // indexOf yields -1 when the clicked chapter is not in the story's list.
@@ -157,7 +156,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
             override fun onActionArticleImageClick(chapter: Chapter) {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
-                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                     val bundle = Bundle().apply {
                         putString(FirebaseUtil.ParamKey.UUID.value, userPreference.getDeviceUUID())
                         // -1 is sent for any id that is missing.
@@ -190,7 +189,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
             override fun onActionImageAttachClick(chapter: Chapter) {
                 ImageTouchZoomDialog.showDialog(childFragmentManager, chapter.getAttachedImage())
-                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.let { channel ->
+                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                     FirebaseUtil.sendEventLogTapChapterContents(
                         userPreference.getDeviceUUID(),
                         channel,
@@ -525,7 +524,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun initComposeView() {
-        val story = (o2.g(this) as Channel?)?.getStory()
+        val story = (this.viewModel.currentChannel.get() as Channel?)?.getStory()
         val description = story?.getDescription()
 
         // The section is shown when the story has a description or hashtags
@@ -675,7 +674,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     context?.let { context -> context.showDialogConfirm(getString(R.string.message_block_success)) }
                 }
                 MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
-                    val channel = o2.g(this) as Channel?
+                    val channel = this.viewModel.currentChannel.get() as Channel?
                     if (channel != null && channel.isCommentApproval()) {
                         context?.let { context -> context.showDialogConfirm(getString(R.string.message_comment_need_approval)) }
                     }
@@ -698,7 +697,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // Follow results arrive for any channel. Only one whose view id matches the shown channel
         // changes its follow status.
         parentActivityViewModelShare()?.getChannelFollowSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getViewId()) {
                     channel.updateStatusFollow(true)
                 }
@@ -706,7 +705,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getChannelUnFollowSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getViewId()) {
                     channel.updateStatusFollow(false)
                 }
@@ -738,7 +737,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryClippedErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateStateClip(false)
                 }
@@ -750,7 +749,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryUnClippedErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateStateClip(true)
                 }
@@ -758,7 +757,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryClippedSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
                     viewModel.updateStateClip(true)
                 }
@@ -766,7 +765,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryUnClippedSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
                     viewModel.updateStateClip(false)
                 }
@@ -774,7 +773,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryLikeSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateLikeStory(true)
                 }
@@ -782,7 +781,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryUnLikeSuccessLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateLikeStory(false)
                 }
@@ -792,7 +791,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // A failed follow reverts to not following, and a failed unfollow reverts to following.
         // The like and unlike error handlers below revert the same way.
         parentActivityViewModelShare()?.getChannelFollowErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getViewId()) {
                     viewModel.updateFollowState(false)
                 }
@@ -800,7 +799,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getChannelUnFollowErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getViewId()) {
                     viewModel.updateFollowState(true)
                 }
@@ -808,7 +807,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryLikeErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateLikeStory(false)
                 }
@@ -816,7 +815,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
 
         parentActivityViewModelShare()?.getStoryUnLikeErrorLiveData()?.observeNonNull(this) {
-            (o2.g(this) as Channel?)?.let { channel ->
+            (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.getStory()?.getViewId()) {
                     viewModel.updateLikeStory(true)
                 }
@@ -1010,7 +1009,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun updateStoryMaxPlayTime() {
-        (o2.g(this) as Channel?)?.let { channel ->
+        (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             channel.getStory()?.let { story ->
                 story.getChapters()?.let { list ->
                     val sceneCurrent = list.firstOrNull { chapter ->
@@ -1130,7 +1129,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // Posted to the UI thread, since this is called from subscription callbacks.
         runOnUiThread {
             getBinding().progressCircular.updateProgress(
-                (o2.g(this@PlayerBottomSheetFragment) as Channel?)?.getStory()
+                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.getStory()
             )
         }
     }
@@ -1283,7 +1282,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun reloadComment() {
-        (o2.g(this) as Channel?)?.let { channel ->
+        (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             channel.getStory()?.let { story ->
                 if (story.getViewId().isNotBlank()) {
                     viewModel.getCommentByStoryId(story.getViewId())

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.view.View
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.AdjustUtil
@@ -24,7 +23,7 @@ internal class LikeTapLogAction(
             fragment.soundModel.playEffect(SoundModel.Effect.LIKE)
         }
         // Without a channel only the sound plays and both logs are skipped.
-        val channel = o2.f(fragment) as Channel?
+        val channel = fragment.viewModel.storyChannel.get() as Channel?
         if (channel != null) {
             // Logs the state after the tap, so the flag is inverted.
             AdjustUtil.sendLikeLog(

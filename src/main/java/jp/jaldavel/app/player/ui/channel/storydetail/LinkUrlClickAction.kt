@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.utils.FirebaseUtil
@@ -31,7 +30,7 @@ internal class LinkUrlClickAction(
             detectLinkOpenTapUrl(chapter.attachedUrl!!, fragment)
         }
 
-        (o2.f(fragment) as Channel?)?.let { channel ->
+        (fragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             FirebaseUtil.sendEventLogTapChapterContents(
                 deviceUUID = fragment.userPreference.deviceUUID,
                 channel = channel,

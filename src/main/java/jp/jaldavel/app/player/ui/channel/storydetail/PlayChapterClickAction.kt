@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Story
@@ -37,7 +36,7 @@ class PlayChapterClickAction(
 
             // Wraps the reloaded story with the same id; that story is null when storySeries has
             // no match.
-            val channel = (o2.f(fragment) as Channel?)?.let { parentChannel ->
+            val channel = (fragment.viewModel.storyChannel.get() as Channel?)?.let { parentChannel ->
                 fragment.viewModel.wrapStoryInChannel(
                     fragment.viewModel.storySeries?.firstOrNull { it.id == currentStory.id },
                     parentChannel
@@ -57,7 +56,7 @@ class PlayChapterClickAction(
         // Runs right after launch, so the follow prompt can appear before the reload finishes;
         // channels already followed get no prompt.
         if (currentChannel != null && !currentChannel.isFollowing) {
-            (o2.f(fragment) as Channel?)?.let { channel ->
+            (fragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 FirebaseUtil.sendEventImpsPgcFollowDialog(channel)
                 PromoteFollowDialog.showDialog(
                     channel,

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.app.ActivityOptions
 import android.content.Intent
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
@@ -34,7 +33,7 @@ internal class StoryDescriptionOpener(
         // With no activity attached nothing starts. The impression event below is still sent if
         // channel, personality and story detail are present.
         storyDetailFragment.activity?.startActivity(intent, options.toBundle())
-        (o2.f(storyDetailFragment) as Channel?)?.let { channel ->
+        (storyDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             channel.personality?.let { personality ->
                 storyDetailFragment.viewModel.storyDetail.value?.let { story ->
                     FirebaseUtil.sendEventImpsStoryDescription(

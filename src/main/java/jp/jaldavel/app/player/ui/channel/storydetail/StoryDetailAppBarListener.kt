@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener.State
@@ -19,7 +18,7 @@ internal class StoryDetailAppBarListener constructor(
         // When collapsed, the story name is shown, falling back to the generic title without a
         // channel or story.
         binding.toolbar.title.text = if (state == State.COLLAPSED) {
-            (o2.f(fragment) as Channel?)?.story?.name ?: fragment.getString(R.string.title_story_detail)
+            (fragment.viewModel.storyChannel.get() as Channel?)?.story?.name ?: fragment.getString(R.string.title_story_detail)
         } else {
             fragment.getString(R.string.title_story_detail)
         }

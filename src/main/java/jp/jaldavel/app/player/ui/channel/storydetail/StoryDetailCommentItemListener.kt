@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
 import jp.jaldavel.app.core.utils.replaceFragment
 import jp.jaldavel.app.player.R
@@ -22,7 +21,7 @@ class StoryDetailCommentItemListener(
     private val storyDetailFragment: StoryDetailFragment
 ) : CommentAdapter.CommentItemListener {
     override fun onClickLikeComment(itemComment: Comment) {
-        (o2.f(storyDetailFragment) as Channel?)?.let { channel ->
+        (storyDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             (channel.story)?.let { story ->
                 //限定ストーリーで非稼働時
                 if (story.isStay && story.isPlayable == false) {
@@ -74,7 +73,7 @@ class StoryDetailCommentItemListener(
      * moveToReplyComment.
      */
     override fun onClickReplyComment(itemComment: Comment, nestParentCommentViewId: Int) {
-        (o2.f(storyDetailFragment) as Channel?)?.let { channel ->
+        (storyDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             (channel.story)?.let { story ->
                 //限定ストーリーで非稼働時
                 if (story.isStay && story.isPlayable == false) {
@@ -119,10 +118,10 @@ class StoryDetailCommentItemListener(
      * otherwise the tap does nothing.
      */
     override fun onClickSeeMore() {
-        (o2.f(storyDetailFragment) as Channel?)?.let { channel ->
+        (storyDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             channel.viewId?.let { channelViewId ->
 
-                (o2.f(storyDetailFragment) as Channel?)?.let { channel ->
+                (storyDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                     channel.story?.let {
                         // The cast throws if the fragment sits in any activity other than
                         // ChannelActivity.

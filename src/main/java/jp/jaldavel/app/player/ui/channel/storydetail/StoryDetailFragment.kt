@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.o2
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
@@ -90,7 +89,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             voiceAudioService.seekBarProgressChange.subscribe({
                 // Progress from any other story is ignored; the max play time only follows the
                 // story shown here.
-                if (voiceAudioService.currentStory?.viewId == (o2.f(this) as Channel?)?.story?.viewId) {
+                if (voiceAudioService.currentStory?.viewId == (this.viewModel.storyChannel.get() as Channel?)?.story?.viewId) {
                     updateStoryMaxPlayTime()
                 }
             }, {
@@ -101,7 +100,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Null emissions and tickets used for other channels do not trigger a reload.
         subscriptions.add(voiceAudioService.autoUsedStayTicket.subscribe { channel: Channel? ->
             channel?.let {
-                if ((o2.f(this) as Channel?)?.viewId == channel.viewId) {
+                if ((this.viewModel.storyChannel.get() as Channel?)?.viewId == channel.viewId) {
                     reloadView()
                 }
             }
@@ -111,7 +110,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun changeStatusIcon() {
         // The play button is selected only when this story is the one loaded in the service and
         // playWhenReady is true.
-        if ((o2.f(this) as Channel?)?.story?.viewId == voiceAudioService.currentChannel?.story?.viewId) {
+        if ((this.viewModel.storyChannel.get() as Channel?)?.story?.viewId == voiceAudioService.currentChannel?.story?.viewId) {
             binding.btnPlay.isSelected = true
             // playWhenReady must already hold a value here; the !! throws otherwise.
             val playWhenReady = voiceAudioService.playWhenReady.value!!

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Chapter
@@ -78,7 +77,7 @@ suspend fun onChapterClick(
                         loadStoryChannel(fragment, channelViewId, storyViewId)
                     }
                     var channel: Channel?
-                    channel = o2.f(fragment) as Channel?
+                    channel = fragment.viewModel.storyChannel.get() as Channel?
 
                     var updateChannel: Channel? = null
                     // When channel is null, updateChannel stays null, so storyChannel and

@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.ui.billing.support.SelectTipDialog
@@ -19,7 +18,7 @@ internal class StoryDetailTipSupportAction(
     override fun invoke() {
         SelectTipDialog.showDialog(
             fragment.childFragmentManager,
-            o2.f(fragment) as Channel?,
+            fragment.viewModel.storyChannel.get() as Channel?,
             FirebaseUtil.ScreenName.STORY_DETAIL,
             SourceTippingType.STORY,
             storyID = story.id,
@@ -29,7 +28,7 @@ internal class StoryDetailTipSupportAction(
         FirebaseUtil.sendEventLogTapGiveSupport(
             deviceUUID = fragment.userPreference.deviceUUID,
             screenName = FirebaseUtil.ScreenName.STORY_DETAIL,
-            channel = o2.f(fragment) as Channel?
+            channel = fragment.viewModel.storyChannel.get() as Channel?
         )
     }
 }

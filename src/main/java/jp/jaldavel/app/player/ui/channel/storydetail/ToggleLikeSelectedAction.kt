@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.player.model.Channel
 
@@ -9,7 +8,7 @@ internal class ToggleLikeSelectedAction(private val fragment: StoryDetailFragmen
         // Does nothing when the fragment is detached.
         fragment.context?.let { context ->
             if (context.isNetworkConnected()) {
-                (o2.f(fragment) as Channel?)?.story?.let { story ->
+                (fragment.viewModel.storyChannel.get() as Channel?)?.story?.let { story ->
                     fragment.viewModel.updateLikeStory(!story.isLike)
                 }
             } else {

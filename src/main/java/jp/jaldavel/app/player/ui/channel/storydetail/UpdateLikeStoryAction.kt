@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.player.model.Channel
 
@@ -9,7 +8,7 @@ internal class UpdateLikeStoryAction(private val fragment: StoryDetailFragment) 
         // Does nothing when the fragment is detached, offline, or has no channel story.
         fragment.context?.let { context ->
             if (context.isNetworkConnected()) {
-                (o2.f(fragment) as Channel?)?.story?.let { story ->
+                (fragment.viewModel.storyChannel.get() as Channel?)?.story?.let { story ->
                     if (story.isLike) {
                         // Sends like or unlike for the story's current isLike, then passes that
                         // same state to the audio service.
