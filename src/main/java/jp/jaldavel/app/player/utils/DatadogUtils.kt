@@ -89,7 +89,7 @@ object DatadogUtils {
         logger?.addAttribute(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
         logger?.addAttribute(Key.RESPONSE_STATUS.value, response.code)
         // Reads a copy of the buffered body so the response itself is not consumed
-        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
+        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.buffer?.clone()?.readString(Charset.forName("UTF8")))
         logger?.addAttribute(Key.TRACING_CORRELATION_ID.value, response.header("correlation-id"))
 
         logger?.i("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$message")
@@ -121,7 +121,7 @@ object DatadogUtils {
         logger?.addAttribute(Key.X_REQUEST_ID.value, response.request.header("x-client-trace-id"))
         logger?.addAttribute(Key.RESPONSE_STATUS.value, response.code)
         // Uses the same buffered copy as logResponse. "UTF8" is a Java alias of UTF-8.
-        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.b0()?.clone()?.readString(Charset.forName("UTF8")))
+        logger?.addAttribute(Key.RESPONSE_BODY.value, response.body?.source()?.buffer?.clone()?.readString(Charset.forName("UTF8")))
 
         logger?.e("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$errorBody")
 

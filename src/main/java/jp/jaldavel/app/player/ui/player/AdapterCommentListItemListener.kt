@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.player
 
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
@@ -41,7 +40,7 @@ class AdapterCommentListItemListener(
      * Nothing happens, not even logging, when the channel or its story is null.
      */
     override fun onClickLikeComment(itemComment: Comment) {
-        (o2.g(owner) as Channel?)?.let { channel ->
+        (owner.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             channel.story?.let { story ->
                 if (story.isStay && story.isPlayable == true) {
                     owner.context?.showDialogConfirm(owner.getString(R.string.error_inactive_like_comment_message_stay_contents))
@@ -81,7 +80,7 @@ class AdapterCommentListItemListener(
         itemComment: Comment,
         indexOfId: Int,
     ) {
-        (o2.g(owner) as Channel?)?.let { channel ->
+        (owner.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             channel.story?.let { story ->
                 if (!channel.isSeries && story.isNeedsPurchasePayStory ||
                     story.isStay && story.isPlayable == false
@@ -111,9 +110,9 @@ class AdapterCommentListItemListener(
         // The sheet closes first. A null viewId on the channel or story returns from the whole
         // method, so the sheet just stays closed.
         owner.dismissAllowingStateLoss()
-        (o2.g(owner) as Channel?)?.let { channel ->
+        (owner.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             val personalityId = channel.viewId ?: return
-            (o2.g(owner) as Channel?)?.let { c ->
+            (owner.viewModel.currentChannel.get() as Channel?)?.let { c ->
                 c.story?.let { story ->
                     val storyId = story.viewId ?: return
                     // Each host uses its own route to the full list. Any other host shows nothing.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Story
@@ -50,7 +49,7 @@ class PlayerShortDescriptionContent(
                     // If the activity is detached, nothing starts, but the impression event below
                     // is still sent.
                     owner.activity?.startActivity(intent, options.toBundle())
-                    (o2.g(owner) as Channel?)?.personality?.let { personality ->
+                    (owner.viewModel.currentChannel.get() as Channel?)?.personality?.let { personality ->
                         personality.id.let { personalityId ->
                             story?.let {
                                 // The event needs both a personality and a story. If either is

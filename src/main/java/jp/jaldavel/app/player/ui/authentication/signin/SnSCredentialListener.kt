@@ -1,5 +1,9 @@
 package jp.jaldavel.app.player.ui.authentication.signin
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.GetTokenResult
 import java.util.concurrent.CountDownLatch
 import jp.jaldavel.app.player.utils.SupportAuthenticator
 import kotlin.jvm.internal.Ref
@@ -9,7 +13,8 @@ import okhttp3.Response
  * The constructor used fixes the mode: the first sets type 0 for the SNS sign-in setup, the second
  * sets type 1 for the token refresh.
  */
-class SnSCredentialListener : zc.e_2 {
+@Suppress("UNCHECKED_CAST")
+class SnSCredentialListener : OnCompleteListener<Any?> {
     //region::data
     private var type: Int
     private lateinit var accountType: String
@@ -28,15 +33,15 @@ class SnSCredentialListener : zc.e_2 {
     }
     //endregion
 
-    override fun onComplete(task: zc.j_2) {
+    override fun onComplete(task: Task<Any?>) {
         // Each branch reads only the fields its own constructor set; the rest stay uninitialized
         // lateinit and would throw if read.
         when (type) {
             0 -> {
-                SignInViewModel.onSetupUserBySnSComplete(accountType, viewModel, snsAccountId, snsPhotoUrl, task)
+                SignInViewModel.onSetupUserBySnSComplete(accountType, viewModel, snsAccountId, snsPhotoUrl, task as Task<AuthResult>)
             }
             else -> {
-                SupportAuthenticator.onTokenRefreshed(authenticator, oldLoginInfo, response, countDownLatch, task)
+                SupportAuthenticator.onTokenRefreshed(authenticator, oldLoginInfo, response, countDownLatch, task as Task<GetTokenResult?>)
             }
         }
     }
