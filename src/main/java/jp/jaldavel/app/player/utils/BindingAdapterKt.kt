@@ -61,7 +61,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import jp.jaldavel.app.core.ui.widgets.DeactiveableViewPager
-import jp.jaldavel.app.core.utils.DoubleClickChecker
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.bindNonBlankText
 import jp.jaldavel.app.core.utils.charSum
 import jp.jaldavel.app.core.utils.formatBroadcastSchedule
@@ -106,7 +106,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
 
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 fun TextView.setHomeLiveCardDescription(live: Live) {
     text =
@@ -1418,7 +1418,7 @@ fun setSupportSection(
         (views[2] as? CircleImageView)?.apply { setUrl(chanel.image) }
         (views[3] as? TextView)?.apply { bindNonBlankText(chanel.supportMessage) }
         views[4].setOnClickListener {
-            if (DoubleClickChecker.isDoubleClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             onClickSupport?.invoke()
         }
 

@@ -1,6 +1,11 @@
 package jp.jaldavel.app.player.ui.player
 
+<<<<<<< HEAD
 import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
+=======
+import com.google.android.gms.internal.measurement.o2
+import jp.jaldavel.app.core.utils.replaceFragmentReordered
+>>>>>>> main
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Comment
@@ -117,7 +122,7 @@ class AdapterCommentListItemListener(
                     val storyId = story.viewId ?: return
                     // Each host uses its own route to the full list. Any other host shows nothing.
                     if (owner.activity is ChannelActivity) {
-                        (owner.activity as ChannelActivity).replaceFragmentWithOptions(
+                        (owner.activity as ChannelActivity).replaceFragmentReordered(
                             R.id.container_content,
                             CommentListFragment.newInstance(personalityId, storyId),
                         )

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
@@ -74,7 +74,7 @@ import jp.jaldavel.app.service.PlaybackState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qn.h_2
+import rx.Subscription as h_2
 
 class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSheetBinding, PlayerBottomSheetViewModel>(),
     CommentActionDialog.ActionCommentListener, TapToLinkListener, PromptRateListener {
@@ -436,7 +436,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             })
             tvChannelName.setOnClickListener {
                 // A plain click listener, so double taps are dropped here by hand.
-                if (DebounceHelper.isDoubleClick()) {
+                if (ClickGuard.isThrottled()) {
                     return@setOnClickListener
                 }
                 soundModel.playEffect(SoundModel.Effect.CLICK)
@@ -1231,7 +1231,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onBlock(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_block),
                 String.format(getString(R.string.message_confirm_block_comment), item.getUserName(), item.getUserName()),
@@ -1250,7 +1250,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onDelete(item: Comment) {
         context?.let { ctx ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_delete),
                 getString(R.string.message_confirm_deleted_comment),
@@ -1307,8 +1307,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         ReplyCommentFragment.instance(comment.getId(), autoScrollToBottom) {
                             adapterCommentList.updateComment(it)
                             adapterCommentList.notifyItemChanged(position)
-                        },
-                        clearBackToFirst = true
+                        }
                     )
                 }
                 is MainActivity -> {

@@ -32,7 +32,7 @@ import jp.jaldavel.app.player.utils.updateScreenWithFullMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.Subscription
+import rx.Subscription
 
 class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel>(),
     LiveListAdapter.ItemListener, SwipeRefreshLayout.OnRefreshListener {
@@ -147,9 +147,9 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
 
     override fun onRefresh() {
         // With no network the spinner is stopped at once and nothing is reloaded.
-        context?.handleFunctionWhenNeedNetwork(onError = {
+        context?.handleFunctionWhenNeedNetwork(onNetworkUnavailable = {
             binding.refreshLayout.isRefreshing = false
-        }, onNetworkReady = {
+        }, function = {
             soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
             viewModel.getLive()
         })
