@@ -12,11 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Each callback method casts target to a different type. An instance works only for the callback
  * whose type its target matches, and the others throw ClassCastException.
  */
-<<<<<<< HEAD
-public final class FirebaseCallbacks implements gk.a_2.d_2, OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
-=======
-public final class FirebaseCallbacks implements me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener, g_2, zc.f_2 {
->>>>>>> main
+public final class FirebaseCallbacks implements me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener, OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final Object target;
 
     public FirebaseCallbacks(Object obj) {
@@ -24,13 +20,8 @@ public final class FirebaseCallbacks implements me.saket.bettermovementmethod.Be
     }
 
     @Override
-<<<<<<< HEAD
     public final void onFailure(Exception exc) {
-        FirebaseUtil.handleFailure((wj.a_2) this.target, exc);
-=======
-    public final void b(Exception exc) {
         FirebaseUtil.handleFailure((kotlin.jvm.functions.Function0) this.target, exc);
->>>>>>> main
     }
 
     @Override

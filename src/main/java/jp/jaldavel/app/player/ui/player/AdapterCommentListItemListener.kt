@@ -1,11 +1,6 @@
 package jp.jaldavel.app.player.ui.player
 
-<<<<<<< HEAD
-import jp.jaldavel.app.core.utils.replaceFragmentWithOptions
-=======
-import com.google.android.gms.internal.measurement.o2
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
->>>>>>> main
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Comment

@@ -30,15 +30,9 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
-<<<<<<< HEAD
-import qn.h_2
+import rx.Subscription as h_2
 import com.google.firebase.inappmessaging.model.Action as a_2
 import com.google.firebase.inappmessaging.model.InAppMessage as i_2
-=======
-import rx.Subscription as h_2
-import wf.a_2
-import wf.i_2
->>>>>>> main
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>() {
 

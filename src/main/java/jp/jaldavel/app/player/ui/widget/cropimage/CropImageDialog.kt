@@ -101,13 +101,8 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         cropIwaImageViewConfig = dialogCropImageBinding.cropView.configureImage()
         cropIwaOverlayConfig = dialogCropImageBinding.cropView.configureOverlay()
 
-<<<<<<< HEAD
         cropIwaImageViewConfig?.setMinScale(0.01f)?.setMaxScale(3f)?.apply()
         cropIwaOverlayConfig?.setOverlayColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))?.apply()
-=======
-        cropIwaImageViewConfig?.q(0.01f)?.r(3f)?.b()
-        cropIwaOverlayConfig?.t(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))?.b()
->>>>>>> main
     }
 
     override fun onCropSuccess(croppedUri: Uri) {
