@@ -434,7 +434,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
                 // The reload uses the Channel obtained here, not the channel parameter; if it or
                 // its story is null, nothing is reloaded.
-                val channel = o2.f(this@StoryDetailFragment) as Channel?
+                val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                 channel?.story?.let { story ->
                     viewModel.getDataForStoryDetail(
                         channelId = channel.viewId,
@@ -1263,14 +1263,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun moveToReportStory() {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             ReportActivity.startActivity(requireContext(), channel)
         }
     }
 
     private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
@@ -1294,7 +1294,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun moveToPremiumDetail(place: FirebaseUtil.TapPlace) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             val backNumber = viewModel.storyDetail.value?.backNumber
             // A null or empty back number opens the regular premium introduction. Otherwise the
@@ -1313,7 +1313,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun reloadComment(status: Boolean = true) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             channel.story?.let { story ->
                 if (story.viewId.isNotBlank()) {
                     viewModel.getCommentByStoryId(story.viewId, status)
@@ -1691,7 +1691,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             reloadComment()
             when (type) {
                 MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
-                    (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+                    (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                         if (it.isCommentApproval) {
                             context?.showDialogConfirm(
                                 getString(R.string.message_comment_need_approval),
@@ -1796,7 +1796,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         binding.layoutSupportSection.btnGiveSupport,
                         binding.layoutSupportSection.tvRepletionDescription,
                     ),
-                    channel = o2.f(this@StoryDetailFragment) as Channel?,
+                    channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?,
                     clickSendMessage = supportMessageAction(story),
                     clickGiveSupport = supportGiveAction(),
                 )
@@ -1854,7 +1854,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 val now = System.currentTimeMillis()
                 // Show the completion dialog at most once per second
                 if (now - impsLogLastSendTime >= 1000L) {
-                    (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+                    (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                         if (viewModel.isTrialStoryBeforePurchased.value == true) {
                             // Before purchase, a trial story's queue and chapter channel are
                             // rebuilt so playback continues with the purchased story.
@@ -1922,7 +1922,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyLikeSuccessLiveData, this) { viewId ->
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                 if (viewId == it.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
@@ -1930,7 +1930,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyUnLikeSuccessLiveData, this) { viewId ->
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                 if (viewId == it.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
@@ -1984,7 +1984,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Like and unlike errors restore the previous like state. Each error stream is posted back
         // to null after handling.
         observeNonNull(channelViewModel.storyLikeErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
@@ -1993,7 +1993,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyUnLikeErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
@@ -2003,7 +2003,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
         // Follow and unfollow errors restore the previous follow state for the shown channel only.
         observeNonNull(channelViewModel.channelFollowErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.viewId) {
                     viewModel.updateFollowState(false)
                 }
@@ -2012,7 +2012,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.channelUnFollowErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.viewId) {
                     viewModel.updateFollowState(true)
                 }
@@ -2059,7 +2059,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
             if (paystoryProductName == storyDetailKeyword) {
                 // Returning here skips both the flag reset and reloadView().
-                val channel = o2.f(this) as Channel? ?: return
+                val channel = this.viewModel.storyChannel.get() as Channel? ?: return
                 val storyId = channel.story?.id ?: return
 
                 // The balance check waits for getCoinBalance(), so this block runs asynchronously.
@@ -2247,9 +2247,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      * "0円+メニュー"ヘッダー説明ヘルプ"ボタン(？アイコン)クリックリスナー Implement .
      */
     override fun onTapStayFreeTicketHelpButton() {
-        FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(o2.f(this) as Channel?, "story_detail")
+        FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(this.viewModel.storyChannel.get() as Channel?, "story_detail")
         this.activity?.supportFragmentManager?.let {
-            StayFreeTicketExplanationDialog.showDialog(channel = o2.f(this) as Channel?, manager = it)
+            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, manager = it)
         }
     }
 
@@ -2272,7 +2272,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // chapter's position in the current story's list, and do nothing when the story or
                 // its chapters are null.
                 if (viewModel.storyDetail.value?.isStay == true) {
-                    val channel = o2.f(this@StoryDetailFragment) as Channel?
+                    val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                     val story = viewModel.storyDetail.value
                     launch {
                         story?.chapters?.let { chapters ->
@@ -2323,7 +2323,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // The analytics events are sent only when a channel is found, but the article link
             // below is still opened without one.
             override fun onActionArticleImageClick(chapter: Chapter) {
-                val channel = o2.f(this@StoryDetailFragment) as Channel?
+                val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                 if (channel != null) {
                     //send event firebase
                     val bundle = Bundle()
