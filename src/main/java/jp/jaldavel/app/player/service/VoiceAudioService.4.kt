@@ -121,7 +121,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener, Ne
                 FirebaseUtil.ParamKey.STORY_NAME.value to channel?.story?.name,
                 FirebaseUtil.ParamKey.TRUE_FALSE.value to (if (playState) 1 else 0),
                 FirebaseUtil.ParamKey.CHAPTER_NAME.value to chapter?.name,
-                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.o8() ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
+                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.value ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
                 FirebaseUtil.ParamKey.TRIAL_LISTENING.value to if (channel?.story?.isTrialListening == true) 1 else 0,
                 FirebaseUtil.ParamKey.CHANNEL_TYPE.value to if (channel?.isSeries == true) FirebaseUtil.ChannelType.PGC.value else FirebaseUtil.ChannelType.PUGC.value
         )

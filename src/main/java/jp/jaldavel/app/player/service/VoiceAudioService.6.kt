@@ -113,10 +113,10 @@ class VoiceAudioService : Service(),
         currentStory?.chapters?.find { it.id == currentItem?.id }?.let {
           // maxPlayTime only ever grows, while lastPlayTime is always overwritten; the !! throws
           // if duration has no value.
-          if (playLog.maxPlayTime < duration.o8()!!) {
-            it.playLog?.maxPlayTime = duration.o8()!!
+          if (playLog.maxPlayTime < duration.value!!) {
+            it.playLog?.maxPlayTime = duration.value!!
           }
-          it.playLog?.lastPlayTime = duration.o8()!!
+          it.playLog?.lastPlayTime = duration.value!!
         }
       }
     }
@@ -136,7 +136,7 @@ class VoiceAudioService : Service(),
 
     // The play log is appended even when the player was already idle, and before duration is reset
     // to 0 below.
-    appendPlayLog(duration.o8()!!)
+    appendPlayLog(duration.value!!)
 
     // 再生紹介のリセット
     val findChapter = currentStory?.chapters?.find { it.id == currentItem?.id }
@@ -148,7 +148,7 @@ class VoiceAudioService : Service(),
           if (playLog.lastPlayTime.toLong() >= currentItem?.voice?.duration!!) {
             it.playLog?.lastPlayTime = 0
           } else {
-            it.playLog?.lastPlayTime = duration.o8()!!
+            it.playLog?.lastPlayTime = duration.value!!
           }
         }
       }
@@ -166,7 +166,7 @@ class VoiceAudioService : Service(),
     // A restored session already at the chapter's end returns without toggling playback.
     if (isPlayFromRestore) {
       val prePosition = currentItem?.voice?.duration?.toInt()
-      if (prePosition == duration.o8()) {
+      if (prePosition == duration.value) {
         return
       }
     }
@@ -272,7 +272,7 @@ class VoiceAudioService : Service(),
   /**
    * Falls back to 1.0x when no speed has been emitted.
    */
-  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.o8() ?: PlaybackSpeed.X1_0).value.toString())
+  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.value ?: PlaybackSpeed.X1_0).value.toString())
 
   /**
    * -1 when the channel list is null or holds no matching story.
@@ -305,7 +305,7 @@ class VoiceAudioService : Service(),
    * While duration still holds 0, a saved lastPlayTime above 0 is reported instead, unless an item
    * skip is in progress; the !! throws if duration has no value or lastPlayTime is null.
    */
-  val durationValue get() = if (duration.o8()!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.o8()!!
+  val durationValue get() = if (duration.value!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.value!!
 
   fun getItemType() = itemTypeSource
 

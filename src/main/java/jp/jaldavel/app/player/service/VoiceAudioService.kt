@@ -83,7 +83,7 @@ class VoiceAudioService : Service() {
                         else -> currentChannel?.viewId?.let { channelViewId ->
                             MainScope().launch {
                                 var newChannelStory: Channel? = null
-                                withContext(Dispatchers.c()) {
+                                withContext(Dispatchers.IO) {
                                     // 滞在チケットが使えるチャンネルのみ次のエピソードへ進む
                                     val channelData = voiceAudioServiceViewModel.getChannelData(channelViewId)
                                     if (channelData?.isStayTicketValid() != true) return@withContext

@@ -212,7 +212,7 @@ fun getLoginServiceParameterName(s: String?): String? {
 fun Context.getNumberActivity(): Int {
     val recentTasks = (this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks
     if (recentTasks.isNotEmpty()) {
-        val topApp = recentTasks.v1()
+        val topApp = recentTasks.first()
         return topApp.taskInfo.numActivities
     }
     return 0
@@ -274,7 +274,7 @@ fun Context.getTopActivity(): ComponentName? {
     var topActivity: ComponentName? = null
     val recentTasks = (this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks
     if (recentTasks.isNotEmpty()) {
-        topActivity = recentTasks.v1().taskInfo.topActivity
+        topActivity = recentTasks.first().taskInfo.topActivity
     }
     return topActivity
 }

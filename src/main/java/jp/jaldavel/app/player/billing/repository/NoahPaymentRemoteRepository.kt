@@ -120,7 +120,7 @@ class NoahPaymentRemoteRepository(
         // loading and done are invoked directly from this coroutine, while the outcome goes
         // through postDelayedRun. Only a yes/no outcome is reported: the response body is dropped,
         // so both success and error carry null.
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersBackNumber(request)
             if (result.g()) {
@@ -152,7 +152,7 @@ class NoahPaymentRemoteRepository(
     override fun ordersPayStories(
         request: StoryIdsRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             // Unlike the other order calls, this body sits in a try block, so a thrown exception
             // still gives the callback an error followed by done.
             try {
@@ -180,7 +180,7 @@ class NoahPaymentRemoteRepository(
     override fun ordersPayStory(
         request: StoryIdRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPayStory(request)
             if (result.g()) {
@@ -208,7 +208,7 @@ class NoahPaymentRemoteRepository(
     override fun ordersPremium(
         request: ChannelIdRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPremium(request)
             if (result.g()) {
@@ -239,7 +239,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId travels as its own argument; only the product id and message go into the
             // body.
@@ -267,7 +267,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId stays outside the body; liveId goes inside it, next to the product id and
             // message.
@@ -308,7 +308,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId stays outside the body; storyId goes inside it, next to the product id and
             // message.
@@ -358,7 +358,7 @@ class NoahPaymentRemoteRepository(
         request: RegisterConsumePurchaseRequest,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // Only the outcome of this call is reported; whatever the server returns is not passed
             // to the callback.

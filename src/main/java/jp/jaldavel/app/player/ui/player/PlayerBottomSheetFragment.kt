@@ -472,7 +472,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             btnPlayControl.setOnDebounceClickListener(
                 doOnClick = {
                     soundModel.playEffect(SoundModel.Effect.ADJUST)
-                    if (getVoiceAudioService().getPlaybackState().o8() == PlaybackState.IDLE) {
+                    if (getVoiceAudioService().getPlaybackState().value == PlaybackState.IDLE) {
                         userPreference.saveNextEpisodeStoryViewId(null)
                     }
                     getVoiceAudioService().doControl(
@@ -1025,8 +1025,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                             // from getDuration() when that value is at least as large. A stored
                             // 30000 and a read 45000 give 45000; a stored 50000 is kept. The !!
                             // throws if no value is present.
-                            if (timePlayLog.getMaxPlayTime() <= getVoiceAudioService().getDuration().o8()!!.toInt()) {
-                                timePlayLog.setMaxPlayTime(getVoiceAudioService().getDuration().o8()!!.toInt())
+                            if (timePlayLog.getMaxPlayTime() <= getVoiceAudioService().getDuration().value!!.toInt()) {
+                                timePlayLog.setMaxPlayTime(getVoiceAudioService().getDuration().value!!.toInt())
                                 updateProgressView()
                             }
                         }
@@ -1043,7 +1043,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private fun addSubscriptions() {
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlaybackState().E5(
+                getVoiceAudioService().getPlaybackState().subscribe(
                     { changeStatusIcon() },
                     {}
                 )
@@ -1051,20 +1051,20 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         )
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlayWhenReady().E5(
+                getVoiceAudioService().getPlayWhenReady().subscribe(
                     { changeStatusIcon() },
                     {}
                 )
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getSeekBarProgressChange().q5(
+            getVoiceAudioService().getSeekBarProgressChange().subscribe(
                 { updateStoryMaxPlayTime() },
                 {}
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getActivePlayItemChanged().q5(
+            getVoiceAudioService().getActivePlayItemChanged().subscribe(
                 {
                     // Both the buttons and all story data are refreshed whenever the active play
                     // item changes.
@@ -1075,14 +1075,14 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getActiveStoryChanged().q5(
+            getVoiceAudioService().getActiveStoryChanged().subscribe(
                 { updateProgressView() },
                 {}
             )
         )
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlaybackSpeed().E5(
+                getVoiceAudioService().getPlaybackSpeed().subscribe(
                     { updateSpeedLabel() },
                     {}
                 )
@@ -1098,7 +1098,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         ) {
             getBinding().btnPlayControl.isSelected = true
             // The !! throws if playWhenReady holds no value.
-            val isPlaying = getVoiceAudioService().getPlayWhenReady().o8()!!
+            val isPlaying = getVoiceAudioService().getPlayWhenReady().value!!
             if (!isPlaying) {
                 getBinding().btnPlayControl.isSelected = false
             } else {

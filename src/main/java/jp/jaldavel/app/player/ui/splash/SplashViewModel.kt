@@ -120,7 +120,7 @@ class SplashViewModel(
         // getChannelsFollowing, so shouldRecommendChannel is not posted.
         val user = userPref.getAccountData()
         user?.let {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.IO) {
                 getChannelsFollowing(user.viewId)
             }
         } ?: getAccountInfo()

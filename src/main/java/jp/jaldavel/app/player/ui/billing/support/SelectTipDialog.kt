@@ -304,7 +304,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
 
     //region Purchase
     private fun getTippingProductsItems() {
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val tippingProductsItems = viewModel.getTippingProducts()
             tippingProductsItems?.let { items ->
                 runOnUiThread {

@@ -140,7 +140,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
                     super.onScrolled(recyclerView, dx, dy)
                     recyclerView.layoutManager?.let { layoutManager ->
                         val firstItemPosition =
-                            (layoutManager as LinearLayoutManager).k2()
+                            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any scroll with dy > 0 cancels the click flag, so a user scroll takes
                         // over from the button's scroll.
                         val isReachTop = dy > 0

@@ -84,7 +84,7 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
                         recyclerView.layoutManager?.also {
                             // This cast throws ClassCastException if the list uses a layout
                             // manager that is not a LinearLayoutManager.
-                            val lastVisibleItem = (it as LinearLayoutManager).k2()
+                            val lastVisibleItem = (it as LinearLayoutManager).findFirstVisibleItemPosition()
                             // Any downward movement ends the scroll-up tap state, so a later
                             // upward drag can show the button again.
                             if (dy > 0) {

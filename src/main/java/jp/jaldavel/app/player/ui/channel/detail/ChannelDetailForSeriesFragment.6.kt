@@ -138,7 +138,7 @@ class ChannelDetailForSeriesFragment :
                     } else {
                         // Playback runs in its own CoroutineScope, not the fragment's launch
                         // scope.
-                        CoroutineScope(Dispatchers.e()).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             viewModel.setContinuousPlayList(item)
                             channelStoriesChannelAdapter.playFromSource(type, item, source)
                             // The play count is only increased when playback starts from idle.
@@ -155,7 +155,7 @@ class ChannelDetailForSeriesFragment :
                 if (item.story?.isPlayable == false) {
                     showCoinConsumptionDialog(item, CoinConsumptionDialogType.PayStory)
                 } else {
-                    CoroutineScope(Dispatchers.e()).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         viewModel.setContinuousPlayList(item)
                         channelStoriesChannelAdapter.playFromSource(type, item, source)
                         if (isIdle) viewModel.addPlayCount()

@@ -243,7 +243,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                     super.onScrolled(recyclerView, dx, dy)
                     recyclerView.layoutManager?.let { layoutManager ->
 
-                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).k2()
+                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any downward movement ends the button-driven mode, so the show and hide
                         // timers work normally again.
                         if (dy > 0) {

@@ -64,7 +64,7 @@ class AudioControlViewVM : BaseObservable() {
     @get:Bindable
     val audioControlResource: Int
         get() {
-            val canControl: Boolean = voiceAudioService.playWhenReady.o8()!!
+            val canControl: Boolean = voiceAudioService.playWhenReady.value!!
             return if (!canControl) {
                 R.drawable.ic_miniplay_play
             } else {
@@ -74,16 +74,16 @@ class AudioControlViewVM : BaseObservable() {
 
     @get:Bindable
     val isPlay: Boolean
-        get() = voiceAudioService.playWhenReady.o8()!!
+        get() = voiceAudioService.playWhenReady.value!!
 
     @get:Bindable
     val audioControlVisibility: Int
-        get() = if (!voiceAudioService.playbackState.o8()!!.isBuffering
+        get() = if (!voiceAudioService.playbackState.value!!.isBuffering
             && voiceAudioService.currentStory != null) View.VISIBLE else View.INVISIBLE
 
     @get:Bindable
     val loadingProgressVisibility: Int
-        get() = if (voiceAudioService.playbackState.o8()!!.isBuffering) View.VISIBLE else View.INVISIBLE
+        get() = if (voiceAudioService.playbackState.value!!.isBuffering) View.VISIBLE else View.INVISIBLE
 
     @get:Bindable
     val channelName: String?
@@ -134,7 +134,7 @@ class AudioControlViewVM : BaseObservable() {
 
     val btnControlClickListener: View.OnClickListener = View.OnClickListener {
         // From IDLE, the saved next-episode story id is cleared before control starts playback.
-        if (voiceAudioService.playbackState.o8() == PlaybackState.IDLE) {
+        if (voiceAudioService.playbackState.value == PlaybackState.IDLE) {
             userPreference.saveNextEpisodeStoryViewId(null)
         }
         voiceAudioService.doControl(
@@ -201,23 +201,23 @@ class AudioControlViewVM : BaseObservable() {
      */
     fun onAttachedToWindow() {
         subscriptions += listOf(
-            voiceAudioService.activePlayItemChanged.p5 {
+            voiceAudioService.activePlayItemChanged.subscribe {
                 notifyPropertyChanged(BR.chapterName)
                 notifyPropertyChanged(BR.channelName)
                 notifyPropertyChanged(BR.storyPremiumCurrentMonth)
                 notifyPropertyChanged(BR.trialStoryVisibility)
             },
-            RxJavaInterop.toV1Subscription(voiceAudioService.playbackState.D5 {
+            RxJavaInterop.toV1Subscription(voiceAudioService.playbackState.subscribe {
                 notifyPropertyChanged(BR.audioControlVisibility)
                 notifyPropertyChanged(BR.loadingProgressVisibility)
             }),
-            RxJavaInterop.toV1Subscription(voiceAudioService.playWhenReady.D5 {
+            RxJavaInterop.toV1Subscription(voiceAudioService.playWhenReady.subscribe {
                 notifyPropertyChanged(BR.audioControlResource)
             }),
-            RxJavaInterop.toV1Subscription(voiceAudioService.playbackSpeed.D5 {
+            RxJavaInterop.toV1Subscription(voiceAudioService.playbackSpeed.subscribe {
                 notifyPropertyChanged(BR.speedLabel)
             }),
-            RxJavaInterop.toV1Subscription(voiceAudioService.duration.D5 {
+            RxJavaInterop.toV1Subscription(voiceAudioService.duration.subscribe {
                 // Skipped while the user drags, so playback updates don't pull the thumb back to
                 // the playing position mid-drag.
                 if (isSeekBarTracking) return@D5

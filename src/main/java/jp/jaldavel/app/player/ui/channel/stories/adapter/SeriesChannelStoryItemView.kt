@@ -56,7 +56,7 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
         // playWhenReady is true.
         if (isSameStory) {
             bindingItemView.btnPlay.isSelected = true
-            val playWhenReady = voiceAudioService.playWhenReady.o8()!!
+            val playWhenReady = voiceAudioService.playWhenReady.value!!
             if (!playWhenReady) {
                 bindingItemView.btnPlay.isSelected = false
             } else if (playWhenReady) {
@@ -105,8 +105,8 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
             item?.story?.chapters?.firstOrNull { it.id == voiceAudioService.currentItem?.id }?.run {
                 val currentPlayLog = playLog
                 if (currentPlayLog != null && voiceAudioService.currentItem != null) {
-                    if (currentPlayLog.maxPlayTime < voiceAudioService.duration.o8()!!) {
-                        playLog?.maxPlayTime = voiceAudioService.duration.o8()!!
+                    if (currentPlayLog.maxPlayTime < voiceAudioService.duration.value!!) {
+                        playLog?.maxPlayTime = voiceAudioService.duration.value!!
                     }
                 }
             }
@@ -144,29 +144,29 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
                 voiceAudioService.playbackState
-                    .E5({ changeStatusIcon() }, {})
+                    .subscribe({ changeStatusIcon() }, {})
             )
         )
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
                 voiceAudioService.playWhenReady
-                    .E5({ changeStatusIcon() }, {})
+                    .subscribe({ changeStatusIcon() }, {})
             )
         )
         subscriptions.add(
             voiceAudioService.seekBarProgressChange
-            .q5({ updateStoryMaxPlayTime() }, {})
+            .subscribe({ updateStoryMaxPlayTime() }, {})
         )
         subscriptions.add(
             voiceAudioService.changeProgressComplete
-                .p5({})
+                .subscribe({})
         )
         subscriptions.add(
-            voiceAudioService.activeStoryChanged.q5({}, {}))
+            voiceAudioService.activeStoryChanged.subscribe({}, {}))
         subscriptions.add(
-            voiceAudioService.activePlayOrderChanged.q5({}, {}))
+            voiceAudioService.activePlayOrderChanged.subscribe({}, {}))
         subscriptions.add(
-            voiceAudioService.activeSourceChanged.q5({}, {}))
+            voiceAudioService.activeSourceChanged.subscribe({}, {}))
         // Refreshes progress right away instead of waiting for the first seek event.
         updateStoryMaxPlayTime()
     }

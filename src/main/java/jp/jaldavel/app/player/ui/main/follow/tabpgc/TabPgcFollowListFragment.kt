@@ -133,7 +133,7 @@ class TabPgcFollowListFragment :
                     val manager = recyclerView.layoutManager
 
                     if (manager != null) {
-                        val firstPosition = (manager as LinearLayoutManager).k2()
+                        val firstPosition = (manager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any downward scroll ends the tap-started scroll-up mode, so later upward
                         // scrolls can show the button again.
                         if (dy > 0) flagClickScrollingUp = false

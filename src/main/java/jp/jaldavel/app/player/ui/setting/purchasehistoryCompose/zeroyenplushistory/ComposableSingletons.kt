@@ -38,7 +38,7 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
             text = res,
             modifier = modifier,
             fontSize = 14.sp,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -55,14 +55,14 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
             text = res,
             modifier = modifier,
             fontSize = 14.sp,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 
     // 加载中的进度指示器 Lambda
     internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
         val modifier = Modifier.fillMaxWidth().padding(16.dp)
-        Box(modifier = modifier, contentAlignment = Alignment.i()) {
+        Box(modifier = modifier, contentAlignment = Alignment.Center) {
             // The Box's 16.dp padding applies to every side, so this row is 32.dp taller and wider
             // than the indicator itself.
             CircularProgressIndicator(color = JaldavelColor.Icon.orange)
@@ -87,7 +87,7 @@ internal object `ComposableSingletons$ZeroYenPlusHistoryScreenKt` {
             text = res,
             modifier = modifier,
             fontSize = 14.sp,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -50,7 +50,7 @@ fun ChannelList(
     Column(
         modifier =
             Modifier
-                .background(Color.w())
+                .background(Color.White)
                 .padding(vertical = 12.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -64,8 +64,8 @@ fun ChannelList(
                 modifier = Modifier.padding(start = 24.dp),
                 text = name,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.c(),
-                overflow = TextOverflow.c(),
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }
@@ -154,10 +154,10 @@ fun ChannelList(
                                 TextStyle(
                                     fontSize = 11.sp,
                                     fontWeight = FontWeight(600),
-                                    textAlign = TextAlign.a(),
+                                    textAlign = TextAlign.Center,
                                     lineHeight = 11.sp
                                 ),
-                            overflow = TextOverflow.c(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 2
                         )
                     }
