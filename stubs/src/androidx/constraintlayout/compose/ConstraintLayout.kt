@@ -308,12 +308,10 @@ private class ConstraintMeasurePolicy : MeasurePolicy {
             relax(nodes, extent)
             var need = extent
             for (n in nodes) {
-                val lowMargin = if (n.low?.target == PARENT) n.low.margin else 0f
                 val highMargin = if (n.high?.target == PARENT) n.high.margin else 0f
                 need = max(need, n.pos + n.size + highMargin)
-                // Pushed out before the parent's start, by a link to its end.
-                val before = lowMargin - n.pos
-                if (before > 0f) need = max(need, extent + before)
+                // Hung from the parent's end only, and pushed out before its start.
+                if (n.low == null && n.pos < 0f) need = max(need, extent - n.pos)
                 // Squeezed between links that reach the parent's end.
                 if (n.low != null && n.high?.target == PARENT && !n.fill) {
                     val space = anchor(nodes, n.high, extent) - n.high.margin - (anchor(nodes, n.low, extent) + n.low.margin)

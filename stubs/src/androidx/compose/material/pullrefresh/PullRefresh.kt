@@ -5,7 +5,7 @@
 // spins while refreshing. Built on the served foundation, animation-core and Material 3.
 package androidx.compose.material.pullrefresh
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.animate
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Only half of a drag moves the indicator, so it lags the finger like a rubber band. */
@@ -65,11 +66,12 @@ class PullRefreshState internal constructor(
         private set
 
     /** The indicator's distance from the top, in pixels. */
-    internal val position: Float get() = animatedPosition.value
+    internal var position by mutableFloatStateOf(0f)
+        private set
 
     private var rawPull by mutableFloatStateOf(0f)
     private val pulled by derivedStateOf { rawPull * DRAG_RATIO }
-    private val animatedPosition = Animatable(0f)
+    private var settling: Job? = null
 
     /** Takes [delta] pixels of drag (down positive); returns the part it used. */
     internal fun onPull(delta: Float): Float {
@@ -77,7 +79,8 @@ class PullRefreshState internal constructor(
         val next = (rawPull + delta).coerceAtLeast(0f)
         val used = next - rawPull
         rawPull = next
-        scope.launch { animatedPosition.snapTo(indicatorPosition()) }
+        settling?.cancel()
+        position = indicatorPosition()
         return used
     }
 
@@ -106,7 +109,10 @@ class PullRefreshState internal constructor(
     }
 
     private fun moveIndicatorTo(target: Float) {
-        scope.launch { animatedPosition.animateTo(target) }
+        settling?.cancel()
+        settling = scope.launch {
+            animate(initialValue = position, targetValue = target) { value, _ -> position = value }
+        }
     }
 }
 
