@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setVisible
@@ -178,7 +178,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                 // Without network the spinner is stopped and nothing is reloaded.
                 this@ChannelStoriesFragment.context?.handleFunctionWhenNeedNetwork(
                     { binding.refreshLayout.isRefreshing = false },
-                    onNetworkAvailable = { refreshData() }
+                    function = { refreshData() }
                 )
             }
         }
@@ -196,7 +196,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         binding.btnBack.setOnClickListener {
             // Rapid repeat taps are ignored so back is not pressed twice.
-            if (DebounceHelper.isFastClick()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             activity?.onBackPressed()
         }
 
@@ -558,7 +558,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_PERSONALITY_ICON.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendChannelImpLog(
             userPref = userPreference,
@@ -611,7 +611,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_PLAY_BUTTON.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendPlayLog(
             userPref = userPreference,
@@ -651,7 +651,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
         FirebaseUtil.sendEventLog(
             eventName = FirebaseUtil.EventName.TAP_LIST_STORYCARD.value,
-            data = bundle
+            bundle = bundle
         )
         AdjustUtil.sendStoryImpLog(
             userPref = userPreference,

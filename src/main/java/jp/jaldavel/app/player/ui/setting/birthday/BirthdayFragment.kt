@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.formatDate
 import jp.jaldavel.app.core.utils.formatJapaneseDate
@@ -133,7 +133,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
 
         toolbar.tvTitle.text = getString(R.string.title_birthday_page)
         toolbar.btnLeft.setOnClickListener {
-            if (!DebounceHelper.blocking()) {
+            if (!ClickGuard.isThrottled()) {
                 if (isBirthdayChangeButNotSave) {
                     showDialogConfirmDiscardChange()
                 } else {
@@ -144,7 +144,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
         // Save stays disabled until the text watcher sees a changed birthday.
         toolbar.tvRight.setTextViewEnabledState(false)
         toolbar.tvRight.setOnClickListener {
-            if (!DebounceHelper.blocking()) {
+            if (!ClickGuard.isThrottled()) {
                 showLoading()
                 viewModel.updateBirthday(currentDate.time)
             }
@@ -190,12 +190,12 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let { activity ->
-            DialogUtils.showConfirmDialog(
-                activity = activity,
+            DialogUtils.showDialog(
+                context = activity,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
-                ok = getString(R.string.destroy),
-                cancel = getString(R.string.cancel),
-                positiveAction = {
+                positiveText = getString(R.string.destroy),
+                negativeText = getString(R.string.cancel),
+                onPositive = {
                     isBirthdayChangeButNotSave = false
                     this@BirthdayFragment.activity?.onBackPressed()
                 },

@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import jp.jaldavel.app.core.ui.BaseFragment
-import jp.jaldavel.app.core.utils.DebounceHelper
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.FragmentNavigator
+import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
@@ -109,7 +109,7 @@ class EditEmailFragment :
             showDialogConfirmDiscardChange()
             false
         } else {
-            FragmentNavigator.hideSoftKeyboard(this)
+            this.hideKeyboardForFragment()
             true
         }
     }
@@ -121,7 +121,7 @@ class EditEmailFragment :
             edtInputEmail.setOnEditorActionListener { v, actionId, event ->
                 // 6 = EditorInfo.IME_ACTION_DONE
                 if (actionId == 6) {
-                    FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                    this@EditEmailFragment.hideKeyboardForFragment()
                     edtInputEmail.clearFocus()
                     return@setOnEditorActionListener true
                 }
@@ -135,22 +135,22 @@ class EditEmailFragment :
         with(binding.toolbar) {
             tvTitle.text = getString(R.string.title_edit_email_page)
             btnLeft.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 if (isEmailChangedButNotSave) {
                     showDialogConfirmDiscardChange()
                 } else {
-                    FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                    this@EditEmailFragment.hideKeyboardForFragment()
                     activity?.onBackPressed()
                 }
             }
             // Save starts disabled and is enabled only by an edit that differs from currentEmail.
             tvRight.setTextViewEnabledState(false)
             tvRight.setOnClickListener {
-                if (DebounceHelper.isDebounced()) return@setOnClickListener
+                if (ClickGuard.isThrottled()) return@setOnClickListener
                 // Either the error observer or the success observer hides the loading indicator
                 // again.
                 showLoading()
-                FragmentNavigator.hideSoftKeyboard(this@EditEmailFragment)
+                this@EditEmailFragment.hideKeyboardForFragment()
                 binding.edtInputEmail.isCursorVisible = false
                 viewModel.updateEmail(binding.edtInputEmail.getTextByString(true))
             }
@@ -163,16 +163,16 @@ class EditEmailFragment :
      */
     private fun showDialogConfirmDiscardChange() {
         activity?.let {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                 it,
                 message = getString(R.string.the_change_has_not_been_saved_do_you_want_to_cancel_your_changes),
-                positiveBtnName = getString(R.string.destroy),
-                negativeBtnName = getString(R.string.cancel),
-                onPositiveClick = {
+                positiveText = getString(R.string.destroy),
+                negativeText = getString(R.string.cancel),
+                onPositive = {
                     isEmailChangedButNotSave = false
                     activity?.onBackPressed()
                 },
-                isCancelable = false
+                cancelable = false
             )
         }
     }
