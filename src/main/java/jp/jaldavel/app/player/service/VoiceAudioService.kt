@@ -1041,7 +1041,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 FirebaseUtil.ParamKey.STORY_NAME.value to channel?.story?.name,
                 FirebaseUtil.ParamKey.TRUE_FALSE.value to (if (playState) 1 else 0),
                 FirebaseUtil.ParamKey.CHAPTER_NAME.value to chapter?.name,
-                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.o8() ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
+                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.value ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
                 FirebaseUtil.ParamKey.TRIAL_LISTENING.value to if (channel?.story?.isTrialListening == true) 1 else 0,
                 FirebaseUtil.ParamKey.CHANNEL_TYPE.value to if (channel?.isSeries == true) FirebaseUtil.ChannelType.PGC.value else FirebaseUtil.ChannelType.PUGC.value
         )
@@ -1574,10 +1574,10 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         currentStory?.chapters?.find { it.id == currentItem?.id }?.let {
           // maxPlayTime only ever grows, while lastPlayTime is always overwritten; the !! throws
           // if duration has no value.
-          if (playLog.maxPlayTime < duration.o8()!!) {
-            it.playLog?.maxPlayTime = duration.o8()!!
+          if (playLog.maxPlayTime < duration.value!!) {
+            it.playLog?.maxPlayTime = duration.value!!
           }
-          it.playLog?.lastPlayTime = duration.o8()!!
+          it.playLog?.lastPlayTime = duration.value!!
         }
       }
     }
@@ -1597,7 +1597,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     // The play log is appended even when the player was already idle, and before duration is reset
     // to 0 below.
-    appendPlayLog(duration.o8()!!)
+    appendPlayLog(duration.value!!)
 
     // 再生紹介のリセット
     val findChapter = currentStory?.chapters?.find { it.id == currentItem?.id }
@@ -1609,7 +1609,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
           if (playLog.lastPlayTime.toLong() >= currentItem?.voice?.duration!!) {
             it.playLog?.lastPlayTime = 0
           } else {
-            it.playLog?.lastPlayTime = duration.o8()!!
+            it.playLog?.lastPlayTime = duration.value!!
           }
         }
       }
@@ -1627,7 +1627,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     // A restored session already at the chapter's end returns without toggling playback.
     if (isPlayFromRestore) {
       val prePosition = currentItem?.voice?.duration?.toInt()
-      if (prePosition == duration.o8()) {
+      if (prePosition == duration.value) {
         return
       }
     }
@@ -1726,7 +1726,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
   /**
    * Falls back to 1.0x when no speed has been emitted.
    */
-  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.o8() ?: PlaybackSpeed.X1_0).value.toString())
+  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.value ?: PlaybackSpeed.X1_0).value.toString())
 
   /**
    * -1 when the channel list is null or holds no matching story.
@@ -1759,7 +1759,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
    * While duration still holds 0, a saved lastPlayTime above 0 is reported instead, unless an item
    * skip is in progress; the !! throws if duration has no value or lastPlayTime is null.
    */
-  val durationValue get() = if (duration.o8()!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.o8()!!
+  val durationValue get() = if (duration.value!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.value!!
 
   fun getItemType() = itemTypeSource
 

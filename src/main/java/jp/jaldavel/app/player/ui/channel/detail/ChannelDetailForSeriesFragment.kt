@@ -1199,7 +1199,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                     } else {
                         // Playback runs in its own CoroutineScope, not the fragment's launch
                         // scope.
-                        CoroutineScope(Dispatchers.e()).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             viewModel.setContinuousPlayList(item)
                             channelStoriesChannelAdapter.playFromSource(type, item, source)
                             // The play count is only increased when playback starts from idle.
@@ -1216,7 +1216,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                 if (item.story?.isPlayable == false) {
                     showCoinConsumptionDialog(item, CoinConsumptionDialogType.PayStory)
                 } else {
-                    CoroutineScope(Dispatchers.e()).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         viewModel.setContinuousPlayList(item)
                         channelStoriesChannelAdapter.playFromSource(type, item, source)
                         if (isIdle) viewModel.addPlayCount()
