@@ -123,7 +123,7 @@ class NoahPaymentRemoteRepository(
         ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersBackNumber(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -158,7 +158,7 @@ class NoahPaymentRemoteRepository(
             try {
                 response.invoke(Resource.loading())
                 val result = requestApiInterface.ordersPayStories(request)
-                if (result.g()) {
+                if (result.isSuccessful) {
                     postDelayedRun(delayedTime = 0.toLong()) {
                         response.invoke(Resource.success(null))
                     }
@@ -183,7 +183,7 @@ class NoahPaymentRemoteRepository(
         ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPayStory(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -211,7 +211,7 @@ class NoahPaymentRemoteRepository(
         ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPremium(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -247,7 +247,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingChannel(
                 channelId, tippingChannelRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -279,7 +279,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingLive(
                 channelId, tippingLiveRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -320,7 +320,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingStory(
                 channelId, tippingStoryRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -363,7 +363,7 @@ class NoahPaymentRemoteRepository(
             // Only the outcome of this call is reported; whatever the server returns is not passed
             // to the callback.
             val result = requestApiInterface.registerConsumePurchase(correlationId, request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
