@@ -94,7 +94,7 @@ private fun Int.addFlag(flag: Int): Int {
  */
 fun Activity.coloredStatusBarMode(color: Int = Color.WHITE, isDark: Boolean? = null) {
     var systemUiVisibility = window.decorView.systemUiVisibility
-    val rgbColor = n1.c.m(color)
+    val rgbColor = androidx.core.graphics.ColorUtils.calculateLuminance(color)
     val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
     } else {
