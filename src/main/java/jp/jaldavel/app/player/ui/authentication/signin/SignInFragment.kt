@@ -78,7 +78,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
                 val lineUserName = lineIdToken.name
                 val lineImageUrl = lineIdToken.picture
                 val lineEmail = lineIdToken.email
-                wn.a.b("LINEログイン: 成功")
+                timber.log.Timber.d("LINEログイン: 成功")
 
                 viewModel.setupUserByLine(
                     lineIdToken.rawString,
@@ -92,7 +92,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             // Login failed or canceled
             else -> {
                 DatadogUtils.errorLoginLine("getLineUserData", result.errorData)
-                wn.a.b("LINEログイン: 失敗 errorData: ${result.errorData}")
+                timber.log.Timber.d("LINEログイン: 失敗 errorData: ${result.errorData}")
             }
         }
     }

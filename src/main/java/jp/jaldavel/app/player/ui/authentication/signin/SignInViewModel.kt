@@ -269,7 +269,7 @@ class SignInViewModel(
         authenticationRepository.lineLogin(LineLoginRequest(idToken)) { res ->
             handleApiDefault(res, {
                 // Only whether the custom token exists is logged, never its value.
-                wn.a_2.b("customToken: ${if (it?.firebase?.customToken == null) "null" else "<redacted>"}")
+                timber.log.Timber.d("customToken: ${if (it?.firebase?.customToken == null) "null" else "<redacted>"}")
                 it?.firebase?.customToken?.let { token ->
                     val userInfo = UserInfo(
                         LoginAccountType.LINE.type,
