@@ -1,0 +1,76 @@
+package jp.jaldavel.app.core.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.koin.core.KoinComponent
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Base for the app's data-binding screens. onCreate inflates getLayoutId() as the content view,
+ * lets the subclass bind its variables, then runs onViewReady and onObserverListener. In-app
+ * message impressions and clicks are handed to the subclass.
+ */
+abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppCompatActivity(),
+    KoinComponent, CoroutineScope, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
+
+    lateinit var binding: Binding
+
+    abstract val viewModel: VM
+
+    private val job = SupervisorJob()
+
+    /** Coroutines launched here run on the main thread and are cancelled in onDestroy. */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun setBindingLayout()
+
+    abstract fun onViewReady()
+
+    abstract fun onObserverListener()
+
+    abstract fun handleInAppMessageImpression(inAppMessage: InAppMessage)
+
+    abstract fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
+        binding.lifecycleOwner = this
+        setContentView(binding.root)
+        setBindingLayout()
+        onViewReady()
+        onObserverListener()
+        FirebaseInAppMessaging.getInstance().run {
+            addImpressionListener(this@BaseActivity)
+            addClickListener(this@BaseActivity)
+        }
+    }
+
+    override fun impressionDetected(inAppMessage: InAppMessage) {
+        handleInAppMessageImpression(inAppMessage)
+    }
+
+    override fun messageClicked(inAppMessage: InAppMessage, action: Action) {
+        handleInAppMessageClicked(inAppMessage, action)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+}
