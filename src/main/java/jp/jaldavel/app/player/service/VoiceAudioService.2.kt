@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mediasession.MediaSessionManager
 import mediasession.PlaybackController
-import notification.NotifyManager
+import androidx.core.app.NotificationManagerCompat as NotifyManager
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import rx.Observable
