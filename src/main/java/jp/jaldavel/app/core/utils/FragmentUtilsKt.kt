@@ -7,7 +7,7 @@ import jp.jaldavel.app.player.R
 
 /**
  * Replaces the fragment in [viewId] with [frag], with reordering allowed. With [withAnimation] the
- * new screen slides in from the right, and slides back out on back. The fragment's class name is
+ * new screen slides in from the right, and slides back out on back. The fragment's full class name is
  * its tag and, with [addToBackStack], its back stack entry.
  */
 fun FragmentActivity.replaceFragmentReordered(
@@ -43,7 +43,7 @@ fun Fragment.replaceFragmentInFragment(
  * Adds [frag] over what [viewId] already shows, without animation.
  */
 fun FragmentActivity.addFragment(viewId: Int, frag: Fragment, addToBackStack: Boolean = true) {
-    val tag = frag.javaClass.simpleName
+    val tag = frag.javaClass.name
     val transaction = supportFragmentManager.beginTransaction()
         .setReorderingAllowed(true)
         .add(viewId, frag, tag)
@@ -58,7 +58,7 @@ private fun FragmentManager.replaceReordered(
     withAnimation: Boolean,
     allowStateLoss: Boolean = false
 ) {
-    val tag = frag.javaClass.simpleName
+    val tag = frag.javaClass.name
     val transaction = beginTransaction().setReorderingAllowed(true)
     if (withAnimation) {
         transaction.setCustomAnimations(
