@@ -63,7 +63,7 @@ class LiveListenerManager(context: Any?) {
             }
         }
 
-        private fun handleAudioVolume(manager: LiveListenerManager, speakers: MutableList<AudioVolumeInfo>?, totalVolume: Int) {
+        private fun handleAudioVolume(manager: LiveListenerManager, speakers: List<AudioVolumeInfo>?, totalVolume: Int) {
             speakers?.forEach {
                 // A speaker counts as talking only above volume 25; for example, 25 reports false
                 // and 26 reports true.
@@ -194,7 +194,7 @@ class LiveListenerManager(context: Any?) {
         override fun onMessageSendResult(requestId: Int, errorCode: Int) {
         }
 
-        override fun onMessageReceived(channelName: String, message: String, uid: String) {
+        override fun onChannelMessageReceived(channelName: String, message: String, uid: String) {
             // Channel messages from anyone but the host are dropped.
             if (uid != this@LiveListenerManager.hostUserId?.toString()) return
             when (message) {
@@ -222,7 +222,7 @@ class LiveListenerManager(context: Any?) {
             eventHandler?.onMemberCountUpdated(memberCount)
         }
 
-        override fun onPeerMessage(message: String, peerId: String) {
+        override fun onMessageReceived(message: String, peerId: String) {
             // Peer commands are accepted only from the current host, so other members cannot
             // invite, mute or demote this user.
             if (peerId != this@LiveListenerManager.hostUserId?.toString()) return
@@ -243,7 +243,7 @@ class LiveListenerManager(context: Any?) {
         override fun onConnectionLost() { handleLeaveLive(this@LiveListenerManager) }
         override fun onLastmileQuality(quality: Int) { }
 
-        override fun onRemoteUserJoinedChannel(uid: Int, state: Int) { handleRemoteJoined(this@LiveListenerManager, uid, state) }
+        override fun onUserJoined(uid: Int, state: Int) { handleRemoteJoined(this@LiveListenerManager, uid, state) }
         override fun onChannelError(channel: String, code: Int, reason: Int) { }
 
         override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
@@ -262,8 +262,8 @@ class LiveListenerManager(context: Any?) {
         override fun onRemoteUserStateChanged(uid: Int, state: Int) { handleGuestJoined(this@LiveListenerManager, uid) }
         override fun onUserOffline(uid: Int, reason: Int) { handleOnUserOffline(this@LiveListenerManager, uid, reason) }
         override fun onAudioDeviceStateChanged(deviceState: Int) { }
-        override fun onRemoteAudioMuteChanged(uid: Int, muted: Boolean) { handleMuteChanged(this@LiveListenerManager, uid, muted) }
-        override fun onAudioVolumeIndication(uidList: MutableList<AudioVolumeInfo>?, totalVolume: Int) { handleAudioVolume(this@LiveListenerManager, uidList, totalVolume) }
+        override fun onUserMuteAudio(uid: Int, muted: Boolean) { handleMuteChanged(this@LiveListenerManager, uid, muted) }
+        override fun onAudioVolumeIndication(uidList: List<AudioVolumeInfo>?, totalVolume: Int) { handleAudioVolume(this@LiveListenerManager, uidList, totalVolume) }
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             eventHandler?.onConnectionStateChanged(state, reason)
         }
@@ -461,7 +461,7 @@ class LiveListenerManager(context: Any?) {
                     override fun onMessageSendResult(requestId: Int, errorCode: Int) {
                     }
 
-                    override fun onMessageReceived(channelName: String, message: String, uid: String) {
+                    override fun onChannelMessageReceived(channelName: String, message: String, uid: String) {
                         if (uid != hostUserId.toString()) return
                         when (message) {
                             // Both a host's edit and the start of the live are reported through
@@ -486,7 +486,7 @@ class LiveListenerManager(context: Any?) {
                     override fun onMemberCountUpdated(channelName: String, memberCount: Int) {
                     }
 
-                    override fun onPeerMessage(message: String, peerId: String) {
+                    override fun onMessageReceived(message: String, peerId: String) {
                     }
                 }
 

@@ -46,7 +46,7 @@ class LiveManager(
          * but the finally block still clears the singleton and handler.
          */
         fun destroy(onError: ((e: Exception) -> Unit)? = null) {
-            GlobalScope.launch(AgoraTokenAPIClient().getContext()) {
+            GlobalScope.launch(AgoraTokenAPIClient().dispatcher()) {
                 AgoraEngine.destroy()
             }
             try {
@@ -89,7 +89,7 @@ class LiveManager(
         null
     }
     private val rtmEventListener = object : RtmEventListener() {
-        override fun onChannelMessage(channelName: String, message: String, userId: String) {
+        override fun onChannelMessageReceived(channelName: String, message: String, userId: String) {
             when (message) {
                 LiveEventName.EDIT_LIVE_INFO.value -> {
                     eventHandler?.onJoinSuccess()
@@ -116,12 +116,12 @@ class LiveManager(
             }
         }
 
-        override fun onPeersOnlineStatus(map: Map<String, Int>) {}
+        override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {}
 
         // Only INVITE, CANCELED_INVITE, RETURN_GUEST_TO_LISTENER, MUTE and UN_MUTE are checked
         // against the host id; the other events are accepted from any peer. peerId.toInt() throws
         // on a non-numeric peer id.
-        override fun onPeerMessage(message: String, peerId: String) {
+        override fun onMessageReceived(message: String, peerId: String) {
             when (LiveEventName.fromValue(message)) {
                 LiveEventName.HANDS_UP -> {
                     eventHandler?.onRemoteVideo(uid = peerId.toInt())
@@ -201,11 +201,11 @@ class LiveManager(
                 context = context,
                 appId = "YOUR_AGORA_APP_ID",
                 callback = object : AgoraCallback {
-                    override fun onLeaveChannelCallback() {
+                    override fun onLeaveChannel() {
                         this@LiveManager.onLeaveChannel()
                     }
 
-                    override fun onVolumeIndication(
+                    override fun onAudioVolumeIndication(
                         speakers: List<AudioVolumeInfo>?,
                         totalVolume: Int
                     ) {
@@ -231,11 +231,11 @@ class LiveManager(
                         eventHandler?.onLastmileQuality(quality)
                     }
 
-                    override fun onRemoteUserOffline(uid: Int, reason: Int) {
+                    override fun onUserOffline(uid: Int, reason: Int) {
                         this@LiveManager.onRemoteUserOffline(uid, reason)
                     }
 
-                    override fun onQualityUpdated(uid: Int, txQuality: Int, rxQuality: Int) {
+                    override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
                         eventHandler?.onQualityUpdated(
                             uid,
                             AgoraConstants.NetworkQuality.fromValue(txQuality),
@@ -250,7 +250,7 @@ class LiveManager(
                         }
                     }
 
-                    override fun onRemoteUserJoined(uid: Int, elapsed: Int) {
+                    override fun onUserJoined(uid: Int, elapsed: Int) {
                         this@LiveManager.onRemoteUserJoined(uid)
                     }
 
@@ -271,7 +271,7 @@ class LiveManager(
                     override fun onJoinChannel(channel: String, uid: Int, elapsed: Int) {
                         eventHandler?.onJoinChannel(channel, uid, elapsed)
                     }
-                    override fun onRemoteAudioStateChanged(uid: Int, muted: Boolean) {
+                    override fun onUserMuteAudio(uid: Int, muted: Boolean) {
                         this@LiveManager.onRemoteAudioStateChanged(uid, muted)
                     }
 
@@ -741,12 +741,12 @@ class LiveManager(
                         channel,
                         LiveEventName.START.value,
                         {
-                            GlobalScope.launch(AgoraTokenAPIClient().getContext()) {
+                            GlobalScope.launch(AgoraTokenAPIClient().dispatcher()) {
                                 client.leaveChannel(channel)
                             }
                         },
                         {
-                            GlobalScope.launch(AgoraTokenAPIClient().getContext()) {
+                            GlobalScope.launch(AgoraTokenAPIClient().dispatcher()) {
                                 client.leaveChannel(channel)
                             }
                         }
@@ -876,12 +876,12 @@ class LiveManager(
             onSuccess = { token ->
                 rtmClient = RtmManager.getOrCreate(
                     rtmEventListener = object : RtmEventListener() {
-                        override fun onChannelMessage(channelName: String, message: String, userId: String) {}
+                        override fun onChannelMessageReceived(channelName: String, message: String, userId: String) {}
                         override fun onMemberCountUpdated(channelName: String, count: Int) {}
                         override fun onMemberJoined(channelName: String, userId: String) {}
                         override fun onMemberLeft(channelName: String, userId: String) {}
-                        override fun onPeersOnlineStatus(map: Map<String, Int>) {}
-                        override fun onPeerMessage(message: String, peerId: String) {}
+                        override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {}
+                        override fun onMessageReceived(message: String, peerId: String) {}
                         override fun onStatusChanged(state: Int, reason: Int) {}
                         // This listener ignores every message and only renews with the token
                         // captured in this fetch.
@@ -1107,7 +1107,7 @@ class LiveManager(
             onSuccess = { token ->
                 rtmClient = RtmManager.getOrCreate(
                     rtmEventListener = object : RtmEventListener() {
-                        override fun onChannelMessage(channelName: String, message: String, fromId: String) {
+                        override fun onChannelMessageReceived(channelName: String, message: String, fromId: String) {
                             // Only the given host's EDIT_LIVE_INFO or START triggers onChanged;
                             // messages from other members are dropped.
                             if (fromId != hostUserId.toString()) return
@@ -1120,8 +1120,8 @@ class LiveManager(
                         override fun onMemberCountUpdated(channelName: String, count: Int) {}
                         override fun onMemberJoined(channelName: String, userId: String) {}
                         override fun onMemberLeft(channelName: String, userId: String) {}
-                        override fun onPeersOnlineStatus(map: Map<String, Int>) {}
-                        override fun onPeerMessage(message: String, peerId: String) {}
+                        override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {}
+                        override fun onMessageReceived(message: String, peerId: String) {}
                         override fun onStatusChanged(state: Int, reason: Int) {}
                         override fun onTokenPrivilegeWillExpire() {
                             rtmClient?.renewToken(token.rtmTokenValue)
