@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.utils
 
 import android.util.SparseIntArray
-import jp.jaldavel.app.player.data.api.R
+import jp.jaldavel.app.player.R
 
 class ErrorMessage {
 

@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.data.api.request.CreateJaldavelIdRequest
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.repository.authentication.AuthenticationRepository
 import jp.jaldavel.app.player.utils.OnBoardingState
-import jp.jaldavel.app.player.utils.firebaseAuthInstance
+import jp.jaldavel.app.player.utils.getFirebaseAuthInstance
 import jp.jaldavel.app.player.utils.isEmailValid
 import jp.jaldavel.app.player.utils.isStringContainAlphanumericAndSymbol
 import okhttp3.ResponseBody
@@ -32,7 +32,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
         if (userPref.getTokenAuthAnonymous().isNullOrBlank()) {
             // The anonymous sign-in runs only when no token is stored, and a blank token counts as
             // none.
-            firebaseAuthInstance.signInAnonymously()
+            getFirebaseAuthInstance().signInAnonymously()
                 .addOnCompleteListener { onFirebaseAuthResult(it) }
         }
     }

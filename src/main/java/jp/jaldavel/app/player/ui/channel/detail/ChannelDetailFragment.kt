@@ -53,13 +53,11 @@ import jp.jaldavel.app.player.utils.SnsHostType
 import jp.jaldavel.app.player.utils.SoundModel
 import jp.jaldavel.app.player.utils.colorSchemeColors
 import jp.jaldavel.app.player.utils.observeNonNull
-import jp.jaldavel.app.player.utils.openCommercialTransactionActAndroid
-import jp.jaldavel.app.player.utils.openExternalContent
+import jp.jaldavel.app.player.utils.openExternalBrowser
 import jp.jaldavel.app.player.utils.openSnsFacebookProfile
 import jp.jaldavel.app.player.utils.openSnsInstagramProfile
 import jp.jaldavel.app.player.utils.openSnsLineProfile
 import jp.jaldavel.app.player.utils.openSnsTwitterProfile
-import jp.jaldavel.app.player.utils.openWebBrowser
 import jp.jaldavel.app.player.utils.setBetterLinkMovementForTextView
 import jp.jaldavel.app.player.utils.setSupportSection
 import jp.jaldavel.app.player.utils.showDialogConfirm
@@ -168,7 +166,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     FirebaseUtil.ScreenName.CHANNEL,
                     producerName
                 )
-                context?.openCommercialTransactionActAndroid()
+                ChannelDetailFragmentInitViewsLambda(this@ChannelDetailFragment).invoke()
             }
         }
         binding.rvData.layoutManager = LinearLayoutManager(binding.rvData.context)
@@ -669,7 +667,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
         activity?.let {
             it.handleFunctionWhenNeedNetwork {
-                it.openExternalContent(linkUrlBrowser)
+                it.openExternalBrowser(linkUrlBrowser)
             }
         }
     }
@@ -1249,7 +1247,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     override fun onItemClick(sponsor: Sponsor) {
         context?.let {
             it.handleFunctionWhenNeedNetwork {
-                it.openWebBrowser(sponsor.sponsorWebpageUrl ?: "")
+                it.openExternalBrowser(sponsor.sponsorWebpageUrl ?: "")
             }
         }
 

@@ -2,10 +2,10 @@ package jp.jaldavel.app.player.ui.player.adapter
 
 import jp.jaldavel.app.player.databinding.ItemListReplyCommentBinding
 
-import viewholder.BaseViewHolder
+import viewholder.BaseBindingViewHolder
 
 /**
- * Holds the binding for one reply row and adds nothing to BaseViewHolder.
+ * Holds the binding for one reply row and adds nothing to BaseBindingViewHolder.
  */
 class CommentReplyViewHolder(binding: ItemListReplyCommentBinding) :
-    BaseViewHolder<ItemListReplyCommentBinding>(binding)
+    BaseBindingViewHolder<ItemListReplyCommentBinding>(binding)
