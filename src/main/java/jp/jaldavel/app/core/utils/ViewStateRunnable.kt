@@ -7,7 +7,7 @@ class ViewStateRunnable(private val view: View, private val mode: Int) : Runnabl
         // Mode 0 hides the view. Any other value re-enables it.
         when (mode) {
             0 -> {
-                view.gone()
+                view.setGone()
             }
             else -> {
                 view.isEnabled = true

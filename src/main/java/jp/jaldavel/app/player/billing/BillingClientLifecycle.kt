@@ -18,9 +18,8 @@ import com.android.billingclient.api.QueryPurchasesParams
 import events.ProductDetailsEvent
 import org.greenrobot.eventbus.EventBus as c
 import java.util.UUID
-import jp.jaldavel.app.core.utils.logTrace
-import jp.jaldavel.app.core.utils.logUnexpected
-import jp.jaldavel.app.core.utils.logVerbose
+import jp.jaldavel.app.core.utils.logDebug
+import jp.jaldavel.app.core.utils.logError
 import jp.jaldavel.app.core.utils.logWarn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,8 +76,8 @@ class BillingClientLifecycle(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        logTrace(this, "onBillingSetupFinished: $responseCode $debugMessage")
-        logTrace(this, "isReady? " + billingClient.isReady)
+        logDebug("onBillingSetupFinished: $responseCode $debugMessage")
+        logDebug("isReady? " + billingClient.isReady)
         when {
             responseCode == BillingClient.BillingResponseCode.OK -> {
                 isConnectionEstablished.value = true
@@ -106,7 +105,7 @@ class BillingClientLifecycle(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        logTrace(this, "ON_CREATE")
+        logDebug("ON_CREATE")
         // Create a new BillingClient in onCreate().
         // Since the BillingClient can only be used once, we need to create a new instance
         // after ending the previous connection to the Google Play Store in onDestroy().
@@ -131,7 +130,7 @@ class BillingClientLifecycle(
         if (billingResponse.isOk) {
             processProductDetails(productDetailsList)
         } else if (billingResponse.isTerribleFailure) {
-            logUnexpected(this, "onProductDetailsResponse - Unexpected error: $responseCode $debugMessage")
+            logError("onProductDetailsResponse - Unexpected error: $responseCode $debugMessage")
         } else {
             logWarn(this, "onProductDetailsResponse: $responseCode $debugMessage")
         }
@@ -143,17 +142,17 @@ class BillingClientLifecycle(
     ) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        logTrace(this, "onPurchasesUpdated: $responseCode $debugMessage")
+        logDebug("onPurchasesUpdated: $responseCode $debugMessage")
         // Cleared for every response code, including cancel and errors, so the in-progress state
         // ends whatever the outcome.
         _isBillingFlowInProgress.value = false
         when (responseCode) {
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                logVerbose(this, "onPurchasesUpdated: User canceled the purchase")
+                logDebug("onPurchasesUpdated: User canceled the purchase")
             }
 
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                logVerbose(this, "onPurchasesUpdated: The user already owns this item")
+                logDebug("onPurchasesUpdated: The user already owns this item")
             }
 
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
@@ -169,12 +168,12 @@ class BillingClientLifecycle(
 
             BillingClient.BillingResponseCode.OK -> {
                 if (purchases == null) {
-                    logTrace(this, "onPurchasesUpdated: null purchase list")
+                    logDebug("onPurchasesUpdated: null purchase list")
                     // With a null list processPurchases only logs; no listener call is made.
                     processPurchases(null)
                 } else {
                     processPurchases(purchases)
-                    logTrace(this, "onPurchasesUpdated: ${purchases.first().purchaseState}")
+                    logDebug("onPurchasesUpdated: ${purchases.first().purchaseState}")
                 }
             }
 
@@ -215,7 +214,7 @@ class BillingClientLifecycle(
      * to the [ProcessPurchaseListener].
      */
     fun processPurchases(purchasesList: List<Purchase>?) {
-        logTrace(this, "processPurchases: ${purchasesList?.size} purchase(s)")
+        logDebug("processPurchases: ${purchasesList?.size} purchase(s)")
         // A null or empty list launches nothing.
         if (!purchasesList.isNullOrEmpty()) {
             externalScope.launch {
@@ -232,7 +231,7 @@ class BillingClientLifecycle(
 
     // Queries the details of the given one-time products; the result arrives in onProductDetailsResponse.
     fun queryOneTimeProductDetails(productIds: List<String>) {
-        logTrace(this, "queryOneTimeProductDetails")
+        logDebug("queryOneTimeProductDetails")
         val params = QueryProductDetailsParams.newBuilder()
         val productList1 = productIds.map { product ->
             QueryProductDetailsParams.Product.newBuilder()
@@ -246,7 +245,7 @@ class BillingClientLifecycle(
 
     // Queries the details of a single one-time product; the result arrives in onProductDetailsResponse.
     fun querySingleOneTimeProductDetails(productId: String) {
-        logTrace(this, "queryOneTimeProductDetails")
+        logDebug("queryOneTimeProductDetails")
         val params = QueryProductDetailsParams.newBuilder()
         val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
@@ -302,9 +301,9 @@ class BillingClientLifecycle(
     }
 
     private fun endConnection() {
-        logTrace(this, "ON_DESTROY")
+        logDebug("ON_DESTROY")
         if (billingClient.isReady) {
-            logTrace(this, "BillingClient can only be used once -- closing connection")
+            logDebug("BillingClient can only be used once -- closing connection")
             // BillingClient can only be used once.
             // After calling endConnection(), we must create a new BillingClient.
             billingClient.endConnection()
@@ -325,10 +324,10 @@ class BillingClientLifecycle(
     //////////// Initialize billing ////////////////
     ///////////////////////////////////////////////
     fun startConnection() {
-        logTrace(this, "isReady? " + billingClient.isReady)
+        logDebug("isReady? " + billingClient.isReady)
         // Skipped when already connected, so repeated calls do not open a second connection.
         if (!billingClient.isReady) {
-            logTrace(this, "BillingClient: Start connection...")
+            logDebug("BillingClient: Start connection...")
             billingClient.startConnection(this)
         }
     }
@@ -388,7 +387,7 @@ class BillingClientLifecycle(
         val billingResult = billingClient.launchBillingFlow(activity, params)
         val billingResponse = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        logTrace(this, "launchBillingFlow: BillingResponse $billingResponse $debugMessage")
+        logDebug("launchBillingFlow: BillingResponse $billingResponse $debugMessage")
         // Set once the call returns, whatever the response code; onPurchasesUpdated sets it back
         // to false.
         _isBillingFlowInProgress.value = true

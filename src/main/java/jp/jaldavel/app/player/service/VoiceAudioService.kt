@@ -95,7 +95,6 @@ import android.os.IBinder
 import java.util.UUID
 import android.net.Uri
 import jp.jaldavel.app.core.utils.isNetworkConnected
-import jp.jaldavel.app.core.utils.logVerbose
 import jp.jaldavel.app.player.model.updateClippedState
 import jp.jaldavel.app.player.model.updateFollowState
 import jp.jaldavel.app.player.model.updateLikedState
@@ -2101,7 +2100,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             sendLogs()
             saveLastChannel(voicePlayer.duration)
         }
-        logVerbose("VoiceAudioService#pause: position ${duration.value!!}")
+        logDebug("VoiceAudioService#pause: position ${duration.value!!}")
     }
 
     fun play(
@@ -2119,7 +2118,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         fromBuzz: Boolean = false,
         shouldShowPanelIfNeeded: Boolean = true
     ) {
-        logVerbose("play $channel")
+        logDebug("play $channel")
         soundModel.stopNarrationForSeriesStory()
         // チャンネルを所有しているかはチェックせず、有料ストーリーかどうだけで判定する
         val story = channel?.story
@@ -2166,7 +2165,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             }
             setCurrentChannel()
             setCurrentStory(channel?.story, source)
-            logVerbose("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
+            logDebug("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
             currentItemIndex = itemIndex
             if (!fromBuzz) {
                 soundModel.playSE(SoundModel.SE.PLAY)
@@ -2257,7 +2256,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         if (shouldShowPanelIfNeeded) {
             showPanelIfNeeded()
         }
-        logVerbose("VoiceAudioService#playImpl: temporaryDuration $temporaryDuration")
+        logDebug("VoiceAudioService#playImpl: temporaryDuration $temporaryDuration")
         liveModel.leaveLive()
         val item = currentItem
         if (item != null) {
@@ -2378,7 +2377,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         setCurrentStory(currentChannel?.story, playStartSource)
         currentItemIndex = 0
         activePlayItemChangedSubject.onNext(null)
-        logVerbose("VoiceAudioService#startPreviousStory: previousIndex $previousIndex currentStory $currentStory")
+        logDebug("VoiceAudioService#startPreviousStory: previousIndex $previousIndex currentStory $currentStory")
         saveLastChannel()
         playId = UUID.randomUUID().toString()
         VoiceAudioServiceLogger.trackingPlayCount = 1

@@ -63,9 +63,8 @@ import java.util.Locale
 import jp.jaldavel.app.core.ui.widgets.DeactiveableViewPager
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.bindNonBlankText
-import jp.jaldavel.app.core.utils.charSum
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.formatBroadcastSchedule
-import jp.jaldavel.app.core.utils.formatCompactCount
 import jp.jaldavel.app.core.utils.formatMonthDayRange
 import jp.jaldavel.app.core.utils.formatStartSchedule
 import jp.jaldavel.app.core.utils.formatYearMonth
@@ -115,7 +114,7 @@ fun TextView.setHomeLiveCardDescription(live: Live) {
                 ?.formatStartSchedule()
         } else {
             val listenerCount = if (live.totalNumberOfListeners > 0) {
-                formatCompactCount(context, live.totalNumberOfListeners)
+                FormatUtils.formatCompactCount(context, live.totalNumberOfListeners)
             } else ""
             StringBuilder(listenerCount).append(resources.getString(R.string.people)).toString()
         }
@@ -125,7 +124,7 @@ fun TextView.homeFesLiveCardDescription(fesLive: FesLive) {
     text =
         if (fesLive.live?.isStatus == LiveStatus.ON_AIR) {
             val listenerCount = if (fesLive.live.totalNumberOfListeners > 0) {
-                formatCompactCount(context, fesLive.live.totalNumberOfListeners)
+                FormatUtils.formatCompactCount(context, fesLive.live.totalNumberOfListeners)
             } else ""
             StringBuilder(listenerCount).append(resources.getString(R.string.people)).toString()
         } else ""
@@ -203,7 +202,7 @@ fun TextView.setLabelLikeCount(story: Story?) {
             likeStr = StringBuilder(likeStr)
                 .append(
                     if (story.likeCount > 0)
-                        formatCompactCount(context, story.likeCount)
+                        FormatUtils.formatCompactCount(context, story.likeCount)
                     else ""
                 ).toString()
             text = likeStr
@@ -212,7 +211,7 @@ fun TextView.setLabelLikeCount(story: Story?) {
             likeStr = StringBuilder(likeStr)
                 .append(
                     if (story.likeCount > 0)
-                        formatCompactCount(context, story.likeCount)
+                        FormatUtils.formatCompactCount(context, story.likeCount)
                     else ""
                 ).toString()
             text = likeStr
@@ -233,7 +232,7 @@ fun TextView.setLabelCommentCount(story: Story?) {
             commentStr = StringBuilder(commentStr)
                 .append(
                     if (story.commentCount > 0)
-                        formatCompactCount(context, story.commentCount)
+                        FormatUtils.formatCompactCount(context, story.commentCount)
                     else ""
                 ).toString()
             text = commentStr
@@ -242,7 +241,7 @@ fun TextView.setLabelCommentCount(story: Story?) {
             commentStr = StringBuilder(commentStr)
                 .append(
                     if (story.commentCount > 0)
-                        formatCompactCount(context, story.commentCount)
+                        FormatUtils.formatCompactCount(context, story.commentCount)
                     else ""
                 ).toString()
             text = commentStr
@@ -358,7 +357,7 @@ fun ImageView.loadChannelImage(url: String?) {
 }
 
 fun CircleImageView.loadAvatarByViewId(url: String?, viewId: String?) {
-    val avatarDefault = when ((viewId?.charSum() ?: 0) % 10) {
+    val avatarDefault = when ((viewId?.let { FormatUtils.charSum(it) } ?: 0) % 10) {
         1 -> R.drawable.ic_account_01
         2 -> R.drawable.ic_account_02
         3 -> R.drawable.ic_account_03
@@ -1825,7 +1824,7 @@ fun FrameLayout.setCustomMarginBottom(marginBottom: Float) {
 
 fun TextView.setLiveListenerCount(listenerCount: Int?) {
     val count = if (listenerCount != null && listenerCount > 0L) {
-        formatCompactCount(context, listenerCount.toLong())
+        FormatUtils.formatCompactCount(context, listenerCount.toLong())
     } else ""
     text = resources.getString(R.string.format_live_listener_count, count)
 }

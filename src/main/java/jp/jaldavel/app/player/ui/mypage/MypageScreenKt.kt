@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import coil.compose.AsyncImage
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import jp.jaldavel.app.core.utils.charSum
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.compose.component.JaldavelDefaultDialog
@@ -554,7 +554,7 @@ fun ProfileSection(
       )
     } else {
       // Pick one of ten default icons from the account view id
-      val resId = when (charSum(accountViewId) % 10) {
+      val resId = when (FormatUtils.charSum(accountViewId) % 10) {
         // Remainders 1 to 9 pick the icon with the same number. A remainder of 0 falls to
         // ic_account_00, and so does a negative remainder, which Kotlin's % gives when the sum is
         // negative.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
 import jp.jaldavel.app.core.utils.dpToFloat
-import jp.jaldavel.app.core.utils.gone
+import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.isSameDay
 import jp.jaldavel.app.core.utils.parseDate
@@ -17,7 +17,7 @@ import jp.jaldavel.app.core.utils.setImageButtonClickListenerWithSpamGuard
 import jp.jaldavel.app.core.utils.setImageClickListenerWithSpamGuard
 import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
-import jp.jaldavel.app.core.utils.visible
+import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemHeaderStoryListBinding
@@ -604,12 +604,12 @@ class StoryChannelAdapter(
                     view.bindingItemView.tvPublishDate.layoutParams = this
                 }
 
-                view.bindingItemView.tvPublishDate.visible()
+                view.bindingItemView.tvPublishDate.setVisible()
             } else {
-                view.bindingItemView.tvPublishDate.gone()
+                view.bindingItemView.tvPublishDate.setGone()
                 // The spacer is shown only on the first row when date titles are off for the whole
                 // list.
-                if (position == 0 && !isShowTitlePublishTime) view.bindingItemView.viewMarginTop.visible() else view.bindingItemView.viewMarginTop.gone()
+                if (position == 0 && !isShowTitlePublishTime) view.bindingItemView.viewMarginTop.setVisible() else view.bindingItemView.viewMarginTop.setGone()
             }
 
             // check end of list
@@ -631,10 +631,10 @@ class StoryChannelAdapter(
                     view.bindingItemView.tvPublishDate.layoutParams = this
                 }
 
-                view.bindingItemView.tvPublishDate.visible()
+                view.bindingItemView.tvPublishDate.setVisible()
             } else {
-                view.bindingItemView.tvPublishDate.gone()
-                if (position == 0 && !isShowTitlePublishTimeByMonth) view.bindingItemView.viewMarginTop.visible() else view.bindingItemView.viewMarginTop.gone()
+                view.bindingItemView.tvPublishDate.setGone()
+                if (position == 0 && !isShowTitlePublishTimeByMonth) view.bindingItemView.viewMarginTop.setVisible() else view.bindingItemView.viewMarginTop.setGone()
             }
 
             // check end of list
@@ -748,10 +748,10 @@ class StoryChannelAdapter(
                     view.bindingItemView.tvPublishDate.layoutParams = this
                 }
 
-                view.bindingItemView.tvPublishDate.visible()
+                view.bindingItemView.tvPublishDate.setVisible()
             } else {
-                view.bindingItemView.tvPublishDate.gone()
-                if (position == 0 && !isShowTitlePublishTime) view.bindingItemView.viewMarginTop.visible() else view.bindingItemView.viewMarginTop.gone()
+                view.bindingItemView.tvPublishDate.setGone()
+                if (position == 0 && !isShowTitlePublishTime) view.bindingItemView.viewMarginTop.setVisible() else view.bindingItemView.viewMarginTop.setGone()
             }
 
             // check end of list
@@ -768,10 +768,10 @@ class StoryChannelAdapter(
                     view.bindingItemView.tvPublishDate.layoutParams = this
                 }
 
-                view.bindingItemView.tvPublishDate.visible()
+                view.bindingItemView.tvPublishDate.setVisible()
             } else {
-                view.bindingItemView.tvPublishDate.gone()
-                if (position == 0 && !isShowTitlePublishTimeByMonth) view.bindingItemView.viewMarginTop.visible() else view.bindingItemView.viewMarginTop.gone()
+                view.bindingItemView.tvPublishDate.setGone()
+                if (position == 0 && !isShowTitlePublishTimeByMonth) view.bindingItemView.viewMarginTop.setVisible() else view.bindingItemView.viewMarginTop.setGone()
             }
 
             // check end of list

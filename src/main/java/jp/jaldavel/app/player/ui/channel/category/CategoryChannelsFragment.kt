@@ -18,7 +18,7 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated
-import jp.jaldavel.app.core.utils.smoothScrollToTopDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -169,7 +169,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
             setOnClickListener {
                 flagClickScrollingUp = true
                 firstCheckStateIdeAutoScroll = true
-                binding.rvCategoryChannels.smoothScrollToTopDefaults()
+                binding.rvCategoryChannels.smoothScrollToTop()
             }
         }
         binding.toolbar.apply {

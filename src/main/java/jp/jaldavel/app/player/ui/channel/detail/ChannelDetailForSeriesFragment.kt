@@ -92,7 +92,7 @@ import jp.jaldavel.app.player.utils.showDialogConfirm
 import kotlin.math.roundToInt
 import android.content.Intent
 import android.net.Uri
-import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.model.Sponsor
 import rx.Subscription as h
 import hu.akarnokd.rxjava.interop.RxJavaInterop
@@ -1111,7 +1111,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         // Stops the counter updates before the screen scrolls and the tapped channel opens.
         handler.removeCallbacks(updateCounterRunnable)
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
-        binding.scrollView.smoothScrollToYDefaults(0)
+        binding.scrollView.smoothScrollToY(0)
         // INDEX is one-based. A getIndex result of 0 is logged as 1.
         val bundle = bundleOf(
             FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),

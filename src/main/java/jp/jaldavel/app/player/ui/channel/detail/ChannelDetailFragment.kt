@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
-import jp.jaldavel.app.core.utils.AppGuard
+import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.doAfterLayout
-import jp.jaldavel.app.core.utils.hide
-import jp.jaldavel.app.core.utils.scrollToY
+import jp.jaldavel.app.core.utils.setGone
+import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.core.utils.setClickListener
 import jp.jaldavel.app.core.utils.setOnClickAction
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
@@ -293,7 +293,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.viewSeeMore.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             if (viewModel.isExpandSeeMore.get() == true) {
                 val description = viewModel.profileDescription.replace(Regex("\n+"), "\n")
                 val lineEndIndex = channelDescLineEndIndex.value
@@ -315,7 +315,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.btnSnsTwitter.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetail.get() ?: return@setOnClickListener
             context?.openSnsTwitterProfile(channel.personality?.twitterId ?: "")
 
@@ -330,7 +330,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.btnSnsFacebook.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetail.get() ?: return@setOnClickListener
             context?.openSnsFacebookProfile(channel.personality?.facebook ?: "")
 
@@ -345,7 +345,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.btnSnsInstagram.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetail.get() ?: return@setOnClickListener
             context?.openSnsInstagramProfile(channel.personality?.instagramId ?: "")
 
@@ -364,7 +364,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.btnAttendPremium.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetailLiveData.value ?: return@setOnClickListener
             (activity as ChannelActivity).replaceFragmentReordered(
                 R.id.container_content,
@@ -381,7 +381,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         binding.btnSupport.setOnClickListener {
-            if (AppGuard.isBlocked()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return@setOnClickListener
             binding.scrollView.smoothScrollTo(0, binding.layoutSupportSection.root.y.toInt())
             viewModel.channelDetailLiveData.value?.let {
                 FirebaseUtil.sendEventLogTapSupportIcon(
@@ -487,7 +487,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         data: Channel
     ) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
-        binding.scrollView.scrollToY(0)
+        binding.scrollView.smoothScrollToY(0)
         var dataFire = bundleOf(
             FirebaseUtil.ParamKey.UUID.value to userPreference.deviceUUID,
             FirebaseUtil.ParamKey.INDEX.value to getIndex(itemType, data).plus(1).toString(),
@@ -631,7 +631,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     }
 
     fun onClickShareBtn(view: View) {
-        if (AppGuard.isBlocked()) return
+        if (ClickGuard.isThrottled()) return
         soundModel.playEffect(SoundModel.Effect.SHARE)
         val channel = viewModel.channelDetail.get() ?: return
         ShareSnsDialog.showDialog(childFragmentManager, channel, FirebaseUtil.ScreenName.CHANNEL)
@@ -1169,7 +1169,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                 // The activity's binding is cast to reach the footer, which is hidden every time
                 // this screen resumes.
                 val binding = it.binding as ActivityChannelBinding
-                binding.viewStayFreeTicketFooter.hide()
+                binding.viewStayFreeTicketFooter.setGone()
             }
         }
     }

@@ -16,7 +16,7 @@ import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated
-import jp.jaldavel.app.core.utils.smoothScrollToTopDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -281,7 +281,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             // the coming movement as button-driven.
             flagClickScrollingUp = true
             firstCheckStateIdleAutoScroll = true
-            binding.recycler.smoothScrollToTopDefaults()
+            binding.recycler.smoothScrollToTop()
         }
 
         // Reaching the end of the list loads the next page with the current filters.

@@ -65,7 +65,7 @@ import kotlin.math.abs
 import android.view.View
 import android.widget.CompoundButton
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareSnsDialog
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.StoryOptionDialog
 import jp.jaldavel.app.player.ui.setting.webview.WebViewFragment
@@ -1088,7 +1088,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // The app bar is collapsed first, and then the scroll view moves to the support section's
         // y position within its parent.
         binding.appbar.setExpanded(false)
-        fragment.binding.scrollView.smoothScrollToYDefaults(fragment.binding.layoutSupportSection.root.y.toInt())
+        fragment.binding.scrollView.smoothScrollToY(fragment.binding.layoutSupportSection.root.y.toInt())
 
         binding.viewModel?.storyChannel?.get()?.let {
             FirebaseUtil.sendEventLogTapSupportIcon(fragment.userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.STORY_DETAIL, it)
@@ -1126,7 +1126,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
         binding.appbar.setExpanded(false)
         // The same collapse-then-scroll order as the support section, targeting the comment title.
-        fragment.binding.scrollView.smoothScrollToYDefaults(fragment.binding.tvTitleComment.y.toInt())
+        fragment.binding.scrollView.smoothScrollToY(fragment.binding.tvTitleComment.y.toInt())
 
         // If no channel is loaded, the scroll still happens but nothing is logged. Personality and
         // story fields may be null and are put into the bundle as null.

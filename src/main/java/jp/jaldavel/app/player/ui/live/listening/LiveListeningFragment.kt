@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
-import jp.jaldavel.app.core.utils.md5Hex
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -366,7 +366,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     // URL changes whenever the set of guest userViewIds changes. For live 12 with guests "a" and
     // "b", the hash input is "ab".
     val crawlerUrl = String.format("https://ogp-image.example/ogp-image/live/0/%d?q=%s", live.id,
-        listeners.toString().md5Hex().take(10))
+        FormatUtils.md5Hex(listeners.toString()).take(10))
 
     val shareText = getString(R.string.title_share_live_listening)
     ShareSnsDialog.showDialog(

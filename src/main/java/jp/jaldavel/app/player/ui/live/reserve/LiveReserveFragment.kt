@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.md5Hex
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference

@@ -29,8 +29,8 @@ import jp.jaldavel.app.core.utils.forceHideKeyboard
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.isKeyboardVisible
 import jp.jaldavel.app.core.utils.showKeyboardForActivity
-import jp.jaldavel.app.core.utils.smoothScrollToYDefaults
-import jp.jaldavel.app.core.utils.toEditable
+import jp.jaldavel.app.core.utils.smoothScrollToY
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.data.api.response.ResponseValueChannels
@@ -179,13 +179,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (isAdded) {
             // Unlike onScrollTop, this also collapses any search state and hides the keyboard.
             removeSearchInput(false)
-            binding.scrollView.smoothScrollToYDefaults(0)
+            binding.scrollView.smoothScrollToY(0)
         }
     }
 
     override fun onScrollTop() {
         if (isAdded) {
-            binding.scrollView.smoothScrollToYDefaults(0)
+            binding.scrollView.smoothScrollToY(0)
         }
     }
 
@@ -537,7 +537,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             viewModel.searchHistoryVisible.set(false)
             viewModel.personalitiesSuggestVisible.postValue(false)
             binding.edtInputSearch.run {
-                setText(it.toEditable())
+                setText(FormatUtils.toEditable(it))
                 // Puts the cursor after the keyword.
                 setSelection(text.length)
             }

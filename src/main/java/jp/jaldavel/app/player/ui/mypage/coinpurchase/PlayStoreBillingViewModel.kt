@@ -10,7 +10,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import jp.jaldavel.app.core.BaseViewModel
 import jp.jaldavel.app.core.data.Resource
-import jp.jaldavel.app.core.utils.logEvent
+import jp.jaldavel.app.core.utils.logInfo
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.billing.BillingClientLifecycle
 import jp.jaldavel.app.player.billing.repository.NoahPaymentRepository
@@ -122,12 +122,12 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                     result = it,
                     onSuccess = { data ->
 
-                        logEvent("checkPlayStoreOrdersCoinPlan SUCCESS")
+                        logInfo("checkPlayStoreOrdersCoinPlan SUCCESS")
                         continuation.resume(data)
                     },
                     onError = {
 
-                        logEvent("checkPlayStoreOrdersCoinPlan FAILED")
+                        logInfo("checkPlayStoreOrdersCoinPlan FAILED")
                         continuation.resume(null)
                     }
                 ) {}
@@ -296,7 +296,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                 handleApiDefault(
                     result = result,
                     onSuccess = {
-                        logEvent("registerConsumePurchase SUCCESS")
+                        logInfo("registerConsumePurchase SUCCESS")
                         launch {
                             // This reads the list's current value. If the product is not in the
                             // list, null is passed on.
@@ -320,7 +320,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
                     },
                     onError = { errorResponse ->
 
-                        logEvent("registerConsumePurchase FAILED")
+                        logInfo("registerConsumePurchase FAILED")
                         DatadogUtils.sendBillingInfoLog(
                             action = result.error?.message.toString(),
                             correlationId = billingClientLifecycle.handleCorrelationId(

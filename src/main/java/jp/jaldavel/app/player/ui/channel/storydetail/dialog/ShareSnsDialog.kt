@@ -19,7 +19,7 @@ import com.facebook.share.widget.ShareDialog
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.md5Hex
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.parseJapanDateOrNull
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.player.R
@@ -299,7 +299,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                         "https://jaldavel.jp/channel/%d/live/%d?q=%s",
                         liveEntity?.host?.channelId,
                         liveEntity?.id,
-                        liveEntity?.isStatus?.value?.md5Hex()?.take(10)
+                        liveEntity?.isStatus?.value?.let { FormatUtils.md5Hex(it) }?.take(10)
                     )
                 )
             }
@@ -326,7 +326,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                         "https://jaldavel.jp/channel/%d/live/%d?q=%s",
                         liveEntity?.host?.channelId,
                         liveEntity?.id,
-                        stringBuilder.toString().md5Hex().take(10)
+                        FormatUtils.md5Hex(stringBuilder.toString()).take(10)
                     )
                 )
             }

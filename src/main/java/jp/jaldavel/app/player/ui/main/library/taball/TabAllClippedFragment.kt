@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import jp.jaldavel.app.core.utils.scrollToTop
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.response.ResponseValueChannels
 import jp.jaldavel.app.player.databinding.FragmentTabAllClippedBinding
@@ -140,7 +140,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
         registerStoriesActionBroadcast({
             // A clip change made from this tab clears the flag, so that one broadcast is skipped
             if (viewModel.isNeedRefresh.get() == true) {
-                binding.recycler.scrollToTop()
+                binding.recycler.smoothScrollToTop()
                 onRefreshData()
             }
             // Re-armed after every broadcast, so only the one broadcast following a clip change

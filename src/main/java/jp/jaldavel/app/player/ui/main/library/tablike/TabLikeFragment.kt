@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main.library.tablike
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import jp.jaldavel.app.core.utils.scrollToTop
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.service.ContinuousPlayData
@@ -67,7 +67,7 @@ class TabLikeFragment :
 
         // A stories-action broadcast scrolls back to the top and reloads from the first page.
         registerStoriesActionBroadcast(onRefresh = {
-            binding.recycler.let { it.scrollToTop() }
+            binding.recycler.let { it.smoothScrollToTop() }
             onRefreshData()
         })
     }

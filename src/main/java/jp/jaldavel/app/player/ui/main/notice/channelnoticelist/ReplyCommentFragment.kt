@@ -14,14 +14,14 @@ import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.attachTapListener
-import jp.jaldavel.app.core.utils.gone
+import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForContext
 import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.core.utils.setViewInteractive
 import jp.jaldavel.app.core.utils.showKeyboard
-import jp.jaldavel.app.core.utils.visible
+import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentReplyCommentBinding
 import jp.jaldavel.app.player.model.Comment
@@ -384,9 +384,9 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                     // The counter is hidden only when the box is completely empty; whitespace
                     // still shows it.
                     if (it.toString().isNotEmpty()) {
-                        binding.tvCountLength.visible()
+                        binding.tvCountLength.setVisible()
                     } else {
-                        binding.tvCountLength.gone()
+                        binding.tvCountLength.setGone()
                     }
                 }
             }
