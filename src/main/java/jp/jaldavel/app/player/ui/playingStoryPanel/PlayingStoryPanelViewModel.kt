@@ -133,7 +133,7 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
 
     fun dragged(x: Float) {
         val horizontalOffset = 4f
-        val rightEdgeXOffset = ScreenUtils.screenWidth().pxToDp() - horizontalOffset
+        val rightEdgeXOffset = ScreenUtils.screenWidthDp() - horizontalOffset
         // x is a movement delta added to the current handle offset, kept between the 4dp inset on
         // both sides of the screen width.
         val newXOffset = (viewData.value.playBarHandleXOffset + x).coerceIn(4f, rightEdgeXOffset)
