@@ -1,0 +1,13 @@
+package jp.jaldavel.app.player.model
+
+import com.google.gson.annotations.SerializedName as c
+
+/**
+ * A home section of banners.
+ */
+data class HomeBannerList(
+    @c("id")
+    val id: String,
+    @c("banners")
+    val banners: List<BannerItem>,
+)
