@@ -9,7 +9,7 @@ data class RecentlyPlayedChannels(
     @c("name")
     val name: String,
     @c("channels")
-    val channels: List<SelectedNormalChannel>,
+    val channels: List<RecommendedChannel>,
     @c("cursor")
     val cursor: String?,
     @c("label")
