@@ -1,14 +1,17 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 
 /**
- * The home section of the latest stories of closed channels, one page of it; cursor is null on the
- * last page.
+ * The home section of the latest stories of channels that have closed.
  */
 data class ClosedStoriesSection(
-    @SerializedName("name") val name: String,
-    @SerializedName("stories") val stories: List<HomeStory>,
-    @SerializedName("cursor") val cursor: String?,
-    @SerializedName("label") val label: HomeSectionLabel?,
+    @c("name")
+    val name: String,
+    @c("stories")
+    val stories: List<HomeStory>,
+    @c("cursor")
+    val cursor: String?,
+    @c("label")
+    val label: HomeSectionLabel?,
 )
