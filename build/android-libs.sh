@@ -46,11 +46,14 @@ if [ ! -f $T/libres.done ]; then
 fi
 S_ARGS=(-S src/main/res)
 for d in $T/libres/*/; do S_ARGS+=(-S "$d"); done
-EXTRA=$(sort -u $T/libres/packages.txt | grep -vx 'jp.jaldavel.app.player' | paste -sd: -)
+# R classes for the libraries, and for the app's other modules whose R the code names
+EXTRA=$( (sort -u $T/libres/packages.txt; echo jp.jaldavel.app.core; echo com.jaldavel.app.kabocha) | grep -vx 'jp.jaldavel.app.player' | paste -sd: -)
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S_ARGS[@]}" \
   -A src/main/assets -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$EXTRA" \
   --min-sdk-version 24 --target-sdk-version 34 >$T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
+javap -cp "$1" -constants 'android.R$attr' | sed -n 's/.* int \([A-Za-z_]*\) = \([0-9]*\);/\1 \2/p' > $T/android-attrs.txt
+python3 build/fix-r.py $T/android-attrs.txt $T/libres/removed-attrs.txt $T/generated-sources/r
 
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P

@@ -1757,7 +1757,7 @@ final class Routes {
             JsonArray points = new JsonArray();
             for (JsonElement e : eps) {
                 JsonObject o = e.getAsJsonObject();
-                points.add(obj("id", o.get("id").getAsString(), "name", o.get("name").getAsString(), "gradient", o.has("gradient") ? o.get("gradient") : new JsonArray()));
+                points.add(obj("id", o.get("id").getAsString(), "name", o.get("name").getAsString(), "gradient_colors", o.has("gradient_colors") ? o.get("gradient_colors") : new JsonArray()));
             }
             JsonArray sections = new JsonArray();
             page.forEach(sections::add);

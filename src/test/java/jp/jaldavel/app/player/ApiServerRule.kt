@@ -1,0 +1,26 @@
+package jp.jaldavel.app.player
+
+import apistub.ApiServer
+import jp.jaldavel.app.player.di.API_BASE_URL
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+
+/**
+ * Starts the API stand-in on 127.0.0.1 with fresh state for each test and points the app's
+ * base-URL setting at it; Retrofit is made on first use, after this. Stops Koin after the test,
+ * since Robolectric makes a new PlayerApplication, which starts Koin again, for every test.
+ */
+class ApiServerRule : ExternalResource() {
+    lateinit var server: ApiServer
+
+    override fun before() {
+        server = ApiServer.start(0)
+        System.setProperty(API_BASE_URL, server.baseUrl())
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(API_BASE_URL)
+    }
+}
