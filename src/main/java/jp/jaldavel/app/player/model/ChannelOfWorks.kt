@@ -1,11 +1,18 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 
-/** A work (series channel) as listed in home sections and recommendations. */
+/**
+ * A work's channel as works lists show it: its view id, name, icon and how its stories can be
+ * had for free.
+ */
 data class ChannelOfWorks(
-    @SerializedName("id") val id: String,
-    @SerializedName("name") val name: String,
-    @SerializedName("icon") val icon: String,
-    @SerializedName("obtainability_options") val obtainabilityOptions: ObtainabilityOptions,
+    @c("id")
+    val id: String,
+    @c("name")
+    val name: String,
+    @c("icon")
+    val icon: String?,
+    @c("obtainability_options")
+    val obtainabilityOptions: ObtainabilityOptions,
 )

@@ -51,7 +51,7 @@ import kotlin.system.exitProcess
 
 import androidx.core.graphics.Insets as d_2
 
-import nb.b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as b_2
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -94,7 +94,7 @@ private fun Int.addFlag(flag: Int): Int {
  */
 fun Activity.coloredStatusBarMode(color: Int = Color.WHITE, isDark: Boolean? = null) {
     var systemUiVisibility = window.decorView.systemUiVisibility
-    val rgbColor = n1.c.m(color)
+    val rgbColor = androidx.core.graphics.ColorUtils.calculateLuminance(color)
     val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
     } else {
@@ -159,12 +159,12 @@ fun getFirebaseAuthInstance(): FirebaseAuth {
 
 fun Activity.getGoogleSignInClient(): b_2 {
     // Configure Google Sign In
-    val gso: GoogleSignInOptions = GoogleSignInOptions.a_2(GoogleSignInOptions.s)
-        .c()
-        .e(getString(R.string.default_web_client_id))
-        .b()
+    val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail()
+        .requestIdToken(getString(R.string.default_web_client_id))
+        .build()
     val applicationContext: Context? = applicationContext
-    val googleSignInClient = com.google.android.gms.auth.api.signin.a_2.d(applicationContext, gso)
+    val googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(applicationContext!!, gso)
     return googleSignInClient
 }
 
@@ -212,7 +212,7 @@ fun getLoginServiceParameterName(s: String?): String? {
 fun Context.getNumberActivity(): Int {
     val recentTasks = (this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks
     if (recentTasks.isNotEmpty()) {
-        val topApp = recentTasks.v1()
+        val topApp = recentTasks.first()
         return topApp.taskInfo.numActivities
     }
     return 0
@@ -274,7 +274,7 @@ fun Context.getTopActivity(): ComponentName? {
     var topActivity: ComponentName? = null
     val recentTasks = (this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks
     if (recentTasks.isNotEmpty()) {
-        topActivity = recentTasks.v1().taskInfo.topActivity
+        topActivity = recentTasks.first().taskInfo.topActivity
     }
     return topActivity
 }

@@ -9,6 +9,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineIdToken
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
@@ -78,7 +79,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
                 val lineUserName = lineIdToken.name
                 val lineImageUrl = lineIdToken.picture
                 val lineEmail = lineIdToken.email
-                wn.a.b("LINEログイン: 成功")
+                timber.log.Timber.d("LINEログイン: 成功")
 
                 viewModel.setupUserByLine(
                     lineIdToken.rawString,
@@ -92,7 +93,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
             // Login failed or canceled
             else -> {
                 DatadogUtils.errorLoginLine("getLineUserData", result.errorData)
-                wn.a.b("LINEログイン: 失敗 errorData: ${result.errorData}")
+                timber.log.Timber.d("LINEログイン: 失敗 errorData: ${result.errorData}")
             }
         }
     }
@@ -264,7 +265,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInViewModel>() {
                 "YOUR_LINE_CHANNEL_ID",
                 LineAuthenticationParams.Builder()
                     // requested login scopes
-                    .scopes(listOf(gh.f.c, gh.f.d, gh.f.e))
+                    .scopes(listOf(Scope.PROFILE, Scope.OPENID_CONNECT, Scope.OC_EMAIL))
                     .build()
             )
         } ?: return

@@ -18,7 +18,7 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated
-import jp.jaldavel.app.core.utils.smoothScrollToTopDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -140,7 +140,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
                     super.onScrolled(recyclerView, dx, dy)
                     recyclerView.layoutManager?.let { layoutManager ->
                         val firstItemPosition =
-                            (layoutManager as LinearLayoutManager).k2()
+                            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any scroll with dy > 0 cancels the click flag, so a user scroll takes
                         // over from the button's scroll.
                         val isReachTop = dy > 0
@@ -169,7 +169,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
             setOnClickListener {
                 flagClickScrollingUp = true
                 firstCheckStateIdeAutoScroll = true
-                binding.rvCategoryChannels.smoothScrollToTopDefaults()
+                binding.rvCategoryChannels.smoothScrollToTop()
             }
         }
         binding.toolbar.apply {
