@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.utils.callApiDefault
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-internal class NoticeRemoteRepository(private val requestApiInterface: RequestApiInterface) :
+class NoticeRemoteRepository(private val requestApiInterface: RequestApiInterface) :
     BaseRepository(), NoticeDataSource {
 
     override fun getNumberNoticesUnread(response: (Resource<CountUnread?>) -> Unit) =

@@ -26,11 +26,11 @@ class NoticeRepository(
         noticeRemoteRepository.getNumberOfficialsUnread(response)
     }
 
-    override fun getOfficialInfo(id: Int, response: (Resource<OfficialInfo>) -> Unit) {
+    override fun getOfficialInfo(id: Int, response: (Resource<OfficialInfo?>) -> Unit) {
         noticeRemoteRepository.getOfficialInfo(id, response)
     }
 
-    override fun setReadOfficialInfo(id: Int, response: (Resource<ResponseBody>) -> Unit) {
+    override fun setReadOfficialInfo(id: Int, response: (Resource<ResponseBody?>) -> Unit) {
         noticeRemoteRepository.setReadOfficialInfo(id, response)
     }
 
@@ -40,7 +40,7 @@ class NoticeRepository(
     override fun getListNotice(
         limit: Int,
         page_token: String,
-        response: (Resource<ResponseValueNotices>) -> Unit,
+        response: (Resource<ResponseValueNotices?>) -> Unit,
     ) {
         noticeRemoteRepository.getListNotice(limit, page_token, response)
     }
@@ -48,7 +48,7 @@ class NoticeRepository(
     override fun getListOfficial(
         limit: Int,
         page_token: String,
-        response: (Resource<ResponseValueOfficials>) -> Unit,
+        response: (Resource<ResponseValueOfficials?>) -> Unit,
     ) {
         noticeRemoteRepository.getListOfficial(limit, page_token, response)
     }
@@ -58,19 +58,19 @@ class NoticeRepository(
      */
     override fun setDeviceToken(
         deviceToken: RequestBody,
-        response: (Resource<ResponseBody>) -> Unit,
+        response: (Resource<ResponseBody?>) -> Unit,
     ) {
         noticeRemoteRepository.setDeviceToken(deviceToken, response)
     }
 
-    override fun setAllNoticeRead(response: (Resource<ResponseBody>) -> Unit) {
+    override fun setAllNoticeRead(response: (Resource<ResponseBody?>) -> Unit) {
         noticeRemoteRepository.setAllNoticeRead(response)
     }
 
     /**
      * noticeId is a String, while official IDs elsewhere in this class are Int.
      */
-    override fun setReadNotice(noticeId: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun setReadNotice(noticeId: String, response: (Resource<ResponseBody?>) -> Unit) {
         noticeRemoteRepository.setReadNotice(noticeId, response)
     }
 }

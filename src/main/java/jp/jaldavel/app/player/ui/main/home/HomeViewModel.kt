@@ -263,7 +263,7 @@ class HomeViewModel(
             val options = channel.obtainabilityOptions
             WorkCardItem(
                 id = channel.id,
-                imageUrl = channel.icon,
+                imageUrl = channel.icon.orEmpty(),
                 title = channel.name,
                 // Both free-ticket options show the boost icon; boost alone shows none.
                 icon = if (options.freeTicketEverydayEnabled && options.freeTicketBoostEnabled) {
