@@ -30,13 +30,13 @@ class ChannelRemoteRepository(
     ChannelDataSource {
 
     override fun getAllChannelCategories(response: (Resource<List<Category>>) -> Unit) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getAllChannelCategories()
         }
     }
 
     override fun getChannelData(channel_view_id: String, response: (Resource<Channel>) -> Unit) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getChannel(channel_view_id)
         }
     }
@@ -51,7 +51,7 @@ class ChannelRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannelsAssociatedWithCategory>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getChannelsAssociatedWithCategory(subCategoryId, page_size, page_token)
         }
     }
@@ -64,7 +64,7 @@ class ChannelRemoteRepository(
     ) {
         // The whole topic_id list is forwarded as one argument. An empty list is not caught here
         // and goes to the API as is.
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getChannelsByTopic(topic_id, page_size, page_token)
         }
     }
@@ -76,7 +76,7 @@ class ChannelRemoteRepository(
         page_size: Int?,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getChannelsRecommend(page_size)
         }
     }
@@ -86,13 +86,13 @@ class ChannelRemoteRepository(
         seriesId: String,
         response: (Resource<ResponseValueLastPlayedStoryReference>) -> Unit,
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getLastPlayedStoryReference(channelViewId, seriesId)
         }
     }
 
     override fun getNoticeUserSegment(response: (Resource<ResponseValueNoticeUserSegment>) -> Unit) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getNoticeUserSegment()
         }
     }
@@ -100,7 +100,7 @@ class ChannelRemoteRepository(
     override fun getPopularKeyWords(response: (Resource<List<String>>) -> Unit) {
         // The interface method is getPopularSearchWords, not getPopularKeyWords. Search for both
         // names when tracing this call.
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getPopularSearchWords()
         }
     }
@@ -110,13 +110,13 @@ class ChannelRemoteRepository(
         filter: Int,
         response: (Resource<Story>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getPopularStory(channelViewId, filter)
         }
     }
 
     override fun getSuggestWords(word: String, response: (Resource<List<String>>) -> Unit) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             // The interface spells it getSuggestsWords, which differs from this override's name.
             requestApiInterface.getSuggestsWords(word)
         }
@@ -126,7 +126,7 @@ class ChannelRemoteRepository(
         channelViewId: String,
         response: (Resource<Story>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getSuggestedStory(channelViewId)
         }
     }
@@ -135,13 +135,13 @@ class ChannelRemoteRepository(
         channelViewId: String,
         response: (Resource<ResponseValueSupportThanksMessage>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getSupportThanksMessage(channelViewId)
         }
     }
 
     override fun getTopics(userSegment: String, response: (Resource<List<Topic>>) -> Unit) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             // Maps to getListTopics. userSegment is forwarded unchanged.
             requestApiInterface.getListTopics(userSegment)
         }
@@ -152,7 +152,7 @@ class ChannelRemoteRepository(
         response: (Resource<List<Channel>>) -> Unit
     ) {
         // As with getChannelsRecommend, a null page_size reaches the API unchanged.
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getTwitterFollowChannels(page_size)
         }
     }
@@ -165,7 +165,7 @@ class ChannelRemoteRepository(
         request: LoadRecommendedContentsRequest,
         response: (Resource<ResponseLoadRecommendedContents>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             noahRequestApiInterface.loadRecommendedContents(request)
         }
     }
@@ -176,7 +176,7 @@ class ChannelRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.searchChannels(words, page_size, page_token)
         }
     }
@@ -188,7 +188,7 @@ class ChannelRemoteRepository(
         search_type: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.searchStories(words, page_size, page_token, search_type)
         }
     }

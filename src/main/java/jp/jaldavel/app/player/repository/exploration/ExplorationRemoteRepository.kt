@@ -16,8 +16,8 @@ class ExplorationRemoteRepository constructor(
         response: (Resource<ResponseValueSuggestPersonalities>) -> Unit,
     ) {
         // The keyword is passed on as given, with no trimming or empty check, so an empty string
-        // is still sent. The work runs in getIoScope(), with response handed to callApiDefault.
-        getIoScope().callApiDefault(response) {
+        // is still sent. The work runs in ioScope, with response handed to callApiDefault.
+        ioScope.callApiDefault(response) {
             requestApiInterface.getSuggestPersonalities(
                 SuggestPersonalitiesRequest(
                     keyword

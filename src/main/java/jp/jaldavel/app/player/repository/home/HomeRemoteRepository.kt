@@ -25,14 +25,14 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
     override fun load(
         request: HomeLoadRequest,
         response: (Resource<ResponseHomeLoad?>) -> Unit
-    ) = callApiDefault(ioScope, response) {
+    ) = ioScope.callApiDefault(response) {
         requestApiInterface.load(request)
     }
 
     override fun loadContentsBySection(
         request: HomeSectionsRequest,
         response: (Resource<ResponseContentsBySection?>) -> Unit
-    ) = callApiDefault(ioScope, response) {
+    ) = ioScope.callApiDefault(response) {
         requestApiInterface.loadContentsBySection(request)
     }
 
@@ -75,7 +75,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
     override fun getRelatedChannelsOfWorks(
         channelId: String,
         response: (Resource<ResponseRelatedChannelsOfWorks?>) -> Unit
-    ) = callApiDefault(ioScope, response) {
+    ) = ioScope.callApiDefault(response) {
         requestApiInterface.getRelatedChannelsOfWorks(channelId)
     }
 }

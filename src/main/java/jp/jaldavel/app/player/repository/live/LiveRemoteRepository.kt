@@ -28,25 +28,25 @@ class LiveRemoteRepository(
    * lambda only performs the request.
    */
   override fun getLiveByChannelId(channelId: Int, response: (Resource<Live>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.getLiveByChannel(channelId)
     }
   }
 
   override fun getLiveById(liveId: Int, response: (Resource<Live>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.getLiveById(liveId)
     }
   }
 
   override fun isLiveJoining(response: (Resource<LiveJoining>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.isLiveJoining()
     }
   }
 
   override fun getLive(pageSize: Int, response: (Resource<ResponseValueLive>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.getLive(pageSize)
     }
   }
@@ -56,13 +56,13 @@ class LiveRemoteRepository(
    * call here.
    */
   override fun getListenerCount(liveId: Int, response: (Resource<ListenerCount>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       liveListenerCounterApiInterface.getListenerCount(liveId)
     }
   }
 
   override fun getLiveTopic(response: (Resource<Topic>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.getLiveTopic()
     }
   }
@@ -73,7 +73,7 @@ class LiveRemoteRepository(
    */
   override fun sendLetter(liveId: Int, text: String, response: (Resource<ResponseBody>) -> Unit) {
     val request = SendLetterRequest(text)
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.sendLetter(liveId, request)
     }
   }
@@ -82,13 +82,13 @@ class LiveRemoteRepository(
    * Join and leave results come back as a raw ResponseBody and are not parsed into a model.
    */
   override fun joinGuest(liveId: Int, response: (Resource<ResponseBody>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.joinGuest(liveId)
     }
   }
 
   override fun leaveGuest(liveId: Int, response: (Resource<ResponseBody>) -> Unit) {
-    callApiDefault(ioScope, response) {
+    ioScope.callApiDefault(response) {
       requestApiInterface.leaveGuest(liveId)
     }
   }

@@ -13,12 +13,12 @@ class MockRepository(private val mockLiveApi: MockLiveApi) : BaseRepository(), M
         pageSize: Int,
         page_token: String, response: (Resource<List<ResponseValueChannelsTopic>?>) -> Unit
     ) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             mockLiveApi.getChannelsByTopic()
         }
 
     override fun mockTopics(response: (Resource<List<Topic>?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             mockLiveApi.getListTopics()
         }
 }

@@ -15,12 +15,12 @@ class NoticeRemoteRepository(private val requestApiInterface: RequestApiInterfac
     BaseRepository(), NoticeDataSource {
 
     override fun getNumberNoticesUnread(response: (Resource<CountUnread?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getNumberNoticesUnread()
         }
 
     override fun getNumberOfficialsUnread(response: (Resource<CountUnread?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getNumberOfficialsUnread()
         }
 
@@ -29,7 +29,7 @@ class NoticeRemoteRepository(private val requestApiInterface: RequestApiInterfac
         page_token: String,
         response: (Resource<ResponseValueNotices?>) -> Unit
     ) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getListNotice(page_size, page_token)
         }
 
@@ -38,35 +38,35 @@ class NoticeRemoteRepository(private val requestApiInterface: RequestApiInterfac
         page_token: String,
         response: (Resource<ResponseValueOfficials?>) -> Unit
     ) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getListOfficial(page_size, page_token)
         }
 
 
     override fun setReadNotice(noticeId: String, response: (Resource<ResponseBody?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.readNotice(noticeId)
         }
 
     override fun setReadOfficialInfo(officialId: Int, response: (Resource<ResponseBody?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.setReadOfficialInfo(officialId)
         }
 
     override fun setAllNoticeRead(response: (Resource<ResponseBody?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.setAllNoticeRead()
         }
 
     override fun setDeviceToken(
         deviceToken: RequestBody,
         response: (Resource<ResponseBody?>) -> Unit
-    ) = callApiDefault(ioScope, response) {
+    ) = ioScope.callApiDefault(response) {
         requestApiInterface.setDeviceToken(deviceToken)
     }
 
     override fun getOfficialInfo(officialId: Int, response: (Resource<OfficialInfo?>) -> Unit) =
-        callApiDefault(ioScope, response) {
+        ioScope.callApiDefault(response) {
             requestApiInterface.getOfficialInfo(officialId)
         }
 }

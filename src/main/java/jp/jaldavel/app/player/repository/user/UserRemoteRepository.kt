@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 
 /**
  * Each method forwards its arguments unchanged, in declared order, to the matching
- * requestApiInterface call. The call is started from getIoScope() through callApiDefault, which
+ * requestApiInterface call. The call is started from ioScope through callApiDefault, which
  * delivers the outcome to response. The class keeps no state beyond requestApiInterface, so page
  * tokens and paging progress are tracked by the caller.
  */
@@ -32,7 +32,7 @@ class UserRemoteRepository(
 ) : BaseRepository(), UserDataResource {
 
     override fun getListUserBlocked(response: (Resource<ResponseValueUsers>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getListUserBloked()
@@ -41,7 +41,7 @@ class UserRemoteRepository(
     }
 
     override fun unBlockUser(user_id: String, response: (Resource<ResponseBody>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.unBlockUser(user_id)
@@ -59,7 +59,7 @@ class UserRemoteRepository(
         val requestBlock = BlockCommentRequest(
             block_type
         )
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.blockUser(
@@ -71,7 +71,7 @@ class UserRemoteRepository(
     }
 
     override fun getProfileUser(user_id: String, response: (Resource<User>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getUserProfile(user_id)
@@ -89,7 +89,7 @@ class UserRemoteRepository(
         // series_filter and page_size are both Int, so this order must match
         // getListChannelFollowingAll's parameter order; a swap compiles and sends the wrong
         // values.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getListChannelFollowingAll(
@@ -108,7 +108,7 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getChannelsFollowing(
@@ -149,7 +149,7 @@ class UserRemoteRepository(
         // All parts are built on the calling thread before the call is scheduled, so the lambda
         // only captures finished values. They are passed by position; the five text bodies share
         // one type, so reordering them would still compile but fill the wrong fields.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.updateUserProfile(
@@ -170,7 +170,7 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getListChannelFollowing(
@@ -183,7 +183,7 @@ class UserRemoteRepository(
     }
 
     override fun getFreeTicketCount(response: (Resource<StayFreeTicket>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getFreeTicketCount()
@@ -192,7 +192,7 @@ class UserRemoteRepository(
     }
 
     override fun initApp(response: (Resource<ResponseValueInitApp>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.initApp()
@@ -201,7 +201,7 @@ class UserRemoteRepository(
     }
 
     override fun getChannelsPublishing(user_id: String, response: (Resource<Channels>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getChannelsPublishing(
@@ -212,7 +212,7 @@ class UserRemoteRepository(
     }
 
     override fun getChannelsSubscribing(user_id: String, response: (Resource<Channels>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getChannelsSubscribing(
@@ -227,7 +227,7 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getHistoryStories(
@@ -244,7 +244,7 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getClippedStories(
@@ -262,7 +262,7 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getLikedStories(
@@ -282,7 +282,7 @@ class UserRemoteRepository(
     ) {
         // Same rule as above: series_filter comes before page_size and both are Int, so the order
         // must match the declaration.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.getListChannelsFollowing(
@@ -298,7 +298,7 @@ class UserRemoteRepository(
         channelViewId: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
             call = {
                 requestApiInterface.tapFollowTabIcon(channelViewId)
