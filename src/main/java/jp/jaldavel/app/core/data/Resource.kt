@@ -11,7 +11,7 @@ class Resource<T>(
      */
     companion object ResultFactory {
         fun <T> loading() = Resource<T>(Status.LOADING, null, null)
-        fun <T> success(data: T) = Resource(Status.SUCCESS, data, null)
+        fun <T> success(data: T?) = Resource<T>(Status.SUCCESS, data, null)
         fun <T> error(error: Throwable?) = Resource<T>(Status.ERROR, null, error)
         fun <T> complete() = Resource<T>(Status.COMPLETE, null, null)
     }

@@ -124,7 +124,7 @@ class NoahPaymentRemoteRepository(
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersBackNumber(request)
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -132,7 +132,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
 
     }
@@ -159,7 +159,7 @@ class NoahPaymentRemoteRepository(
                 response.invoke(Resource.loading())
                 val result = requestApiInterface.ordersPayStories(request)
                 if (result.isSuccessful) {
-                    postDelayedRun(delayedTime = 0.toLong()) {
+                    postDelayedRun(delay = 0.toLong()) {
                         response.invoke(Resource.success(null))
                     }
                 } else {
@@ -167,12 +167,12 @@ class NoahPaymentRemoteRepository(
                         response.invoke(Resource.error(null))
                     }
                 }
-                response.invoke(Resource.done())
+                response.invoke(Resource.complete())
             } catch (e: Exception) {
                 postDelayedRun(0.toLong()) {
                     response.invoke(Resource.error(null))
                 }
-                response.invoke(Resource.done())
+                response.invoke(Resource.complete())
             }
         }
     }
@@ -184,7 +184,7 @@ class NoahPaymentRemoteRepository(
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPayStory(request)
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -192,7 +192,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 
@@ -212,7 +212,7 @@ class NoahPaymentRemoteRepository(
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPremium(request)
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -220,7 +220,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 
@@ -248,7 +248,7 @@ class NoahPaymentRemoteRepository(
                 channelId, tippingChannelRequestBody
             )
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -256,7 +256,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 
@@ -280,7 +280,7 @@ class NoahPaymentRemoteRepository(
                 channelId, tippingLiveRequestBody
             )
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -288,7 +288,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 
@@ -321,7 +321,7 @@ class NoahPaymentRemoteRepository(
                 channelId, tippingStoryRequestBody
             )
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
@@ -329,7 +329,7 @@ class NoahPaymentRemoteRepository(
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 
@@ -364,15 +364,15 @@ class NoahPaymentRemoteRepository(
             // to the callback.
             val result = requestApiInterface.registerConsumePurchase(correlationId, request)
             if (result.isSuccessful) {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
             } else {
-                postDelayedRun(delayedTime = 0.toLong()) {
+                postDelayedRun(delay = 0.toLong()) {
                     response.invoke(Resource.error(null))
                 }
             }
-            response.invoke(Resource.done())
+            response.invoke(Resource.complete())
         }
     }
 }

@@ -28,11 +28,15 @@ class AuthenticationRemoteRepository(
     AuthenticationDataSource {
 
 
-    override fun signInSNS(userInfo: UserInfo, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefaultRetrofit(response) {
-        requestApiInterface.signInSNS(userInfo = userInfo)
+    override fun signInSNS(userInfo: UserInfo, response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInSNS(userInfo = userInfo)
+        }
     }
-    override fun signInSNSCheck(userCheck: UserCheck, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefaultRetrofit(response) {
-        requestApiInterface.signInSNSCheck(userCheck = userCheck)
+    override fun signInSNSCheck(userCheck: UserCheck, response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInSNSCheck(userCheck = userCheck)
+        }
     }
     /**
      * This call and setTwitterFollow use callApiDefault, while the others use
@@ -42,8 +46,10 @@ class AuthenticationRemoteRepository(
     override fun signInJaldavelCheck(request: CheckEmailRequest, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefault(response) {
         requestApiInterface.checkMailPassword(request = request)
     }
-    override fun signInJaldavelId(response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefaultRetrofit(response) {
-        requestApiInterface.signInJaldavelID()
+    override fun signInJaldavelId(response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInJaldavelID()
+        }
     }
     override fun setTwitterFollow(request: TwitterFollowRequest, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefault(response) {
         requestApiInterface.setTwitterFollow(request)
@@ -52,8 +58,10 @@ class AuthenticationRemoteRepository(
      * LINE login is the one call here sent to RequestNoahApiInterface and the only one whose
      * result is typed as ResponseLineLogin and not as a raw ResponseBody.
      */
-    override fun lineLogin(request: LineLoginRequest, response: (Resource<ResponseLineLogin>) -> Unit) = ioScope.callApiDefaultRetrofit(response) {
-        requestNoahApiInterface.lineLogin(request)
+    override fun lineLogin(request: LineLoginRequest, response: (Resource<ResponseLineLogin>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestNoahApiInterface.lineLogin(request)
+        }
     }
     override fun logOut(callBackHandle: () -> Unit) = TODO("Not yet implemented")
     /**
@@ -63,12 +71,16 @@ class AuthenticationRemoteRepository(
     override fun registerJaldavelId(
         createJaldavelIdRequest: CreateJaldavelIdRequest,
         response: (Resource<ResponseBody>) -> Unit
-    ) = ioScopeRetrofit.callApiDefaultRetrofit(response) {
-        requestApiInterface.registerJaldavelId(createJaldavelIdRequest)
+    ) {
+        ioScopeRetrofit.callApiDefaultRetrofit(response) {
+            requestApiInterface.registerJaldavelId(createJaldavelIdRequest)
+        }
     }
 
-    override fun inquireLoginJaldavelId(request: InquireLoginRequest, response: (Resource<ResponseBody>) -> Unit) = ioScopeRetrofit.callApiDefaultRetrofit(response) {
-        requestApiInterface.inquireLoginJaldavelId(request)
+    override fun inquireLoginJaldavelId(request: InquireLoginRequest, response: (Resource<ResponseBody>) -> Unit) {
+        ioScopeRetrofit.callApiDefaultRetrofit(response) {
+            requestApiInterface.inquireLoginJaldavelId(request)
+        }
     }
 
 }

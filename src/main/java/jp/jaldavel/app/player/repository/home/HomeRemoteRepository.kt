@@ -50,7 +50,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
             } else {
                 runOnMainThread { response(Resource.error(null)) }
             }
-            response(Resource.finished())
+            response(Resource.complete())
         }
     }
 
@@ -68,7 +68,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
             } else {
                 runOnMainThread { response(Resource.error(null)) }
             }
-            response(Resource.finished())
+            response(Resource.complete())
         }
     }
 

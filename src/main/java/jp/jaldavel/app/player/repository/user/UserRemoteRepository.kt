@@ -34,7 +34,7 @@ class UserRemoteRepository(
     override fun getListUserBlocked(response: (Resource<ResponseValueUsers>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListUserBloked()
             }
         )
@@ -43,7 +43,7 @@ class UserRemoteRepository(
     override fun unBlockUser(user_id: String, response: (Resource<ResponseBody>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.unBlockUser(user_id)
             }
         )
@@ -61,7 +61,7 @@ class UserRemoteRepository(
         )
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.blockUser(
                     user_id,
                     requestBlock
@@ -73,7 +73,7 @@ class UserRemoteRepository(
     override fun getProfileUser(user_id: String, response: (Resource<User>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getUserProfile(user_id)
             }
         )
@@ -91,7 +91,7 @@ class UserRemoteRepository(
         // values.
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelFollowingAll(
                     omit_completed,
                     series_filter,
@@ -110,7 +110,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsFollowing(
                     user_id,
                     page_size,
@@ -151,7 +151,7 @@ class UserRemoteRepository(
         // one type, so reordering them would still compile but fill the wrong fields.
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.updateUserProfile(
                     nameBody,
                     introductionBody,
@@ -172,7 +172,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelFollowing(
                     omit_completed,
                     page_size,
@@ -185,7 +185,7 @@ class UserRemoteRepository(
     override fun getFreeTicketCount(response: (Resource<StayFreeTicket>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getFreeTicketCount()
             }
         )
@@ -194,7 +194,7 @@ class UserRemoteRepository(
     override fun initApp(response: (Resource<ResponseValueInitApp>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.initApp()
             }
         )
@@ -203,7 +203,7 @@ class UserRemoteRepository(
     override fun getChannelsPublishing(user_id: String, response: (Resource<Channels>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsPublishing(
                     user_id
                 )
@@ -214,7 +214,7 @@ class UserRemoteRepository(
     override fun getChannelsSubscribing(user_id: String, response: (Resource<Channels>) -> Unit) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsSubscribing(
                     user_id
                 )
@@ -229,7 +229,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getHistoryStories(
                     page_size,
                     page_token
@@ -246,7 +246,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getClippedStories(
                     omit_completed,
                     page_size,
@@ -264,7 +264,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getLikedStories(
                     omit_completed,
                     page_size,
@@ -284,7 +284,7 @@ class UserRemoteRepository(
         // must match the declaration.
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelsFollowing(
                     series_filter,
                     page_size,
@@ -300,7 +300,7 @@ class UserRemoteRepository(
     ) {
         ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.tapFollowTabIcon(channelViewId)
             }
         )
