@@ -173,8 +173,8 @@ interface RequestApiInterface {
     @GET("filters/story")
     fun getStoryFilters(
             @Query("channel_view_id") channelViewId: String,
-            @Query("month") month: String,
-            @Query("filter_type") filterType: String
+            @Query("month") month: String?,
+            @Query("filter_type") filterType: String?
     ): Deferred<ResponseValueStoryFilters>
 
     /**
@@ -318,6 +318,14 @@ interface RequestApiInterface {
     @DELETE("like/{story_view_id}")
     fun unLikeStory(@Path("story_view_id") storyViewId: String): Deferred<ResponseBody>
 
+    // クリップ (same shape as like)
+    @POST("clip/{story_view_id}")
+    fun clipStory(@Path("story_view_id") storyViewId: String): Deferred<ResponseBody>
+
+    // クリップ取り消し
+    @DELETE("clip/{story_view_id}")
+    fun deleteClipStory(@Path("story_view_id") storyViewId: String): Deferred<ResponseBody>
+
     //ストーリ通報
     @POST("story/report")
     fun sendStoryReport(@Body story: ReportStoryRequest): Deferred<ResponseBody>
@@ -426,12 +434,12 @@ interface RequestApiInterface {
     @Multipart
     @POST("user/me")
     fun updateUserProfile(
-        @Part("name") userName: RequestBody,
-        @Part("profile") profile: RequestBody,
-        @Part("twitter") twitter: RequestBody,
-        @Part("facebook") facebook: RequestBody,
-        @Part("instagram") instagram: RequestBody,
-        @Part filePart: MultipartBody.Part
+        @Part("name") userName: RequestBody?,
+        @Part("profile") profile: RequestBody?,
+        @Part("twitter") twitter: RequestBody?,
+        @Part("facebook") facebook: RequestBody?,
+        @Part("instagram") instagram: RequestBody?,
+        @Part filePart: MultipartBody.Part?
     ): Deferred<User>
 
     @POST("user/password/reset")
@@ -583,7 +591,7 @@ interface RequestApiInterface {
      */
     @GET("topics/channels/story")
     fun getChannelsByTopic(
-        @Query("topic_id") id: MutableList<Int>,
+        @Query("topic_id") id: List<Int>,
         @Query("page_size") pageSize: Int? = null,
         @Query("page_token") pageToken: String? = null
     ): Deferred<List<ResponseValueChannelsTopic>>

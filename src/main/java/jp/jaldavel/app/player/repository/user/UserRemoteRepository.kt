@@ -143,7 +143,7 @@ class UserRemoteRepository(
             if (uri == null) {
                 null
             } else {
-                createImagePart(File(uri.path))
+                File(uri.path).createImagePart()
             }
 
         // All parts are built on the calling thread before the call is scheduled, so the lambda
