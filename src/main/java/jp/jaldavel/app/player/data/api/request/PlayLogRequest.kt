@@ -1,19 +1,21 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The datetime field is plain text, so whoever builds this request sets its format.
  */
 data class PlayLogRequest(
-    @og.c("voice_id")
+    @SerializedName("voice_id")
     val voiceId: Int,
-    @og.c("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId: Int,
-    @og.c("datetime")
+    @SerializedName("datetime")
     val datetime: String,
-    @og.c("start")
+    @SerializedName("start")
     val start: Int,
-    @og.c("end")
+    @SerializedName("end")
     val end: Int,
-    @og.c("count")
+    @SerializedName("count")
     val count: Boolean
 )

@@ -1,13 +1,15 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both ids are Int, so swapping storyId and storyReportListId positionally still compiles.
  */
 data class ReportStoryRequest(
-    @og.c("story_id")
+    @SerializedName("story_id")
     val storyId: Int,
-    @og.c("story_report_list_id")
+    @SerializedName("story_report_list_id")
     val storyReportListId: Int,
-    @og.c("detail")
+    @SerializedName("detail")
     val detail: String
 )

@@ -1,9 +1,11 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The trailing comma is valid Kotlin, and keyword is the only field.
  */
 data class SuggestPersonalitiesRequest(
-    @og.c("keyword")
+    @SerializedName("keyword")
     val keyword: String,
 )
