@@ -229,7 +229,7 @@ class AuthenticationViewModel : BaseViewModel() {
         handleLoadingLiveData.value = true
 
         // The client is rebuilt on every call from the given activity.
-        googleSignInClient = getGoogleSignInClient(activity)
+        googleSignInClient = activity.getGoogleSignInClient()
 
         val account = GoogleSignIn.getLastSignedInAccount(activity.applicationContext)
 
