@@ -63,7 +63,7 @@ open class PlayerApplication : BaseApplication() {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // The cast assumes the binder comes from VoiceAudioService in this process. Any other
             // binder type throws ClassCastException here.
-            instanceService.onNext(Connected((service as LocalBinder).voiceAudioService))
+            instanceService.onNext(Connected((service as LocalBinder).getVoiceAudioService()))
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -107,6 +107,11 @@ open class PlayerApplication : BaseApplication() {
         liveModel = service.liveModel
         return service
     }
+
+    /** The bound audio service, as returned by [getAudioService]. */
+    @get:JvmName("audioService")
+    val audioService: VoiceAudioService
+        get() = getAudioService()
 
     val billingClientLifecycle: BillingClientLifecycle
         get() = BillingClientLifecycle.getInstance(this)
@@ -222,8 +227,13 @@ open class PlayerApplication : BaseApplication() {
         /**
          * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("instance")
         lateinit var instance: PlayerApplication
             private set
+
+        /** The same application object as [instance], for callers that read it as a getter. */
+        @JvmStatic
+        fun getInstance(): PlayerApplication = instance
 
         /**
          * Assigned in onCreate from the injected TokenManager. Reading it earlier throws

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mediasession.MediaSessionManager
 import mediasession.PlaybackController
-import notification.NotifyManager
+import androidx.core.app.NotificationManagerCompat as NotifyManager
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -95,7 +95,6 @@ import android.os.IBinder
 import java.util.UUID
 import android.net.Uri
 import jp.jaldavel.app.core.utils.isNetworkConnected
-import jp.jaldavel.app.core.utils.logVerbose
 import jp.jaldavel.app.player.model.updateClippedState
 import jp.jaldavel.app.player.model.updateFollowState
 import jp.jaldavel.app.player.model.updateLikedState
@@ -239,7 +238,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                         else -> currentChannel?.viewId?.let { channelViewId ->
                             MainScope().launch {
                                 var newChannelStory: Channel? = null
-                                withContext(Dispatchers.c()) {
+                                withContext(Dispatchers.IO) {
                                     // 滞在チケットが使えるチャンネルのみ次のエピソードへ進む
                                     val channelData = voiceAudioServiceViewModel.getChannelData(channelViewId)
                                     if (channelData?.isStayTicketValid() != true) return@withContext
@@ -1041,7 +1040,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 FirebaseUtil.ParamKey.STORY_NAME.value to channel?.story?.name,
                 FirebaseUtil.ParamKey.TRUE_FALSE.value to (if (playState) 1 else 0),
                 FirebaseUtil.ParamKey.CHAPTER_NAME.value to chapter?.name,
-                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.o8() ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
+                FirebaseUtil.ParamKey.MILESTONE.value to ((duration.value ?: 0).toFloat() / (chapter?.voice?.duration ?: 1L) * 100).toInt(),
                 FirebaseUtil.ParamKey.TRIAL_LISTENING.value to if (channel?.story?.isTrialListening == true) 1 else 0,
                 FirebaseUtil.ParamKey.CHANNEL_TYPE.value to if (channel?.isSeries == true) FirebaseUtil.ChannelType.PGC.value else FirebaseUtil.ChannelType.PUGC.value
         )
@@ -1574,10 +1573,10 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         currentStory?.chapters?.find { it.id == currentItem?.id }?.let {
           // maxPlayTime only ever grows, while lastPlayTime is always overwritten; the !! throws
           // if duration has no value.
-          if (playLog.maxPlayTime < duration.o8()!!) {
-            it.playLog?.maxPlayTime = duration.o8()!!
+          if (playLog.maxPlayTime < duration.value!!) {
+            it.playLog?.maxPlayTime = duration.value!!
           }
-          it.playLog?.lastPlayTime = duration.o8()!!
+          it.playLog?.lastPlayTime = duration.value!!
         }
       }
     }
@@ -1597,7 +1596,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     // The play log is appended even when the player was already idle, and before duration is reset
     // to 0 below.
-    appendPlayLog(duration.o8()!!)
+    appendPlayLog(duration.value!!)
 
     // 再生紹介のリセット
     val findChapter = currentStory?.chapters?.find { it.id == currentItem?.id }
@@ -1609,7 +1608,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
           if (playLog.lastPlayTime.toLong() >= currentItem?.voice?.duration!!) {
             it.playLog?.lastPlayTime = 0
           } else {
-            it.playLog?.lastPlayTime = duration.o8()!!
+            it.playLog?.lastPlayTime = duration.value!!
           }
         }
       }
@@ -1627,7 +1626,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     // A restored session already at the chapter's end returns without toggling playback.
     if (isPlayFromRestore) {
       val prePosition = currentItem?.voice?.duration?.toInt()
-      if (prePosition == duration.o8()) {
+      if (prePosition == duration.value) {
         return
       }
     }
@@ -1726,7 +1725,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
   /**
    * Falls back to 1.0x when no speed has been emitted.
    */
-  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.o8() ?: PlaybackSpeed.X1_0).value.toString())
+  val currentSpeedDisplay: String get() = getString(R.string.speed_label, (playbackSpeed.value ?: PlaybackSpeed.X1_0).value.toString())
 
   /**
    * -1 when the channel list is null or holds no matching story.
@@ -1759,7 +1758,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
    * While duration still holds 0, a saved lastPlayTime above 0 is reported instead, unless an item
    * skip is in progress; the !! throws if duration has no value or lastPlayTime is null.
    */
-  val durationValue get() = if (duration.o8()!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.o8()!!
+  val durationValue get() = if (duration.value!! == 0 && currentItem != null && currentItem?.playLog?.lastPlayTime!! > 0 && !isSkipItem) currentItem?.playLog?.lastPlayTime!! else duration.value!!
 
   fun getItemType() = itemTypeSource
 
@@ -2101,7 +2100,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             sendLogs()
             saveLastChannel(voicePlayer.duration)
         }
-        logVerbose("VoiceAudioService#pause: position ${duration.value!!}")
+        logDebug("VoiceAudioService#pause: position ${duration.value!!}")
     }
 
     fun play(
@@ -2119,7 +2118,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         fromBuzz: Boolean = false,
         shouldShowPanelIfNeeded: Boolean = true
     ) {
-        logVerbose("play $channel")
+        logDebug("play $channel")
         soundModel.stopNarrationForSeriesStory()
         // チャンネルを所有しているかはチェックせず、有料ストーリーかどうだけで判定する
         val story = channel?.story
@@ -2166,7 +2165,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             }
             setCurrentChannel()
             setCurrentStory(channel?.story, source)
-            logVerbose("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
+            logDebug("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
             currentItemIndex = itemIndex
             if (!fromBuzz) {
                 soundModel.playSE(SoundModel.SE.PLAY)
@@ -2257,7 +2256,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         if (shouldShowPanelIfNeeded) {
             showPanelIfNeeded()
         }
-        logVerbose("VoiceAudioService#playImpl: temporaryDuration $temporaryDuration")
+        logDebug("VoiceAudioService#playImpl: temporaryDuration $temporaryDuration")
         liveModel.leaveLive()
         val item = currentItem
         if (item != null) {
@@ -2378,7 +2377,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         setCurrentStory(currentChannel?.story, playStartSource)
         currentItemIndex = 0
         activePlayItemChangedSubject.onNext(null)
-        logVerbose("VoiceAudioService#startPreviousStory: previousIndex $previousIndex currentStory $currentStory")
+        logDebug("VoiceAudioService#startPreviousStory: previousIndex $previousIndex currentStory $currentStory")
         saveLastChannel()
         playId = UUID.randomUUID().toString()
         VoiceAudioServiceLogger.trackingPlayCount = 1

@@ -120,10 +120,10 @@ class NoahPaymentRemoteRepository(
         // loading and done are invoked directly from this coroutine, while the outcome goes
         // through postDelayedRun. Only a yes/no outcome is reported: the response body is dropped,
         // so both success and error carry null.
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersBackNumber(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -152,13 +152,13 @@ class NoahPaymentRemoteRepository(
     override fun ordersPayStories(
         request: StoryIdsRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             // Unlike the other order calls, this body sits in a try block, so a thrown exception
             // still gives the callback an error followed by done.
             try {
                 response.invoke(Resource.loading())
                 val result = requestApiInterface.ordersPayStories(request)
-                if (result.g()) {
+                if (result.isSuccessful) {
                     postDelayedRun(delayedTime = 0.toLong()) {
                         response.invoke(Resource.success(null))
                     }
@@ -180,10 +180,10 @@ class NoahPaymentRemoteRepository(
     override fun ordersPayStory(
         request: StoryIdRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPayStory(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -208,10 +208,10 @@ class NoahPaymentRemoteRepository(
     override fun ordersPremium(
         request: ChannelIdRequest, response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             val result = requestApiInterface.ordersPremium(request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -239,7 +239,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId travels as its own argument; only the product id and message go into the
             // body.
@@ -247,7 +247,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingChannel(
                 channelId, tippingChannelRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -267,7 +267,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId stays outside the body; liveId goes inside it, next to the product id and
             // message.
@@ -279,7 +279,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingLive(
                 channelId, tippingLiveRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -308,7 +308,7 @@ class NoahPaymentRemoteRepository(
         message: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // channelId stays outside the body; storyId goes inside it, next to the product id and
             // message.
@@ -320,7 +320,7 @@ class NoahPaymentRemoteRepository(
             val result = requestApiInterface.ordersTippingStory(
                 channelId, tippingStoryRequestBody
             )
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }
@@ -358,12 +358,12 @@ class NoahPaymentRemoteRepository(
         request: RegisterConsumePurchaseRequest,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        ioScope.launch(Dispatchers.c()) {
+        ioScope.launch(Dispatchers.IO) {
             response.invoke(Resource.loading())
             // Only the outcome of this call is reported; whatever the server returns is not passed
             // to the callback.
             val result = requestApiInterface.registerConsumePurchase(correlationId, request)
-            if (result.g()) {
+            if (result.isSuccessful) {
                 postDelayedRun(delayedTime = 0.toLong()) {
                     response.invoke(Resource.success(null))
                 }

@@ -13,6 +13,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 import java.util.Locale
 import java.util.UUID
 import jp.jaldavel.app.core.ui.BaseActivity
@@ -45,8 +47,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     var catchDynamicLinks: Boolean = false
     var pathDynamicLinks: List<String>? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
     override val viewModel: SplashViewModel by viewModel()
 
     public override fun setBindingLayout(): Unit {
@@ -55,7 +56,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?): Unit {
-        PlayerApplication.getInstance().bindService()
+        PlayerApplication.instance.bindService()
         logDebug(packageName)
 
         if (FirebaseUtil.intentFromDynamicLinks(intent) ) {
@@ -115,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             val email = deepLink.getQueryParameter("mail")
             // A valid "mail" parameter takes precedence over the link path and opens sign-in with
             // the address prefilled.
-            if (!email.isNullOrBlank() && email.isEmailValid()) {
+            if (!email.isNullOrBlank() && isEmailValid(email)) {
                 openAuthenticationScreen(email)
             } else {
                 deepLink.encodedPath?.let { path ->
@@ -284,11 +285,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         }
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage, action: com.google.firebase.inappmessaging.model.Action) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: com.google.firebase.inappmessaging.model.InAppMessage) {
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 
@@ -311,7 +312,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             val dialogBuilder = AlertDialog.Builder(this)
             var formattedTime = ""
             if (value.isNotEmpty()) {
-                val dateTime = parseIsoDateTime(value)
+                val dateTime = value.parseIsoDateTime()
                 // The schedule is formatted with a pattern string from resources in the Japanese
                 // locale. An empty value leaves only the base message.
                 formattedTime = dateTime.toString(

@@ -16,7 +16,7 @@ import jp.jaldavel.app.core.utils.fadeOutAndHide
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleAnimated
-import jp.jaldavel.app.core.utils.smoothScrollToTopDefaults
+import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -49,8 +49,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     StoryItemTapListener {
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_stories
+    override fun getLayoutId(): Int = R.layout.fragment_channel_stories
 
     override val viewModel: ChannelStoriesViewModel by viewModel()
 
@@ -243,7 +242,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                     super.onScrolled(recyclerView, dx, dy)
                     recyclerView.layoutManager?.let { layoutManager ->
 
-                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).k2()
+                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any downward movement ends the button-driven mode, so the show and hide
                         // timers work normally again.
                         if (dy > 0) {
@@ -281,7 +280,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             // the coming movement as button-driven.
             flagClickScrollingUp = true
             firstCheckStateIdleAutoScroll = true
-            binding.recycler.smoothScrollToTopDefaults()
+            binding.recycler.smoothScrollToTop()
         }
 
         // Reaching the end of the list loads the next page with the current filters.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.md5Hex
+import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserveViewModel>(),
     PurchaseCompletionDialog.PurchaseCompletionListener {
 
-    override val layoutId = R.layout.fragment_live_reserve
+    override fun getLayoutId(): Int = R.layout.fragment_live_reserve
     override val viewModel by viewModel<LiveReserveViewModel>()
     private val userPreference by inject<UserPreference>()
     private val soundModel by inject<SoundModel>()
