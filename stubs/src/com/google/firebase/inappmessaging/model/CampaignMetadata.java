@@ -4,12 +4,10 @@ package com.google.firebase.inappmessaging.model;
 public class CampaignMetadata {
     private final String campaignId;
     private final String campaignName;
-    private final boolean isTestMessage;
 
-    public CampaignMetadata(String campaignId, String campaignName, boolean isTestMessage) {
+    public CampaignMetadata(String campaignId, String campaignName) {
         this.campaignId = campaignId;
         this.campaignName = campaignName;
-        this.isTestMessage = isTestMessage;
     }
 
     public String getCampaignId() {
@@ -18,9 +16,5 @@ public class CampaignMetadata {
 
     public String getCampaignName() {
         return campaignName;
-    }
-
-    public boolean getIsTestMessage() {
-        return isTestMessage;
     }
 }

@@ -8,7 +8,6 @@ package com.google.android.exoplayer2.ext.mediasession;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.ResultReceiver;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -75,9 +74,6 @@ public final class MediaSessionConnector {
 
     /** Null detaches the current player and leaves the session with no callback. */
     public void setPlayer(Player player) {
-        if (player != null && player.getApplicationLooper() != Looper.myLooper()) {
-            throw new IllegalArgumentException("The player must be accessed from the thread the connector runs on");
-        }
         if (this.player != null) {
             this.player.removeListener(componentListener);
         }
