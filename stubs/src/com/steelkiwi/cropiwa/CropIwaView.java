@@ -20,6 +20,8 @@ import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
 import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.steelkiwi.cropiwa.image.CropIwaResultReceiver;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,7 +72,9 @@ public class CropIwaView extends FrameLayout {
     public void setImageUri(Uri uri) {
         Bitmap loaded = null;
         if (uri != null) {
-            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            try (InputStream in = "file".equals(uri.getScheme())
+                    ? new FileInputStream(uri.getPath())
+                    : getContext().getContentResolver().openInputStream(uri)) {
                 loaded = in == null ? null : BitmapFactory.decodeStream(in);
             } catch (IOException | SecurityException e) {
                 loaded = null;
@@ -91,7 +95,7 @@ public class CropIwaView extends FrameLayout {
             if (saveConfig.getWidth() > 0 && saveConfig.getHeight() > 0) {
                 cropped = Bitmap.createScaledBitmap(cropped, saveConfig.getWidth(), saveConfig.getHeight(), true);
             }
-            try (OutputStream out = context.getContentResolver().openOutputStream(saveConfig.getDstUri())) {
+            try (OutputStream out = openOutput(context, saveConfig.getDstUri())) {
                 if (out == null || !cropped.compress(saveConfig.getCompressFormat(), saveConfig.getQuality(), out)) {
                     throw new IOException("Could not write " + saveConfig.getDstUri());
                 }
@@ -100,6 +104,14 @@ public class CropIwaView extends FrameLayout {
         } catch (IOException | RuntimeException e) {
             CropIwaResultReceiver.onCropFailed(context, e);
         }
+    }
+
+    /** A file Uri is written directly (as it is read in setImageUri); any other goes through the ContentResolver. */
+    private static OutputStream openOutput(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new FileOutputStream(uri.getPath());
+        }
+        return context.getContentResolver().openOutputStream(uri);
     }
 
     @Override
