@@ -1,3 +1,4 @@
+@file:JvmName("ViewBindingsKt")
 package jp.jaldavel.app.core.utils
 
 import android.graphics.Bitmap

@@ -1,3 +1,4 @@
+@file:JvmName("BindingAdapterKt")
 package jp.jaldavel.app.player.utils
 
 import android.animation.AnimatorSet

@@ -1,3 +1,4 @@
+@file:JvmName("SpeakerViewKt")
 package jp.jaldavel.app.player.ui.live.view
 
 import androidx.databinding.BindingAdapter
