@@ -13,13 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import jp.jaldavel.app.player.R;
 
 /**
- * Base binding for item_backnumber, a row of the back-number story list: the story's name and the
- * date it was published, both from the story variable.
+ * Base binding for item_backnumber, a row of the back-number story list: the story's title, from
+ * the story variable.
  */
 public abstract class ItemBacknumberBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.TextView tvPublished;
-
   @NonNull
   public final android.widget.TextView tvStoryName;
 
@@ -31,10 +28,8 @@ public abstract class ItemBacknumberBinding extends ViewDataBinding {
    * come in the alphabetical order of their fields.
    */
   public ItemBacknumberBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView tvPublished
       , android.widget.TextView tvStoryName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvPublished = tvPublished;
     this.tvStoryName = tvStoryName;
   }
 

@@ -7,15 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jp.jaldavel.app.core.utils.ViewBindingsKt;
 import jp.jaldavel.app.player.BR;
+import jp.jaldavel.app.player.utils.BindingAdapterKt;
 
 /**
- * Binds item_backnumber from the story variable: tvStoryName shows story.name and tvPublished
- * story.published as a day label. BackNumberAdapter sets the story with setVariable and runs the
- * pending bindings at once.
+ * Binds item_backnumber from the story variable: tvStoryName shows story.name through the
+ * backNumber adapter ("Back number: <name>"). BackNumberAdapter sets the story with setVariable and
+ * runs the pending bindings at once.
  */
 public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
 
@@ -24,7 +23,7 @@ public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Both text views have expressions and are found by their tags, binding_1 and binding_2.
+        // The only view has an expression and is found by its tag, binding_1.
         sIncludes = null;
         sViewsWithIds = null;
     }
@@ -33,17 +32,15 @@ public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemBacknumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root, tvStoryName (binding_1) and tvPublished (binding_2).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 2 slots: the root and tvStoryName (binding_1).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemBacknumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvPublished.setTag(null);
         this.tvStoryName.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds all.
@@ -105,24 +102,18 @@ public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
         }
         jp.jaldavel.app.player.model.Story story = mStory;
         java.lang.String storyName = null;
-        java.lang.String storyPublished = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null story leaves both texts empty.
                 if (story != null) {
                     // read story.name
                     storyName = story.getName();
-                    // read story.published
-                    storyPublished = story.getPublished();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // set text
-            TextViewBindingAdapter.setText(this.tvStoryName, storyName);
-            // set published date
-            ViewBindingsKt.bindParsedDate(this.tvPublished, storyPublished);
+            // set back number
+            BindingAdapterKt.setBackNumber(this.tvStoryName, storyName);
         }
     }
     // dirty flag
