@@ -362,9 +362,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsInstagram, userInstagramId);
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsTwitter, userTwitterId);
             this.imgCertification.setVisibility(vEnabledVISIBLEInvisible);
-            adapters.TextBindingAdapters.bindParsedDate(this.tvFollowingCount, tvFollowingCountAndroidStringFollowingCountFormatUserFollowingCount);
+            jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.tvFollowingCount, tvFollowingCountAndroidStringFollowingCountFormatUserFollowingCount);
             this.tvFollowingCount.setVisibility(userFollowingCountTvFollowingCountAndroidVisibilityVISIBLE);
-            adapters.TextBindingAdapters.bindParsedDate(this.tvUserName, profileUserName);
+            jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.tvUserName, profileUserName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
