@@ -67,6 +67,8 @@ import jp.jaldavel.app.player.model.ProductExpiry
 import jp.jaldavel.app.player.ui.compose.component.LoadingComponent
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelColor
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.HistoryUpScrollButton
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.HistoryErrorScreen
+import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.PurchaseHistoryFooterItem
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.ProductHistoryCategoryType
@@ -283,7 +285,7 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
                             } else {
                                 if (getCoinHistoryStatus == false) {
                                     item {
-                                        NoInternetScreen()
+                                        HistoryErrorScreen(stringResource(R.string.msg_dialog_error_network))
                                     }
                                 }
                             }
@@ -300,12 +302,12 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
                         // Always added last, so the final row is not flush with the bottom of the
                         // screen.
                         item {
-                            BottomSpacer()
+                            PurchaseHistoryFooterItem()
                         }
                     } else {
                         // ネットワーク接続されていない場合
                         item {
-                            NoInternetScreen()
+                            HistoryErrorScreen(stringResource(R.string.msg_dialog_error_network))
                         }
                     }
                 }
