@@ -52,7 +52,7 @@ fun LoadingNextPageItem(modifier: Modifier) {
             modifier = Modifier
                 .height(24.dp)
                 .width(24.dp),
-            color = JaldavelColor.Main.eggShell,
+            color = JaldavelColor.jaldavelOrange,
         )
     }
 }
