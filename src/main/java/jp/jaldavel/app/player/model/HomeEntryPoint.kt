@@ -1,15 +1,12 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
- * A tab of the home screen: its id, name and the gradient of its button.
+ * One entry point (tab) of the home screen; gradientColors are "#RRGGBB" colours of its tab.
  */
 data class HomeEntryPoint(
-    @c("id")
-    val id: String,
-    @c("name")
-    val name: String,
-    @c("gradient")
-    val gradient: ColorGradient
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("gradient_colors") val gradientColors: List<String>,
 )

@@ -6,13 +6,13 @@ import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener;
 
 import kotlin.jvm.functions.Function1;
 
-import zc.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Each callback method casts target to a different type. An instance works only for the callback
  * whose type its target matches, and the others throw ClassCastException.
  */
-public final class FirebaseCallbacks implements me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener, g_2, zc.f_2 {
+public final class FirebaseCallbacks implements me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener, OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final Object target;
 
     public FirebaseCallbacks(Object obj) {
@@ -20,7 +20,7 @@ public final class FirebaseCallbacks implements me.saket.bettermovementmethod.Be
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         FirebaseUtil.handleFailure((kotlin.jvm.functions.Function0) this.target, exc);
     }
 

@@ -71,8 +71,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import rx.Subscription
-import wf.i_2 as InAppMessage
-import wf.a_2 as InAppAction
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.inappmessaging.model.Action as InAppAction
 
 class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>(), PromptRateListener,
     PlayingStoryPanelFragment.PlayingStoryPanelListener {
@@ -287,7 +287,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
 
     override val viewModel: ChannelViewModel by viewModel()
 
-    override val layoutId = R.layout.activity_channel
+    override fun getLayoutId(): Int = R.layout.activity_channel
 
     override fun setBindingLayout() {
         binding.viewModel = viewModel

@@ -31,8 +31,8 @@ import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.Subscription as h_2
-import wf.a_2
-import wf.i_2
+import com.google.firebase.inappmessaging.model.Action as a_2
+import com.google.firebase.inappmessaging.model.InAppMessage as i_2
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>() {
 
@@ -185,8 +185,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     /**
      * Resolved from the application instance on every access, not cached here.

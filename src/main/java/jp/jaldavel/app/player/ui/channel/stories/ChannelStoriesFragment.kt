@@ -49,8 +49,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     StoryItemTapListener {
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_stories
+    override fun getLayoutId(): Int = R.layout.fragment_channel_stories
 
     override val viewModel: ChannelStoriesViewModel by viewModel()
 
@@ -243,7 +242,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                     super.onScrolled(recyclerView, dx, dy)
                     recyclerView.layoutManager?.let { layoutManager ->
 
-                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).k2()
+                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Any downward movement ends the button-driven mode, so the show and hide
                         // timers work normally again.
                         if (dy > 0) {

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.o2
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
@@ -272,7 +271,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             voiceAudioService.seekBarProgressChange.subscribe({
                 // Progress from any other story is ignored; the max play time only follows the
                 // story shown here.
-                if (voiceAudioService.currentStory?.viewId == (o2.f(this) as Channel?)?.story?.viewId) {
+                if (voiceAudioService.currentStory?.viewId == (this.viewModel.storyChannel.get() as Channel?)?.story?.viewId) {
                     updateStoryMaxPlayTime()
                 }
             }, {
@@ -283,7 +282,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Null emissions and tickets used for other channels do not trigger a reload.
         subscriptions.add(voiceAudioService.autoUsedStayTicket.subscribe { channel: Channel? ->
             channel?.let {
-                if ((o2.f(this) as Channel?)?.viewId == channel.viewId) {
+                if ((this.viewModel.storyChannel.get() as Channel?)?.viewId == channel.viewId) {
                     reloadView()
                 }
             }
@@ -293,7 +292,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun changeStatusIcon() {
         // The play button is selected only when this story is the one loaded in the service and
         // playWhenReady is true.
-        if ((o2.f(this) as Channel?)?.story?.viewId == voiceAudioService.currentChannel?.story?.viewId) {
+        if ((this.viewModel.storyChannel.get() as Channel?)?.story?.viewId == voiceAudioService.currentChannel?.story?.viewId) {
             binding.btnPlay.isSelected = true
             // playWhenReady must already hold a value here; the !! throws otherwise.
             val playWhenReady = voiceAudioService.playWhenReady.value!!
@@ -435,7 +434,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
                 // The reload uses the Channel obtained here, not the channel parameter; if it or
                 // its story is null, nothing is reloaded.
-                val channel = o2.f(this@StoryDetailFragment) as Channel?
+                val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                 channel?.story?.let { story ->
                     viewModel.getDataForStoryDetail(
                         channelId = channel.viewId,
@@ -1264,14 +1263,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun moveToReportStory() {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             ReportActivity.startActivity(requireContext(), channel)
         }
     }
 
     private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
@@ -1295,7 +1294,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun moveToPremiumDetail(place: FirebaseUtil.TapPlace) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             val backNumber = viewModel.storyDetail.value?.backNumber
             // A null or empty back number opens the regular premium introduction. Otherwise the
@@ -1314,7 +1313,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun reloadComment(status: Boolean = true) {
-        (o2.f(this) as Channel?)?.let { channel ->
+        (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             channel.story?.let { story ->
                 if (story.viewId.isNotBlank()) {
                     viewModel.getCommentByStoryId(story.viewId, status)
@@ -1371,8 +1370,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_story_detail
+    override fun getLayoutId(): Int = R.layout.fragment_story_detail
 
     private fun setStayFreeTicketInfo() {
         launch {
@@ -1692,7 +1690,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             reloadComment()
             when (type) {
                 MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
-                    (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+                    (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                         if (it.isCommentApproval) {
                             context?.showDialogConfirm(
                                 getString(R.string.message_comment_need_approval),
@@ -1797,7 +1795,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         binding.layoutSupportSection.btnGiveSupport,
                         binding.layoutSupportSection.tvRepletionDescription,
                     ),
-                    channel = o2.f(this@StoryDetailFragment) as Channel?,
+                    channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?,
                     clickSendMessage = supportMessageAction(story),
                     clickGiveSupport = supportGiveAction(),
                 )
@@ -1855,7 +1853,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 val now = System.currentTimeMillis()
                 // Show the completion dialog at most once per second
                 if (now - impsLogLastSendTime >= 1000L) {
-                    (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+                    (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                         if (viewModel.isTrialStoryBeforePurchased.value == true) {
                             // Before purchase, a trial story's queue and chapter channel are
                             // rebuilt so playback continues with the purchased story.
@@ -1923,7 +1921,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyLikeSuccessLiveData, this) { viewId ->
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                 if (viewId == it.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
@@ -1931,7 +1929,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyUnLikeSuccessLiveData, this) { viewId ->
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let {
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let {
                 if (viewId == it.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
@@ -1985,7 +1983,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Like and unlike errors restore the previous like state. Each error stream is posted back
         // to null after handling.
         observeNonNull(channelViewModel.storyLikeErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
@@ -1994,7 +1992,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.storyUnLikeErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
@@ -2004,7 +2002,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
         // Follow and unfollow errors restore the previous follow state for the shown channel only.
         observeNonNull(channelViewModel.channelFollowErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.viewId) {
                     viewModel.updateFollowState(false)
                 }
@@ -2013,7 +2011,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
 
         observeNonNull(channelViewModel.channelUnFollowErrorLiveData, this) {
-            (o2.f(this@StoryDetailFragment) as Channel?)?.let { channel ->
+            (this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->
                 if (it == channel.viewId) {
                     viewModel.updateFollowState(true)
                 }
@@ -2060,7 +2058,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
             if (paystoryProductName == storyDetailKeyword) {
                 // Returning here skips both the flag reset and reloadView().
-                val channel = o2.f(this) as Channel? ?: return
+                val channel = this.viewModel.storyChannel.get() as Channel? ?: return
                 val storyId = channel.story?.id ?: return
 
                 // The balance check waits for getCoinBalance(), so this block runs asynchronously.
@@ -2248,9 +2246,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      * "0円+メニュー"ヘッダー説明ヘルプ"ボタン(？アイコン)クリックリスナー Implement .
      */
     override fun onTapStayFreeTicketHelpButton() {
-        FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(o2.f(this) as Channel?, "story_detail")
+        FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(this.viewModel.storyChannel.get() as Channel?, "story_detail")
         this.activity?.supportFragmentManager?.let {
-            StayFreeTicketExplanationDialog.showDialog(channel = o2.f(this) as Channel?, manager = it)
+            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, manager = it)
         }
     }
 
@@ -2273,7 +2271,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // chapter's position in the current story's list, and do nothing when the story or
                 // its chapters are null.
                 if (viewModel.storyDetail.value?.isStay == true) {
-                    val channel = o2.f(this@StoryDetailFragment) as Channel?
+                    val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                     val story = viewModel.storyDetail.value
                     launch {
                         story?.chapters?.let { chapters ->
@@ -2324,7 +2322,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // The analytics events are sent only when a channel is found, but the article link
             // below is still opened without one.
             override fun onActionArticleImageClick(chapter: Chapter) {
-                val channel = o2.f(this@StoryDetailFragment) as Channel?
+                val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                 if (channel != null) {
                     //send event firebase
                     val bundle = Bundle()

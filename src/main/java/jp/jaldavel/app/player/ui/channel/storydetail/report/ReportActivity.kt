@@ -12,8 +12,8 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wf.InAppAction
-import wf.InAppMessage
+import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
@@ -32,9 +32,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
         return R.layout.activity_report
     }
 
-    override fun getViewModel(): ReportViewModel {
-        return reportViewModel
-    }
+    override val viewModel: ReportViewModel get() = reportViewModel
 
     override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: InAppAction) {
         InAppUtils.handleAction(inAppMessage, action, this)
