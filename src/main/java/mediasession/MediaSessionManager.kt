@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import callback.IndexedCallbackAdapter
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
-import jp.jaldavel.app.service.AudioPlayer
+import jp.jaldavel.app.service.PlaybackController as AudioPlayer
 import jp.jaldavel.app.service.PlaybackState
 import app.media.PlayerProvider
 
@@ -53,7 +53,7 @@ class MediaSessionManager(
                     // Reads the manager's player field; null or a non-PlayerProvider attaches
                     // null.
                     val playerProvider = player as? PlayerProvider
-                    val playerInstance = playerProvider?.player
+                    val playerInstance = playerProvider?.getPlayer()
                     mediaSessionConnector.setPlayer(playerInstance)
                 }
                 isReturningToIdle(playbackState) -> {
@@ -82,7 +82,7 @@ class MediaSessionManager(
 
         this.player = player
         player.addListener(playerListener)
-        mediaSessionConnector.setPlayer(player.player)
+        mediaSessionConnector.setPlayer(player.getPlayer())
         mediaSession.isActive = true
     }
 
@@ -97,8 +97,8 @@ class MediaSessionManager(
         val playbackState = PlaybackStateCompat.Builder()
             .setState(
                 PlaybackStateCompat.STATE_PLAYING,
-                player?.duration ?: 0L,
-                player?.speed?.value ?: 1.0f
+                player?.getDuration() ?: 0L,
+                player?.getSpeed()?.value ?: 1.0f
             )
             .setActions(
                 PlaybackStateCompat.ACTION_PLAY or
@@ -119,17 +119,17 @@ class MediaSessionManager(
         val bufferingState = PlaybackStateCompat.Builder()
             .setState(
                 PlaybackStateCompat.STATE_BUFFERING,
-                player?.duration ?: 0L,
+                player?.getDuration() ?: 0L,
                 0f
             )
             .setState(
                 PlaybackStateCompat.STATE_STOPPED,
-                player?.duration ?: 0L,
+                player?.getDuration() ?: 0L,
                 0f
             )
             .setState(
                 PlaybackStateCompat.STATE_PAUSED,
-                player?.duration ?: 0L,
+                player?.getDuration() ?: 0L,
                 0f
             )
             .setActions(
