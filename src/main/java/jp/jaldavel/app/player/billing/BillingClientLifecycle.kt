@@ -15,7 +15,7 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import events.ProductDetailsEvent
+import event.QueriedProductDetailsListEvent
 import org.greenrobot.eventbus.EventBus as c
 import java.util.UUID
 import jp.jaldavel.app.core.utils.logDebug
@@ -349,7 +349,7 @@ class BillingClientLifecycle(
         }
 
         // The whole list is posted as a single event, and an empty list is posted too.
-        c.getDefault().post(ProductDetailsEvent(productDetailsList))
+        c.getDefault().post(QueriedProductDetailsListEvent(productDetailsList))
     }
 
     /**
