@@ -19,11 +19,8 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
-import jp.jaldavel.app.core.utils.setOnClipClickListener
-import jp.jaldavel.app.core.utils.setOnDebounceClickListener
-import jp.jaldavel.app.core.utils.setOnFollowClickListener
-import jp.jaldavel.app.core.utils.setOnLikeClickListener
-import jp.jaldavel.app.core.utils.setOnSingleClickListener
+import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener
+import jp.jaldavel.app.core.utils.setDebouncedClickListener
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -236,15 +233,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             rvChapter.adapter = chapterAdapter
             rvComment.layoutManager = LinearLayoutManager(rvComment.context)
             rvComment.adapter = adapterCommentList
-            topTransparent.setOnSingleClickListener {
+            topTransparent.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
                 dismissDialog()
-            }
-            viewTopPlayer.setOnSingleClickListener {
+            })
+            viewTopPlayer.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
                 dismissDialog()
-            }
-            imgAvatarChannel.setOnSingleClickListener {
+            })
+            imgAvatarChannel.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
                 dismissDialog()
                 activity?.let { activity ->
@@ -273,8 +270,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_PERSONALITY.value, bundle)
                     AdjustUtil.sendChannelImpLog(userPreference, channel, AdjustUtil.ScreenName.PLAYER.value)
                 }
-            }
-            btnLike.setOnLikeClickListener({
+            })
+            btnLike.runAnimationZoomInZoomOutClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 context?.let { ctx ->
@@ -310,7 +307,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnClip.setOnClipClickListener({
+            btnClip.runAnimationZoomInZoomOutClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 context?.let { ctx ->
@@ -346,7 +343,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnComment.setOnSingleClickListener {
+            btnComment.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.COMMENT)
                 scrollView.smoothScrollToY(tvTitleComment.y.toInt())
                 viewModel?.currentChannel?.get()?.let { channel ->
@@ -360,12 +357,12 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     )
                     FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_COMMENT.value, bundle)
                 }
-            }
-            btnShare.setOnSingleClickListener {
+            })
+            btnShare.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.SHARE)
                 ShareSnsDialog.showDialog(childFragmentManager, storyChannelCurrent, FirebaseUtil.ScreenName.PLAYER)
-            }
-            btnSupport.setOnSingleClickListener {
+            })
+            btnSupport.setDebouncedClickListener(onClick = {
                 scrollView.smoothScrollToY(layoutSupportSection.root.y.toInt())
                 viewModel?.currentChannel?.get()?.let { channel ->
                     FirebaseUtil.sendEventLogTapSupportIcon(
@@ -374,7 +371,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         channel
                     )
                 }
-            }
+            })
             viewComment.setOnClickListener {
                 // Each wider tap area forwards to its button, so sound, debounce and logging run
                 // in one place.
@@ -397,7 +394,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 btnClip.performClick()
             }
 
-            ivComment.setOnSingleClickListener {
+            ivComment.setDebouncedClickListener(onClick = {
                 viewModel?.currentChannel?.get()?.getStory()?.let { story ->
                     if (story.isStay() && story.isPlayable() == false) {
                         context?.let { context ->
@@ -412,8 +409,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         moveToStoryDetailForComment()
                     }
                 }
-            }
-            btnFollow.setOnFollowClickListener({
+            })
+            btnFollow.runAnimationZoomInZoomOutClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 viewModel?.let { viewModel ->
@@ -445,7 +442,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     ChannelActivity.openChannelDetail(activity, viewModel?.currentChannel?.get())
                 }
             }
-            btnPlayBackTime.setOnDebounceClickListener(doOnClick = {
+            btnPlayBackTime.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.BACK15)
                 getVoiceAudioService().let { audioService ->
                     audioService.seekTo(if (audioService.getCurrentPosition() - 15000 > 0) {
@@ -456,13 +453,13 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 }
                 FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.BACK_15_SEC.value)
             })
-            btnPlayBack.setOnDebounceClickListener(doOnClick = {
+            btnPlayBack.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.PREV)
                 getVoiceAudioService().previousStory()
                 initComposeView()
                 FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.REWIND.value)
             })
-            btnPlayNext.setOnDebounceClickListener(doOnClick = {
+            btnPlayNext.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.NEXT)
                 getVoiceAudioService().nextStory()
                 initComposeView()
@@ -479,7 +476,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     )
                 }, doOnLongClick = {}
             )
-            speedLabel.setOnDebounceClickListener(doOnClick = {
+            speedLabel.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.ADJUST)
                 getVoiceAudioService().incrementPlaySpeed()
             })
@@ -489,7 +486,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             val rvRecommendStory = layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)
             rvRecommendStory.adapter = storyRecommendAdapter
 
-            layoutCommercialTransactionAct.setOnSingleClickListener {
+            layoutCommercialTransactionAct.setDebouncedClickListener(onClick = {
                 viewModel?.currentChannel?.get()?.let { channel ->
                     val url = if (channel.isSeries()) {
                         WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
@@ -504,7 +501,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         }
                     }
                 }
-            }
+            })
         }
         viewModel.currentChannel.get()?.let { channel ->
             chapterAdapter.setChannel(channel)

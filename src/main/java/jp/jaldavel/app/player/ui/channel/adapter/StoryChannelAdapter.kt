@@ -14,7 +14,7 @@ import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.isSameDay
 import jp.jaldavel.app.core.utils.parseDate
 import jp.jaldavel.app.core.utils.setImageButtonClickListenerWithSpamGuard
-import jp.jaldavel.app.core.utils.setImageClickListenerWithSpamGuard
+import jp.jaldavel.app.core.utils.runAnimationPlayClickListener
 import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
 import jp.jaldavel.app.core.utils.setVisible
@@ -554,8 +554,8 @@ class StoryChannelAdapter(
             view.bindingItemView.viewWrapClipped.setOnClickListener {
                 onClipButtonClick(it)
             }
-            view.bindingItemView.btnPlay.setImageClickListenerWithSpamGuard(
-                click = {
+            view.bindingItemView.btnPlay.runAnimationPlayClickListener(
+                onClick = {
                     storyItemListener.onItemTapPlay(
                         itemType = itemType,
                         data = data,
@@ -706,8 +706,8 @@ class StoryChannelAdapter(
             view.bindingItemView.viewWrapClipped.setOnClickListener {
                 onClipButtonClick(it)
             }
-            view.bindingItemView.btnPlay.setImageClickListenerWithSpamGuard(
-                click = {
+            view.bindingItemView.btnPlay.runAnimationPlayClickListener(
+                onClick = {
                     storyItemListener.onItemTapPlay(
                         itemType = itemType,
                         data = data,

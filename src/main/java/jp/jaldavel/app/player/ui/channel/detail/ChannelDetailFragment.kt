@@ -19,7 +19,7 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.doAfterLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.smoothScrollToY
-import jp.jaldavel.app.core.utils.setClickListener
+import jp.jaldavel.app.core.utils.setViewClickCallback
 import jp.jaldavel.app.core.utils.setOnClickAction
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.PlayerApplication
@@ -155,7 +155,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         )
 
         channelStoriesChannelAdapter.disableLoadMore(true)
-        binding.layoutCommercialTransactionAct.setClickListener {
+        binding.layoutCommercialTransactionAct.setViewClickCallback {
             // Nothing is logged or opened unless the network check passes and the producer name is
             // present.
             context?.handleFunctionWhenNeedNetwork {

@@ -47,10 +47,10 @@ import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.core.utils.attachTapListener
 import jp.jaldavel.app.core.utils.dpToFloat
 import jp.jaldavel.app.core.utils.isNetworkConnected
-import jp.jaldavel.app.core.utils.setImageClickListenerWithSpamGuard
-import jp.jaldavel.app.core.utils.setSafeOnClickListener
+import jp.jaldavel.app.core.utils.runAnimationPlayClickListener
+import jp.jaldavel.app.core.utils.setViewClickCallback
 import jp.jaldavel.app.core.utils.setTextClickListener
-import jp.jaldavel.app.core.utils.setToggleClickListener
+import jp.jaldavel.app.core.utils.runAnimationFollowClickListener
 import jp.jaldavel.app.core.utils.setTopMargin
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
 import jp.jaldavel.app.player.PlayerApplication
@@ -89,7 +89,6 @@ import androidx.core.view.isVisible
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.setImageClickListenerGuarded
 import jp.jaldavel.app.core.utils.setVisible
-import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.service.ContinuousPlayData
 import jp.jaldavel.app.player.ui.channel.adapter.ItemChannelStoryAdapter
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionCompletedDialog
@@ -610,7 +609,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 }
             }, overlayView)
 
-            btnPlay.setImageClickListenerWithSpamGuard(playClickListener(binding, this@StoryDetailFragment))
+            btnPlay.runAnimationPlayClickListener(onClick = playClickListener(binding, this@StoryDetailFragment))
 
             viewComment.setOnClickListener {
                 triggerVibration(it)
@@ -670,7 +669,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // The first lambda handles the toggle, the second the follow-up request. Offline, the
             // first one inverts btnClip.isSelected without touching the story, and the second one
             // sends and logs nothing.
-            btnClip.setToggleClickListener(
+            btnClip.runAnimationFollowClickListener(
                 clipClickListener(binding, this@StoryDetailFragment),
                 {
                     context?.let { contextNotNull ->
@@ -751,7 +750,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 shareActionClick(viewModel?.storyDetail?.value, viewModel?.storyDetail?.value?.channel)
             }
 
-            tvComment.setSafeOnClickListener {
+            tvComment.setViewClickCallback {
                 triggerVibration(it)
 
                 viewModel?.apply {
@@ -913,7 +912,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 refreshAction(this@StoryDetailFragment)
             }
 
-            layoutCommercialTransactionAct.setSafeOnClickListener {
+            layoutCommercialTransactionAct.setViewClickCallback {
                 openCommercialTransactionAct()
             }
         }
@@ -935,7 +934,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 commentShareCheckChanged(this@StoryDetailFragment, button, isChecked)
             }
         }
-        binding.btnBuy.setSafeOnClickListener {
+        binding.btnBuy.setViewClickCallback {
             onClickBuy()
         }
     }

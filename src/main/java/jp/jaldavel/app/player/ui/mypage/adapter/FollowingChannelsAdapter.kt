@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.mypage.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemFollowingChannelBinding
 import jp.jaldavel.app.player.model.Channel
@@ -62,11 +62,11 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
 
         override fun onBindView(data: Channel) {
                 (viewBinding as? ItemFollowingChannelBinding)?.apply {
-                    itemContent?.setViewClickListenerDefaults {
+                    itemContent?.setViewClickListener(onClick = {
                         itemListener.moveToChannelDetail(data,
                             FirebaseUtil.TapPlace.FOLLOW_CARD
                         )
-                    }
+                    })
                 }
             // 6 is the data-binding variable id of the channel
             viewBinding.setVariable(6, data)

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.player.adapter
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
-import jp.jaldavel.app.core.utils.setDebouncedClickListenerDefaults
+import jp.jaldavel.app.core.utils.setDebouncedClickListener
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.Channel
@@ -195,7 +195,7 @@ class ChapterAdapter(
                 // it.
                 view.bindingItemView.clContent.isClickable = !isNeedPurchase || isTrialListening && index == 0 || isClickableStory
                 view.bindingItemView.ivAttachChapter.isClickable = !isNeedPurchase || isTrialListening && index == 0 || isClickableStory
-                view.bindingItemView.clContent.setDebouncedClickListenerDefaults {
+                view.bindingItemView.clContent.setDebouncedClickListener(onClick = {
                     // During trial listening only the first chapter reacts, even when the
                     // clickable flag above is true for other rows.
                     if (isTrialListening && index != 0) {
@@ -206,12 +206,12 @@ class ChapterAdapter(
                         isBtnClick = false
                         actionChapterListener?.onChapterClick(chapter, view.bindingItemView.clContent.isSelected)
                     }
-                }
-                view.bindingItemView.rvImageArticle.setDebouncedClickListenerDefaults {
+                })
+                view.bindingItemView.rvImageArticle.setDebouncedClickListener(onClick = {
                     actionChapterListener?.onActionArticleImageClick(chapter)
-                }
+                })
 
-                view.bindingItemView.ivAttachChapter.setDebouncedClickListenerDefaults {
+                view.bindingItemView.ivAttachChapter.setDebouncedClickListener(onClick = {
                     if (isTrialListening && index != 0) {
                         // do nothing
                     } else {
@@ -220,15 +220,15 @@ class ChapterAdapter(
                             actionChapterListener?.onActionImageAttachClick(chapter)
                         }
                     }
-                }
+                })
 
-                view.bindingItemView.tvAttachedUrl.setDebouncedClickListenerDefaults {
+                view.bindingItemView.tvAttachedUrl.setDebouncedClickListener(onClick = {
                     // Either the chapter's own URL or its article URL counts as a link.
                     val isExistLink = !chapter.attachedUrl.isNullOrBlank() || !chapter.article?.url.isNullOrBlank()
                     if (isExistLink) {
                         actionChapterListener?.onActionLinkUrlClick(chapter)
                     }
-                }
+                })
 
                 view.setSeekBarEventTrack(seekBarTrackingEvent)
                 view.setDataForBinding(chapter, isTrialListening && index == 0, searchKeyword, index)

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setImageClickListenerWithSpamGuardDefaults
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.runAnimationPlayClickListener
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.player.PlayerApplication
@@ -120,15 +120,15 @@ class CategoryChannelsAdapter(private val itemListener: CategoryChannelItemListe
         BaseViewHolderBinding<Channel>(viewBinding) {
         override fun onBindView(channel: Channel) {
             (viewBinding as? ItemCategoryChannelBinding)?.apply {
-                itemContent.setViewClickListenerDefaults {
+                itemContent.setViewClickListener(onClick = {
                     itemListener.moveToStoryDetail(channel, bindingAdapterPosition)
-                }
+                })
 
                 imgAvatarChannel.setViewClickListenerWithTarget({
                     itemListener.moveToChannelDetail(channel, bindingAdapterPosition)
                 }, overlayView)
 
-                btnPlay.setImageClickListenerWithSpamGuardDefaults {
+                btnPlay.runAnimationPlayClickListener(onClick = {
                     // Saved before the tap is handled, so notifyItems can later redraw the rows
                     // that lose their play or next marker.
                     previousChannel = voiceAudioService.currentChannel
@@ -139,7 +139,7 @@ class CategoryChannelsAdapter(private val itemListener: CategoryChannelItemListe
                         source,
                         FirebaseUtil.ScreenName.CHANNEL
                     )
-                }
+                })
 
                 channel.story?.let { currentChannel ->
                     val nextChannel =

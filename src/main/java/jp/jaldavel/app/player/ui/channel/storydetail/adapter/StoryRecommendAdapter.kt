@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
 import jp.jaldavel.app.core.utils.setTextClickListenerDefaults
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemRecommendStoryBinding
 import jp.jaldavel.app.player.model.Channel
@@ -48,11 +48,11 @@ class StoryRecommendAdapter(private val itemListener: StoryRecommendItemListener
     inner class StoryRecommendViewHolder(private val viewBinding: ViewDataBinding) :
         BaseViewHolderBinding<Channel>(viewBinding) {
         override fun onBindView(channel: Channel) {
-            (viewBinding as? ItemRecommendStoryBinding)?.itemContent?.setViewClickListenerDefaults {
+            (viewBinding as? ItemRecommendStoryBinding)?.itemContent?.setViewClickListener(onClick = {
                 // indexOf returns the first equal entry, so duplicate channels all report the
                 // first one's position.
                 itemListener.moveToStoryDetail(data.indexOf(channel), channel, data)
-            }
+            })
             (viewBinding as? ItemRecommendStoryBinding)?.btnClip?.apply {
                 setTextClickListenerDefaults({
                     val story = channel.story ?: return@setTextClickListenerDefaults

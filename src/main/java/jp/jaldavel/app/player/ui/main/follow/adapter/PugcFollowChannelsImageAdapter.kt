@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemChannelDotBinding
 import jp.jaldavel.app.player.model.ChannelWithNewStoryNotice
@@ -48,9 +48,9 @@ class PugcFollowChannelsImageAdapter(val itemListener: ChannelItemClickListener)
             // 先頭のアイテムのみスペースを表示
             viewBinding.space?.visibility = if (adapterPosition == 0) View.VISIBLE else View.GONE
 
-            viewBinding.ivChannelIcon?.setViewClickListenerDefaults {
+            viewBinding.ivChannelIcon?.setViewClickListener(onClick = {
                 this@PugcFollowChannelsImageAdapter.itemListener.moveToChannelDetail(data)
-            }
+            })
 
             viewBinding.data = data
             // Applies the binding now, so a recycled icon does not briefly show the previous

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
 import jp.jaldavel.app.core.utils.setTextClickListener
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.BR
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemSearchChannelBinding
@@ -90,9 +90,9 @@ class ChannelsAdapter(private val itemListener: ChannelItemListener) : BaseRvAda
         BaseViewHolderBinding<Channel>(viewBinding) {
         override fun onBindView(data: Channel) {
             (viewBinding as? ItemSearchChannelBinding).apply {
-                this?.itemContent?.setViewClickListenerDefaults {
+                this?.itemContent?.setViewClickListener(onClick = {
                     itemListener.moveToChannelDetail(data)
-                }
+                })
             }
 
             (viewBinding as? ItemSearchChannelBinding).apply {

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import java.util.Locale
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemSearchStoryBinding
@@ -134,9 +134,9 @@ class StoriesAdapter(private val itemListener: StoryItemListener) :
             }
 
             (viewBinding as? ItemSearchStoryBinding)?.let { binding ->
-                binding.itemContent.setViewClickListenerDefaults {
+                binding.itemContent.setViewClickListener(onClick = {
                     itemListener.moveToStoryDetail(data)
-                }
+                })
                 binding.txtStoryName.apply {
                     highlight(
                         data.story?.name ?: "", this@StoriesAdapter.searchKeyword ?: ""

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main.search.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemSubcategoryBinding
 import jp.jaldavel.app.player.model.Category
@@ -40,7 +40,7 @@ class SubCategoriesAdapter(
 
     inner class SubCategoryViewHolder(private val viewBinding: ViewDataBinding) : BaseViewHolderBinding<SubCategory>(viewBinding) {
         override fun onBindView(subCategory: SubCategory) {
-            (viewBinding as? ItemSubcategoryBinding)?.itemContent?.setViewClickListenerDefaults {
+            (viewBinding as? ItemSubcategoryBinding)?.itemContent?.setViewClickListener(onClick = {
                 // The position is read at click time, not at bind time. It can be
                 // RecyclerView.NO_POSITION (-1) if the row is no longer in the adapter.
                 itemListener.moveToCategoryChannels(
@@ -48,7 +48,7 @@ class SubCategoriesAdapter(
                     subCategory,
                     this.bindingAdapterPosition
                 )
-            }
+            })
             viewBinding.setVariable(51, subCategory)
             // indexOf gives the first equal entry, so duplicate sub-categories all receive the
             // same index.

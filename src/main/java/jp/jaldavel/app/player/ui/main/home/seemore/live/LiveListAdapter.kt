@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
-import jp.jaldavel.app.core.utils.setViewClickListenerDefaults
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -79,7 +79,7 @@ class LiveListAdapter(
             item?.apply {
                 // The position is looked up at click time, so it follows the current list. It is
                 // -1 if the item is no longer in it.
-                view.bindingItemView.itemContent.setViewClickListenerDefaults(action = {
+                view.bindingItemView.itemContent.setViewClickListener(onClick = {
                     itemListener.moveToLive(getData().indexOf(this), this)
                 })
 
