@@ -32,7 +32,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public FragmentSignUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -49,7 +49,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
