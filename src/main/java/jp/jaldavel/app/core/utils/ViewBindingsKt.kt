@@ -32,7 +32,7 @@ fun TextView.bindPlayCountAndDate(date: String?, count: Long) {
     val formatDate = date?.let { DateTime.parse(it) }?.toDayLabel(false)?.let { s -> s } ?: ""
     // A count of zero or less shows "-", so the text reads "-回" followed by the play-count string.
     val strCount = if (count > 0) {
-        context.formatCompactCount(count)
+        FormatUtils.formatCompactCount(context, count)
     } else {
         "-"
     }
@@ -133,7 +133,7 @@ fun TextView.bindRemainTime(remainTime: Long?) {
 
 fun TextView.bindDurationOrEmpty(storyDuration: Long?) {
     if (storyDuration != null && storyDuration > 0) {
-        text = context.formatCompactCount(storyDuration)
+        text = FormatUtils.formatCompactCount(context, storyDuration)
     } else {
         text = context.getString(R.string.text_empty)
     }
@@ -145,7 +145,7 @@ fun TextView.bindDurationOrEmpty(storyDuration: Long?) {
  */
 fun TextView.bindPeopleCount(count: Long?) {
     if (count != null && count > 0) {
-        text = context.formatCompactCount(count) + context.getString(R.string.people)
+        text = FormatUtils.formatCompactCount(context, count) + context.getString(R.string.people)
     } else {
         text = context.getString(R.string.text_empty) + context.getString(R.string.people)
     }
@@ -156,7 +156,7 @@ fun TextView.bindPeopleCount(count: Long?) {
  */
 fun TextView.bindTimeCount(count: Long?) {
     if (count != null && count > 0) {
-        text = context.formatCompactCount(count) + context.getString(R.string.time)
+        text = FormatUtils.formatCompactCount(context, count) + context.getString(R.string.time)
     } else {
         text = context.getString(R.string.text_empty) + context.getString(R.string.time)
     }
@@ -374,7 +374,7 @@ fun TextView.bindDurationWithChannel(duration: Long?, channelName: String) {
  */
 fun TextView.bindPlayCountDuration(isNoShow: Boolean, duration: Long?, playCount: Long) {
     val strCount = if (playCount > 0) {
-        context.formatCompactCount(playCount)
+        FormatUtils.formatCompactCount(context, playCount)
     } else {
         "-"
     }
@@ -569,7 +569,7 @@ fun EditText.setSearchImeOptions() {
 
 fun TextView.bindDurationText(duration: Long) {
     text = if (duration > 0) {
-        context.formatCompactCount(duration)
+        FormatUtils.formatCompactCount(context, duration)
     } else {
         "-"
     }
@@ -577,7 +577,7 @@ fun TextView.bindDurationText(duration: Long) {
 
 fun TextView.bindDurationLabel(duration: Long) {
     text = if (duration > 0) {
-        context.formatCompactCount(duration)
+        FormatUtils.formatCompactCount(context, duration)
     } else {
         "-"
     }
@@ -585,7 +585,7 @@ fun TextView.bindDurationLabel(duration: Long) {
 
 fun TextView.bindPlayCountLabel(playCount: Long) {
     val strCount = if (playCount > 0) {
-        context.formatCompactCount(playCount)
+        FormatUtils.formatCompactCount(context, playCount)
     } else {
         "-"
     }
@@ -595,7 +595,7 @@ fun TextView.bindPlayCountLabel(playCount: Long) {
 
 fun TextView.bindElapsedLabel(elapsedTime: Long) {
     text = if (elapsedTime > 0) {
-        context.formatCompactCount(elapsedTime)
+        FormatUtils.formatCompactCount(context, elapsedTime)
     } else {
         "-"
     }
@@ -609,7 +609,7 @@ fun TextView.bindCommentCount(commentCount: Int, hideIfEmpty: Boolean) {
         visibility = View.VISIBLE
         text = String.format(
             context.getString(R.string.count_comment),
-            context.formatCompactCount(commentCount.toLong()),
+            FormatUtils.formatCompactCount(context, commentCount.toLong()),
         )
     } else {
         visibility = View.GONE

@@ -207,7 +207,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
             config = getString(R.string.title_share_live_reserve),
             imageUrl = "https://ogp-image.example/ogp-image/live/0/%d?q=%s".format(
                 live.id,
-                live.isStatus().value.md5Hex().take(10)
+                FormatUtils.md5Hex(live.isStatus().value).take(10)
             ),
             live = live
         )
