@@ -62,7 +62,7 @@ import java.util.Locale
 
 import jp.jaldavel.app.core.ui.widgets.DeactiveableViewPager
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.bindNonBlankText
+import jp.jaldavel.app.core.utils.setTextOrGone
 import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.formatBroadcastSchedule
 import jp.jaldavel.app.core.utils.formatMonthDayRange
@@ -1415,7 +1415,7 @@ fun setSupportSection(
             }
         views[1].setGoneWhenNullOrEmpty(chanel)
         (views[2] as? CircleImageView)?.apply { setUrl(chanel.image) }
-        (views[3] as? TextView)?.apply { bindNonBlankText(chanel.supportMessage) }
+        (views[3] as? TextView)?.apply { setTextOrGone(chanel.supportMessage) }
         views[4].setOnClickListener {
             if (ClickGuard.isThrottled()) return@setOnClickListener
             onClickSupport?.invoke()

@@ -11,7 +11,7 @@ import jp.jaldavel.app.core.utils.formatMonthDayRange
 import jp.jaldavel.app.core.utils.formatYearMonth
 import jp.jaldavel.app.core.utils.nextMonth
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
-import jp.jaldavel.app.core.utils.yyyymmToMonth
+import jp.jaldavel.app.core.utils.trimMonthZero
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.databinding.FragmentIntroducePremiumBinding
@@ -82,7 +82,7 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                 this.context?.let { context ->
                     setTextWithIcon(
                         binding.toolbar.title,
-                        context.getString(R.string.toolbar_premium, it.yyyymmToMonth()),
+                        context.getString(R.string.toolbar_premium, it.trimMonthZero()),
                         drawable = AppCompatResources.getDrawable(context, R.drawable.ic_premium_medium),
                         width = R.dimen._20dp,
                         height = R.dimen._20dp
@@ -92,7 +92,7 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                     String.format(getString(R.string.text_alart_premium), it.nextMonth())
                 binding.btnBuy.text = context?.getString(
                     R.string.btn_attend_monthly_premium,
-                    it.yyyymmToMonth()
+                    it.trimMonthZero()
                 )
             }
         }

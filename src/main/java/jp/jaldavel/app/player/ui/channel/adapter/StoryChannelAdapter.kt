@@ -12,7 +12,7 @@ import jp.jaldavel.app.core.utils.dpToFloat
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.isSameDay
-import jp.jaldavel.app.core.utils.parseDate
+import jp.jaldavel.app.core.utils.parseDateTime
 import jp.jaldavel.app.core.utils.setImageButtonClickListenerWithSpamGuard
 import jp.jaldavel.app.core.utils.runAnimationPlayClickListener
 import jp.jaldavel.app.core.utils.setViewClickListener
@@ -436,15 +436,7 @@ class StoryChannelAdapter(
                 return false
             } else {
                 return try {
-                    !isSameDay(
-                        parseDate(
-                            inputDate = currentItemDate,
-                            format = "yyyy-MM-dd'T'HH:mm:ssXXX"
-                        ), parseDate(
-                            inputDate = beforeItemDate,
-                            format = "yyyy-MM-dd'T'HH:mm:ssXXX"
-                        )
-                    )
+                    !currentItemDate.parseDateTime("yyyy-MM-dd'T'HH:mm:ssXXX").isSameDay(beforeItemDate.parseDateTime("yyyy-MM-dd'T'HH:mm:ssXXX"))
                 } catch (parseException: Exception) {
                     false
                 }
@@ -470,15 +462,7 @@ class StoryChannelAdapter(
                 return false
             } else {
                 return try {
-                    !isSameDay(
-                        parseDate(
-                            inputDate = currentItemDate,
-                            format = "yyyy-MM"
-                        ), parseDate(
-                            inputDate = beforeItemDate,
-                            format = "yyyy-MM"
-                        )
-                    )
+                    !currentItemDate.parseDateTime("yyyy-MM").isSameDay(beforeItemDate.parseDateTime("yyyy-MM"))
                 } catch (parseException: Exception) {
                     false
                 }

@@ -16,7 +16,7 @@ import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.core.utils.doAfterLayout
+import androidx.core.view.doOnLayout as doAfterLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.core.utils.setViewClickCallback
