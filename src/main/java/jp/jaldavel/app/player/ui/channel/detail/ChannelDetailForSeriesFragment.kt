@@ -40,7 +40,6 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.ui.channel.ChannelDetailForSeriesAccessor
 import jp.jaldavel.app.player.ui.channel.adapter.StoryChannelAdapter.ItemType
-import jp.jaldavel.app.player.ui.channel.getChannelDetailValue
 import jp.jaldavel.app.player.utils.AdjustUtil
 import jp.jaldavel.app.player.utils.SoundModel
 import androidx.compose.runtime.collectAsState
@@ -85,7 +84,6 @@ import jp.jaldavel.app.player.ui.channel.compose.ChannelDetailMultiplePurchaseBu
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayFreeTicketDialog
-import jp.jaldavel.app.player.ui.channel.findChannel
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.ShareSnsDialog
 import jp.jaldavel.app.player.ui.live.LiveActivity
 import jp.jaldavel.app.player.utils.showDialogConfirm
@@ -98,7 +96,6 @@ import rx.Subscription as h
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.net.HttpURLConnection
 import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
-import jp.jaldavel.app.player.ui.channel.channelDetailValue
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionCompletedDialog
 import jp.jaldavel.app.player.utils.observeNonNull
 import kotlin.math.min
@@ -341,7 +338,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     // Buys the story with coins, then reloads the channel; shows an error dialog on failure.
     private suspend fun consumeCoinForStory(storyId: Int, price: Int) {
         // With no channel detail available, nothing is ordered and no loading state is shown.
-        getChannelDetailValue()?.let { channelDetail ->
+        viewModel.channelDetail.get()?.let { channelDetail ->
             launch {
                 viewModel.isLoadingLiveData.postValue(true)
                 // A null result from ordersPaystory counts as a failed purchase and leads to the
@@ -882,7 +879,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
         // The logged live comes from viewModel.liveByChannel. Nothing is sent when either it or
         // the channel is null.
-        findChannel(this)?.let { channel ->
+        viewModel.channelDetail.get()?.let { channel ->
             viewModel.liveByChannel.value?.let { live ->
                 val dataLog = arrayOf(
                     FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
@@ -1320,8 +1317,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				binding.layoutSnsBtn.visibility = View.VISIBLE
 				// The social button row is hidden only when all three account fields are empty.
 				if (viewModel.channelDetail.get()?.personality?.twitterId.isNullOrEmpty() &&
-					channelDetailValue?.personality?.facebook.isNullOrEmpty() &&
-					channelDetailValue?.personality?.instagramId.isNullOrEmpty()
+					viewModel.channelDetail.get()?.personality?.facebook.isNullOrEmpty() &&
+					viewModel.channelDetail.get()?.personality?.instagramId.isNullOrEmpty()
 				) {
 					binding.layoutSnsBtn.visibility = View.GONE
 				}
@@ -1355,7 +1352,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 						// Only the first five stories are shown: eight stories give indices 0 to
 						// 4, three stories give all three.
 						val stories = data.subList(0, min(5, data.size))
-						if (voiceAudioService.currentChannel?.id == channelDetailValue?.id) {
+						if (voiceAudioService.currentChannel?.id == viewModel.channelDetail.get()?.id) {
 
 							// A missing progress counts as 0.0, so the story that is currently
 							// playing stays the target.
@@ -1460,7 +1457,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 			liveAdapter.addAllData(listOf(live))
 			// The impression is logged only when the adapter holds at least one card.
 			if (liveAdapter.itemCount > 0) {
-				channelDetailValue?.let { channel ->
+				viewModel.channelDetail.get()?.let { channel ->
 					val personality = channel.personality
 					val channelPersonality = channel.personality
 					FirebaseUtil.sendEventLog(
@@ -1504,26 +1501,26 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 		channelViewModel.channelFollowSuccessLiveData.observeNonNull(this) {
 			// The follow events come from a shared view model, so only events for this channel's
 			// viewId change the state here.
-			if (it == channelDetailValue?.viewId) {
+			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(true)
 			}
 		}
 
 		channelViewModel.channelUnFollowSuccessLiveData.observeNonNull(this) {
-			if (it == channelDetailValue?.viewId) {
+			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(false)
 			}
 		}
 
 		channelViewModel.channelFollowErrorLiveData.observeNonNull(this) {
-			if (it == channelDetailValue?.viewId) {
+			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(false)
 			}
 			channelViewModel.storyUnClippedErrorLiveData.postValue(null)
 		}
 
 		channelViewModel.channelUnFollowErrorLiveData.observeNonNull(this) {
-			if (it == channelDetailValue?.viewId) {
+			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(true)
 			}
 			channelViewModel.storyUnClippedErrorLiveData.postValue(null)
@@ -1573,7 +1570,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 		subscriptions.add(
 			voiceAudioService.autoUsedStayTicket
 				.subscribe { channel ->
-					if (channel != null && channelDetailValue?.viewId == channel.viewId) {
+					if (channel != null && viewModel.channelDetail.get()?.viewId == channel.viewId) {
 						CoroutineScope(Dispatchers.Main).launch {
 							playAutoUsedStayTicket(channel)
 						}
