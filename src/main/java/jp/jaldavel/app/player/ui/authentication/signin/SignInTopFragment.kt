@@ -30,7 +30,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.OnBoardingState
 import jp.jaldavel.app.player.utils.observeNonNull
 import jp.jaldavel.app.player.utils.showDialogConfirm
-import logging.AppLog
+import jp.jaldavel.app.core.utils.logDebug
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -320,7 +320,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
                     val email = lineIdToken.email
                     val displayName = lineIdToken.name
                     val picture = lineIdToken.picture //lineThumbnailUrl
-                    AppLog.debug("LINEログイン: 成功")
+                    logDebug("LINEログイン: 成功")
                     // The raw ID token string, not a separate access token, is what gets passed as
                     // the token argument.
                     val lineAccessToken = lineIdToken.rawString
@@ -337,7 +337,7 @@ class SignInTopFragment : BaseFragment<FragmentSignInTopBinding, SignInTopViewMo
             }
             else -> {
                 DatadogUtils.errorLoginLine("getLineUserData", result.errorData)
-                AppLog.debug("LINEログイン: 失敗 errorData: ${result.errorData}")
+                logDebug("LINEログイン: 失敗 errorData: ${result.errorData}")
             }
         }
     }

@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import jp.jaldavel.app.core.utils.logError
 
 /**
  * Loads one home section of works page by page. firstLoad fixes the section, and loadMore and
@@ -139,7 +139,7 @@ class WorkListViewModel(
                     }
                 },
                 onFailure = { error: ErrorResponse ->
-                    Logger.error(error)
+                    logError(error.toString())
                     clearStory()
                 },
                 onLoading = {
