@@ -4,54 +4,57 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+
 import jp.jaldavel.app.player.R;
 
 /**
- * Holds the views of the dialog_howling_prevention layout: its close button.
+ * View binding for dialog_howling_prevention (a plain layout, not a data binding one): its root
+ * and the close button.
  */
-public abstract class DialogHowlingPreventionBinding extends ViewDataBinding {
+public final class DialogHowlingPreventionBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final TextView btnClose;
 
-  public DialogHowlingPreventionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnClose) {
-    super(_bindingComponent, _root, _localFieldCount);
+  private DialogHowlingPreventionBinding(@NonNull View rootView, @NonNull TextView btnClose) {
+    this.rootView = rootView;
     this.btnClose = btnClose;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
   public static DialogHowlingPreventionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  @Deprecated
-  public static DialogHowlingPreventionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogHowlingPreventionBinding>inflateInternal(inflater, R.layout.dialog_howling_prevention, null, false, component);
+  public static DialogHowlingPreventionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_howling_prevention, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
-  public static DialogHowlingPreventionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogHowlingPreventionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<DialogHowlingPreventionBinding>inflateInternal(inflater, R.layout.dialog_howling_prevention, parent, attachToParent, component);
-  }
-
-  public static DialogHowlingPreventionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogHowlingPreventionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogHowlingPreventionBinding)bind(component, view, R.layout.dialog_howling_prevention);
+  public static DialogHowlingPreventionBinding bind(@NonNull View rootView) {
+    TextView btnClose = rootView.findViewById(R.id.btn_close);
+    if (btnClose == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.btn_close));
+    }
+    return new DialogHowlingPreventionBinding(rootView, btnClose);
   }
 }
