@@ -1,54 +1,47 @@
 package jp.jaldavel.app.player.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.jaldavel.app.player.R;
 
 /**
- * Binding for the sound setting screen. It holds a root ConstraintLayout, an included
- * toolbar_default layout and the layout_bgm_setting view.
+ * The layout has no binding expressions: its variables are stored for the screen to read, and the
+ * views are found by their ids.
  */
 public class FragmentSoundSettingBindingImpl extends FragmentSoundSettingBinding {
 
     @Nullable
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized to the three binding slots. Slot 0, the root, holds the include, and the include's
-        // binding lands in slot 1.
-        sIncludes = new IncludedLayouts(3);
-        sIncludes.setIncludes(0, 
-            new String[] {"toolbar_default"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar_setting"},
             new int[] {1},
-            new int[] {jp.jaldavel.app.player.R.layout.toolbar_default});
-        sViewsWithIds = new SparseIntArray();
-        // Slot 2 receives layout_bgm_setting, matching the cast of bindings[2] below.
+            new int[] {R.layout.toolbar_setting});
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_bgm_setting, 2);
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.view.View mboundView0;
 
-    public FragmentSoundSettingBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSoundSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSoundSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one local field: the toolbar binding, watched as field 0 in onFieldChange.
         super(bindingComponent, root, 1
-            , (RelativeLayout) bindings[2]
-            , (jp.jaldavel.app.player.databinding.ToolbarDefaultBinding) bindings[1]
+            , (jp.jaldavel.app.player.databinding.ToolbarSettingBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        // Links the toolbar binding so its changes reach onChangeToolbar and it rebinds along with
-        // this one.
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -57,9 +50,7 @@ public class FragmentSoundSettingBindingImpl extends FragmentSoundSettingBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the invalidate-all flag. The toolbar is invalidated separately on the
-                // next line.
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -72,7 +63,6 @@ public class FragmentSoundSettingBindingImpl extends FragmentSoundSettingBinding
                 return true;
             }
         }
-        // Checked outside the lock, so pending work in the toolbar also counts as pending here.
         if (toolbar.hasPendingBindings()) {
             return true;
         }
@@ -82,7 +72,13 @@ public class FragmentSoundSettingBindingImpl extends FragmentSoundSettingBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        variableSet = false;
         return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -92,39 +88,12 @@ public class FragmentSoundSettingBindingImpl extends FragmentSoundSettingBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeToolbar((jp.jaldavel.app.player.databinding.ToolbarDefaultBinding) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeToolbar(jp.jaldavel.app.player.databinding.ToolbarDefaultBinding Toolbar, int fieldId) {
-        // field id 0 means all fields changed
-        if (fieldId == 0) {
-            synchronized(this) {
-                    // Marks flag 0 only when the toolbar reports a whole-binding change. Any other
-                    // field id is ignored and returns false.
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
     public void executeBindings() {
         synchronized(this) {
-            // Flags are cleared before the toolbar rebinds, so a change during that pass sets a
-            // flag again instead of being lost.
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): toolbar
-        flag 1 (0x2L): null
-    flag mapping end*/
 }
