@@ -16,7 +16,7 @@ import jp.jaldavel.app.player.ui.main.StayFreeTicketFooterView;
 import jp.jaldavel.app.player.ui.main.player.AudioControlView;
 
 /**
- * Holds the views of the activity_channel layout: the container of the channel screens, the mini player, the free-ticket footer and its explanation icon, the taps that open the player or the live, and a Compose host.
+ * Holds the views of the activity_channel layout: the container of the channel screens, the mini player, the free-ticket footer and its explanation icon, and a Compose host.
  */
 public abstract class ActivityChannelBinding extends ViewDataBinding {
   @NonNull
@@ -32,24 +32,16 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
   public final AudioControlView viewMiniPlayer;
 
   @NonNull
-  public final View viewParent;
-
-  @NonNull
-  public final View viewParentLive;
-
-  @NonNull
   public final StayFreeTicketFooterView viewStayFreeTicketFooter;
 
   protected ChannelViewModel mViewModel;
 
-  public ActivityChannelBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView channelActivityComposeView, FrameLayout containerContent, ImageView ivStayFreeTicketExplanation, AudioControlView viewMiniPlayer, View viewParent, View viewParentLive, StayFreeTicketFooterView viewStayFreeTicketFooter) {
+  public ActivityChannelBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView channelActivityComposeView, FrameLayout containerContent, ImageView ivStayFreeTicketExplanation, AudioControlView viewMiniPlayer, StayFreeTicketFooterView viewStayFreeTicketFooter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.channelActivityComposeView = channelActivityComposeView;
     this.containerContent = containerContent;
     this.ivStayFreeTicketExplanation = ivStayFreeTicketExplanation;
     this.viewMiniPlayer = viewMiniPlayer;
-    this.viewParent = viewParent;
-    this.viewParentLive = viewParentLive;
     this.viewStayFreeTicketFooter = viewStayFreeTicketFooter;
   }
 

@@ -26,16 +26,14 @@ public class ActivityChannelBindingImpl extends ActivityChannelBinding {
         sViewsWithIds.put(R.id.container_content, 2);
         sViewsWithIds.put(R.id.iv_stay_free_ticket_explanation, 3);
         sViewsWithIds.put(R.id.view_mini_player, 4);
-        sViewsWithIds.put(R.id.view_parent, 5);
-        sViewsWithIds.put(R.id.view_parent_live, 6);
-        sViewsWithIds.put(R.id.view_stay_free_ticket_footer, 7);
+        sViewsWithIds.put(R.id.view_stay_free_ticket_footer, 5);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityChannelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,9 +41,7 @@ public class ActivityChannelBindingImpl extends ActivityChannelBinding {
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (jp.jaldavel.app.player.ui.main.player.AudioControlView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (jp.jaldavel.app.player.ui.main.StayFreeTicketFooterView) bindings[7]
+            , (jp.jaldavel.app.player.ui.main.StayFreeTicketFooterView) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
