@@ -1217,7 +1217,7 @@ fun TextView.setPayStoryPriceVisible(channel: Channel?) {
                     when {
                         it.story.publicType == PublicType.PAYSTORY.type -> {
                             this.visibility = if (it.story.isNeedsPurchase) View.VISIBLE else View.GONE
-                            this.text = it.story.price.coinPrice.formatCurrency()
+                            this.text = formatCurrency(it.story.price.coinPrice)
                         }
                         else -> this.visibility = View.GONE
                     }

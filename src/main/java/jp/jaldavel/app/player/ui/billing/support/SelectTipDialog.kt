@@ -286,7 +286,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                             tipItem.tippingProductId = tippingProductId
                             customItem.setTipItem(tipItem)
                         }
-                        customItem.setSelectPrice(price.formatCurrency())
+                        customItem.setSelectPrice(formatCurrency(price))
                         customItem.select(viewModel)
                         selections.forEach {
                             if (it != customItem) {

@@ -103,7 +103,7 @@ fun MultiplePurchaseDialog(
                                 // This label is written inline rather than taken from string
                                 // resources, so it does not follow resource localisation.
                                 Text(
-                                    text = "保有コイン：${coinsHeld.formatCurrency()}",
+                                    text = "保有コイン：${formatCurrency(coinsHeld)}",
                                 )
                                 Spacer(Modifier.height(32.dp))
                                 // The height of 48dp with a corner radius of 24dp gives fully
@@ -152,7 +152,7 @@ fun MultiplePurchaseDialog(
                                         Text(
                                             text = String.format(
                                                 stringResource(R.string.multiple_purchase_dialog_purchase_button),
-                                                multiplePurchasePrice.formatCurrency()
+                                                formatCurrency(multiplePurchasePrice)
                                             ),
                                             fontSize = 14.sp,
                                             fontWeight = FontWeight.Bold,
