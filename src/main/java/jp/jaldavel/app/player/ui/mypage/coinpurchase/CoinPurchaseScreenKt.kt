@@ -459,7 +459,7 @@ private fun CoinProductItem(
 
                 // totalCoinを表示 formatCurrencyを使用
                 Text(
-                    text = totalCoin.formatCurrency(),
+                    text = formatCurrency(totalCoin),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
@@ -474,7 +474,7 @@ private fun CoinProductItem(
                 if (bonusCoin > 0)
                     // ボーナスコイン
                     Text(
-                        text = "${bonusCoin.formatCurrency()}コインお得！",
+                        text = "${formatCurrency(bonusCoin)}コインお得！",
                         fontSize = 12.sp,
                         modifier = Modifier
                             .background(
@@ -507,7 +507,7 @@ private fun CoinProductItem(
         ) {
             // 金額表示
             Text(
-                text = "¥ ${price.formatCurrency()}",
+                text = "¥ ${formatCurrency(price)}",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 color = JaldavelColor.Text.white,
@@ -563,7 +563,7 @@ private fun ShortfallCoinView(
             )
             // productAmountを表示 formatCurrencyを使用
             Text(
-                text = productAmount.formatCurrency(),
+                text = formatCurrency(productAmount),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier
@@ -609,7 +609,7 @@ private fun ShortfallCoinView(
                         fontSize = 12.sp
                     )
                     Text(
-                        heldCoin.formatCurrency(),
+                        formatCurrency(heldCoin),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -635,7 +635,7 @@ private fun ShortfallCoinView(
                         color = JaldavelColor.Text.alert
                     )
                     Text(
-                        shortfallCoin.formatCurrency(),
+                        formatCurrency(shortfallCoin),
                         fontSize = 12.sp,
                         color = JaldavelColor.Text.alert,
                         fontWeight = FontWeight.Bold
@@ -790,7 +790,7 @@ private fun RecommendCoinItem(
                 )
                 // totalCoinを表示 formatCurrencyを使用
                 Text(
-                    text = totalCoin.formatCurrency(),
+                    text = formatCurrency(totalCoin),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
@@ -801,7 +801,7 @@ private fun RecommendCoinItem(
                 if (bonusCoin > 0)
                     // ボーナスコイン
                     Text(
-                        text = "${bonusCoin.formatCurrency()}コインお得！",
+                        text = "${formatCurrency(bonusCoin)}コインお得！",
                         fontSize = 12.sp,
                         modifier = Modifier
                             .background(
@@ -832,7 +832,7 @@ private fun RecommendCoinItem(
         ) {
             // 金額表示
             Text(
-                text = "¥ ${price.formatCurrency()}",
+                text = "¥ ${formatCurrency(price)}",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 color = JaldavelColor.Text.white,
