@@ -750,8 +750,8 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
             // The channel name goes to both the collapsing toolbar title and tvTitle. Only
             // tvTitle's visibility follows isScrollChannelTitle.
             this.toolbarLayout.setTitle(channelName);
-            ViewBindingsKt.bindParsedDate(this.tvMessage, premiumMessage);
-            ViewBindingsKt.bindParsedDate(this.tvProfile, personalityProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, premiumMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProfile, personalityProfile);
             this.tvTitle.setText(channelName);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
@@ -779,13 +779,13 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
         if ((dirtyFlags & 0xc400L) != 0) {
             // tvInfoChannel has three writers. When description and keyword are both dirty, the
             // highlightKeyword call runs after bindParsedDate, so it acts last.
-            ViewBindingsKt.bindParsedDate(this.tvInfoChannel, textDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfoChannel, textDescription);
         }
         if ((dirtyFlags & 0xc420L) != 0) {
             BindingAdapterKt.highlightKeyword(this.tvInfoChannel, textDescription, searchKeyword);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            ViewBindingsKt.bindParsedDate(this.tvSchedule, textSchedule);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSchedule, textSchedule);
         }
         if ((dirtyFlags & 0xc280L) != 0) {
             // The schedule's text and its visibility use different masks. 0xc200 tracks text
@@ -799,7 +799,7 @@ public class FragmentChannelDetailBindingImpl extends FragmentChannelDetailBindi
             this.viewSeeMore.setVisibility(showMoreVisibility);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            ViewBindingsKt.bindParsedDate(this.viewSeeMore, seeMoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewSeeMore, seeMoreText);
         }
     }
     // dirty flag

@@ -360,9 +360,9 @@ public class FragmentProfileBindingSw600dpImpl extends FragmentProfileBinding {
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsInstagram, userInstagramId);
             jp.jaldavel.app.core.utils.ViewBindingsKt.setImageStateFromUrl(this.btnSnsTwitter, userTwitterId);
             this.imgCertification.setVisibility(vEnabledVISIBLEInvisible);
-            jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.tvFollowingCount, tvFollowingCountAndroidStringFollowingCountFormatUserFollowingCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollowingCount, tvFollowingCountAndroidStringFollowingCountFormatUserFollowingCount);
             this.tvFollowingCount.setVisibility(userFollowingCountTvFollowingCountAndroidVisibilityVISIBLE);
-            jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.tvUserName, profileUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, profileUserName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

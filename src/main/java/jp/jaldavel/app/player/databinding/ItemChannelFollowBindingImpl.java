@@ -159,9 +159,9 @@ public class ItemChannelFollowBindingImpl extends ItemChannelFollowBinding {
         // set image, url
         BindingAdapterKt.setUrl(this.ivChannelIcon, channelImage);
         // set text
-        ViewBindingsKt.bindParsedDate(this.tvChannelName, channelName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChannelName, channelName);
         // set text
-        ViewBindingsKt.bindParsedDate(this.tvPersonalityName, personalityName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPersonalityName, personalityName);
     }
   }
   // dirty flag

@@ -327,10 +327,10 @@ public class ItemListCommentBindingImpl extends ItemListCommentBinding  {
             this.mboundView13.setVisibility(personalityVisibility);
             this.rlAvatar.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
             ViewBindingsKt.bindIsoDateTime(this.tvCommentDate, commentPostDate);
-            ViewBindingsKt.bindParsedDate(this.tvContent, commentComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, commentComment);
             this.tvReply.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
             ViewBindingsKt.bindCommentCount(this.tvReplyCount, commentReplyCount, commentIsDeleteOrBan);
-            ViewBindingsKt.bindParsedDate(this.tvUserName, commentUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, commentUserName);
             this.viewLike.setVisibility(commentIsDeleteOrBanViewGONEViewVISIBLE);
         }
     }

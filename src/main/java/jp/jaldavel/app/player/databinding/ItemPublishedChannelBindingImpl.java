@@ -116,7 +116,7 @@ public class ItemPublishedChannelBindingImpl extends ItemPublishedChannelBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
       jp.jaldavel.app.player.utils.BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
-      jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.txtChannelName, channelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtChannelName, channelName);
     }
   }
   /**

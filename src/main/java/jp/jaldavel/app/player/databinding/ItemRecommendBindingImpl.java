@@ -149,7 +149,7 @@ public class ItemRecommendBindingImpl extends ItemRecommendBinding  {
       // Both adapters receive txtChannelName. The name adapter runs after the follow-text adapter
       // on every pass.
       jp.jaldavel.app.player.utils.BindingAdapterKt.setFollowText(this.txtChannelName, channelIsFollowing);
-      jp.jaldavel.app.core.utils.ViewBindingsKt.bindParsedDate(this.txtChannelName, channelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtChannelName, channelName);
     }
   }
   /**
