@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player
 
 import apistub.ApiServer
-import jp.jaldavel.app.player.di.API_BASE_URL
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 
@@ -11,6 +10,9 @@ import org.koin.core.context.stopKoin
  * since Robolectric makes a new PlayerApplication, which starts Koin again, for every test.
  */
 class ApiServerRule : ExternalResource() {
+    // the setting that netModule reads (di/NetModule.kt's API_BASE_URL)
+    private val API_BASE_URL = "api.base.url"
+
     lateinit var server: ApiServer
 
     override fun before() {
