@@ -1,43 +1,48 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.jaldavel.app.player.BR;
 import jp.jaldavel.app.player.R;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds activity_authentication. The view model is held for the activity; no view reads it.
  */
 public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.fragment, 1);
-        sViewsWithIds.put(R.id.view_loading, 2);
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_loading, 1);
+        sViewsWithIds.put(R.id.fragment, 2);
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityAuthenticationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAuthenticationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots: the root and viewLoading, fragment.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityAuthenticationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAuthenticationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (jp.jaldavel.app.player.ui.widget.LoadingView) bindings[2]
+            , (android.widget.FrameLayout) bindings[2]
+            , (jp.jaldavel.app.player.ui.widget.LoadingView) bindings[1]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
@@ -62,18 +67,23 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel) variable);
         }
         else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -84,9 +94,14 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
     @Override
     public void executeBindings() {
         synchronized(this) {
+            // No view of this layout reads the variable; the flags only mark a pending pass.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

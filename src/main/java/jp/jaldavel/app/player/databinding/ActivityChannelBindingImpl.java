@@ -1,51 +1,54 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
+import jp.jaldavel.app.player.BR;
 import jp.jaldavel.app.player.R;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds activity_channel. The view model is held for the activity; no view reads it.
  */
 public class ActivityChannelBindingImpl extends ActivityChannelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.channel_activity_compose_view, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_container_parent, 1);
         sViewsWithIds.put(R.id.container_content, 2);
-        sViewsWithIds.put(R.id.iv_stay_free_ticket_explanation, 3);
-        sViewsWithIds.put(R.id.view_mini_player, 4);
-        sViewsWithIds.put(R.id.view_stay_free_ticket_footer, 5);
+        sViewsWithIds.put(R.id.channel_activity_compose_view, 3);
+        sViewsWithIds.put(R.id.view_stay_free_ticket_footer, 4);
+        sViewsWithIds.put(R.id.view_mini_player, 5);
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityChannelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChannelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 slots: the root and mainContainerParent, containerContent, channelActivityComposeView, viewStayFreeTicketFooter, viewMiniPlayer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.compose.ui.platform.ComposeView) bindings[1]
+            , (androidx.compose.ui.platform.ComposeView) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (jp.jaldavel.app.player.ui.main.player.AudioControlView) bindings[4]
-            , (jp.jaldavel.app.player.ui.main.StayFreeTicketFooterView) bindings[5]
+            , (android.widget.FrameLayout) bindings[1]
+            , (jp.jaldavel.app.player.ui.main.player.AudioControlView) bindings[5]
+            , (jp.jaldavel.app.player.ui.main.StayFreeTicketFooterView) bindings[4]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
@@ -70,18 +73,23 @@ public class ActivityChannelBindingImpl extends ActivityChannelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.jaldavel.app.player.ui.channel.ChannelViewModel) variable);
         }
         else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable jp.jaldavel.app.player.ui.channel.ChannelViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -92,9 +100,14 @@ public class ActivityChannelBindingImpl extends ActivityChannelBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
+            // No view of this layout reads the variable; the flags only mark a pending pass.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
 }
