@@ -70,4 +70,10 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         super.onDestroy()
         job.cancel()
     }
+
+    companion object {
+        /** The fragments' factories: the fragment with the built arguments set on it. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+            fragment.apply { arguments = Bundle().apply(argsBuilder) }
+    }
 }

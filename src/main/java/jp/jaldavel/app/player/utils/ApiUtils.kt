@@ -141,6 +141,25 @@ inline fun <T> CoroutineScope.callApiDefaultRetrofit(
     }
 }
 
+/**
+ * The repositories' form: the scope, the result callback and the call are named arguments.
+ */
+fun <T> callApiDefaultRetrofit(
+    scope: CoroutineScope,
+    callResult: (Resource<T>) -> Unit,
+    callApi: () -> Deferred<T>
+) {
+    scope.callApiDefaultRetrofit(callResult, handleCall = callApi)
+}
+
+fun <T> callApiDefault(
+    scope: CoroutineScope,
+    callResult: (Resource<T>) -> Unit,
+    callApi: () -> Deferred<T>
+) {
+    scope.callApiDefault(callResult, handleCall = callApi)
+}
+
 fun checkTokenInvalid(e: Throwable?): Boolean {
     val response: ErrorResponse? = parseToErrorResponse(e)
     // Since parseToErrorResponse never returns null, this is true only for an HTTP 401.
@@ -182,7 +201,7 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseFragment<Binding, VM>.han
     when (response.status) {
         Status.LOADING -> onLoading()
         Status.COMPLETE -> onComplete()
-        Status.SUCCESS -> onSuccess(response.data)
+        Status.SUCCESS -> onSuccess(response.data as T)
         Status.ERROR -> {
             handleErrorResponse(response, onError)
         }
@@ -199,7 +218,7 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.han
     when (response.status) {
         Status.LOADING -> onLoading()
         Status.COMPLETE -> onComplete()
-        Status.SUCCESS -> onSuccess(response.data)
+        Status.SUCCESS -> onSuccess(response.data as T)
         Status.ERROR -> {
             handleErrorResponse(response, onError)
         }
@@ -216,11 +235,25 @@ fun <T> handleApiDefault(
     when (response.status) {
         Status.LOADING -> onLoading()
         Status.COMPLETE -> onComplete()
-        Status.SUCCESS -> onSuccess(response.data)
+        Status.SUCCESS -> onSuccess(response.data as T)
         Status.ERROR -> {
             handleErrorResponse(response, onError)
         }
     }
+}
+
+/**
+ * The view models' form: the result handles itself, success getting the data as it came.
+ */
+fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onError: (ErrorResponse?) -> Unit) {
+    handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onError)
+}
+
+/**
+ * The form with the success block first and the error handler after it (often trailing).
+ */
+fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) {
+    handleApiDefault<T?>(response as Resource<T?>, onSuccess = block, onError = error)
 }
 
 /**

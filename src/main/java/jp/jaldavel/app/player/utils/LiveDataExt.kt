@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 
 /**
  * 二つのliveDataを流れてきたデータを加工して流す
@@ -30,7 +30,7 @@ inline fun <T1, T2, S> combineLatest(
         }
     }
     // Consecutive results that are equal by equals are dropped.
-    return Transformations.distinctUntilChanged(mediator)
+    return mediator.distinctUntilChanged()
 }
 
 /**
@@ -51,7 +51,7 @@ inline fun <T1, T2, S> combineLatestNullable(
             mediator.value = block.invoke(data, additionalData)
         }
     }
-    return Transformations.distinctUntilChanged(mediator)
+    return mediator.distinctUntilChanged()
 }
 
 
@@ -59,4 +59,9 @@ inline fun <T1, T2, S> combineLatestNullable(
 inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline observer: (T) -> Unit) {
     // Null values are skipped, so the observer never receives null.
     observe(owner) { t -> if (t != null) observer(t) }
+}
+
+/** The callers' form: the LiveData first, then the owner. */
+inline fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, crossinline observer: (T & Any) -> Unit) {
+    liveData.observe(owner) { t -> if (t != null) observer(t) }
 }

@@ -40,7 +40,7 @@ class AuthenticationLocalRepository(
         FirebaseAuth.getInstance().signOut()
         // Token deletion runs in an IO coroutine that is not awaited. The preferences are cleared
         // and callBackLogOut fires on the caller's thread, possibly before this work completes.
-        getIoScope().launch(Dispatchers.IO) {
+        ioScope.launch(Dispatchers.IO) {
             deleteDeviceToken()
         }
         sharePreference.logout()

@@ -29,13 +29,13 @@ class AuthenticationRemoteRepository(
 
 
     override fun signInSNS(userInfo: UserInfo, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response
     ) {
         requestApiInterface.signInSNS(userInfo = userInfo)
     }
     override fun signInSNSCheck(userCheck: UserCheck, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response
     ) {
         requestApiInterface.signInSNSCheck(userCheck = userCheck)
@@ -46,19 +46,19 @@ class AuthenticationRemoteRepository(
      * it wraps.
      */
     override fun signInJaldavelCheck(request: CheckEmailRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefault(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response,
     ) {
         requestApiInterface.checkMailPassword(request = request)
     }
     override fun signInJaldavelId(response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response
     ) {
         requestApiInterface.signInJaldavelID()
     }
     override fun setTwitterFollow(request: TwitterFollowRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefault(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response,
         callApi = {
             requestApiInterface.setTwitterFollow(request)
@@ -69,7 +69,7 @@ class AuthenticationRemoteRepository(
      * result is typed as ResponseLineLogin and not as a raw ResponseBody.
      */
     override fun lineLogin(request: LineLoginRequest, response: (Resource<ResponseLineLogin>) -> Unit) = callApiDefaultRetrofit(
-        scope = getIoScope(),
+        scope = ioScope,
         callResult = response,
         callApi = {
             requestNoahApiInterface.lineLogin(request)
@@ -77,14 +77,14 @@ class AuthenticationRemoteRepository(
     )
     override fun logOut(callBackHandle: () -> Unit) = TODO("Not yet implemented")
     /**
-     * registerJaldavelId and inquireLoginJaldavelId run on getIoScopeRetrofit() instead of getIoScope().
+     * registerJaldavelId and inquireLoginJaldavelId run on ioScopeRetrofit instead of ioScope.
      * Keep that scope if either call is moved or copied.
      */
     override fun registerJaldavelId(
         createJaldavelIdRequest: CreateJaldavelIdRequest,
         response: (Resource<ResponseBody>) -> Unit
     ) = callApiDefaultRetrofit(
-        scope = getIoScopeRetrofit(),
+        scope = ioScopeRetrofit,
         callResult = response,
         callApi = {
             requestApiInterface.registerJaldavelId(createJaldavelIdRequest)
@@ -92,7 +92,7 @@ class AuthenticationRemoteRepository(
     )
 
     override fun inquireLoginJaldavelId(request: InquireLoginRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = getIoScopeRetrofit(),
+        scope = ioScopeRetrofit,
         callResult = response,
         callApi = {
             requestApiInterface.inquireLoginJaldavelId(request)

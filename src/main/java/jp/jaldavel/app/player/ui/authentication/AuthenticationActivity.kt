@@ -49,7 +49,7 @@ class AuthenticationActivity :
 
         // Keyboard visibility changes need no handling here
         with(binding.root) {
-            observeKeyboardVisibility(lifecycleOwner = this@AuthenticationActivity, rootView = this) {
+            observeKeyboardVisibility(view = this) {
             }
         }
 

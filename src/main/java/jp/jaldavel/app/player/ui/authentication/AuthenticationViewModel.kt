@@ -31,7 +31,7 @@ import jp.jaldavel.app.player.utils.getGoogleSignInClient
 import jp.jaldavel.app.player.utils.getObjectByParam
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class AuthenticationViewModel : BaseViewModel() {
 

@@ -4,5 +4,5 @@ package jp.jaldavel.app.player.ui.onboarding
  * Lets the choices screen record motivation selection without the concrete view model.
  */
 interface OnboardingChoiceViewModelInterface {
-    fun selectMotivation(isSelected: Boolean)
+    fun selectMotivation(isDrama: Boolean)
 }

@@ -31,7 +31,7 @@ internal val onboardingChoiceIcon: @Composable (String) -> Unit = {
     Icon(
         painterResource(R.drawable.ic_onboarding),
         null,
-        tint = JaldavelColor.Text.LightGray,
+        tint = JaldavelColor.Text.lightGray,
     )
 }
 
@@ -75,7 +75,7 @@ fun OnboardingChoicesScreen(
                         height = 24.sp,
                         placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline,
                     ),
-                    content = {
+                    children = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_onboarding_choice_emoji_header),
                             contentDescription = null,

@@ -56,7 +56,7 @@ object OnboardingLogger : KoinComponent, OnboardingProfileLoggerInterface, Onboa
         if (!channel.isNullOrEmpty()) {
             AdjustUtil.sendOnboardingInstallChannel(
                 userPreference = userPreference,
-                device = channel,
+                channelViewId = channel,
                 channelId,
                 storyId,
             )

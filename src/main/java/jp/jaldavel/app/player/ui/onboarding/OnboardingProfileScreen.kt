@@ -106,9 +106,9 @@ fun OnboardingProfileScreen(
     // story and live ids.
     LaunchedEffect(viewModel) {
         viewModel.profileViewLaunched()
-        logger.sendImpProfileLog(viewModel.getChannelViewIdToShow(),
-            viewModel.getStoryViewIdToShow(),
-            viewModel.getLiveViewId()
+        logger.sendImpProfileLog(viewModel.channelViewIdToShow,
+            viewModel.storyViewIdToShow,
+            viewModel.liveViewId
         )
     }
 
@@ -353,18 +353,18 @@ private fun moveToNextScreen(
     navController: OnboardingNavController
 ) {
     // The drama route takes precedence over any channel or story target.
-    if (viewModel.getMoveToDrama()) {
+    if (viewModel.moveToDrama) {
         navController.navigateDrama()
         // skipOnboarding follows navigation on the drama and channel routes, but not on the
         // choices route.
         viewModel.skipOnboarding()
     } else {
-        if (viewModel.getChannelViewIdToShow()
+        if (viewModel.channelViewIdToShow
                 .isNotEmpty()
         ) {
-            val channelViewId = viewModel.getChannelViewIdToShow()
+            val channelViewId = viewModel.channelViewIdToShow
             // The story view id is forwarded. When it is empty, an empty string is passed.
-            val liveViewId = viewModel.getStoryViewIdToShow()
+            val liveViewId = viewModel.storyViewIdToShow
             if (liveViewId.isEmpty()) {
                 navController.navigateChannelOrStoryDetail(channelViewId, "")
             } else {
@@ -397,4 +397,18 @@ fun PreviewOnboardingProfileScreen() {
 @Composable
 fun PreviewOnboardingProfileScreenSmall() {
     PreviewOnboardingProfileScreen()
+}
+
+/**
+ * Private, so only code in this file can use it.
+ */
+private enum class Job(val value: String) {
+    Employee("employee"),
+    CivilServant("civil_servant"),
+    Freelancer("freelancer"),
+    Executive("executive"),
+    HouseWifeOrHusband("house_wife_or_husband"),
+    PartTimer("part_timer"),
+    Student("student"),
+    Unemployed("unemployed"),
 }

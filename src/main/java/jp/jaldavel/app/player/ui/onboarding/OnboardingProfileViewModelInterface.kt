@@ -8,11 +8,11 @@ interface OnboardingProfileViewModelInterface {
      * onFailure.
      */
     fun fillListenerInfo(
-        nickname: String,
-        year: String,
-        month: String,
-        onSuccess: () -> Unit,
-        onFailure: () -> Unit
+        age: String,
+        gender: String,
+        job: String,
+        success: () -> Unit,
+        failure: () -> Unit
     )
 
     fun profileViewLaunched()

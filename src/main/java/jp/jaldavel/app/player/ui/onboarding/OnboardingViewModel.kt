@@ -17,9 +17,9 @@ class OnboardingViewModel(private val homeRepository: HomeRepository, userPrefer
      * change them.
      */
     override val moveToDrama: Boolean = userPreference.deferredDeepLinkToDrama
-    override val channelViewIdToShow: String? = userPreference.deferredDeepLinkOnboardingChannelViewId
-    override val storyViewIdToShow: String? = userPreference.deferredDeepLinkOnboardingStoryViewId
-    override val liveViewId: String? = userPreference.deferredDeepLinkOnboardingLiveViewId
+    override val channelViewIdToShow: String = userPreference.deferredDeepLinkOnboardingChannelViewId.orEmpty()
+    override val storyViewIdToShow: String = userPreference.deferredDeepLinkOnboardingStoryViewId.orEmpty()
+    override val liveViewId: String = userPreference.deferredDeepLinkOnboardingLiveViewId.orEmpty()
     private val userPreference: UserPreference = userPreference
 
     private fun sendDramaCategory() {

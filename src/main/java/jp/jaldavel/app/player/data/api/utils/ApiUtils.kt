@@ -26,12 +26,12 @@ fun <T> CoroutineScope.callApiDefault(
 
         try {
 
-            response(Resource.factory.loading())
+            response(Resource.loading())
 
             // When a job is passed, the call runs as that job's child. Cancelling it makes
             // withContext throw, and the catch reports that as ERROR.
             response(
-                Resource.factory.success(
+                Resource.success(
                     withContext(
                         job ?: this@callApiDefault.coroutineContext
                     ) {
@@ -44,12 +44,12 @@ fun <T> CoroutineScope.callApiDefault(
 
             e.printStackTrace()
 
-            response(Resource.factory.error(e))
+            response(Resource.error(e))
 
         }
 
         // This runs after both the success and the error branch, so COMPLETE follows an ERROR too.
-        response(Resource.factory.complete())
+        response(Resource.complete())
     }
 }
 
@@ -63,10 +63,10 @@ fun <T> CoroutineScope.callApiDefault(
         try {
 
             // setValue must run on the main thread, which the Main launch above provides.
-            resultLiveData.setValue(Resource.factory.loading())
+            resultLiveData.setValue(Resource.loading())
 
                 resultLiveData.setValue(
-                Resource.factory.success(
+                Resource.success(
                     withContext(
                         job ?: this@callApiDefault.coroutineContext
                     ) {
@@ -81,10 +81,10 @@ fun <T> CoroutineScope.callApiDefault(
 
             e.printStackTrace()
 
-            resultLiveData.setValue(Resource.factory.error(e))
+            resultLiveData.setValue(Resource.error(e))
         }
 
-        resultLiveData.setValue(Resource.factory.complete())
+        resultLiveData.setValue(Resource.complete())
     }
 }
 

@@ -276,8 +276,8 @@ class SignInEmailFragment :
         }
         viewModel.authenticationLiveData.let { liveData ->
             liveData.observe(this) { dataResponse ->
-                handleApiDefault(dataResponse = dataResponse,
-                    isEmptyContent = { data ->
+                handleApiDefault(response = dataResponse,
+                    onSuccess = { data ->
                         hideLoading()
                         if (data == null) {
                             // A null payload counts as a failed sign-in and shows the inline
@@ -310,7 +310,7 @@ class SignInEmailFragment :
                             AdjustUtil.sendLoginLog(viewModel.userPref)
                         }
                     },
-                    httpCodeError = {
+                    onError = {
                         hideLoading()
                         viewModel.signInJaldavelIdError.value = R.string.sign_in_voicyid_error_message2
                     })
@@ -377,7 +377,7 @@ class SignInEmailFragment :
             hideLoading()
             context?.let { context ->
                 val messageString = getString(R.string.message_forgot_password_success)
-                context.showDialogConfirm(messageString, dialogListener = {
+                context.showDialogConfirm(messageString, onConfirm = {
                     context.openEmailApplication()
                 })
             }

@@ -28,15 +28,15 @@ class SignInTopViewModel(
     private val authenticationRepository: AuthenticationRepository,
     private val userRepository: UserRepository,
     private val accountRepository: AccountRepository,
-    private val userPref: UserPreference
+    val userPref: UserPreference
 ) : BaseViewModel() {
-    private val errorLiveData: MutableLiveData<Int> =
+    val errorLiveData: MutableLiveData<Int?> =
         MutableLiveData()
-    private val handleLoadingLiveData: MutableLiveData<Boolean> =
+    val handleLoadingLiveData: MutableLiveData<Boolean?> =
         MutableLiveData()
-    private val authenticationLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val authenticationLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val uuid = userPref.deviceUUID
+    val uuid = userPref.deviceUUID
     /**
      * Calendar months are zero-based, so 0 is January and this formats as "1990-01-01". Only the
      * date is set; the time of day stays as now, which the "yyyy-MM-dd" format drops.
@@ -45,8 +45,6 @@ class SignInTopViewModel(
         // Set birthday default 1990-01-01
         set(1990, 0, 1)
     }.time.formatDate("yyyy-MM-dd")
-
-    fun getErrorLiveData() = errorLiveData
 
     /**
      * Clears the loading state and posts the generic code-1000 sign-in message. It uses postValue,
@@ -73,7 +71,7 @@ class SignInTopViewModel(
                     // Only NO_SIGN_IN and NO_STATE users need the account and followed channels
                     // loaded, because those decide their onboarding state. Any other state reports
                     // success straight away.
-                    when (getBoardingState()) {
+                    when (boardingState) {
                         OnBoardingState.NO_SIGN_IN,
                         OnBoardingState.NO_STATE -> getAccountData()
                         else -> authenticationLiveData.postValue(true)
@@ -133,36 +131,29 @@ class SignInTopViewModel(
      */
     private suspend fun signUpByLine(info: UserInfo) = suspendCoroutine { continuation ->
         authenticationRepository.signInSNS(info) { data ->
-            data.handleApiDefault(success = {
+            data.handleApiDefault(onSuccess = {
                 continuation.resume(true)
-            }, error = {
+            }, onError = {
                 continuation.resume(false)
             })
         }
     }
 
-    fun getAuthenticationLiveData(): MutableLiveData<Boolean> {
-        return authenticationLiveData
-    }
+    val boardingState get() = userPref.onBoardingState
 
-    fun getBoardingState() = userPref.onBoardingState
-
-    fun getHandleLoadingLiveData() = handleLoadingLiveData
-    fun getUserPref() = userPref
-    fun getUuid() = uuid
 
     fun getUser(viewId: String) {
         userRepository.getProfileUser(viewId) { data ->
-            data.handleApiDefault(success = { res ->
+            data.handleApiDefault(onSuccess = { res ->
                 userPref.saveUserProfile(res)
-            }, error = {
+            }, onError = {
             })
         }
     }
 
     fun getAccountData() {
         accountRepository.getInfoAccount { data ->
-            data.handleApiDefault(success = { res ->
+            data.handleApiDefault(onSuccess = { res ->
                 res?.also {
                     // getChannelsFollowing reads the account back from userPref and does nothing
                     // if none is stored, so it runs after the save.
@@ -170,7 +161,7 @@ class SignInTopViewModel(
                     getUser(res.viewId)
                     getChannelsFollowing()
                 }
-            }, error = {
+            }, onError = {
                 handleLoadingLiveData.postValue(false)
             })
         }
@@ -179,7 +170,7 @@ class SignInTopViewModel(
     fun getChannelsFollowing() {
         userPref.getAccountData()?.let { user ->
             userRepository.getChannelsFollowing(user.viewId, 20, "") { data ->
-                data.handleApiDefault(success = { res ->
+                data.handleApiDefault(onSuccess = { res ->
                     if (userPref.onBoardingState == OnBoardingState.NO_SIGN_IN
                         || userPref.onBoardingState == OnBoardingState.NO_STATE
                     ) {
@@ -195,7 +186,7 @@ class SignInTopViewModel(
                         }
                     }
                     handleLoadingLiveData.postValue(false)
-                }, error = {
+                }, onError = {
                     authenticationLiveData.value = true
                     handleLoadingLiveData.postValue(false)
                 })
@@ -208,15 +199,15 @@ class SignInTopViewModel(
         // showLoginError.
         handleLoadingLiveData.value = true
         authenticationRepository.lineLogin(LineLoginRequest(idToken)) { data ->
-            data.handleApiDefault(success = { res ->
+            data.handleApiDefault(onSuccess = { res ->
                 res?.firebase?.customToken?.let { customToken ->
                     val info = UserInfo(
                         email = email.orEmpty(),
                         name = name.orEmpty(),
                         snsType = LoginAccountType.LINE.type,
                         snsId = userId,
-                        gender = UNKNOWN,
-                        userIcon = imageUrl.orEmpty()
+                        sex = UNKNOWN,
+                        imageUrl = imageUrl.orEmpty()
                     )
                     signUpByCustomToken(
                         customToken = customToken,
@@ -225,7 +216,7 @@ class SignInTopViewModel(
                 } ?: run {
                     showLoginError()
                 }
-            }, error = { error ->
+            }, onError = { error ->
                 Timber.e(error.toString())
                 val isSNSEmailConflict = error?.let { errorResponse ->
                     errorResponse.errorCodeStatus?.let { code ->
@@ -278,26 +269,25 @@ class SignInTopViewModel(
                                     // falls back to defaultDate, and a missing gender or icon
                                     // falls back to "unknown".
                                     val info = UserInfo(
-                                        dateOfBirth = if (TextUtils.isEmpty(dob)) defaultDate else dob!!,
+                                        birthday = if (TextUtils.isEmpty(dob)) defaultDate else dob!!,
                                         email = email,
                                         name = name,
                                         snsType = type,
                                         snsId = snsId,
-                                        gender = if (TextUtils.isEmpty(gender)) UNKNOWN else gender!!,
-                                        prefecturesLocation = null,
-                                        userIcon = if (TextUtils.isEmpty(userIcon)) UNKNOWN else userIcon!!,
-                                        firebaseUserId = uid
+                                        sex = if (TextUtils.isEmpty(gender)) UNKNOWN else gender!!,
+                                        imageUrl = if (TextUtils.isEmpty(userIcon)) UNKNOWN else userIcon!!,
+                                        uid = uid
                                     )
                                     authenticationRepository.signInSNS(info) { data ->
-                                        data.handleApiDefault(success = {
-                                            when (getBoardingState()) {
+                                        data.handleApiDefault(onSuccess = {
+                                            when (boardingState) {
                                                 OnBoardingState.NO_SIGN_IN,
                                                 OnBoardingState.NO_STATE -> getAccountData()
                                                 else -> authenticationLiveData.value = true
                                             }
                                             userPref.saveUserLogin(info)
                                             userPref.saveNotifyCategory()
-                                        }, error = {
+                                        }, onError = {
                                             authenticationLiveData.value = false
                                             handleLoadingLiveData.value = false
                                             errorLiveData.value = ErrorResponse().getSignInErrorMessage(1000)

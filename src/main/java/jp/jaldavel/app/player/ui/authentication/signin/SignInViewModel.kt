@@ -50,9 +50,8 @@ class SignInViewModel(
     val handleLoadingLiveData = MutableLiveData<Boolean>()
     val signInJaldavelIdError = MutableLiveData<Int?>(null)
 
-    fun getBoardingState(): OnBoardingState {
-        return userPref.getOnBoardingState()
-    }
+    val boardingState: OnBoardingState
+        get() = userPref.getOnBoardingState()
 
     fun getAccountData(isSNS: Boolean = false) {
         accountRepository.getInfoAccount { response ->
@@ -274,8 +273,8 @@ class SignInViewModel(
                     val userInfo = UserInfo(
                         LoginAccountType.LINE.type,
                         userId, name ?: "", email ?: "",
-                        password = "",
-                        pictureSns = imageUrl ?: ""
+                        sex = "",
+                        imageUrl = imageUrl ?: ""
                     )
                     loginByCustomToken(token, userInfo)
                 } ?: showLoginError()
@@ -391,7 +390,7 @@ class SignInViewModel(
                         UserCheck(type, snsId, uid)
                     model.authenticationRepository.signInSNSCheck(userCheck) { dataResponse ->
                         handleApiDefault(dataResponse, block = {
-                            if (model.getBoardingState() == OnBoardingState.NO_SIGN_IN || model.getBoardingState() == OnBoardingState.NO_STATE) {
+                            if (model.boardingState == OnBoardingState.NO_SIGN_IN || model.boardingState == OnBoardingState.NO_STATE) {
                                 model.getAccountData(true)
                             } else {
                                 model.checkSNSLiveData.value = true
@@ -490,7 +489,7 @@ class SignInViewModel(
                     )
                     model.authenticationRepository.signInSNSCheck(userCheck) { dataResponse ->
                         handleApiDefault(dataResponse, block = {
-                            if (model.getBoardingState() == OnBoardingState.NO_SIGN_IN || model.getBoardingState() == OnBoardingState.NO_STATE) {
+                            if (model.boardingState == OnBoardingState.NO_SIGN_IN || model.boardingState == OnBoardingState.NO_STATE) {
                                 model.getAccountData(true)
                             } else {
                                 model.checkSNSLiveData.value = true

@@ -18,7 +18,7 @@ import jp.jaldavel.app.player.databinding.DialogUsageAgreementBinding
  */
 class UsageAgreementDialog(private val listener: UsageAgreementListener? = null) : BaseBindingDialogFragment<DialogUsageAgreementBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_usage_agreement
+    override val layoutId: Int = R.layout.dialog_usage_agreement
 
     override fun fullScreenMode(): Boolean = false
 
@@ -79,7 +79,7 @@ class UsageAgreementDialog(private val listener: UsageAgreementListener? = null)
             type: SignUpType,
             listener: UsageAgreementListener? = null
         ) {
-            UsageAgreementDialog(listener).withArgs {
+            UsageAgreementDialog(listener).withArguments {
                 putSerializable(KEY_SIGNUP_TYPE, type)
             }.show(supportFragmentManager, TAG)
         }

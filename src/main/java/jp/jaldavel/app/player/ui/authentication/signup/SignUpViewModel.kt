@@ -75,7 +75,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
     }
 
     fun validateEmail(email: String): Boolean {
-        if (!email.isEmailValid()) {
+        if (!isEmailValid(email)) {
             validateLiveData.value = R.string.please_enter_the_correct_email_address
             return false
         }
@@ -90,7 +90,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
     }
 
     fun validatePassword(password: String): Boolean {
-        if (!password.isStringContainAlphanumericAndSymbol()) {
+        if (!isStringContainAlphanumericAndSymbol(password)) {
             validateLiveData.value =
                 R.string.please_enter_a_new_password_with_half_width_alphanumeric_symbols
             return false

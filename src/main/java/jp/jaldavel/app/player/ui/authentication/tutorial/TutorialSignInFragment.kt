@@ -49,8 +49,7 @@ class TutorialSignInFragment :
         with(binding) {
             initListener()
             initSendEmailButtonListener()
-            attachTapListener(
-                root,
+            root.attachTapListener(
                 listOf(
                     toolbar,
                     edtEmail,
@@ -91,7 +90,7 @@ class TutorialSignInFragment :
         // The flag must be set before the replace below so that onCreateAnimation picks
         // exit_to_left for this fragment.
         isMoveToSendEmailSuccessFragment = true
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         (activity as? AuthenticationActivity)?.apply {
             replaceFragmentReordered(
                 R.id.fragment,

@@ -37,7 +37,7 @@ class TutorialSignInViewModel(private val authenticationRepository: Authenticati
         // Format is checked before length, so a malformed 70-character address gets only the
         // format message.
         when {
-            !email.isEmailValid() -> {
+            !isEmailValid(email) -> {
                 validateEmailLiveData.value = R.string.please_enter_the_correct_email_address
                 return false
             }
