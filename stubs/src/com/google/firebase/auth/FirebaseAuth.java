@@ -1,7 +1,8 @@
 // Stand-in for Firebase Auth's FirebaseAuth (firebase-auth is not served here). It keeps the
-// signed-in user in memory and answers each sign-in with a user built from what it was given: the
-// uid comes from the e-mail, the provider token or the custom token (a random id for anonymous
-// sign-in). Empty or malformed input fails the way Firebase does, through the returned Task.
+// signed-in user in memory; each sign-in asks the identity service behind it (the API stand-in's
+// identity endpoints at the app's base-URL setting, see IdentityClient), whose answer names the
+// user and carries the ID token the API then accepts. Malformed input fails the way Firebase does,
+// through the returned Task, and so does an answer the service refuses.
 // Provider sign-in through a web page (Apple, Twitter) has no page to open here and ends as
 // cancelled by the user.
 package com.google.firebase.auth;
@@ -11,14 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.google.firebase.FirebaseException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -55,9 +55,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""),
-                "anonymous", null, null);
-        return signedIn(user, null, new HashMap<>());
+        return signIn("accounts:signUp", new JSONObject(), "anonymous", null, null);
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -66,10 +64,10 @@ public class FirebaseAuth {
                     "ERROR_INVALID_EMAIL", "The email address or password is empty or badly formatted."));
         }
         String normalized = email.trim().toLowerCase();
-        FirebaseUser user = new FirebaseUser(idFrom("password", normalized), "password", null, normalized);
         Map<String, Object> profile = new HashMap<>();
         profile.put("email", normalized);
-        return signedIn(user, null, profile);
+        return signIn("accounts:signInWithPassword", body("email", normalized, "password", password),
+                "password", null, profile);
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
@@ -77,19 +75,20 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                     "ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect."));
         }
-        FirebaseUser user = new FirebaseUser(idFrom("custom", token), "custom", null, null);
-        return signedIn(user, null, new HashMap<>());
+        return signIn("accounts:signInWithCustomToken", body("token", token), "custom", null, new HashMap<>());
     }
 
+    /** The SNS account is the one the provider's token names (its "sub" claim, else the token itself). */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         String token = credential == null ? null : credential.token();
         if (token == null) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                     "ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired."));
         }
-        FirebaseUser user = new FirebaseUser(idFrom(credential.getProvider(), token),
-                credential.getProvider(), null, null);
-        return signedIn(user, credential, new HashMap<>());
+        Object sub = IdentityClient.claims(token).get("sub");
+        String snsId = sub == null ? token : sub.toString();
+        return signIn("accounts:signInWithIdp", body("providerId", credential.getProvider(), "snsId", snsId),
+                credential.getProvider(), credential, new HashMap<>());
     }
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
@@ -109,6 +108,30 @@ public class FirebaseAuth {
         }
     }
 
+    private Task<AuthResult> signIn(String method, JSONObject body, String providerId, AuthCredential credential,
+                                    Map<String, Object> profile) {
+        JSONObject answer;
+        try {
+            answer = IdentityClient.post(method, body);
+        } catch (FirebaseException e) {
+            return Tasks.forException(e);
+        }
+        String email = answer.isNull("email") ? null : answer.optString("email", null);
+        FirebaseUser user = new FirebaseUser(answer.optString("localId"), providerId, null, email,
+                answer.optString("idToken"), answer.optString("refreshToken"));
+        return signedIn(user, credential, profile);
+    }
+
+    private static JSONObject body(String... keysAndValues) {
+        JSONObject o = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) o.put(keysAndValues[i], keysAndValues[i + 1]);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return o;
+    }
+
     private Task<AuthResult> signedIn(FirebaseUser user, AuthCredential credential, Map<String, Object> profile) {
         currentUser = user;
         notifyListeners();
@@ -121,22 +144,6 @@ public class FirebaseAuth {
             mainHandler.post(() -> {
                 if (listeners.contains(listener)) listener.onAuthStateChanged(this);
             });
-        }
-    }
-
-    /** A stable 28-character id for the same provider and key, the length Firebase uids have. */
-    private static String idFrom(String provider, String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((provider + ":" + key).getBytes(StandardCharsets.UTF_8));
-            StringBuilder out = new StringBuilder();
-            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-            for (int i = 0; i < 28; i++) {
-                out.append(alphabet.charAt((digest[i] & 0xff) % alphabet.length()));
-            }
-            return out.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

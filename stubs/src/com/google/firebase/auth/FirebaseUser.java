@@ -1,16 +1,15 @@
-// Stand-in for Firebase Auth's FirebaseUser: a user built from what the sign-in call was given.
-// getIdToken answers with an unsigned JWT-shaped token naming the uid, provider and e-mail.
+// Stand-in for Firebase Auth's FirebaseUser: the user the identity service answered a sign-in with.
+// getIdToken answers with the ID token that service issued (a new one from it when forced), and the
+// claims that token carries.
 package com.google.firebase.auth;
 
-import android.util.Base64;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+import com.google.firebase.FirebaseException;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FirebaseUser implements UserInfo {
@@ -19,9 +18,11 @@ public class FirebaseUser implements UserInfo {
     private final String displayName;
     private final String email;
     private final List<UserInfo> providerData;
-    private long issuedAtSeconds;
+    private String idToken;
+    private final String refreshToken;
 
-    FirebaseUser(String uid, String providerId, String displayName, String email) {
+    FirebaseUser(String uid, String providerId, String displayName, String email, String idToken,
+                 String refreshToken) {
         this.uid = uid;
         this.providerId = providerId;
         this.displayName = displayName;
@@ -33,7 +34,8 @@ public class FirebaseUser implements UserInfo {
             data.add(new ProviderEntry(uid, providerId, displayName, email));
         }
         this.providerData = Collections.unmodifiableList(data);
-        this.issuedAtSeconds = System.currentTimeMillis() / 1000;
+        this.idToken = idToken;
+        this.refreshToken = refreshToken;
     }
 
     @Override
@@ -64,32 +66,20 @@ public class FirebaseUser implements UserInfo {
         return providerData;
     }
 
-    /** A fresh token when forceRefresh is set, otherwise the one issued last. */
+    /** A fresh token from the identity service when forceRefresh is set, otherwise the one issued last. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (forceRefresh) {
-            issuedAtSeconds = System.currentTimeMillis() / 1000;
+            try {
+                JSONObject body = new JSONObject();
+                body.put("refresh_token", refreshToken);
+                idToken = IdentityClient.post("token", body).optString("id_token");
+            } catch (FirebaseException e) {
+                return Tasks.forException(e);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        Map<String, Object> claims = new LinkedHashMap<>();
-        claims.put("sub", uid);
-        claims.put("user_id", uid);
-        claims.put("iat", issuedAtSeconds);
-        claims.put("exp", issuedAtSeconds + 3600);
-        if (email != null) claims.put("email", email);
-        Map<String, Object> firebase = new LinkedHashMap<>();
-        firebase.put("sign_in_provider", providerId);
-        claims.put("firebase", firebase);
-        return Tasks.forResult(new GetTokenResult(encode(claims), claims));
-    }
-
-    private static String encode(Map<String, Object> claims) {
-        String header = base64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
-        String payload = base64(new JSONObject(claims).toString());
-        return header + "." + payload + ".";
-    }
-
-    private static String base64(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        return Tasks.forResult(new GetTokenResult(idToken, IdentityClient.claims(idToken)));
     }
 
     private static final class ProviderEntry implements UserInfo {

@@ -72,8 +72,8 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
     }
 
     companion object {
-        /** The fragments' factories: the fragment with the built arguments set on it. */
-        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+        /** Gives fragment the arguments that argsBuilder writes, and returns it. */
+        fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
             fragment.apply { arguments = Bundle().apply(argsBuilder) }
     }
 }

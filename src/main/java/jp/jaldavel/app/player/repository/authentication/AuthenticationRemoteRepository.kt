@@ -28,53 +28,41 @@ class AuthenticationRemoteRepository(
     AuthenticationDataSource {
 
 
-    override fun signInSNS(userInfo: UserInfo, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = ioScope,
-        callResult = response
-    ) {
-        requestApiInterface.signInSNS(userInfo = userInfo)
+    override fun signInSNS(userInfo: UserInfo, response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInSNS(userInfo = userInfo)
+        }
     }
-    override fun signInSNSCheck(userCheck: UserCheck, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = ioScope,
-        callResult = response
-    ) {
-        requestApiInterface.signInSNSCheck(userCheck = userCheck)
+    override fun signInSNSCheck(userCheck: UserCheck, response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInSNSCheck(userCheck = userCheck)
+        }
     }
     /**
      * This call and setTwitterFollow use callApiDefault, while the others use
      * callApiDefaultRetrofit. Change the helper only together with the RequestApiInterface method
      * it wraps.
      */
-    override fun signInJaldavelCheck(request: CheckEmailRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefault(
-        scope = ioScope,
-        callResult = response,
-    ) {
+    override fun signInJaldavelCheck(request: CheckEmailRequest, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefault(response) {
         requestApiInterface.checkMailPassword(request = request)
     }
-    override fun signInJaldavelId(response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = ioScope,
-        callResult = response
-    ) {
-        requestApiInterface.signInJaldavelID()
-    }
-    override fun setTwitterFollow(request: TwitterFollowRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefault(
-        scope = ioScope,
-        callResult = response,
-        callApi = {
-            requestApiInterface.setTwitterFollow(request)
+    override fun signInJaldavelId(response: (Resource<ResponseBody>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
+            requestApiInterface.signInJaldavelID()
         }
-    )
+    }
+    override fun setTwitterFollow(request: TwitterFollowRequest, response: (Resource<ResponseBody>) -> Unit) = ioScope.callApiDefault(response) {
+        requestApiInterface.setTwitterFollow(request)
+    }
     /**
      * LINE login is the one call here sent to RequestNoahApiInterface and the only one whose
      * result is typed as ResponseLineLogin and not as a raw ResponseBody.
      */
-    override fun lineLogin(request: LineLoginRequest, response: (Resource<ResponseLineLogin>) -> Unit) = callApiDefaultRetrofit(
-        scope = ioScope,
-        callResult = response,
-        callApi = {
+    override fun lineLogin(request: LineLoginRequest, response: (Resource<ResponseLineLogin>) -> Unit) {
+        ioScope.callApiDefaultRetrofit(response) {
             requestNoahApiInterface.lineLogin(request)
         }
-    )
+    }
     override fun logOut(callBackHandle: () -> Unit) = TODO("Not yet implemented")
     /**
      * registerJaldavelId and inquireLoginJaldavelId run on ioScopeRetrofit instead of ioScope.
@@ -83,20 +71,16 @@ class AuthenticationRemoteRepository(
     override fun registerJaldavelId(
         createJaldavelIdRequest: CreateJaldavelIdRequest,
         response: (Resource<ResponseBody>) -> Unit
-    ) = callApiDefaultRetrofit(
-        scope = ioScopeRetrofit,
-        callResult = response,
-        callApi = {
+    ) {
+        ioScopeRetrofit.callApiDefaultRetrofit(response) {
             requestApiInterface.registerJaldavelId(createJaldavelIdRequest)
         }
-    )
+    }
 
-    override fun inquireLoginJaldavelId(request: InquireLoginRequest, response: (Resource<ResponseBody>) -> Unit) = callApiDefaultRetrofit(
-        scope = ioScopeRetrofit,
-        callResult = response,
-        callApi = {
+    override fun inquireLoginJaldavelId(request: InquireLoginRequest, response: (Resource<ResponseBody>) -> Unit) {
+        ioScopeRetrofit.callApiDefaultRetrofit(response) {
             requestApiInterface.inquireLoginJaldavelId(request)
         }
-    )
+    }
 
 }

@@ -32,7 +32,7 @@ class TutorialSignInFragment :
         /**
          * A null email stores a null argument, so no prefill happens.
          */
-        fun instance(email: String?) = withArgs(TutorialSignInFragment()) {
+        fun instance(email: String?) = withArguments(TutorialSignInFragment()) {
             putString("EMAIL", email)
         }
     }
