@@ -55,7 +55,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        return signIn("accounts:signUp", new JSONObject(), "anonymous", null, null);
+        return signIn("accounts:signUp", new JSONObject(), "anonymous", null, new HashMap<>());
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
