@@ -211,7 +211,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             function = {
                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                 viewModel.isPullToRefresh.set(true)
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 if (binding.edtInputSearch.text.isNullOrEmpty()) {
                     // Empty input means the idle page is showing, so the same four loads as
                     // initView are repeated.
@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     override fun onStop() {
         // Hides the keyboard before the view stops being visible, so it does not stay open over
         // the next screen.
-        if (isKeyboardVisible) activity?.forceHideKeyboard()
+        if (isKeyboardVisible) activity?.let { forceHideKeyboard(it) }
         super.onStop()
     }
 
@@ -305,7 +305,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             // contains "#".
             tagGroupSearch.setOnTagClickListener { tag ->
                 viewModel.searchByKeyword(tag, false)
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 FirebaseUtil.sendEventLog(
                     EventName.TAP_SEARCH_RESULT_RECOMMEND_KEYWORD.value,
                     bundleOf(
@@ -320,17 +320,17 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             // hashtag and logged with its recommend type (SOARING here, EDITOR below).
             tagGroupPopularHashTag.setOnTagClickListener { tag ->
                 viewModel.searchByKeyword(tag, true)
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 sendTapSearchHashtag(RecommendType.SOARING, tag)
             }
             tagGroupRecommendHashTags.setOnTagClickListener { tag ->
                 viewModel.searchByKeyword(tag, true)
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 sendTapSearchHashtag(RecommendType.EDITOR, tag)
             }
             ivCancelSearch.setOnClickListener {
                 if (ClickGuard.isThrottled()) return@setOnClickListener
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 // The return value is ignored; onBackPressed is called only for its collapsing
                 // side effect.
                 onBackPressed()
@@ -338,7 +338,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             imgDeleteSearchHistory.setOnClickListener {
                 if (ClickGuard.isThrottled()) return@setOnClickListener
                 activity?.run {
-                    forceHideKeyboard()
+                    forceHideKeyboard(this)
                     DialogUtils.showDialog(
                         this,
                         message = this@SearchFragment.getString(R.string.message_confirm_delete_search_history),
@@ -370,7 +370,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             edtInputSearch.addTextChangedListener(keywordTextWatcher)
             edtInputSearch.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity?.forceHideKeyboard()
+                    activity?.let { forceHideKeyboard(it) }
                     val isHashTag = edtInputSearch.getTextByString(true).contains("#")
                     viewModel.searchByKeyword(
                         edtInputSearch.getTextByString(true),
@@ -702,7 +702,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             keyword,
             keyword.contains("#")
         )
-        activity?.forceHideKeyboard()
+        activity?.let { forceHideKeyboard(it) }
         Bundle().run {
             putString(ParamKey.UUID.value, userPreference.deviceUUID)
             putString(ParamKey.KEYWORD.value, keyword)
@@ -745,7 +745,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             keyword,
             true
         )
-        activity?.forceHideKeyboard()
+        activity?.let { forceHideKeyboard(it) }
         val timeLog = System.currentTimeMillis()
         // Logs one tap event per segment of the whole current suggestion list. The tapped position
         // goes in segmentIndex and the segment number in indexStory; null entries are dropped
@@ -767,7 +767,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
 
     override fun moveToChannelDetail(item: Channel) {
         activity?.run {
-            forceHideKeyboard()
+            forceHideKeyboard(this)
             soundModel.playEffect(SoundModel.Effect.CARD)
             AdjustUtil.sendChannelImpLog(
                 userPreference,
@@ -840,7 +840,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 viewModel.searchHistoryVisible.set(viewModel.searchHistoryVisible.get())
             } else {
                 edtInputSearch.clearFocus()
-                activity?.forceHideKeyboard()
+                activity?.let { forceHideKeyboard(it) }
                 viewModel.isSearched.set(false)
                 viewModel.searchHistoryVisible.set(false)
             }
