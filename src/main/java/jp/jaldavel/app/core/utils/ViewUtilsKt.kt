@@ -129,10 +129,10 @@ fun postDelayedRun(delay: Long, runnable: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({ runnable.invoke() }, delay)
 }
 
-fun View.setViewClickListenerWithTarget(onSelected: ((View) -> Unit)? = null, target: View) {
+fun View.setViewClickListenerWithTarget(onSelected: ((View) -> Unit)? = null, target: View?) {
     this.setOnClickListener {
         // Stops any view Animation on target before the callback runs.
-        target.clearAnimation()
+        target?.clearAnimation()
         if (onSelected != null) onSelected.invoke(this)
     }
 }

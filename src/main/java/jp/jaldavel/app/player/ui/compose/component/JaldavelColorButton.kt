@@ -44,13 +44,13 @@ fun JaldavelColorRounderButton(
         enabled = enabled,
         contentPadding = PaddingValues(),
         colors = ButtonDefaults.buttonColors(
-            disabledContentColor = JaldavelColor.Text.White,
+            disabledContentColor = JaldavelColor.Text.white,
         ), onClick = { onClick() }
     ){
         // Box fills the whole button and paints the orange, so the label stays centered.
         Box(
             modifier = Modifier
-                .background(JaldavelColor.Button.Orange)
+                .background(JaldavelColor.Button.orange)
                 .fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
@@ -75,13 +75,13 @@ fun JaldavelColorRounderTwoLineTextButton(
         enabled = enabled,
         contentPadding = PaddingValues(),
         colors = ButtonDefaults.buttonColors(
-            disabledContentColor = JaldavelColor.Text.White,
+            disabledContentColor = JaldavelColor.Text.white,
         ), onClick = { onClick() }
     ){
         // The 22dp horizontal inset applies to both lines of text.
         Column(
             modifier = Modifier
-                .background(JaldavelColor.Button.Orange)
+                .background(JaldavelColor.Button.orange)
                 .padding(horizontal = 22.dp, vertical = 0.dp)
                 .fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -93,7 +93,7 @@ fun JaldavelColorRounderTwoLineTextButton(
                 maxLines = if (elipsize) 1 else Int.MAX_VALUE,
                 overflow = if (elipsize) TextOverflow.Ellipsis else TextOverflow.Visible,
                 style = TextStyle(
-                    color = JaldavelColor.Text.White,
+                    color = JaldavelColor.Text.white,
                     fontWeight = FontWeight(300),
                     fontSize = 11.sp,
                     lineHeight = 11.sp,
@@ -118,8 +118,8 @@ fun PreviewJaldavelColorRounderButton() {
                 .shadow(
                     elevation = 4.dp,
                     shape = RoundedCornerShape(50.dp),
-                    ambientColor = JaldavelColor.ExtraLightGray,
-                    spotColor = JaldavelColor.LightGray
+                    ambientColor = JaldavelColor.extraLightGray,
+                    spotColor = JaldavelColor.lightGray
                 ),
             enabled = false,
         )
@@ -131,8 +131,8 @@ fun PreviewJaldavelColorRounderButton() {
                 .shadow(
                     elevation = 4.dp,
                     shape = RoundedCornerShape(50.dp),
-                    ambientColor = JaldavelColor.ExtraLightGray,
-                    spotColor = JaldavelColor.LightGray
+                    ambientColor = JaldavelColor.extraLightGray,
+                    spotColor = JaldavelColor.lightGray
                 ),
             enabled = false,
             elipsize = true,

@@ -51,7 +51,7 @@ fun JaldavelRounderButton(
         onClick = onClick,
         modifier = bgAlpha,
         colors = ButtonDefaults.buttonColors(
-            disabledContentColor = JaldavelColor.Text.White
+            disabledContentColor = JaldavelColor.Text.white
         ),
         enabled = enabled,
         contentPadding = PaddingValues()
@@ -79,7 +79,7 @@ fun JaldavelRounderButton(
 private fun PreviewJaldavelRounderButton() {
     JaldavelRounderButton(
         stringResource(R.string.stay_dialog_cancel_text),
-        backGroundColor = JaldavelColor.Button.Black,
+        backGroundColor = JaldavelColor.Button.black,
         modifier = Modifier.width(48.dp)
     )
 }
@@ -105,8 +105,8 @@ fun JaldavelTransparentRounderButton(
         onClick = onClickButton,
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(
-            containerColor = JaldavelColor.Button.AlphaLightGray,
-            disabledContentColor = JaldavelColor.Text.White
+            containerColor = JaldavelColor.Button.alphaLightGray,
+            disabledContentColor = JaldavelColor.Text.white
         ),
         contentPadding = PaddingValues()
     ) {

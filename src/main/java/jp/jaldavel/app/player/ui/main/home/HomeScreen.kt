@@ -99,7 +99,7 @@ fun HomeScreen(
                                         modifier = Modifier
                                             .size(7.dp)
                                             .clip(CircleShape)
-                                            .background(JaldavelColor.Icon.Alert)
+                                            .background(JaldavelColor.Icon.alert)
                                             .align(Alignment.TopEnd)
                                     )
                                 }
@@ -112,7 +112,7 @@ fun HomeScreen(
                         }
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                        actionIconContentColor = JaldavelColor.Icon.LightGray
+                        actionIconContentColor = JaldavelColor.Icon.lightGray
                     ),
                     scrollBehavior = scrollFlag
                 )
@@ -234,7 +234,7 @@ fun HomeScreen(
                         .align(Alignment.TopCenter)
                         .padding(top = 160.dp),
                     style = TextStyle(
-                        color = JaldavelColor.Text.White,
+                        color = JaldavelColor.Text.white,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,

@@ -420,7 +420,7 @@ fun PreviewSectionList() {
         onPauseButtonClick = {},
         isAbleLoadMore = false,
         onLoadMore = {},
-        logger = object : HomeLoggerInterface {},
+        logger = object : HomeLoggerInterface() {},
         navController = object : HomeNavController {
             // An anonymous object must implement every member the nav controller declares without
             // a body, so each one gets an empty body here.

@@ -143,6 +143,6 @@ fun PreviewEntryPoints() {
         entryPoints = entryPoints,
         selectedPointIndex = 2,
         onClick = {},
-        logger = object : HomeLoggerInterface {}
+        logger = object : HomeLoggerInterface() {}
     )
 }

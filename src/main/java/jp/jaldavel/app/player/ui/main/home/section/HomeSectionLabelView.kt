@@ -39,7 +39,7 @@ fun HomeSectionLabelView(
         Box (
             modifier = Modifier
                 .clip(RoundedCornerShape(4.dp))
-                .background(color = JaldavelColor.Icon.ExtraLightGray)
+                .background(color = JaldavelColor.Icon.extraLightGray)
                 .padding(8.dp),
             contentAlignment = Alignment.Center
         ) {

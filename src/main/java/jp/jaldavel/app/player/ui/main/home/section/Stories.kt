@@ -25,7 +25,7 @@ class Stories(
             if ((1 - progress) * it.storyDuration < 5_000.0) {
                 // E.g. with storyDuration 60000, progress 0.95 leaves 3000 and completes, while
                 // 0.9 leaves 6000. Nothing here ever resets complete.
-                it.complete = true
+                it.isComplete = true
             }
         }
     }

@@ -90,20 +90,20 @@ fun ChannelList(
                     if (isShowName) {
                         logger.sendImpsChannelIconWithNameLog(
                             entryPointID = entryPointID,
-                            type = sectionType.value,
-                            value = sectionValue,
-                            ordinal = sectionIndex,
-                            targetChannelID = item.id,
-                            ordinalInSection = idx
+                            sectionType = sectionType.value,
+                            sectionValue = sectionValue,
+                            sectionIndex = sectionIndex,
+                            channelId = item.id,
+                            index = idx
                         )
                     } else {
                         logger.sendImpsChannelIconLog(
                             entryPointID = entryPointID,
-                            type = sectionType.value,
-                            value = sectionValue,
-                            ordinal = sectionIndex,
-                            targetChannelID = item.id,
-                            ordinalInSection = idx
+                            sectionType = sectionType.value,
+                            sectionValue = sectionValue,
+                            sectionIndex = sectionIndex,
+                            channelId = item.id,
+                            index = idx
                         )
                     }
                 }
@@ -114,28 +114,28 @@ fun ChannelList(
                     ChannelIcon(
                         modifier = Modifier.testTag("ChannelIcon" + item.id),
                         size = 72.dp,
-                        icon = item.icon,
-                        type = item.type,
-                        onClick = {
+                        imageUrl = item.icon,
+                        channelType = item.type,
+                        onItemClick = {
                             if (isShowName) {
                                 // The tap is logged before onItemClick runs, so it is recorded
                                 // whatever the callback does next.
                                 logger.sendTapChannelIconWithNameLog(
                                     entryPointID = entryPointID,
-                                    type = sectionType.value,
-                                    value = sectionValue,
-                                    ordinal = sectionIndex,
-                                    targetChannelID = item.id,
-                                    ordinalInSection = idx
+                                    sectionType = sectionType.value,
+                                    sectionValue = sectionValue,
+                                    sectionIndex = sectionIndex,
+                                    channelId = item.id,
+                                    index = idx
                                 )
                             } else {
                                 logger.sendTapChannelIconLog(
                                     entryPointID = entryPointID,
-                                    type = sectionType.value,
-                                    value = sectionValue,
-                                    ordinal = sectionIndex,
-                                    targetChannelID = item.id,
-                                    ordinalInSection = idx
+                                    sectionType = sectionType.value,
+                                    sectionValue = sectionValue,
+                                    sectionIndex = sectionIndex,
+                                    channelId = item.id,
+                                    index = idx
                                 )
                             }
                             onItemClick.invoke(item)
@@ -211,7 +211,7 @@ fun PreviewChannelHistory() {
                 )
             ),
         onItemClick = {},
-        logger = object : HomeLoggerInterface {}
+        logger = object : HomeLoggerInterface() {}
     )
 }
 
@@ -262,6 +262,6 @@ fun PreviewChannelsForNewListeners() {
             ),
         isShowName = true,
         onItemClick = {},
-        logger = object : HomeLoggerInterface {}
+        logger = object : HomeLoggerInterface() {}
     )
 }

@@ -39,17 +39,17 @@ class HomeLiveItemView @JvmOverloads constructor(
         item = live
         // Binding variable id of the live item
         bindingItemView.setVariable(34, live)
-        if (live.isPremium) {
+        if (live.isPremium()) {
             bindingItemView.txtLiveTitle.setTextLiveWithIcon(live.title, R.drawable.ic_premium_small)
         } else {
             bindingItemView.txtLiveTitle.text = live.title
         }
         // A reserved live always shows the reserved label, even when premium. The premium badge is
         // only used for other statuses, while the title icon follows isPremium alone.
-        if (live.isStatus == LiveStatus.RESERVED) {
+        if (live.isStatus() == LiveStatus.RESERVED) {
             bindingItemView.txtStatus.text = context.getString(R.string.text_icon_reserved)
         } else {
-            if (live.isPremium) {
+            if (live.isPremium()) {
                 bindingItemView.txtStatus.setTextWithIcon(
                     context.getString(R.string.text_icon_premium),
                     context.getDrawable(R.drawable.ic_limited),

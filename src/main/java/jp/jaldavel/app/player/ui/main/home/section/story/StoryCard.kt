@@ -190,10 +190,10 @@ fun StoryCard(
                             start.linkTo(textDateAndDuration.end, margin = 4.dp)
                             linkTo(top = textDateAndDuration.top, bottom = textDateAndDuration.bottom)
                         },
-                    color = JaldavelColor.JaldavelOrange,
+                    color = JaldavelColor.jaldavelOrange,
                     backgroundColor = Color(0x4DFFFFFF)
                 )
-                if (storyItem.isComplete()) {
+                if (storyItem.isComplete) {
                     Image(
                         modifier = Modifier
                             .size(12.dp)

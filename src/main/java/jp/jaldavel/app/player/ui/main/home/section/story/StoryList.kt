@@ -113,26 +113,26 @@ fun StoryList(
                         sectionType = sectionType.value,
                         sectionValue = sectionValue,
                         sectionIndex = sectionIndex,
-                        storyID = item.storyId,
-                        itemIndex = index
+                        storyId = item.storyId,
+                        index = index
                     )
                 }
                 StoryCard(
-                    item = item,
+                    storyItem = item,
                     isPlaying = playingStoryId == item.storyId,
-                    progress = playingProgress,
-                    onItemClick = {
+                    playingProgress = playingProgress,
+                    onTapItem = {
                         onItemClick(item)
                         logger.sendTapStoryCardLog(
                             entryPointID = entryPointID,
                             sectionType = sectionType.value,
                             sectionValue = sectionValue,
                             sectionIndex = sectionIndex,
-                            storyID = item.storyId,
-                            itemIndex = index
+                            storyId = item.storyId,
+                            index = index
                         )
                     },
-                    onPlayButtonClick = {
+                    onTapButton = {
                         if (playingStoryId == item.storyId) {
                             onPauseButtonClick()
                         } else {
@@ -142,8 +142,8 @@ fun StoryList(
                                 sectionType = sectionType.value,
                                 sectionValue = sectionValue,
                                 sectionIndex = sectionIndex,
-                                storyID = item.storyId,
-                                itemIndex = index
+                                storyId = item.storyId,
+                                index = index
                             )
                         }
 

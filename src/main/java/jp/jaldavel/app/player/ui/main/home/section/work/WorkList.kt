@@ -145,7 +145,7 @@ fun PreviewWorkList() {
         icon = WorkCardItem.ObtainabilityOptionIcon.FreeBoost
       ),
     ), onTapItem = {}, sectionValue = "", sectionIndex = 0, sectionType = HomeSectionType.SelectedChannelsOfWorks, isShowSeeMore = true, onTapSeeMore = {},
-    logger = object : HomeLoggerInterface {},
+    logger = object : HomeLoggerInterface() {},
   )
 }
 /**
