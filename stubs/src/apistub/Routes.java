@@ -245,9 +245,14 @@ final class Routes {
         });
         // Agora tokens: GET v1/token?platform&channelName&role&account&expireTime, header authorization
         api.route("GET", "v1/token", r -> {
-            r.session();
             String channelName = r.q("channelName");
             if (channelName == null || r.q("account") == null) throw err(400, "channelName and account are required");
+            User u = r.userOrNull();
+            Live live = null;
+            for (Live l : d.lives) if (String.valueOf(l.id).equals(channelName) || l.view_id.equals(channelName)) live = l;
+            if (live == null) throw err(404, "no live " + channelName);
+            if ("ended".equals(live.status) || "canceled".equals(live.status)) throw err(409, "live is over");
+            if ("premium".equals(live.type) && !st.isSubscribed(u, st.channelById(live.channel_id), Store.thisMonth())) throw err(403, "premium live");
             long expire = Long.parseLong(r.q("expireTime", "3600"));
             String seed = channelName + ":" + r.q("account") + ":" + r.q("role", "publisher") + ":" + (System.currentTimeMillis() / 1000 + expire);
             String sig = api.auth.issue("agora-" + Integer.toHexString(seed.hashCode()), "agora").split("\\.")[2];
@@ -713,6 +718,14 @@ final class Routes {
         return list;
     }
 
+    /** A month as yyyy-MM (also given as yyyyMM, yyyy/MM or a full date). */
+    static String ym(String m) {
+        if (m == null) return "";
+        if (m.matches("\\d{6}")) return m.substring(0, 4) + "-" + m.substring(4);
+        if (m.matches("\\d{4}[-/]\\d{2}.*")) return m.substring(0, 4) + "-" + m.substring(5, 7);
+        return m;
+    }
+
     private static String typeName(Story s) {
         return s.public_type == 1 ? "premium" : s.public_type == 2 ? "paystory" : "normal";
     }
@@ -735,7 +748,7 @@ final class Routes {
         api.route("GET", "filters/story", r -> {
             User u = r.userOrNull();
             Channel c = st.channel(r.q("channel_view_id", ""));
-            String month = r.q("month", "");
+            String month = ym(r.q("month", ""));
             String type = r.q("filter_type", "");
             Map<String, Integer> months = new LinkedHashMap<>();
             Map<String, Integer> types = new LinkedHashMap<>();
@@ -776,9 +789,9 @@ final class Routes {
         api.route("GET", "channels/{channel_view_id}/backnumbers/{month}", r -> {
             User u = r.userOrNull();
             Channel c = viewerChannel(r);
-            String m = r.path("month");
+            String m = ym(r.path("month"));
             List<Story> list = new ArrayList<>();
-            for (Story s : st.storiesOf(c)) if (s.public_type == 1 && Store.month(s.published).equals(m.length() == 6 ? m.substring(0, 4) + "-" + m.substring(4) : m)) list.add(s);
+            for (Story s : st.storiesOf(c)) if (s.public_type == 1 && Store.month(s.published).equals(m)) list.add(s);
             return obj("stories", Store.map(list, s -> st.storyJson(s, u, r.baseUrl())));
         });
         api.route("GET", "story/pinned", r -> {
@@ -1606,11 +1619,13 @@ final class Routes {
             JsonArray a = new JsonArray();
             for (Story s : st.storiesOfSeries(se)) {
                 int dur = 0;
-                for (Chapter ch : s.chapters) dur += ch.duration_sec;
-                String purch = s.public_type != 2 ? "free" : u.purchased.contains(s.id) ? "purchased" : "purchasable";
-                String play = st.isCompleted(u, s) ? "completed" : u.history.containsKey(s.id) ? "in_progress" : "not_played";
+                for (Chapter ch : s.chapters) dur += ch.duration_sec * 1000;
+                String until = u.stay.get(s.id);
+                boolean restricted = !u.purchased.contains(s.id) && until != null && Store.parse(until).isAfter(OffsetDateTime.now(Store.ZONE));
+                JsonObject purch = obj("owned", u.purchased.contains(s.id), "publish_status", s.public_type == 2, "paid", s.public_type == 2,
+                        "purchase_restriction", restricted ? obj("expiry", until) : null);
                 a.add(obj("id", s.id, "title", s.name, "price", s.public_type == 2 ? s.coin_price : 0, "duration", dur,
-                        "purchasability", purch, "playback_status", play));
+                        "purchasability", purch, "playback_status", obj("has_been_played", u.history.containsKey(s.id))));
             }
             return obj("episodes", a);
         });
@@ -1628,8 +1643,7 @@ final class Routes {
             r.session();
             Channel c = st.channelById(r.pathInt("channel_id"));
             if (!c.is_premium) throw err(404, "no premium");
-            String month = r.q("target_month", Store.thisMonth());
-            java.time.YearMonth ym = java.time.YearMonth.parse(month.length() == 6 ? month.substring(0, 4) + "-" + month.substring(4) : month);
+            java.time.YearMonth ym = java.time.YearMonth.parse(ym(r.q("target_month", Store.thisMonth())));
             int members = 0, total = 0;
             for (User x : d.users) {
                 if (x.deleted) continue;
@@ -1648,7 +1662,7 @@ final class Routes {
     }
 
     private String backNumberMonth(Channel c, String issue) {
-        String m = issue.length() == 6 && issue.matches("\\d{6}") ? issue.substring(0, 4) + "-" + issue.substring(4) : issue;
+        String m = ym(issue);
         if (!c.is_premium) throw err(404, "no premium");
         if (!m.matches("\\d{4}-\\d{2}") || m.compareTo(Store.thisMonth()) >= 0) throw err(422, "not a back number: " + issue);
         for (Story s : st.storiesOf(c)) if (s.public_type == 1 && Store.month(s.published).equals(m)) return m;
