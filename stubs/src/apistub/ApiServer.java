@@ -231,6 +231,8 @@ public final class ApiServer {
         }
         if (status == 401) ex.getResponseHeaders().set("WWW-Authenticate", "Bearer realm=\"api\"");
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        // state changes must show on the next read, so API answers are never cached; media may be
+        ex.getResponseHeaders().set("Cache-Control", type != null && type.startsWith("application/json") ? "no-store" : "public, max-age=3600");
         if (out == null || status == 204 || "HEAD".equals(ex.getRequestMethod())) {
             ex.sendResponseHeaders(status, -1);
         } else {

@@ -1,7 +1,14 @@
 // Part of the stand-in for the app's REST API: the endpoints, one group per resource, with the paths, methods,
 // parameters and bodies of the app's Retrofit interfaces (data/api/Request*ApiInterface.kt,
 // data/remote/LiveListenerCounterApiInterface.kt), the Agora token service and the identity service that the
-// sign-in stand-in calls.
+// sign-in stand-in calls:
+//   POST identity/v1/accounts:signUp {} (anonymous) or {email, password, displayName} (new e-mail user)
+//   POST identity/v1/accounts:signInWithPassword {email, password}      (400 EMAIL_NOT_FOUND / INVALID_PASSWORD)
+//   POST identity/v1/accounts:signInWithIdp {providerId ("google.com"...), snsId}
+//   POST identity/v1/accounts:signInWithCustomToken {token}            (the custom_token of line_login/...)
+//   POST identity/v1/token {refresh_token}, POST identity/v1/accounts:lookup {idToken}, :signOut {idToken}
+// each answering {idToken, refreshToken, expiresIn, localId, email, jaldavelUserId, isNewUser}; the idToken is what
+// the app then sends as "Authorization: Bearer ...".
 package apistub;
 
 import apistub.ApiServer.Raw;
