@@ -516,7 +516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                             val manual = it.getOrNull(3)
                             ChannelActivity.openChannelDetail(
                                 this,
-                                channelViewId = channelViewId
+                                channelId = channelViewId
                             )
                             launch {
                                 val channel = viewModel.getChannelDetailInfo(channelId)
@@ -550,8 +550,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                                 this,
                                 null,
                                 null,
-                                channelViewId = channelViewId,
-                                storyViewId = storyViewId
+                                channelId = channelViewId,
+                                storyId = storyViewId
                             )
                             logTapPushNotification(
                                 it[1],
@@ -694,14 +694,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             val liveId = intent.getIntExtra("live_id", 0)
 
             if (channelViewId.isNotEmpty() && storyViewId.isEmpty()) {
-                ChannelActivity.openChannelDetail(this, channelViewId = channelViewId)
+                ChannelActivity.openChannelDetail(this, channelId = channelViewId)
             } else if (channelViewId.isNotEmpty() && storyViewId.isNotEmpty()) {
                 ChannelActivity.openStoryDetail(
                     this,
                     null,
                     null,
-                    channelViewId = channelViewId,
-                    storyViewId = storyViewId
+                    channelId = channelViewId,
+                    storyId = storyViewId
                 )
             } else if (liveId != 0) {
                 LiveActivity.startActivity(this, liveId)

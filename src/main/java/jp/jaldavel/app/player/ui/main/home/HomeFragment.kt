@@ -84,8 +84,8 @@ class HomeFragment : Fragment() {
                     fragmentActivity,
                     null,
                     null,
-                    channelViewId = channelViewIdToOpen,
-                    storyViewId = storyViewIdToOpen
+                    channelId = channelViewIdToOpen,
+                    storyId = storyViewIdToOpen
                 )
             }
         }
@@ -176,8 +176,8 @@ class HomeFragment : Fragment() {
         composeView.setContent {
             JaldavelTheme {
                 HomeScreen(
-                    viewModel = viewModel,
-                    onRowItemClicked = { channelList, originalIndex ->
+                    homeViewModel = viewModel,
+                    onTapPlay = { channelList, originalIndex ->
                         val source = PlayStartSource.HOME
                         ContinuousPlayData.setChannels(
                             source,
@@ -191,11 +191,11 @@ class HomeFragment : Fragment() {
                             source
                         )
                     },
-                    onMiniPlayButtonClicked = {
+                    onTapPause = {
                         voiceAudioService.doControl()
                     },
-                    shouldShowRequestPermission = requiresNotificationPermissionRequest,
-                    homeNavController = object: HomeNavController {
+                    isShowNotificationPermission = requiresNotificationPermissionRequest,
+                    navController = object: HomeNavController {
                         override fun navigateStoryList(
                             entryPointID: String,
                             sectionType: String,
@@ -262,8 +262,8 @@ class HomeFragment : Fragment() {
                             activity?.let {
                                 ChannelActivity.openStoryDetail(
                                     activity = it,
-                                    storyViewId = storyId,
-                                    channelViewId = channelId,
+                                    storyId = storyId,
+                                    channelId = channelId,
                                 )
                             }
                         }
@@ -294,7 +294,7 @@ class HomeFragment : Fragment() {
                         override fun navigateLiveDetail(liveId: Int) {
                             activity?.let {
                                 LiveActivity.startActivity(
-                                    context = it,
+                                    activity = it,
                                     liveId = liveId
                                 )
                             }
@@ -305,7 +305,7 @@ class HomeFragment : Fragment() {
                             // bundleOf throws IllegalArgumentException for value types a Bundle
                             // cannot hold, so every logged param must be one of those types or
                             // null.
-                            override fun sendLog(eventName: String, params: List<Pair<String, Any?>>) {
+                            override fun sendLog(eventName: String, params: List<Pair<String, Any>>) {
                                 FirebaseUtil.sendEventLogWithoutUserId(
                                     eventName,
                                     bundleOf(

@@ -8,7 +8,7 @@ interface HomeNavController {
     fun navigateNotice()
     fun navigateWebView(url: String)
     fun navigateChannelDetail(channelId: String)
-    fun navigateStoryDetail(storyId: String, entryPointId: String)
+    fun navigateStoryDetail(channelId: String, storyId: String)
 
     fun navigateWorkList(
         entryPointId: String,
@@ -25,10 +25,10 @@ interface HomeNavController {
     )
 
     fun navigateLiveList(
-        entryPointId: String,
         sectionType: String,
         sectionValue: String,
-        sectionIndex: Int
+        sectionIndex: Int,
+        entryPointId: String
     )
     fun navigateWorkDetail(workId: String)
     fun navigateLiveDetail(internalLiveId: Int)

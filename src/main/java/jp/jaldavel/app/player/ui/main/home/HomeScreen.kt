@@ -132,7 +132,7 @@ fun HomeScreen(
                         .zIndex(1f),
                     entryPoints = uiState.value.entryPoints,
                     selectedPointIndex = pagerState.currentPage,
-                    onTapEntryPoint = { selectedIndex ->
+                    onClick = { selectedIndex ->
                         scope.launch {
                             // The pager scrolls at once for responsiveness. The resulting
                             // selectedPointIndex change then makes the effect above animate to the
@@ -178,28 +178,28 @@ fun HomeScreen(
                             // In onTapPlay the index comes from stories.indexOf(tapped), which is
                             // -1 if tapped is not in that list.
                             SectionList(
-                                id = id,
+                                entryPointID = id,
                                 sections = sections,
                                 playingStoryId = uiState.value.playingStoryId,
                                 playingProgress = uiState.value.playingProgress,
-                                onTapStory = { tapped ->
+                                onItemClick = { tapped ->
                                     navController.navigateStoryDetail(
                                         channelId = tapped.channelId,
                                         storyId = tapped.storyId
                                     )
                                 },
-                                onTapPlay = { stories, tapped ->
+                                onPlayButtonClick = { stories, tapped ->
                                     homeViewModel.play(tapped.storyId)
                                     homeViewModel.getPlayData(stories) { userPlayHistory ->
                                         onTapPlay(userPlayHistory, stories.indexOf(tapped))
                                     }
                                 },
-                                onTapPause = {
+                                onPauseButtonClick = {
                                     homeViewModel.stop()
                                     onTapPause()
                                 },
                                 isAbleLoadMore = isAbleLoadMore.value,
-                                loadMore = {
+                                onLoadMore = {
                                     homeViewModel.loadMore(id)
                                 },
                                 logger = logger,

@@ -81,15 +81,15 @@ fun SectionList(
                         sectionType = section.type,
                         sectionValue = section.value,
                         sectionIndex = index,
-                        sectionName = section.name,
-                        sectionLabelTitle = section.labelTitle,
-                        showSeeMore = section.isShowSeeMore,
+                        name = section.name,
+                        labelTitle = section.labelTitle,
+                        isShowSeeMore = section.isShowSeeMore,
                         playingStoryId = playingStoryId,
                         playingProgress = playingProgress,
                         stories = section.stories,
-                        onSeeMoreClick = {
+                        onTapSeeMore = {
                             navController.navigateStoryList(
-                                entryPointID = entryPointID,
+                                entryPointId = entryPointID,
                                 sectionType = section.type.value,
                                 sectionValue = section.value,
                                 sectionIndex = index
@@ -98,12 +98,12 @@ fun SectionList(
                                 sectionType = section.type.value,
                                 sectionValue = section.value,
                                 sectionIndex = index,
-                                entryPointID = entryPointID
+                                entryPointId = entryPointID
                             )
                         },
                         onItemClick = onItemClick,
-                        onPlayClick = onPlayClick,
-                        onPauseClick = onPauseButtonClick,
+                        onPlayButtonClick = onPlayClick,
+                        onPauseButtonClick = onPauseButtonClick,
                         logger = logger,
                     )
                 }
@@ -113,16 +113,16 @@ fun SectionList(
                     // unlike the see-more action.
                     WorkList(
                         entryPointID = entryPointID,
-                        sectionName = section.name,
-                        sectionLabelTitle = section.labelTitle,
+                        name = section.name,
+                        labelTitle = section.labelTitle,
                         workList = section.workList,
                         sectionValue = section.value,
                         sectionType = section.type,
                         sectionIndex = index,
-                        showSeeMore = section.isShowSeeMore,
-                        onSeeMoreClick = {
+                        isShowSeeMore = section.isShowSeeMore,
+                        onTapSeeMore = {
                             navController.navigateWorkList(
-                                entryPointID = entryPointID,
+                                entryPointId = entryPointID,
                                 sectionType = section.type.value,
                                 sectionValue = section.value,
                                 sectionIndex = index,
@@ -131,10 +131,10 @@ fun SectionList(
                                 sectionType = section.type.value,
                                 sectionValue = section.value,
                                 sectionIndex = index,
-                                entryPointID = entryPointID
+                                entryPointId = entryPointID
                             )
                         },
-                        onItemClick = { item ->
+                        onTapItem = { item ->
                             navController.navigateWorkDetail(item.id)
                         },
                         logger = logger
@@ -147,10 +147,10 @@ fun SectionList(
                         sectionType = section.type,
                         sectionValue = section.value,
                         sectionIndex = index,
-                        sectionName = section.name,
-                        sectionLabelTitle = section.labelTitle,
+                        name = section.name,
+                        labelTitle = section.labelTitle,
                         channels = section.channelList,
-                        showName = section.isShowName,
+                        isShowName = section.isShowName,
                         onItemClick = { item ->
                             when(item.type) {
                                 // Only Normal and Work channel items navigate; taps on any other
@@ -192,9 +192,9 @@ fun SectionList(
                                     sectionType = section.type.value,
                                     sectionValue = section.value,
                                     sectionIndex = index,
-                                    entryPointID = entryPointID,
-                                    liveId = section.liveList[position].id,
-                                    liveIndex = position
+                                    entryPointId = entryPointID,
+                                    internalLiveId = section.liveList[position].id,
+                                    index = position
                                 )
                             }
 
@@ -206,9 +206,9 @@ fun SectionList(
                                     sectionType = section.type.value,
                                     sectionValue = section.value,
                                     sectionIndex = index,
-                                    entryPointID = entryPointID,
-                                    liveId = section.liveList[position].id,
-                                    liveIndex = position
+                                    entryPointId = entryPointID,
+                                    internalLiveId = section.liveList[position].id,
+                                    index = position
                                 )
                             }
 
@@ -220,9 +220,9 @@ fun SectionList(
                                     sectionType = section.type.value,
                                     sectionValue = section.value,
                                     sectionIndex = index,
-                                    entryPointID = entryPointID,
-                                    liveDistributorViewId = section.liveList[position].host.channelViewId,
-                                    liveIndex = position
+                                    entryPointId = entryPointID,
+                                    channelId = section.liveList[position].host.channelViewId,
+                                    index = position
                                 )
                             }
 
@@ -239,7 +239,7 @@ fun SectionList(
                                     sectionType = section.type.value,
                                     sectionValue = section.value,
                                     sectionIndex = index,
-                                    entryPointID = entryPointID
+                                    entryPointId = entryPointID
                                 )
                             }
                         }
@@ -289,16 +289,16 @@ fun PreviewSectionList() {
             Banners(
                 value = "",
                 aspectRatio = 1.0,
-                header = "",
+                name = "",
                 bannerList = listOf(
                     BannerItem(
                         id = 0,
-                        imageUrl = "https://cdn.example/w=570,f=webp:png/img/banner/35d271ad5ca8d9d4cbbbd639a5e926a1",
+                        image = "https://cdn.example/w=570,f=webp:png/img/banner/35d271ad5ca8d9d4cbbbd639a5e926a1",
                         type = BannerItem.Type.LinkToChannel.value
                     ),
                     BannerItem(
                         id = 1,
-                        imageUrl = "https://cdn.example/w=570,f=webp:png/img/banner/1054b4f440e9c9f38ca22e609ecece7f",
+                        image = "https://cdn.example/w=570,f=webp:png/img/banner/1054b4f440e9c9f38ca22e609ecece7f",
                         type = BannerItem.Type.LinkToWebsite.value
                     )
                 )
@@ -313,27 +313,27 @@ fun PreviewSectionList() {
                 channelList = listOf(
                     ChannelItem(
                         id = "67890",
-                        imageUrl = "https://example.com/personality/icon1.png",
+                        icon = "https://example.com/personality/icon1.png",
                         type = ChannelItem.Type.Normal
                     ),
                     ChannelItem(
                         id = "67890",
-                        imageUrl = "https://example.com/personality/icon1.png",
+                        icon = "https://example.com/personality/icon1.png",
                         type = ChannelItem.Type.Work
                     ),
                     ChannelItem(
                         id = "67890",
-                        imageUrl = "https://example.com/personality/icon1.png",
+                        icon = "https://example.com/personality/icon1.png",
                         type = ChannelItem.Type.Normal
                     ),
                     ChannelItem(
                         id = "67890",
-                        imageUrl = "https://example.com/personality/icon1.png",
+                        icon = "https://example.com/personality/icon1.png",
                         type = ChannelItem.Type.Normal
                     ),
                     ChannelItem(
                         id = "67890",
-                        imageUrl = "https://example.com/personality/icon1.png",
+                        icon = "https://example.com/personality/icon1.png",
                         type = ChannelItem.Type.Work
                     ),
                 )

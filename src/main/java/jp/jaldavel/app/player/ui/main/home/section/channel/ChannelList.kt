@@ -56,7 +56,7 @@ fun ChannelList(
     ) {
         // An empty labelTitle shows no label row.
         if (labelTitle.isNotEmpty()) {
-            HomeSectionLabelView(text = labelTitle)
+            HomeSectionLabelView(labelTitle = labelTitle)
         }
         // Only null hides the heading; an empty string still lays out an empty line.
         if (name != null) {
