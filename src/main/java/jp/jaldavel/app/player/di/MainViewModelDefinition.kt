@@ -26,6 +26,7 @@ internal object MainViewModelDefinition : (Scope, a_2) -> MainViewModel {
             scope.get(),
             scope.get(),
             scope.get(),
-            CommonSettingRepository(scope.get())
+            CommonSettingRepository(scope.get()),
+            scope.get()
     )
 }

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.main
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * calls return the same instance.
  */
 class BasePlayerAppViewModelProvider(
-    private val owner:LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier:Qualifier?,
     private val parameters: ParametersDefinition?
 ) : (() -> BasePlayerAppViewModel) {

@@ -5,7 +5,7 @@ internal class FailedRetryCoinConsumeObserver(private val activity: MainActivity
      * Suspends while collecting; each true re-queries unfinished purchases, then clears the flag.
      */
     suspend fun observe() {
-        activity.playStoreBillingViewModel.isFailedRetryCoinConsume()
+        activity.playStoreBillingViewModel.isFailedRetryCoinConsume
             .collect { isFailed ->
                 if (isFailed) {
                     activity.playStoreBillingViewModel.queryUnfinishedPurchases()

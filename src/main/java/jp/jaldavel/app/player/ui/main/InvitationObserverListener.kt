@@ -14,7 +14,7 @@ class InvitationObserverListener(private val activity: MainActivity) : ((Boolean
             activity.runOnUiThread {
                 InvitationDialog.showDialog(
                     activity.supportFragmentManager,
-                    InvitationDialogCallback(activity),
+                    LiveInvitationListener(activity),
                     activity.liveModel.live,
                     activity.viewModel.userPreference.deviceUUID
                 )
@@ -26,7 +26,7 @@ class InvitationObserverListener(private val activity: MainActivity) : ((Boolean
             activity.showToast(activity.getString(R.string.toast_cancel_invitation))
         }
         // Resets the state after either branch so one value is handled only once.
-        activity.baseViewModel.isLiveInvited().postValue(null)
+        activity.baseViewModel.isLiveInvited.postValue(null)
     }
 
 }

@@ -7,7 +7,7 @@ class LiveInvitationListener(private val activity: MainActivity) : InvitationLis
     override fun onTapComplete() {
         // Opens the live view only when a live is loaded; otherwise the tap does nothing.
         activity.liveModel.live?.let {
-            LiveActivity.startActivity(activity, it.id, shouldOpenLiveView = true)
+            LiveActivity.startActivity(activity, it.id, joinAsGuest = true)
         }
     }
 

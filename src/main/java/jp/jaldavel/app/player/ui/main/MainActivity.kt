@@ -15,6 +15,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.text.isDigitsOnly
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -94,15 +95,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
      * Read once when the activity is constructed, through the application-wide audio service. That
      * service must already exist by then, and this field keeps the liveModel seen at that moment.
      */
-    private val liveModel: LiveModel = voiceAudioService.liveModel
+    internal val liveModel: LiveModel = voiceAudioService.liveModel
     val userPreference: UserPreference by inject()
 
     private var isInitView = false
     private var flagFistShowAlertClipped = false
     private val subscriptions = ArrayList<Subscription>()
     override val viewModel: MainViewModel by viewModel()
-    private val baseViewModel: BasePlayerAppViewModel by viewModel()
-    private var isFirstBoot = true
+    internal val baseViewModel: BasePlayerAppViewModel by viewModel()
+    internal var isFirstBoot = true
     private val mainPagerAdapter: MainPageAdapter by lazy { MainPageAdapter(this) }
 
     override fun getLayoutId(): Int {
@@ -124,7 +125,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         binding.viewModel = viewModel
     }
 
-    private fun initApiData() {
+    internal fun initApiData() {
         viewModel.getAccountInfo()
     }
 
@@ -179,7 +180,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 }
             }
             viewMiniPlayer.binding.viewParentLive.setOnClickListener {
-                liveModel.getLive()?.let {
+                liveModel.live?.let {
                     LiveActivity.startActivity(this@MainActivity, it.id)
                 }
             }
@@ -215,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 addAction("jp.jaldavel.app.player.OFFICIAL_NOTICE_IS_READ")
             })
         observeKeyboardVisibility(binding.root) { isVisible ->
-            baseViewModel.isKeyboardVisible().postValue(isVisible)
+            baseViewModel.isKeyboardVisible.postValue(isVisible)
         }
 
         // ショット夫対応
@@ -264,7 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 this@MainActivity.showCustomToast(
                     getString(R.string.message_clipped_success),
                     Gravity.BOTTOM,
-                    show = true
+                    isClipSuccess = true
                 )
             }
         }
@@ -281,12 +282,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             // Must be set before the clip success is handled so that the toast is suppressed for
             // the clip that opened this dialog.
             flagFistShowAlertClipped = true
-            FirstClippedDialog.showDialog(supportFragmentManager, object : FirstClippedDialog.FirstClippedListener {
-                override fun okAction() {
-                    moveToClippedTab()
-                    popbackOtherHomeStack()
-                }
-            })
+            FirstClippedDialog.showDialog(supportFragmentManager) {
+                moveToClippedTab()
+                popbackOtherHomeStack()
+            }
             baseViewModel.showAlertFistClipped.value = null
         }
         baseViewModel.storyLikeSuccessLiveData.observeNonNull(this@MainActivity) { storyViewId ->
@@ -341,7 +340,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         }
         baseViewModel.isLiveInvited.observeNonNull(
             this@MainActivity,
-            InvitationListener(this@MainActivity)
+            InvitationObserverListener(this@MainActivity)
         )
     }
 
@@ -394,7 +393,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 binding.viewpager,
                 R.dimen._48dp,
                 R.dimen._116dp,
-                liveModel.getLive() != null
+                liveModel.live != null
             )
         }
         binding.viewMiniPlayer.notifyLiveInfoChanged()
@@ -885,7 +884,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         }
     }
 
-    private fun createCoinPurchaseUpperLimitURL(): String {
+    internal fun createCoinPurchaseUpperLimitURL(): String {
         val userData = userPreference.getUserData()
         val userId = userData?.viewId ?: ""
         val terminal = Build.MODEL
@@ -995,7 +994,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     val voiceAudioService: VoiceAudioService
         get() = PlayerApplication.getInstance().audioService
 
-    private val playStoreBillingViewModel: PlayStoreBillingViewModel
+    internal val playStoreBillingViewModel: PlayStoreBillingViewModel
         get() = PlayerApplication.getInstance().playStoreBillingViewModel
 
     val billingClientLifeCycle: BillingClientLifecycle
@@ -1048,15 +1047,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
 
             delay(200)
             launch {
-                onCreateFirstTask(
-                    this@MainActivity
-                )
+                FailedRetryCoinConsumeObserver(this@MainActivity).observe()
             }
             launch {
-                onCreateSecondTask(
-                    this@MainActivity,
-                    isRetry
-                )
+                with(UnfinishedPurchaseObserver(this@MainActivity, isRetry)) { observe() }
             }
         }
         voiceAudioService.displayPlayingStoryPanelOnMainActivity.observeNonNull(this) {
@@ -1072,11 +1066,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             if (it) {
                 voiceAudioService.endOfSeriesContinuousPlay.value = false
                 val dialogLogger = EndOfSeriesContinuousPlayDialogLogger(
-                    EndOfSeriesLoggerAction(),
+                    EndOfSeriesFirebaseLogger(),
                     userPreference.getDeviceUUID()
                 )
                 val purchaseLogger = MultiplePurchaseLogger(
-                    MultiplePurchaseLoggerAction(),
+                    MultiplePurchaseFirebaseLogger(),
                     userPreference.getDeviceUUID()
                 )
                 // The next-episode flow needs a non-empty next id and a current story that is not
@@ -1087,8 +1081,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                         val currentStory = currentChannel?.story
                         if (currentChannel != null && currentStory != null && !currentStory.isLatest) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                onNextEpisodeTask(
-                                    this@MainActivity,
+                                showEndOfSeriesDialog(
                                     nextEpisodeViewId,
                                     dialogLogger,
                                     purchaseLogger
@@ -1105,8 +1098,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 if (currentChannel != null && currentStory != null && currentStory.isLatest) {
                     voiceAudioService.currentChannel?.let { currentChannel ->
                         CoroutineScope(Dispatchers.Main).launch {
-                            onLatestEpisodeTask(
-                                this@MainActivity,
+                            showWorkRecommendations(
                                 currentChannel,
                                 dialogLogger
                             )
@@ -1259,7 +1251,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         // The comment id is attached only for the two like types, only when wk.b_2.b accepts it,
         // and only then converted to Int.
         if ((type == NotificationType.Like_Comment || type == NotificationType.Like_Comment_Personality)
-            && commentId != null && wk.b_2.b(commentId)
+            && commentId != null && commentId.isDigitsOnly()
         ) {
             data.putInt(FirebaseUtil.ParamKey.COMMENT_ID.value, commentId.toInt())
         }

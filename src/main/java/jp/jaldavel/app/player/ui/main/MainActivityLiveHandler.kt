@@ -8,11 +8,11 @@ internal class MainActivityLiveHandler(private val activity: MainActivity) :
     LiveModel.ILiveEventHandler() {
     override fun onInviteGuest() {
         // postValue rather than setValue, so these callbacks may run off the main thread.
-        activity.baseViewModel.isLiveInvited().postValue(true)
+        activity.baseViewModel.isLiveInvited.postValue(true)
     }
 
     override fun onCanceledInvitation() {
-        activity.baseViewModel.isLiveInvited().postValue(false)
+        activity.baseViewModel.isLiveInvited.postValue(false)
     }
 
     override fun onLeaveLive() {
@@ -33,7 +33,8 @@ internal class MainActivityLiveHandler(private val activity: MainActivity) :
          * Leaving and live end restore the mini player with the same 48dp and 116dp dimensions.
          */
         fun initMiniPlayerOnLeaveLive(activity: MainActivity) {
-            activity.initMiniPlayer(
+            initMiniPlayer(
+                activity,
                 activity.binding.viewMiniPlayer,
                 activity.binding.viewpager,
                 R.dimen._48dp,
@@ -43,7 +44,8 @@ internal class MainActivityLiveHandler(private val activity: MainActivity) :
         }
 
         fun initMiniPlayerOnLiveEnd(activity: MainActivity) {
-            activity.initMiniPlayer(
+            initMiniPlayer(
+                activity,
                 activity.binding.viewMiniPlayer,
                 activity.binding.viewpager,
                 R.dimen._48dp,

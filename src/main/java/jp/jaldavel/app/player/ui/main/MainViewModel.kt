@@ -10,11 +10,15 @@ import jp.jaldavel.app.player.model.Account
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.CountUnread
 import jp.jaldavel.app.player.model.Live
+import jp.jaldavel.app.player.model.ChannelOfWorks
+import jp.jaldavel.app.player.model.Story
+import jp.jaldavel.app.player.data.api.request.LoadRecommendedContentsRequest
 import jp.jaldavel.app.player.repository.account.AccountRepository
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.repository.notice.NoticeRepository
+import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import jp.jaldavel.app.player.utils.FirebaseUtil
@@ -39,7 +43,8 @@ class MainViewModel(
     paymentRepository: PaymentRepository,
     private val channelRepository: ChannelRepository,
     private val liveRepository: LiveRepository,
-    commonSettingRepository: CommonSettingRepository
+    commonSettingRepository: CommonSettingRepository,
+    private val storyRepository: StoryRepository
 ) : BasePlayerAppViewModel(
     accountRepository,
     commonSettingRepository,
@@ -122,6 +127,31 @@ class MainViewModel(
                 })
             }
         }
+
+    /** The story with this view id; null when the request fails. */
+    suspend fun getStoryById(viewId: String): Story? = suspendCoroutine { cont ->
+        storyRepository.getStoryById(viewId) { response ->
+            handleApiDefault(response ?: return@getStoryById cont.resume(null), { story ->
+                cont.resume(story)
+            }, {
+                cont.resume(null)
+            })
+        }
+    }
+
+    /** The works recommended after the last episode of this channel, under their heading; null when the request fails. */
+    suspend fun getWorkRecommendations(viewId: String): Pair<String, List<ChannelOfWorks>>? = suspendCoroutine { cont ->
+        channelRepository.loadRecommendedContents(LoadRecommendedContentsRequest.create(viewId)) { response ->
+            handleApiDefault(response, {
+                cont.resume(
+                    (it?.otherChannelsOfWorksForCompleter?.name ?: "")
+                            to (it?.otherChannelsOfWorksForCompleter?.channels ?: listOf())
+                )
+            }, {
+                cont.resume(null)
+            })
+        }
+    }
 
     /** Calls onSuccess with the live once it is fetched; a failed request calls nothing. */
     fun getLive(liveId: Int, onSuccess: (Live) -> Unit) {

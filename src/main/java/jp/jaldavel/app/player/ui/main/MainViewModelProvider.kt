@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.main
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * return the stored instance.
  */
 class MainViewModelProvider(
-    private val owner:LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier:Qualifier?,
     private val parameters: ParametersDefinition?
 ) : (() -> MainViewModel) {

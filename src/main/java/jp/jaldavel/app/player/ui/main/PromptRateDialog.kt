@@ -33,9 +33,8 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
     }
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_prompt_rate
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_prompt_rate
 
     override fun initViews(contentView: View) {
         binding.btnSkipRate.setOnClickListener {

@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player.ui.main
 
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
-import jp.jaldavel.app.player.ui.channel.ChannelDetailForSeriesAccessor
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesFragment
 import jp.jaldavel.app.player.ui.channel.dialog.EndOfSeriesContinuousPlayDialog
 import jp.jaldavel.app.player.ui.channel.dialog.EndOfSeriesContinuousPlayDialogLogger
@@ -31,7 +30,7 @@ suspend fun MainActivity.showEndOfSeriesDialog(
     currentVisibleView = FirebaseUtil.convertFragmentNameToLogValue(currentVisibleView)
 
     // show dialog
-    val currentChannel = voiceAudioService.getCurrentChannel()
+    val currentChannel = voiceAudioService.currentChannel
     // With no current channel no dialog is shown, but the impression below is still sent.
     if (currentChannel != null) {
         val currentChannelWithStory = currentChannel.copy(
@@ -41,15 +40,15 @@ suspend fun MainActivity.showEndOfSeriesDialog(
         // The name comes from the looked-up story, while viewId comes from the service channel's
         // own story and falls back to 0.
         EndOfSeriesContinuousPlayDialog.showDialog(
-            channelName = detailStory?.name ?: "",
-            imageUrl = currentChannelWithStory.image ?: "",
-            hasSeries = false,
+            nextStoryTitle = detailStory?.name ?: "",
+            currentSeriesImageUrl = currentChannelWithStory.image ?: "",
+            isFinalEpisode = false,
             channelId = currentChannel.id,
-            viewId = currentChannel.story?.id ?: 0,
-            endOfSeriesContinuousPlayLogger = endOfSeriesContinuousPlayLogger,
+            storyId = currentChannel.story?.id ?: 0,
+            logger = endOfSeriesContinuousPlayLogger,
             multiplePurchaseLogger = multiplePurchaseLogger,
-            fm = supportFragmentManager,
-            onClickMainButton = {
+            supportFragmentManager = supportFragmentManager,
+            onListenButtonClick = {
                 if (currentVisibleView == FirebaseUtil.ScreenName.PLAYER.value) {
                     (visibleFragment as PlayerBottomSheetFragment).dismissDialog()
                 }
@@ -64,30 +63,30 @@ suspend fun MainActivity.showEndOfSeriesDialog(
                 }
 
             },
-            onClickSubButton = {
+            onMultiplePurchaseButtonClick = {
                 if (currentVisibleView == FirebaseUtil.ScreenName.PLAYER.value) {
                     (visibleFragment as PlayerBottomSheetFragment).dismissDialog()
                 }
                 if (visibleFragment is ChannelDetailForSeriesFragment) {
-                    val channel = ChannelDetailForSeriesAccessor.getChannelDetailValue(visibleFragment)
+                    val channel = visibleFragment.viewModel.getChannelDetailLiveData().value
                     // A null channel detail also differs, so the detail screen is skipped only
                     // when that same channel is already shown.
                     if (channel?.viewId != currentChannel.viewId) {
                         ChannelActivity.openChannelDetail(
                             this,
-                            viewId = currentChannel.viewId
+                            channelId = currentChannel.viewId
                         )
                     }
                 } else {
                     ChannelActivity.openChannelDetail(
                         this,
-                        viewId = currentChannel.viewId
+                        channelId = currentChannel.viewId
                     )
                 }
                 MultiplePurchaseActivity.openMultiplePurchaseView(
-                    fm = this,
+                    activity = this,
                     channelId = currentChannel.id,
-                    viewId = currentChannel.viewId,
+                    channelViewId = currentChannel.viewId,
                     channelName = currentChannel.name
                 )
             }

@@ -29,13 +29,13 @@ suspend fun MainActivity.showWorkRecommendations(
             currentVisibleView = FirebaseUtil.convertFragmentNameToLogValue(currentVisibleView)
 
             EndOfSeriesContinuousPlayDialog.showDialog(
-                channelDesc = title,
-                imageUrl = currentChannel.image ?: "",
-                workList = channels,
-                hasSeries = true,
-                endOfSeriesContinuousPlayLogger = endOfSeriesContinuousPlayLogger,
-                fm = supportFragmentManager,
-                onClickContentButton = { channel ->
+                recommendName = title,
+                currentSeriesImageUrl = currentChannel.image ?: "",
+                recommendedWorks = channels,
+                isFinalEpisode = true,
+                logger = endOfSeriesContinuousPlayLogger,
+                supportFragmentManager = supportFragmentManager,
+                onRecommendedWorkClick = { channel ->
                     if (currentVisibleView == FirebaseUtil.ScreenName.PLAYER.value) {
                         (voiceFragment as PlayerBottomSheetFragment).dismissDialog()
                     }

@@ -57,10 +57,10 @@ open class BasePlayerAppViewModel(
         get() = commonSettingRepository.channelUnFollowSuccess
 
     val typeSortOrder: LiveData<TypeSortOrder>
-        get() = commonSettingRepository.typeSortOrder
+        get() = commonSettingRepository.getTypeSortOrder()
 
     val typeLibraryTabListener: LiveData<TabLibraryTypeSelected>
-        get() = commonSettingRepository.typeLibraryTabListener
+        get() = commonSettingRepository.getTypeLibraryTabListener()
 
     fun saveTypeLibraryTabListener(tabTypeLibrarySelected: TabLibraryTypeSelected) {
         commonSettingRepository.saveTypeLibraryTabListener(tabTypeLibrarySelected)
@@ -71,14 +71,14 @@ open class BasePlayerAppViewModel(
     }
 
     val typePlayOrder: LiveData<TypePlayOrder>
-        get() = commonSettingRepository.typePlayOrder
+        get() = commonSettingRepository.getTypePlayOrder()
 
     fun saveTypePlayOrder(typePlayOrder: TypePlayOrder) {
         commonSettingRepository.saveTypePlayOrder(typePlayOrder)
     }
 
     val typeTabListener: LiveData<TabTypeSelected>
-        get() = commonSettingRepository.typeTabListener
+        get() = commonSettingRepository.getTypeTabListener()
 
     fun saveTypeTabListener(tabTypeSelected: TabTypeSelected) {
         commonSettingRepository.saveTypeTabListener(tabTypeSelected)
@@ -233,7 +233,7 @@ open class BasePlayerAppViewModel(
                     canResumeMembership.set(it?.canResumeMembership)
                 },
                 {
-                    logDebug(this, it.toString())
+                    logDebug(it.toString())
               })
         }
     }
@@ -258,7 +258,7 @@ open class BasePlayerAppViewModel(
         val timeStampPromptRate = userPreference.getNextTimePromptRate()
         // A stored time equal to the SKIP value turns the prompt off for good, whatever the play
         // and prompt counts are.
-        if (timeStampPromptRate == TypeRate.SKIP.getNextTimeOfMonth()) {
+        if (timeStampPromptRate == TypeRate.SKIP.nextTimeOfMonth.toLong()) {
             return false
         }
 
