@@ -70,4 +70,13 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         super.onDestroy()
         job.cancel()
     }
+
+    companion object {
+        /** Sets this fragment's arguments to a new bundle filled by argsBuilder. */
+        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T {
+            return apply {
+                arguments = Bundle().apply(argsBuilder)
+            }
+        }
+    }
 }

@@ -63,7 +63,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     SwipeRefreshLayout.OnRefreshListener, ChannelItemClickListener, TapToLinkListener {
 
     companion object {
-        fun getInstance(userViewId: String) = withArgs(ProfileFragment()) {
+        fun getInstance(userViewId: String) = ProfileFragment().withArgs {
             putString("USER_VIEW_ID", userViewId)
         }
     }

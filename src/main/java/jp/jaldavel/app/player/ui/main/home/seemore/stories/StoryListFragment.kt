@@ -53,7 +53,7 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
     override fun onViewReady(view: View) {}
     override fun onObserverListener() {}
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_story_list
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -103,25 +103,25 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
                                         sectionType = sectionType,
                                         sectionValue = sectionValue,
                                         sectionIndex = sectionIndex,
-                                        playStory = { channelList, index ->
+                                        onTapPlay = { channelList, index ->
                                             val playStartSource = VoiceAudioService.PlayStartSource.HOME_STORY_LIST
                                             ContinuousPlayData.setChannels(
                                                 playStartSource,
                                                 channelList.toMutableList()
                                             )
                                             voiceAudioService.play(
-                                                playTarget = null,
-                                                home = null,
-                                                story = channelList[index],
-                                                position = 0,
-                                                playStartSource = playStartSource
+                                                topicIdSource = null,
+                                                itemTypeSource = null,
+                                                channel = channelList[index],
+                                                itemIndex = 0,
+                                                source = playStartSource
                                             )
                                         },
-                                        doControl = { voiceAudioService.doControl() },
+                                        onTapPause = { voiceAudioService.doControl() },
                                         logger = StoryListLogger(object : FirebaseLogger {
                                             override fun sendLog(
                                                 eventName: String,
-                                                params: List<Pair<String, Any>>
+                                                params: List<Pair<String, Any?>>
                                             ) {
                                                 // bundleOf throws IllegalArgumentException for a
                                                 // value type a Bundle cannot hold.
@@ -169,7 +169,7 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
     private fun updateProgress() {
         // Skipped when no story is current or the service reports no progress.
         voiceAudioService.currentStory?.viewId?.let { currentStoryId ->
-            voiceAudioService.getCurrentStoryProgress()
+            voiceAudioService.currentStoryProgress
                 ?.let { duration ->
                     viewModel.updatePlayingProgress(currentStoryId, duration)
                 }
