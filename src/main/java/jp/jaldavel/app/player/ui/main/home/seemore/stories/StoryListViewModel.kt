@@ -65,7 +65,7 @@ class StoryListViewModel(
         val type = HomeSectionType.values().firstOrNull { it.value == sectionType }
             ?: HomeSectionType.Other
         val pager = HomeSectionsRequest.Pagination(
-            pageSize = Companion.PAGE_SIZE,
+            size = Companion.PAGE_SIZE,
             cursor = if (isRefresh.not()) cursor else null
         )
         val param = HomeSectionsRequest.SectionRequest(
@@ -76,7 +76,7 @@ class StoryListViewModel(
         val req = when (type) {
             HomeSectionType.BannerList -> return
             HomeSectionType.LatestStoriesOfClosedChannels -> HomeSectionsRequest(
-                closedStories = HomeSectionsRequest.ClosedChannelsRequest(pagination = pager)
+                latestStoriesOfClosedChannels = HomeSectionsRequest.ClosedChannelsRequest(pagination = pager)
             )
             HomeSectionType.RecentlyPlayedChannels -> return
             HomeSectionType.LiveStreams -> return
@@ -149,10 +149,10 @@ class StoryListViewModel(
                     _uiState.value.playingStoryId,
                     _uiState.value.playingProgress
                 )
-            }, onFailed = {
-                a_2.e(it)
+            }, onError = {
+                a_2.e(it?.toString())
                 clearStory()
-            }, onFinish = {
+            }, onComplete = {
                 if (isRefresh) _isRefreshing.value = false
             })
         }
@@ -219,20 +219,20 @@ class StoryListViewModel(
                 // An item counts as complete once less than 5000 (in storyDuration's units)
                 // remains. Example: duration 300000 at progress 0.99 leaves 3000, so it is
                 // complete.
-                if ((1 - progress) * storyDuration < 5000.0) complete = true
+                if ((1 - progress) * storyDuration < 5000.0) isComplete = true
             }
         }
     }
 
     override fun getPlayData(storyList: List<StoryListItem>, onGet: (chList: List<Channel>) -> Unit) {
         val req = ChannelByStoryIdsRequest(
-            storyIds = storyList.map { it.storyId }
+            storyViewIdList = storyList.map { it.storyId }
         )
         storyRepository.getChannelsByStoryIds(req) { response ->
             response.handleApiDefault(
                 onSuccess = {
                     if (it != null) onGet(it.channels)
-                }, onFailed = {
+                }, onError = {
                     onGet(listOf())
                 }
             )
