@@ -59,7 +59,7 @@ fun MypageScreen(
   mainViewModel: MainViewModel,
 ) {
   val scrollState = rememberScrollState()
-  val userData by viewModel.userData.collectAsState()
+  val userData by viewModel.getUserData().collectAsState()
   val accountInfo by mainViewModel.accountInfoLiveData.observeAsState()
   val failedGetCoinBalance by viewModel.failedGetCoinBalance.observeAsState()
 
@@ -72,13 +72,13 @@ fun MypageScreen(
         stringResource(R.string.coin_connection_error_dialog_title),
         stringResource(R.string.coin_balance_get_failed_dialog_message),
         stringResource(R.string.coin_error_dialog_confirm_button_text),
-        onDismissRequest = {
+        onDismissClick = {
           viewModel.failedGetCoinBalance.postValue(false)
         },
-        onConfirm = {
+        onConfirmClick = {
           viewModel.failedGetCoinBalance.postValue(false)
         },
-        isCancelable = false,
+        isCancelOnTouchOutside = false,
     )
   }
   Column(
@@ -292,7 +292,7 @@ fun ContentsItem(
   Column(
       modifier = Modifier
           .padding(start = 13.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
-          .safeClickable(enabled = isEnable, showRipple = false) { onClickItem() },
+          .safeClickable(enabled = isEnable, isRipple = false) { onClickItem() },
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {
@@ -390,7 +390,7 @@ fun AboutAppSection(viewModel: MypageViewModel? = null) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .safeClickable(showRipple = false) {
+            .safeClickable(isRipple = false) {
               if (viewModel != null) {
                 viewModel.logTapMypageAboutApp(stringVersionApp)
               }
@@ -530,7 +530,7 @@ fun ProfileSection(
           .background(JaldavelColor.Background.white)
           .fillMaxWidth()
           .padding(start = 22.dp, top = 12.dp, end = 24.dp, bottom = 12.dp)
-          .safeClickable(showRipple = false) {
+          .safeClickable(isRipple = false) {
             // Unlike the other rows, logging also sits inside the activity check, so nothing at
             // all happens when the context is not a FragmentActivity.
             if (activity != null) {
@@ -611,7 +611,7 @@ fun TextWithRightArrow(
   Row(
       modifier = Modifier
           .fillMaxWidth()
-          .safeClickable(showRipple = false) { onClickItem() },
+          .safeClickable(isRipple = false) { onClickItem() },
       horizontalArrangement = Arrangement.SpaceBetween,
       verticalAlignment = Alignment.CenterVertically,
   ) {
@@ -646,7 +646,7 @@ fun TextWithIcon(
   Row(
       modifier = Modifier
           .fillMaxWidth()
-          .safeClickable(showRipple = false) { onClickItem() },
+          .safeClickable(isRipple = false) { onClickItem() },
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically,
   ) {

@@ -53,10 +53,10 @@ class MypageViewModel(
     private fun getAccount() = userPref.getAccountData()
 
     private fun getUser(viewId: String) {
-        userRepository.getProfileUser(viewId, callback = {
-            handleApiDefault(it, success = { user ->
+        userRepository.getProfileUser(viewId, response = {
+            handleApiDefault(it, onSuccess = { user ->
                 _userData.value = user
-            }, error = {
+            }, onError = {
             })
         })
     }
@@ -72,30 +72,30 @@ class MypageViewModel(
      * resume leaves awaitAll waiting.
      */
     private suspend fun updateBirthday(request: UpdateBirthdayRequest): Boolean = suspendCoroutine { cont ->
-        accountRepository.updateBirthDay(request, callback = {
-            handleApiDefault(it, success = {
+        accountRepository.updateBirthDay(request, response = {
+            handleApiDefault(it, onSuccess = {
                 cont.resume(true)
-            }, error = {
+            }, onError = {
                 cont.resume(false)
             })
         })
     }
 
     private suspend fun updateGender(request: UpdateGenderRequest): Boolean = suspendCoroutine { cont ->
-        accountRepository.updateSexAccount(request, callback = {
-            handleApiDefault(it, success = {
+        accountRepository.updateSexAccount(request, response = {
+            handleApiDefault(it, onSuccess = {
                 cont.resume(true)
-            }, error = {
+            }, onError = {
                 cont.resume(false)
             })
         })
     }
 
     private suspend fun updateJob(request: UpdateJobRequest): Boolean = suspendCoroutine { cont ->
-        accountRepository.updateJobAccount(request, callback = {
-            handleApiDefault(it, success = {
+        accountRepository.updateJobAccount(request, response = {
+            handleApiDefault(it, onSuccess = {
                 cont.resume(true)
-            }, error = {
+            }, onError = {
                 cont.resume(false)
             })
         })
@@ -105,7 +105,7 @@ class MypageViewModel(
         // A null date, or a null result from formatDate, becomes an empty string, and that empty
         // value is both sent and saved locally.
         val birthdayStr =
-            birthday?.let { formatDate(it, "yyyy-MM-dd") ?: "" } ?: ""
+            birthday?.let { it.formatDate("yyyy-MM-dd") ?: "" } ?: ""
         val birthdayRequest = UpdateBirthdayRequest(birthdayStr)
         val genderRequest = UpdateGenderRequest(gender)
         val jobRequest = UpdateJobRequest(job)
@@ -160,12 +160,12 @@ class MypageViewModel(
      */
     fun getAccountInfo() {
         accountRepository.getInfoAccount(
-            callback = {
-                handleApiDefault(it, success = {
+            response = {
+                handleApiDefault(it, onSuccess = {
                     it?.let { account ->
                         getUser(account.viewId)
                     }
-                }, error = {
+                }, onError = {
                 })
             }
         )
@@ -174,18 +174,18 @@ class MypageViewModel(
     fun getCoinBalance() {
         coinBalanceLoading.postValue(true)
         accountRepositoryNoah.getListenerCoinWallet(
-            callback = {
+            response = {
                 handleApiDefault(
                     it,
-                    success = {
+                    onSuccess = {
                         coinBalanceData.postValue(it?.balance)
                         failedGetCoinBalance.postValue(false)
                     },
-                    error = {
+                    onError = {
                         coinBalanceData.postValue(null)
                         failedGetCoinBalance.postValue(true)
                     },
-                    finish = {
+                    onComplete = {
                         coinBalanceLoading.postValue(false)
                     })
             })
@@ -194,14 +194,14 @@ class MypageViewModel(
     fun getJobs() {
         jobLoading.postValue(true)
         accountRepository.getJobs(
-            callback = {
+            response = {
                 handleApiDefault(
                     it,
-                    success = {
+                    onSuccess = {
                         jobLoading.postValue(false)
                         jobsLiveData.postValue(it?.jobs)
                     },
-                    error = {
+                    onError = {
                         jobLoading.postValue(false)
                     }
                 )
@@ -216,10 +216,9 @@ class MypageViewModel(
     fun getShouldSetBirthday(): Boolean {
         if (!getAccount()?.birthday.isNullOrEmpty()) {
             if (getAccount()?.birthday != "1-01-01") {
-                if (getAccount()?.birthday != formatDate(
-                        Calendar.getInstance().apply {
+                if (getAccount()?.birthday != Calendar.getInstance().apply {
                             set(1990, Calendar.JANUARY, 1)
-                        }.time,
+                        }.time.formatDate(
                         "yyyy-MM-dd"
                     )
                 ) {
@@ -258,7 +257,7 @@ class MypageViewModel(
         return if (avatarUrl.isNullOrEmpty()) {
             avatarUrl ?: ""
         } else {
-            imageFluxUrl(avatarUrl)
+            avatarUrl.imageFluxUrl()
         }
     }
 

@@ -20,7 +20,7 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
      */
     fun addAllData(newData: MutableList<Channel>) {
         hideLoadMore()
-        data.apply {
+        getData().apply {
             clear()
             addAll(newData)
         }
@@ -29,7 +29,7 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
 
     fun addMoreData(moreData: MutableList<Channel>) {
         hideLoadMore()
-        data.addAll(moreData)
+        getData().addAll(moreData)
         // Appends without clearing, so rows already shown keep their positions.
         notifyItemRangeChanged(itemCount - 1, moreData.size)
     }

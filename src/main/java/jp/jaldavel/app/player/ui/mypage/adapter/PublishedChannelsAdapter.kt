@@ -18,7 +18,7 @@ class PublishedChannelsAdapter(private val itemListener: ChannelItemClickListene
 
     fun addAllData(newData: MutableList<Channel>) {
         hideLoadMore()
-        data.apply {
+        getData().apply {
             clear()
             addAll(newData)
         }

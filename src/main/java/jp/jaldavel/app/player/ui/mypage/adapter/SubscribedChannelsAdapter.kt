@@ -22,8 +22,8 @@ class SubscribedChannelsAdapter(
      */
     fun addAllData(newData: List<Channel>) {
         this.hideLoadMore()
-        this.data.clear()
-        this.data.addAll(newData)
+        this.getData().clear()
+        this.getData().addAll(newData)
         notifyDataSetChanged()
     }
 
