@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class ResponseValueOfficials(
     @field:c("officials")
-    val officials: List<OfficialInfo>,
+    val officials: MutableList<OfficialInfo>,
 
     @field:c("pagination")
     val pagination: Pagination

@@ -60,7 +60,7 @@ class ReplyCommentThreadAdapter(
         // Set before adding the data so the rebind shows "see more" with the new flag.
         this.flagShowSeeMore = flagShowSeeMore
         // Clears the previous thread's non-null comments before the new list is added.
-        data.removeAll { it != null }
+        getData().removeAll { it != null }
         // newData must not be empty. Its first comment becomes the thread root, which is drawn
         // highlighted with the reply box.
         this.rootComment = newData[0]

@@ -35,7 +35,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
     fun addAllData(newData: List<Any>, isRefresh: Boolean) {
         // Only Notice items are dropped on refresh, so a trailing null load-more marker and any
         // other non-Notice items stay in place.
-        if (isRefresh) this.data.removeAll { it is Notice }
+        if (isRefresh) this.getData().removeAll { it is Notice }
         addAll(newData, false)
     }
 
@@ -55,7 +55,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
         // A trailing null item stands for the load-more row
         return if (position == data.lastIndex && data.lastOrNull() == null) STATUS.LOAD_MORE.value else {
             val notice = data[position] as Notice
-            if (notice.noticeType_2 == NoticeType.NOTICE_TYPE_STAY_TICKET_AVAILABLE) {
+            if (notice.toNoticeType == NoticeType.NOTICE_TYPE_STAY_TICKET_AVAILABLE) {
                     VIEW_TYPE_TIMELINE_PGC_NOTICE
                 }
             else VIEW_TYPE_TIMELINE_NOTICE
@@ -65,7 +65,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
     override fun onBindVH(holder: RecyclerView.ViewHolder, position: Int) {
         // This test must match the one in getItemViewType. The holder type checks mean a
         // mismatched holder is left unbound rather than bound with the wrong layout.
-        if ((data[position] as Notice).noticeType_2 == NoticeType.NOTICE_TYPE_STAY_TICKET_AVAILABLE) {
+        if ((data[position] as Notice).toNoticeType == NoticeType.NOTICE_TYPE_STAY_TICKET_AVAILABLE) {
             if (holder is ItemTimeLinePgcNoticeViewHolder) {
                 holder.onBindView(data[position] as Notice)
             }
@@ -86,7 +86,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
             imgAvatarChannels.visibility = View.GONE
             tvComment.visibility = View.GONE
             imgLike.visibility = View.GONE
-            when (notice.isLinkType()) {
+            when (notice.isLinkType) {
                 LinkType.LINK_TYPE_STORY, LinkType.LINK_TYPE_LIVE_RESERVATION -> {
                     val isPremium = jsonObject.getBoolean("is_premium")
                     imgPremium.visibility = if (isPremium) View.VISIBLE else View.GONE
@@ -159,7 +159,7 @@ class TimeLineNoticeAdapter(private val onClickItemTimeLineNoticeListener: ((Not
             val jsonObject = JSONObject(notice.linkData)
             imgPgcChannel.visibility = View.VISIBLE
             tvComment.visibility = View.GONE
-            when (notice.isLinkType()) {
+            when (notice.isLinkType) {
                 LinkType.LINK_TYPE_STORY, LinkType.LINK_TYPE_LIVE_RESERVATION -> {
                     val isPremium = jsonObject.getBoolean("is_premium")
                     imgPremium.visibility = if (isPremium) View.VISIBLE else View.GONE

@@ -62,7 +62,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
     override fun onObserverListener() {
         requestLoadData()
         // The loading indicator lives in the activity, reached through the shared MainViewModel.
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             mainViewModel.showOrHideLoading(it)
         })
         viewModel.timeLineNoticeLiveData.observe(this, Observer { it ->
@@ -95,7 +95,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
             // The pull-to-refresh flag is set before the request so the view model can tell this
             // reload from the first load.
             viewModel.isNoticePullToRefresh.set(true)
-            viewModel.getListTimeLineNotice(isLoadMore = false, isReload = true)
+            viewModel.getListTimeLineNotice(isLoadMore = false, isRefresh = true)
             mainViewModel.getNumberNoticeUnread()
         }
     }
@@ -104,7 +104,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
         // Runs before the observers attach; LiveData still delivers the latest value to late
         // observers, so early results are not lost.
         viewModel.markTimeLineIsRead()
-        viewModel.getListTimeLineNotice(isLoadMore = false, isReload = false)
+        viewModel.getListTimeLineNotice(isLoadMore = false, isRefresh = false)
         mainViewModel.getNumberNoticeUnread()
     }
 
@@ -119,7 +119,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
         binding.rvTimelineNotice.adapter = timeLineNoticeAdapter
         // Load-more asks for the next page without reload, unlike the pull-to-refresh path.
         timeLineNoticeAdapter.setEnableLoadMore(binding.rvTimelineNotice) { _, _, _ ->
-            binding.viewModel?.getListTimeLineNotice(isLoadMore = true, isReload = false)
+            binding.viewModel?.getListTimeLineNotice(isLoadMore = true, isRefresh = false)
         }
     }
 
@@ -164,7 +164,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
                         FirebaseUtil.ParamKey.NOTICE_ID.value to notice.id,
                         FirebaseUtil.ParamKey.LIVE_ID.value to it.id,
                         FirebaseUtil.ParamKey.LIVE_NAME.value to it.title,
-                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus),
+                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus()),
                         FirebaseUtil.ParamKey.FREE_PARAMS.value to FirebaseUtil.NoticeType.LIVE.value
                     )
                 )
@@ -196,8 +196,8 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
                     it,
                     null,
                     null,
-                    channelViewId = channelViewId,
-                    storyViewId = storyViewId
+                    channelId = channelViewId,
+                    storyId = storyViewId
                 )
             }
 
@@ -236,7 +236,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
             val jsonObject = JSONObject(notice.linkData)
             val channelViewId = jsonObject.getString("channel_view_id")
             activity?.let {
-                ChannelActivity.openChannelDetail(it, channelViewId = channelViewId)
+                ChannelActivity.openChannelDetail(it, channelId = channelViewId)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -274,7 +274,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
 
             (activity as MainActivity).openReplyComment(
                 commentId = replyCommentId,
-                skipEmitLoading = false
+                isFromNotice = false
             ) {
 
             }
@@ -297,7 +297,7 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
                     FirebaseUtil.ParamKey.COMMENT_ID.value to positionComment,
                     FirebaseUtil.ParamKey.FREE_PARAMS.value to positionComment,
                     FirebaseUtil.ParamKey.NOTICE_ID.value to notice.id,
-                    FirebaseUtil.ParamKey.FREE_PARAMS.value to if (notice.noticeType == NoticeType.NOTICE_TYPE_COMMENT_LIKED)
+                    FirebaseUtil.ParamKey.FREE_PARAMS.value to if (notice.toNoticeType == NoticeType.NOTICE_TYPE_COMMENT_LIKED)
                         FirebaseUtil.NoticeType.COMMENT_LIKE.value else FirebaseUtil.NoticeType.COMMENT_REPLY.value
                 )
             )

@@ -33,7 +33,7 @@ class ChannelNoticeListViewModel(
             // Both outcomes clear the loading and pull-to-refresh flags, so neither indicator
             // stays on after a failure.
             it.handleApiDefault(
-                success = { noticeList ->
+                onSuccess = { noticeList ->
                     if (isLoadMore == true && noticeList != null) {
                         // Load-more appends this page and stores its token, so the next load-more
                         // continues after it.
@@ -50,7 +50,7 @@ class ChannelNoticeListViewModel(
                     isNoticePullToRefresh.set(false)
                     logDebugTagged(TAG, "timeline notice success: $noticeList")
                 },
-                fail = {
+                onError = {
                     isLoading.postValue(false)
                     isNoticePullToRefresh.set(false)
                 }
@@ -62,10 +62,10 @@ class ChannelNoticeListViewModel(
         // Posts false on failure so observers can react to it.
         noticeRepository.setAllNoticeRead {
             it.handleApiDefault(
-                success = {
+                onSuccess = {
                     markLineTimeNoticeIsRead.postValue(true)
                 },
-                fail = {
+                onError = {
                     markLineTimeNoticeIsRead.postValue(false)
                 }
             )

@@ -32,20 +32,16 @@ class DetailOfficialNoticeFragment : BaseFragment<FragmentDetailOfficialNoticeBi
 
     companion object {
 
-        fun getInstance(officialNotice: OfficialInfo): DetailOfficialNoticeFragment? {
-            return newInstance(
-                DetailOfficialNoticeFragment(), {
+        fun getInstance(officialNotice: OfficialInfo): DetailOfficialNoticeFragment {
+            return DetailOfficialNoticeFragment().withArgs {
                     putSerializable("OFFICIAL_NOTICE", officialNotice)
                 }
-            )
         }
 
-        fun getInstance(officialNoticeId: Int): DetailOfficialNoticeFragment? {
-            return newInstance(
-                DetailOfficialNoticeFragment(), {
+        fun getInstance(officialNoticeId: Int): DetailOfficialNoticeFragment {
+            return DetailOfficialNoticeFragment().withArgs {
                     putInt("OFFICIAL_NOTICE_ID", officialNoticeId)
                 }
-            )
         }
     }
 

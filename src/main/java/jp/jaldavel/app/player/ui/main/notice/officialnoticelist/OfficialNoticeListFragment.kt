@@ -56,8 +56,8 @@ class OfficialNoticeListFragment :
 
     override fun onObserverListener() {
         // Mirrors this list's loading state into the parent view model.
-        viewModel.isLoading().observe(this) { isLoading ->
-            parentViewModel.isLoadingData()
+        viewModel.isLoading.observe(this) { isLoading ->
+            parentViewModel.isLoadingData
                 .set(isLoading)
         }
         viewModel.officialNoticesData.observe(this) { data ->

@@ -24,7 +24,7 @@ class OfficialNoticeListViewModel(private val noticeRepository: NoticeRepository
         isLoading.postValue(isLoadMore == false)
         noticeRepository.getListOfficial(
             limit = 20,
-            nextPageToken = if (isLoadMore == true.not()) "" else officialNoticesData.value?.pagination?.nextPageToken.orEmpty()
+            page_token = if (isLoadMore == true.not()) "" else officialNoticesData.value?.pagination?.nextPageToken.orEmpty()
         ) {
             handleApiDefault(it, onSuccess = { data ->
                 if (isLoadMore == true && data != null) {

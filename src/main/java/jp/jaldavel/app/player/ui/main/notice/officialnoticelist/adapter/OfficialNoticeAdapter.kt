@@ -29,7 +29,7 @@ class OfficialNoticeAdapter(
         override fun onBindView(data: OfficialInfo) {
             // Read state is set on every bind, so a reused holder never keeps the previous item's
             // look.
-            viewBinding.root.isRead(data.isRead())
+            viewBinding.root.isRead(data.isRead)
             viewBinding.root.setOnClickListener {
                 if (ClickGuard.isThrottled().not()) {
                     // The row is marked read before the listener runs. The index is looked up at
