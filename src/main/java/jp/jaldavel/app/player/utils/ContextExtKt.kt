@@ -316,8 +316,8 @@ fun Activity.moveToSignInTopScreen() {
  * Reassigning value to itself after actions runs the setter even when only the contents of value
  * were changed in place.
  */
-inline fun <T> c0_2<T>.mutation(actions: c0_2<T>.() -> Unit) {
-    this.actions()
+inline fun <T> c0_2<T>.mutation(actions: (c0_2<T>) -> Unit) {
+    actions(this)
     this.value = this.value
 }
 

@@ -74,7 +74,7 @@ class LiveListAdapter(
     }
 
     inner class LiveListViewHolder(private val view: LiveListItemView) :
-        BaseViewHolder<Live>(view) {
+        BaseViewHolder<Live?>(view) {
         override fun onBindView(item: Live?) {
             item?.apply {
                 // The position is looked up at click time, so it follows the current list. It is
@@ -103,9 +103,9 @@ class LiveListAdapter(
     }
 
     interface ItemListener {
-        fun moveToLive(position: Int, item: Live?)
+        fun moveToLive(position: Int, item: Live)
         fun tapLiveLink()
-        fun moveToChannelDetail(position: Int, item: Live?)
+        fun moveToChannelDetail(position: Int, item: Live)
     }
 
     interface ImpsListener {

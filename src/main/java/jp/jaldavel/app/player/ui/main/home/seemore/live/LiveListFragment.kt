@@ -121,7 +121,7 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
 
     override fun moveToChannelDetail(position: Int, item: Live) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
-        activity?.let { ChannelActivity.openChannelDetail(it, channelViewId = item.host.channelViewId) }
+        activity?.let { ChannelActivity.openChannelDetail(it, channelId = item.host.channelViewId) }
 
         sendLogTapIcon(item, position)
     }
@@ -258,7 +258,7 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
                 // error is logged rather than crashing.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(liveTopic?.url)))
             } catch (ex: Exception) {
-                logError(this, ex.localizedMessage)
+                logError(ex.localizedMessage)
             }
         }
     }

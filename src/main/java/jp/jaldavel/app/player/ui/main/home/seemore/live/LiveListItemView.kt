@@ -56,16 +56,16 @@ class LiveListItemView @JvmOverloads constructor(
             // binding variable id of the live item
             setVariable(34, live)
             txtLiveTitle.text = live.title
-            txtPremiumTargetMonth.visibility = if (live.isPremium) View.VISIBLE else View.GONE
+            txtPremiumTargetMonth.visibility = if (live.isPremium()) View.VISIBLE else View.GONE
             // Reserved takes precedence over premium. A reserved live shows its reserve month, a
             // premium one shows the current local month.
             if (live.isStatus() == LiveStatus.RESERVED) {
                 txtStatus.text = context.getString(R.string.text_icon_reserved)
-                txtPremiumTargetMonth.text = formatYearMonth(live.reserveDate.toYearMonthKey())
-            } else if (live.isPremium) {
+                txtPremiumTargetMonth.text = live.reserveDate.toYearMonthKey().formatYearMonth()
+            } else if (live.isPremium()) {
                 txtStatus.setTextWithIcon(context.getString(R.string.text_icon_premium), context.getDrawable(R.drawable.ic_limited), R.dimen._8sp, R.dimen._10sp)
-                txtPremiumTargetMonth.text = formatYearMonth(DateTime.now(
-                    DateTimeZone.getDefault()).withTimeAtStartOfDay().toString().toYearMonthKey())
+                txtPremiumTargetMonth.text = DateTime.now(
+                    DateTimeZone.getDefault()).withTimeAtStartOfDay().toString().toYearMonthKey().formatYearMonth()
             } else{
                 txtStatus.text = context.getString(R.string.text_icon_on_air)
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.main.MainActivity
@@ -18,7 +18,7 @@ internal fun LazyItemScope.StoryListItemContent(
     entryPointID: String,
     sectionValue: String,
     sectionIndex: Int,
-    uiState: MutableState<StoryListUiState>,
+    uiState: State<StoryListUiState>,
     sectionType: String,
     viewModel: StoryListViewModelInterface,
     onTapPause: () -> Unit,
@@ -33,7 +33,7 @@ internal fun LazyItemScope.StoryListItemContent(
     LaunchedEffect(key1 = index) {
         // Keyed on index only, so the impression is not sent again when a different story takes
         // this position.
-        logger.sendImpressionStoryCardLog(entryPointID, sectionValue, sectionIndex, item.storyId, index)
+        storyListImpsLog(logger, entryPointID, sectionValue, sectionIndex, item, index)
     }
 
     Column {

@@ -2,12 +2,12 @@ package jp.jaldavel.app.player.ui.main.home.seemore.stories
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import jp.jaldavel.app.player.model.Channel
 
 /** ストーリー一覧 LazyColumn のアイテム定義 */
 internal fun LazyListScope.StoryListLazyColumnScope(
-    uiState: MutableState<StoryListUiState>,
+    uiState: State<StoryListUiState>,
     logger: StoryListLoggerInterface,
     entryPointID: String,
     sectionValue: String,
@@ -16,7 +16,7 @@ internal fun LazyListScope.StoryListLazyColumnScope(
     viewModel: StoryListViewModelInterface,
     onTapPause: () -> Unit,
     onTapPlay: (List<Channel>, Int) -> Unit,
-    isAbleLoadMore: MutableState<Boolean>,
+    isAbleLoadMore: State<Boolean>,
     thisBox: BoxScope,
 ) {
     val items = uiState.value.storyList

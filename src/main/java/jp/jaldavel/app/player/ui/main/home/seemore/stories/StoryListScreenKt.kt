@@ -65,7 +65,7 @@ fun StoryListScreen(
     onTapPause: () -> Unit,
     logger: StoryListLoggerInterface
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     val owner = LocalOnBackPressedDispatcherOwner.current
     val onBackDispatcher = owner?.onBackPressedDispatcher
 
@@ -79,22 +79,7 @@ fun StoryListScreen(
     }
     Scaffold(topBar = {
         TopAppBar(title = {
-            when (uiState) {
-                is StoryListUiState.Loading -> {
-                    LoadingAppBar()
-                }
-
-                is StoryListUiState.Done -> {
-                    // The title comes from the Done state. SectionNotExist leaves the app bar
-                    // title empty.
-                    val done = (uiState as StoryListUiState.Done)
-                    Text(text = "${done.title}", fontSize = 18.sp, color = JaldavelColor.Text.white)
-                }
-
-                is StoryListUiState.SectionNotExist -> {
-
-                }
-            }
+            StoryListScreenContentLambda(uiState)()
         }, navigationIcon = {
             IconButton(onClick = {
                 onBackDispatcher?.onBackPressed()
@@ -110,111 +95,25 @@ fun StoryListScreen(
         })
     }) {
         val isRefreshing by viewModel.isRefreshing.collectAsState()
-        // A pull calls onRefresh, and isRefreshing from the view model drives the spinner.
-        val refreshState = rememberPullRefreshState(isRefreshing, {
-            viewModel.onRefresh()
-        })
+        // A pull calls refresh, and isRefreshing from the view model drives the spinner.
+        val refreshState = rememberPullRefreshState(isRefreshing, StoryListRefreshAction(viewModel))
         // Applying the Scaffold's padding keeps the list and the refresh indicator below the top
         // bar.
         Box(
             modifier = Modifier
                 .padding(it)
         ) {
-            val isAbleLoadMore by viewModel.isAbleLoadMore.collectAsState()
+            val thisBox = this
+            val isAbleLoadMore = viewModel.isAbleLoadMore.collectAsState()
             LazyColumn(
                 modifier = Modifier
                     .background(color = JaldavelColor.background)
                     .pullRefresh(refreshState)
             ) {
-                when (uiState) {
-                    is StoryListUiState.Done -> {
-                        val uiStateDone = (uiState as StoryListUiState.Done)
-                        items(uiStateDone.items.size) { idx ->
-                            val item = uiStateDone.items[idx]
-                            // Each row collects these view-model-wide flows, so every row
-                            // recomposes whenever playback state or progress changes.
-                            val isPlaying by viewModel.isPlaying.collectAsState()
-                            val playingProgress by viewModel.playingProgress.collectAsState()
-                            Story(
-                                item,
-                                isPlaying,
-                                playingProgress, {
-                                    // Tapping the card plays this story alone, as a one-item queue
-                                    // that starts at index 0.
-                                    onTapPlay(
-                                        listOf(item.channel),
-                                        0
-                                    )
-                                    // Only a card tap sends the click and listen logs. The play
-                                    // button below sends no logs.
-                                    logger.apply {
-                                        sendImpsClickFullStoryLog(
-                                            entryPointID,
-                                            item,
-                                            sectionType,
-                                            sectionIndex,
-                                            sectionValue
-                                        )
-                                        sendImpsFullStoryListenLog(
-                                            entryPointID,
-                                            action = "tap_contents",
-                                            item,
-                                            sectionType,
-                                            sectionIndex,
-                                            sectionValue
-                                        )
-                                    }
-                                }, {
-                                    // The play button toggles playback. It pauses when isPlaying
-                                    // is true, and otherwise plays this story alone, the same way
-                                    // a card tap does.
-                                    if (isPlaying) {
-                                        onTapPause()
-                                    } else {
-                                        onTapPlay(
-                                            listOf(item.channel),
-                                            0
-                                        )
-                                    }
-                                }
-                            )
-                        }
-                        // The loading row is added only while more pages exist and no page is
-                        // loading. Its LaunchedEffect(Unit) runs each time the row enters
-                        // composition, so scrolling it into view requests the next page. Hiding
-                        // the row during a load stops repeated requests for the same page.
-                        if (isAbleLoadMore && !uiStateDone.isLoadingState) {
-                            item {
-                                LoadingIndicator()
-                                // reaching the loading row requests the next page
-                                LaunchedEffect(Unit) {
-                                    viewModel.onLoadMore()
-                                }
-                            }
-                        }
-                    }
-
-                    is StoryListUiState.Loading -> {
-                        // While loading, the list holds a single item with the logo centred inside
-                        // it.
-                        item {
-                            Box(
-                                modifier = Modifier.fillMaxSize(1f)
-                            ) {
-                                Box(
-                                    modifier = Modifier
-                                        .align(Alignment.Center)
-                                ) {
-                                    Logo()
-                                }
-                            }
-                        }
-                    }
-
-                    is StoryListUiState.SectionNotExist -> {
-
-                    }
-                }
+                StoryListLazyColumnScope(
+                    uiState, logger, entryPointID, sectionValue, sectionIndex, sectionType,
+                    viewModel, onTapPause, onTapPlay, isAbleLoadMore, thisBox
+                )
             }
 
             // The indicator is declared after the list so it draws on top of it, pinned to the top
@@ -282,7 +181,7 @@ fun Story(
                     top.linkTo(contentTitle.bottom, margin = 4.dp)
                 },
             size = 32.dp,
-            channelImage = storyItem.channelIconUrl
+            imageUrl = storyItem.channelIconUrl
         )
         Text(
             text = storyItem.channelName,

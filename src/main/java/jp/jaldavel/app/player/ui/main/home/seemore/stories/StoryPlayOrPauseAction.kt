@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.main.home.seemore.stories
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import jp.jaldavel.app.player.model.Channel
 
 // 再生/Pause 判定して呼び分け
@@ -15,7 +15,7 @@ internal class StoryPlayOrPauseAction(
     private val sectionValue: String,
     private val sectionIndex: Int,
     private val index: Int,
-    private val uiState: MutableState<StoryListUiState>,
+    private val uiState: State<StoryListUiState>,
     private val onTapPlay: (List<Channel>, Int) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -56,55 +56,55 @@ fun PreviewWorkList() {
                 id = "",
                 title = "結婚前夜",
                 imageUrl = "",
-                obtainabilityOptionIcon = null
+                icon = null
             ),
             WorkListItem(
                 id = "",
                 title = "結婚後夜",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday
             ),
             WorkListItem(
                 id = "",
                 title = "離婚前夜祭",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
             ),
             WorkListItem(
                 id = "",
                 title = "離婚中夜祭",
                 imageUrl = "",
-                obtainabilityOptionIcon = null
+                icon = null
             ),
             WorkListItem(
                 id = "",
                 title = "離婚後夜祭",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday
             ),
             WorkListItem(
                 id = "",
                 title = "マーディスト",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
             ),
             WorkListItem(
                 id = "",
                 title = "ミーーディスト",
                 imageUrl = "",
-                obtainabilityOptionIcon = null
+                icon = null
             ),
             WorkListItem(
                 id = "",
                 title = "ムーーーーーーーーーーーーディスト",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday,
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeEveryday,
             ),
             WorkListItem(
                 id = "",
                 title = "城の崎にて",
                 imageUrl = "",
-                obtainabilityOptionIcon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
+                icon = WorkListItem.ObtainabilityOptionIcon.FreeBoost
             )
         ),
         onTapItem = {},
@@ -112,7 +112,7 @@ fun PreviewWorkList() {
         onRefresh = {},
         isAbleLoadMore = true,
         onLoadMore = {},
-        logger = object : WorkListLoggerInterface {}
+        logger = object : WorkListLoggerInterface() {}
     )
 }
 
@@ -167,25 +167,25 @@ fun WorkList(
                     WorkCard(
                         item = item,
                         index = index,
-                        onTap = {
+                        onClickAction = {
                             onTapItem(item)
                             logger.sendTapWorksCard(
                                 entryPointID = entryPointID,
                                 sectionType = sectionType,
                                 sectionValue = sectionValue,
                                 sectionIndex = sectionIndex,
-                                contentID = item.id,
-                                workIndex = index
+                                workId = item.id,
+                                index = index
                             )
                         },
-                        onImps = {
+                        onLaunchEffectAction = {
                             logger.sendImpsWorksCard(
                                 entryPointID = entryPointID,
                                 sectionType = sectionType,
                                 sectionValue = sectionValue,
                                 sectionIndex = sectionIndex,
-                                contentID = item.id,
-                                workIndex = index
+                                workId = item.id,
+                                index = index
                             )
                         }
                     )
@@ -277,9 +277,9 @@ fun WorkListScreen(
                 onTapItem = {
                     activity?.let { activity1 ->
                         ChannelActivity.openChannelDetailFromHome(
-                            context = activity1,
-                            channelPlayableID = it.id,
-                            isPlayLastContent = true
+                            activity = activity1,
+                            channelViewId = it.id,
+                            isSeries = true
                         )
                     }
                 },

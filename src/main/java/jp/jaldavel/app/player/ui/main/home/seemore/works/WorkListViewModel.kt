@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Loads one home section of works page by page. firstLoad fixes the section, and loadMore and
@@ -65,11 +65,11 @@ class WorkListViewModel(
                 // Only the selected type uses the selected-sections field; any other type string
                 // is requested as recommended.
                 HomeSectionType.SelectedChannelsOfWorks.value -> HomeSectionsRequest(
-                    selectedChannelsOfWorksSections = listOf(
+                    selectedChannelsOfWorks = listOf(
                         HomeSectionsRequest.SectionRequest(
                             sectionValue,
                             HomeSectionsRequest.Pagination(
-                                pageSize = PAGE_SIZE, cursor = if (!isRefresh) {
+                                size = PAGE_SIZE, cursor = if (!isRefresh) {
                                     cursor
                                 } else {
                                     // A refresh always asks for the first page, whatever cursor is
@@ -81,11 +81,11 @@ class WorkListViewModel(
                     )
                 )
                 else -> HomeSectionsRequest(
-                    recommendedChannelsOfWorksSections = listOf(
+                    recommendedChannelsOfWorks = listOf(
                         HomeSectionsRequest.SectionRequest(
                             sectionValue,
                             HomeSectionsRequest.Pagination(
-                                pageSize = PAGE_SIZE, cursor = if (!isRefresh) {
+                                size = PAGE_SIZE, cursor = if (!isRefresh) {
                                     cursor
                                 } else {
                                     null
@@ -95,9 +95,9 @@ class WorkListViewModel(
                     )
                 )
             }
-        ) { resContents: Resource<ResponseContentsBySection> ->
+        ) { resContents: Resource<ResponseContentsBySection?> ->
             handleApiDefault(
-                resource = resContents,
+                response = resContents,
                 onSuccess = { section ->
                     val works = mutableListOf<WorkListItem>()
                     val sectionValues = if (sectionType == HomeSectionType.SelectedChannelsOfWorks.value) {
@@ -124,10 +124,10 @@ class WorkListViewModel(
                                     null
                                 }
                             WorkListItem(
-                                workId = channel.id,
-                                workThumb = channel.icon,
-                                workTitle = channel.name,
-                                obtainabilityOptionsIcon = obtainabilityOptions
+                                id = channel.id,
+                                imageUrl = channel.icon.orEmpty(),
+                                title = channel.name,
+                                icon = obtainabilityOptions
                             )
                         })
                         // Stored for the next loadMore. A null cursor means no further page, so
@@ -138,8 +138,8 @@ class WorkListViewModel(
                         _uiState.value = WorkListUiState(workListSection.name, works)
                     }
                 },
-                onFailure = { error: ErrorResponse ->
-                    Logger.error(error)
+                onError = { error: ErrorResponse? ->
+                    Timber.e(error.toString())
                     clearStory()
                 },
                 onLoading = {
