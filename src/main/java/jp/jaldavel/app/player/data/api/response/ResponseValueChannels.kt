@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseValueChannels(
     @SerializedName("channels")
-    val channels: List<Channel>,
+    val channels: MutableList<Channel>,
     @SerializedName("pagination")
     var pagination: Pagination?,
     @SerializedName("page_number")

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class ResponseValueNotices(
     @field:c("notices")
-    val notices: List<Notice>,
+    val notices: MutableList<Notice>,
 
     @field:c("pagination")
     val pagination: Pagination

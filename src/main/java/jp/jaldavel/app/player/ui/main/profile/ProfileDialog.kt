@@ -86,7 +86,7 @@ class ProfileDialog(private val listener: ProfileListener) :
 
     override fun initViews(contentView: View) {
         binding.vm = viewModel
-        binding.tvBirthday.hint = formatJapaneseDate(currentDate.time)
+        binding.tvBirthday.hint = currentDate.time.formatJapaneseDate()
         binding.tvBirthday.setOnClickListener {
             showDatePickerDialog()
         }
@@ -129,7 +129,7 @@ class ProfileDialog(private val listener: ProfileListener) :
         }
         // Jobs are fetched only while the job is still unset. Otherwise the chip group stays
         // empty.
-        if (viewModel.shouldSetJob) {
+        if (viewModel.getShouldSetJob()) {
             viewModel.getJobs()
         }
         // Each emission appends one chip per job, and chips already in the group are kept.
@@ -159,9 +159,9 @@ class ProfileDialog(private val listener: ProfileListener) :
         get() {
             val patternList =
                 ArrayList<String>().apply {
-                    if (viewModel.shouldSetBirthday) add(ProfileType.BIRTH.value)
-                    if (viewModel.shouldSetGender) add(ProfileType.GENDER.value)
-                    if (viewModel.shouldSetJob) add(ProfileType.JOB.value)
+                    if (viewModel.getShouldSetBirthday()) add(ProfileType.BIRTH.value)
+                    if (viewModel.getShouldSetGender()) add(ProfileType.GENDER.value)
+                    if (viewModel.getShouldSetJob()) add(ProfileType.JOB.value)
                 }
             return patternList.joinToString()
         }
@@ -192,7 +192,7 @@ class ProfileDialog(private val listener: ProfileListener) :
         val eventName: String = EventName.TAP_TUTORIAL_USER_PROFILE_REGISTER.value
         val itemId: String = pattern
         // An empty string is used when no date was picked.
-        val birthdayText: String = birthday?.let { formatDate(it, "yyyy-MM-dd") } ?: ""
+        val birthdayText: String = birthday?.let { it.formatDate("yyyy-MM-dd") } ?: ""
         val genderType: GenderType? = GenderType.from(gender)
         // This is null when the gender string matches no GenderType. The null is stored as is in
         // the bundle.
@@ -219,7 +219,7 @@ class ProfileDialog(private val listener: ProfileListener) :
         event.addCallbackParameter(AdjustUtil.ParamKey.PROFILE_ITEM.value, pattern)
         event.addCallbackParameter(
             AdjustUtil.ParamKey.BIRTHDAY.value,
-            birthday?.let { formatDate(it, "yyyy-MM-dd") }.orEmpty()
+            birthday?.let { it.formatDate("yyyy-MM-dd") }.orEmpty()
         )
         event.addCallbackParameter(
             AdjustUtil.ParamKey.GENDER.value,
@@ -243,7 +243,7 @@ class ProfileDialog(private val listener: ProfileListener) :
             dialog.setDateSelectCallback {
                 birthday = it
                 binding.tvBirthday.text =
-                    birthday?.let { formatJapaneseDate(it) } ?: ""
+                    birthday?.let { it.formatJapaneseDate() } ?: ""
             }
             pickerDateDialog?.show()
         }

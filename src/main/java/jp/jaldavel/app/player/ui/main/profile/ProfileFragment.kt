@@ -140,7 +140,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         (binding.tvUserName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // 0.9 for authorized users, otherwise 1. Reassigning layoutParams is what applies the
             // change to the view.
-            N = if (user.isAuthorized) 0.9f else 1f
+            matchConstraintPercentWidth = if (user.isAuthorized) 0.9f else 1f
             binding.tvUserName.layoutParams = this
         }
     }
@@ -181,7 +181,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                             // ignored.
                             viewModel?.isLoadMoreData?.set(true)
                             val messageNetWork = getString(R.string.error_connect_server)
-                            it.showDialogConfirm(messageNetWork, dialogOnDismiss = {
+                            it.showDialogConfirm(messageNetWork, onConfirm = {
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     viewModel?.isLoadMoreData?.set(false)
                                 }, 400L)
@@ -198,20 +198,20 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 // not open the profile twice. A missing id is passed as "".
                 if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsFacebookProfile(
-                    viewModel?.userLiveData?.value?.facebookId ?: ""
+                    viewModel?.userLiveData?.value?.getFacebookId() ?: ""
                 )
                 logTapListenerSns(SNS.FACEBOOK)
             }
             btnSnsInstagram.setOnClickListener {
                 if (ClickGuard.isThrottled()) return@setOnClickListener
                 context?.openSnsInstagramProfile(
-                    viewModel?.userLiveData?.value?.instagramId ?: ""
+                    viewModel?.userLiveData?.value?.getInstagramId() ?: ""
                 )
                 logTapListenerSns(SNS.INSTAGRAM)
             }
             btnSnsTwitter.setOnClickListener {
                 if (ClickGuard.isThrottled()) return@setOnClickListener
-                context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.twitterId ?: "")
+                context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.getTwitterId() ?: "")
                 logTapListenerSns(SNS.TWITTER)
             }
 
@@ -281,7 +281,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun getLayoutId() = R.layout.fragment_profile
 
     override fun moveToChannelDetail(item: Channel, tapPlace: TapPlace) {
-        activity?.let { ChannelActivity.openChannelDetail(activity = it, channelViewId = item.viewId) }
+        activity?.let { ChannelActivity.openChannelDetail(activity = it, channelId = item.viewId) }
         FirebaseUtil.sendEventLog(
             eventName = EventName.TAP_PROFILE_PERSONALITY_ICON.value, bundle = bundleOf(
                 ParamKey.UUID.value to userPreference.deviceUUID,
@@ -423,8 +423,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         super.onResume()
         // On the current user's own profile, a userProfile that differs from the shown user
         // replaces it. This re-runs the userLiveData observer and redraws the header.
-        if (isCurrentUser && viewModel.userProfile != null && viewModel.userProfile != viewModel.userLiveData.value) {
-            viewModel.userProfile?.let {
+        if (isCurrentUser && viewModel.getUserProfile() != null && viewModel.getUserProfile() != viewModel.userLiveData.value) {
+            viewModel.getUserProfile()?.let {
                 viewModel.userLiveData.value = it
             }
         }
@@ -442,7 +442,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     }
 
     override fun onTapLinkChannel(channelViewId: String) {
-        activity?.let { ChannelActivity.openChannelDetail(activity = it, channelViewId = channelViewId) }
+        activity?.let { ChannelActivity.openChannelDetail(activity = it, channelId = channelViewId) }
     }
 
     override fun onTapLinkLive(liveId: String) = Unit
@@ -501,8 +501,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 it,
                 null,
                 null,
-                channelViewId = channelViewId,
-                storyViewId = storyViewId
+                channelId = channelViewId,
+                storyId = storyViewId
             )
         }
     }
@@ -524,11 +524,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
 
     override fun sharePremiumChannel(item: Channel, ogpImageUrl: String) {
         ShareSnsDialog.showDialog(
-            fragmentManager = childFragmentManager,
-            channel = item,
+            supportFragmentManager = childFragmentManager,
+            channelEntity = item,
             screenName = FirebaseUtil.ScreenName.MY_PAGE,
-            userId = userViewID,
-            shareImageUri = ogpImageUrl
+            userViewId = userViewID,
+            ogpImageUrl = ogpImageUrl
         )
     }
 

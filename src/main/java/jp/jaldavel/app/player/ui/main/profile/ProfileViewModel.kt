@@ -40,7 +40,7 @@ class ProfileViewModel(
     var isPullRefresh = ObservableField<Boolean>(false)
 
 
-    fun getUserProfile(): User = userPrefer.getUserData()
+    fun getUserProfile(): User? = userPrefer.getUserData()
 
     private suspend fun getFollowingChannels(id: String): Boolean {
         // Bridges the repository callback into a suspend call. Each branch must resume exactly

@@ -18,7 +18,7 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
     /**
      * Replaces the whole list. hideLoadMore runs before the data changes.
      */
-    fun addAllData(newData: MutableList<Channel>) {
+    fun addAllData(newData: List<Channel>) {
         hideLoadMore()
         getData().apply {
             clear()

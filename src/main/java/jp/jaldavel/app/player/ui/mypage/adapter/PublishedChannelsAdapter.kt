@@ -16,7 +16,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 class PublishedChannelsAdapter(private val itemListener: ChannelItemClickListener) :
     BaseRvAdapter<Channel, PublishedChannelsAdapter.ChannelViewHolder>() {
 
-    fun addAllData(newData: MutableList<Channel>) {
+    fun addAllData(newData: List<Channel>) {
         hideLoadMore()
         getData().apply {
             clear()
