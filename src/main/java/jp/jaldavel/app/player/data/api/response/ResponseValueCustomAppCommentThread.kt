@@ -20,7 +20,7 @@ data class ResponseValueCustomAppCommentThread(
     val story: Story,
 
     @c("comments")
-    val comments: List<Comment>,
+    val comments: MutableList<Comment>,
 
     @c("pagination")
     val pagination: Pagination?

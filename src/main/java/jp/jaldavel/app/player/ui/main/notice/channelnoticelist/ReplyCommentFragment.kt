@@ -93,10 +93,10 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             fragment.context?.let {
                 it.handleFunctionWhenNeedNetwork {
                     binding.viewModel?.sendComment(
-                        storyId = binding.viewModel?.commentsOfReply?.value?.story?.viewId
+                        storyViewId = binding.viewModel?.commentsOfReply?.value?.story?.viewId
                             ?: "",
-                        comment = binding.edtComment.text.toString(),
-                        rootCommentId = fragment.adapterCommentList.getRootComment()?.id
+                        contentComment = binding.edtComment.text.toString(),
+                        parentCommentId = fragment.adapterCommentList.rootComment?.id
                     )
                     // The share text is built from the edit box here, before the clear below, so
                     // the tweet still holds what was sent even though the short URL is fetched
@@ -105,10 +105,10 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                     viewModel.commentsOfReply.value?.channel?.let { channel ->
                         viewModel.commentsOfReply.value?.story?.let { story ->
                             val contentShareTwitter = createContentShareCommentOnTwitter(
-                                content = binding.edtComment.text.toString(),
-                                nameStory = story.name,
-                                hashTagDefault = channel.personality?.twitterId,
-                                appName = fragment.resources.getString(R.string.app_name)
+                                textComment = binding.edtComment.text.toString(),
+                                contentText = story.name,
+                                userName = channel.personality?.getTwitterId(),
+                                hashTags = fragment.resources.getString(R.string.app_name)
                             )
                             val deepLinkComment = AdjustUtil.createAdjustLinkShare(
                                 AdjustUtil.EventToken.AJT_SHARE_TWITTER,
@@ -125,20 +125,23 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                                     DialogShareSNS.dialogShareTwitter(
                                         fragment.requireContext(),
                                         DialogType.DIALOG_SHARE_TWITTER,
-                                        onNegative = {
-                                            fragment.activity?.shareTwitter(
+                                        funcShare = {
+                                            fragment.activity?.let { activity ->
+                                            shareTwitter(
+                                                activity,
                                                 fragment.viewLifecycleOwner.lifecycleScope,
-                                                content = urlTwitter,
-                                                tweet = contentShareTwitter,
-                                                appName = fragment.resources.getString(R.string.app_name)
+                                                shareUrl = urlTwitter,
+                                                text = contentShareTwitter,
+                                                hashTags = fragment.resources.getString(R.string.app_name)
                                             )
+                                            }
                                             FirebaseUtil.sendEventLogTapCommentShare(
                                                 channel,
                                                 story,
                                                 true
                                             )
                                         },
-                                        onPositive = {
+                                        funcCancel = {
                                             FirebaseUtil.sendEventLogTapCommentShare(
                                                 channel,
                                                 story,
@@ -207,7 +210,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             doReply: Boolean = false,
             onUpdateComment: (comment: Comment) -> Unit
         ): ReplyCommentFragment {
-            return BaseFragment.withArgs(ReplyCommentFragment()) {
+            return ReplyCommentFragment().withArgs {
                 putInt("COMMENT_ID", id)
                 putBoolean("DO_REPLY_COMMENT", doReply)
                 // Stored in the companion, so the value is shared by every instance. Each call to
@@ -226,7 +229,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
     private val adapterCommentList: ReplyCommentThreadAdapter by lazy {
         ReplyCommentThreadAdapter(
             context = requireContext(),
-            listener = object : ReplyCommentThreadAdapter.ReplyCommentThreadItemListener {
+            itemCommentItemListener = object : ReplyCommentThreadAdapter.ReplyCommentThreadItemListener {
                 override fun onClickActionComment(itemComment: Comment) {
                     CommentActionDialog.showDialog(
                         childFragmentManager,
@@ -241,7 +244,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                         viewModel.commentsOfReply.value?.story?.let { story ->
                             if (story.isStay && story.isPlayable == false) {
                                 context?.showDialogConfirm(getString(R.string.error_inactive_like_comment_message_stay_contents))
-                            } else if (story.isNeedsPurchasePayStory) {
+                            } else if (story.isNeedsPurchasePayStory()) {
                                 context?.showDialogConfirm(getString(R.string.error_inactive_like_comment_message))
                             } else {
                                 context?.let {
@@ -280,7 +283,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                 override fun onClickReplyRootComment(itemComment: Comment) {
                     viewModel.commentsOfReply.value?.channel?.let { channel ->
                         viewModel.commentsOfReply.value?.story?.let { story ->
-                            if (!channel.isSeries && story.isNeedsPurchasePayStory || story.isStay && story.isPlayable == false) {
+                            if (!channel.isSeries && story.isNeedsPurchasePayStory() || story.isStay && story.isPlayable == false) {
                                 context?.let {
                                     if (story.isStay && story.isPlayable == false) {
                                         it.showDialogConfirm(getString(R.string.error_inactive_reply_message_stay_contents))
@@ -346,7 +349,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             adapterCommentList.setMyAccount(myAccount, myUser)
         }
         binding.rvComment.adapter = adapterCommentList
-        attachTapListener(binding.root, listOf(binding.edtComment, binding.cbAcceptShareOnTwitter))
+        binding.root.attachTapListener(listOf(binding.edtComment, binding.cbAcceptShareOnTwitter))
         binding.toolbar.title.text = getString(R.string.text_label_comment)
         binding.toolbar.btnLeft.setOnClickListener {
             activity?.onBackPressed()
@@ -415,7 +418,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                 null,
                 null,
                 storyId = storyViewId,
-                channelViewId = channelViewId
+                channelId = channelViewId
             )
         }
     }
@@ -465,8 +468,8 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             binding.channelName = thread.channel.name
             adapterCommentList.setStory(thread.story)
             adapterCommentList.addAllData(
-                comments = thread.comments,
-                isLoadMore = !thread.pagination?.nextPageToken.isNullOrBlank()
+                newData = thread.comments,
+                flagShowSeeMore = !thread.pagination?.nextPageToken.isNullOrBlank()
             )
             // While doReply is set, every thread emission reopens the reply box, including reloads
             // after block or delete.
@@ -496,7 +499,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                     context?.showDialogConfirm(getString(R.string.message_block_success))
                 }
                 MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
-                    adapterCommentList.getRootComment()?.let {
+                    adapterCommentList.rootComment?.let {
                         callBackTopComment?.invoke(it)
                     }
                     if (
@@ -513,12 +516,12 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
         }
 
         viewModel.commentRemovedId.observeNonNull(this) { commentId ->
-            adapterCommentList.getRootComment()?.let {
+            adapterCommentList.rootComment?.let {
                 callBackTopComment?.invoke(it)
             }
             // Deleting the root comment closes the screen and reports the id to the parent through
             // a fragment result. Deleting a reply only reloads.
-            if (commentId == adapterCommentList.getRootComment()?.id) {
+            if (commentId == adapterCommentList.rootComment?.id) {
                 setFragmentResult(
                     "REQUEST_KEY_REMOVE_COMMENT",
                     bundleOf("RESULT_COMMENT_REMOVED_ID" to commentId)
@@ -577,7 +580,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
 
     private fun reloadComment(shouldResetFlag: Boolean = false) {
         commentId?.let {
-            viewModel.getReplyComment(it, shouldResetFlag = false)
+            viewModel.getReplyComment(it, isLoadMore = false)
         }
     }
 
@@ -596,7 +599,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             // keyboard calls below have run.
             it.postDelayed({ setCommentHint(it, this) }, 200L)
             it.requestFocus()
-            context?.let { context -> showKeyboard(context, binding.edtComment) }
+            context?.let { context -> context.showKeyboard(binding.edtComment) }
         }
     }
 
@@ -611,7 +614,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
             it.isCursorVisible = false
             it.isClickable = false
             it.clearFocus()
-            context?.let { context -> hideKeyboardForContext(context) }
+            context?.let { context -> context.hideKeyboardForContext() }
         }
         binding.llGrayout.visibility = View.GONE
     }
@@ -659,7 +662,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
         // Empty ids are ignored. Any other id must be a decimal integer for toInt.
         if (liveId.isNotEmpty()) {
             activity?.let {
-                LiveActivity.startActivity(it, liveId.toInt(), isFromLink = true)
+                LiveActivity.startActivity(it, liveId.toInt())
             }
         }
     }

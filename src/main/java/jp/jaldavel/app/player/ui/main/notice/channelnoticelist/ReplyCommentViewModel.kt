@@ -180,7 +180,7 @@ class ReplyCommentViewModel(
             storyId,
             LOAD_MORE_COMMENT_NUM,
             nextTokenPagination,
-            resultValue = {
+            response = {
                 it.handleApiDefault(
                     onSuccess = { response ->
                         if (isLoadMore && response != null) {
