@@ -1,41 +1,45 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.jaldavel.app.player.R;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds dialog_completed_play. Its content is composed in code, so no view is bound to an expression.
  */
 public class DialogCompletedPlayBindingImpl extends DialogCompletedPlayBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_compose_view, 1);
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
-    public DialogCompletedPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCompletedPlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root and dialogComposeView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogCompletedPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCompletedPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[1]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
@@ -60,8 +64,7 @@ public class DialogCompletedPlayBindingImpl extends DialogCompletedPlayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+            return variableSet;
     }
 
     @Override
@@ -77,4 +80,7 @@ public class DialogCompletedPlayBindingImpl extends DialogCompletedPlayBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

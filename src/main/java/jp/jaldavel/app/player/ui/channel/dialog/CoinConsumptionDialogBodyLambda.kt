@@ -93,7 +93,7 @@ internal class `CoinConsumptionDialogBodyLambda`(
       val balanceFormat = stringResource(R.string.coin_balance_for_coin_use_dialog)
       // The balance is formatted by formatCurrency before it is substituted, so the resource's
       // placeholder receives a string.
-      val balanceText = String.format(balanceFormat, *arrayOf(listenerTotalCoin.formatCurrency()))
+      val balanceText = String.format(balanceFormat, *arrayOf(formatCurrency(listenerTotalCoin)))
       Text(
         text = balanceText,
         modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 32.dp),
@@ -134,9 +134,9 @@ internal class `CoinConsumptionDialogBodyLambda`(
             CoinConsumptionDialogType.Series,
             CoinConsumptionDialogType.PayStory,
             CoinConsumptionDialogType.Support ->
-              price.formatCurrency() + stringResource(R.string.coin_consumption_dialog_purchase_text)
+              formatCurrency(price) + stringResource(R.string.coin_consumption_dialog_purchase_text)
             CoinConsumptionDialogType.PremiumListener ->
-              price.formatCurrency() + stringResource(R.string.coin_consumption_dialog_join_text)
+              formatCurrency(price) + stringResource(R.string.coin_consumption_dialog_join_text)
           }
           Text(
             text = priceText,

@@ -1714,7 +1714,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 if (story.isTrialListening) {
                     viewModel.setIsTrialStoryBeforePurchased()
                 }
-                binding.tvPrice.text = story.price.coinPrice.formatCurrency()
+                binding.tvPrice.text = formatCurrency(story.price.coinPrice)
                 binding.refreshLayout.isRefreshing = false
                 // Without a storyChannel, chapters, analytics and the footer are all skipped for
                 // this update.

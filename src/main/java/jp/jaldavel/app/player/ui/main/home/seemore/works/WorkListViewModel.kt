@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import timber.log.Timber
+import jp.jaldavel.app.core.utils.logError
 
 /**
  * Loads one home section of works page by page. firstLoad fixes the section, and loadMore and
@@ -139,7 +139,7 @@ class WorkListViewModel(
                     }
                 },
                 onError = { error: ErrorResponse? ->
-                    Timber.e(error.toString())
+                    logError(error.toString())
                     clearStory()
                 },
                 onLoading = {
