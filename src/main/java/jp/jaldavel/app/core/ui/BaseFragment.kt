@@ -75,5 +75,16 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         /** Gives fragment the arguments that argsBuilder writes, and returns it. */
         fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
             fragment.apply { arguments = Bundle().apply(argsBuilder) }
+
+        /** Sets this fragment's arguments to a new bundle filled by argsBuilder. */
+        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T {
+            return apply {
+                arguments = Bundle().apply(argsBuilder)
+            }
+        }
+
+        /** The same, with the fragment passed first. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+            fragment.withArgs(argsBuilder)
     }
 }
