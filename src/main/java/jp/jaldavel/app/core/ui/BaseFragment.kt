@@ -70,4 +70,10 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         super.onDestroy()
         job.cancel()
     }
+
+    companion object {
+        /** Gives fragment the arguments that argsBuilder writes, and returns it. */
+        fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+            fragment.apply { arguments = Bundle().apply(argsBuilder) }
+    }
 }

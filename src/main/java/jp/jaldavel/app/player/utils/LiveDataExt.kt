@@ -60,3 +60,7 @@ inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline obs
     // Null values are skipped, so the observer never receives null.
     observe(owner) { t -> if (t != null) observer(t) }
 }
+
+/** The same, with the LiveData passed first (the screens' form). */
+inline fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, crossinline observer: (T) -> Unit) =
+    liveData.observeNonNull(owner, observer)

@@ -173,8 +173,8 @@ interface RequestApiInterface {
     @GET("filters/story")
     fun getStoryFilters(
             @Query("channel_view_id") channelViewId: String,
-            @Query("month") month: String,
-            @Query("filter_type") filterType: String
+            @Query("month") month: String?,
+            @Query("filter_type") filterType: String?
     ): Deferred<ResponseValueStoryFilters>
 
     /**

@@ -65,7 +65,7 @@ class ChannelRemoteRepository(
         // The whole topic_id list is forwarded as one argument. An empty list is not caught here
         // and goes to the API as is.
         callApiDefault(ioScope, response) {
-            requestApiInterface.getChannelsByTopic(topic_id, page_size, page_token)
+            requestApiInterface.getChannelsByTopic(topic_id.toMutableList(), page_size, page_token)
         }
     }
 

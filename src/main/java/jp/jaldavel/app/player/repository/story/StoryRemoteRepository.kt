@@ -1,6 +1,7 @@
 package jp.jaldavel.app.player.repository.story
 
 import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.core.data.Status
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.data.api.request.ChannelByStoryIdsRequest
 import jp.jaldavel.app.player.data.api.request.CommentRequest
@@ -38,7 +39,7 @@ import okhttp3.ResponseBody
  */
 class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface) : BaseRepository() , StoryDataSource {
 
-    override fun deleteComment(comment_id: Int, response: (Resource<ResponseBody>) -> Unit) {
+    override fun deleteComment(comment_id: Int, response: (Resource<ResponseBody>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.deleteComment(comment_id)
         }
@@ -47,20 +48,20 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
     override fun getBackNumberStory(
         channel_view_id: String,
         month: String,
-        response: (Resource<ResponseStories>) -> Unit
+        response: (Resource<ResponseStories>?) -> Unit
     ) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getBackNumberStory(channel_view_id, month)
         }
     }
 
-    override fun getChannelsByStoryIds(storyViewIds: ChannelByStoryIdsRequest, response: (Resource<Channels>) -> Unit) {
+    override fun getChannelsByStoryIds(storyViewIds: ChannelByStoryIdsRequest, response: (Resource<Channels>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getChannelsByStoryIds(storyViewIds)
         }
     }
 
-    override fun getCommentByStory(story_view_id: String, page_size: Int, page_token: String, exclude_replies: Boolean, response: (Resource<ResponseValueStoryComments>) -> Unit) {
+    override fun getCommentByStory(story_view_id: String, page_size: Int, page_token: String, exclude_replies: Boolean, response: (Resource<ResponseValueStoryComments>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             // This uses the getCommentThread overload keyed by a String story id with an
             // exclude_replies flag. getCommentThread below uses the Int comment id overload, so
@@ -69,7 +70,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getCommentThread(comment_id: Int, page_size: Int, page_token: String, response: (Resource<ResponseValueCustomAppCommentThread>) -> Unit) {
+    override fun getCommentThread(comment_id: Int, page_size: Int, page_token: String, response: (Resource<ResponseValueCustomAppCommentThread>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getCommentThread(comment_id, page_size, page_token)
         }
@@ -84,7 +85,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         page_size: Int,
         page_token: String,
         order: String,
-        response: (Resource<ResponseValueStories>) -> Unit
+        response: (Resource<ResponseValueStories>?) -> Unit
     ) {
         ioScope.callApiDefault(response = response) {
             // The arguments are positional, and their order differs from this method's parameters:
@@ -94,7 +95,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getFilters(channel_view_id: String, month: String?, filter_type: String?, response: (Resource<ResponseValueStoryFilters>) -> Unit) {
+    override fun getFilters(channel_view_id: String, month: String?, filter_type: String?, response: (Resource<ResponseValueStoryFilters>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStoryFilters(channel_view_id, month, filter_type)
         }
@@ -104,7 +105,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         channel_view_id: String,
         page_size: Int?,
         page_token: String?,
-        response: (Resource<ResponseValueStories>) -> Unit
+        response: (Resource<ResponseValueStories>?) -> Unit
     ) {
         ioScope.callApiDefault(response = response) {
             // A null page_size or page_token is passed through unchanged rather than replaced with
@@ -113,43 +114,43 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getPinnedStory(channel_id: String, response: (Resource<Story>) -> Unit) {
+    override fun getPinnedStory(channel_id: String, response: (Resource<Story>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getPinnedStory(channel_id)
         }
     }
 
-    override fun getPopularHashTags(response: (Resource<List<String>>) -> Unit) {
+    override fun getPopularHashTags(response: (Resource<List<String>>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getPopularHashTags()
         }
     }
 
-    override fun getPopularStoriesChannel(channel_id: String, filter: String, response: (Resource<ResponseValueStories>) -> Unit) {
+    override fun getPopularStoriesChannel(channel_id: String, filter: String, response: (Resource<ResponseValueStories>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStoriesPopular(channel_id, filter)
         }
     }
 
-    override fun getRecommendChannels(story_id: String, response: (Resource<ResponseValueChannels>) -> Unit) {
+    override fun getRecommendChannels(story_id: String, response: (Resource<ResponseValueChannels>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getRecommendChannels(story_id)
         }
     }
 
-    override fun getRecommendHashTags(response: (Resource<List<String>>) -> Unit) {
+    override fun getRecommendHashTags(response: (Resource<List<String>>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getRecommendHashTags()
         }
     }
 
-    override fun getSeriesOfChannel(channel_view_id: String, response: (Resource<List<Series>>) -> Unit) {
+    override fun getSeriesOfChannel(channel_view_id: String, response: (Resource<List<Series>>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getSeriesOfChannel(channel_view_id)
         }
     }
 
-    override fun getSeriesPaidInfo(channelViewId: String, seriesId: String, response: (Resource<Series>) -> Unit) {
+    override fun getSeriesPaidInfo(channelViewId: String, seriesId: String, response: (Resource<Series>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getSeriesPaidInfo(channelViewId, seriesId)
         }
@@ -159,7 +160,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
      * This call reads only the HTTP status and never the body. The caller receives a payload-free
      * success or error, followed by complete.
      */
-    override fun getSeriesPurchaseEligibility(channelViewId: String, seriesId: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun getSeriesPurchaseEligibility(channelViewId: String, seriesId: String, response: (Resource<ResponseBody>?) -> Unit) {
         ioScope.launch(a1_2.IO) {
             // This loading state is sent from inside the launched coroutine, not through
             // runOnMainThread, unlike the success and error states below.
@@ -167,7 +168,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
             val result = requestApiInterface.getSeriesPurchaseEligibility(channelViewId, seriesId)
             // 204 No Content means the series can be purchased
             if(result.code() == 204) {
-                runOnMainThread { response(Resource.success(null)) }
+                runOnMainThread { response(Resource(Status.SUCCESS, null, null)) }
             }
             else {
                 // Any other status is reported as an error with no payload, including other 2xx
@@ -180,7 +181,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getStoriesConcernChannel(concern_id: Int, omit_completed: Boolean, response: (Resource<ResponseValueStoriesWithChannel>) -> Unit) {
+    override fun getStoriesConcernChannel(concern_id: Int, omit_completed: Boolean, response: (Resource<ResponseValueStoriesWithChannel>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStoriesConcern(concern_id, omit_completed)
         }
@@ -193,7 +194,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         omit_completed: Boolean?,
         page_size: Int?,
         page_token: String?,
-        response: (Resource<ResponseValueStoriesOfSeries>) -> Unit
+        response: (Resource<ResponseValueStoriesOfSeries>?) -> Unit
     ) {
         ioScope.callApiDefault(response = response) {
             // The four optional filters stay nullable and are forwarded in the same order as this
@@ -209,7 +210,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getStoriesUsage(storyIds: List<String>, response: (Resource<ResponseValueStoriesUsage>) -> Unit) {
+    override fun getStoriesUsage(storyIds: List<String>, response: (Resource<ResponseValueStoriesUsage>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             // The id list is wrapped in a single request body rather than sent as query
             // parameters. An empty list is still sent as is.
@@ -217,7 +218,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun getStoryById(story_id: String, response: (Resource<Story>) -> Unit) {
+    override fun getStoryById(story_id: String, response: (Resource<Story>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStory(story_id)
         }
@@ -225,20 +226,20 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
 
     override fun getStoryDescription(
         storyViewId: String,
-        response: (Resource<ResponseValueStoryDescription>) -> Unit
+        response: (Resource<ResponseValueStoryDescription>?) -> Unit
     ) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStoriyDescription(storyViewId)
         }
     }
 
-    override fun getStoryReportList(response: (Resource<List<ReportStoryReason>>) -> Unit) {
+    override fun getStoryReportList(response: (Resource<List<ReportStoryReason>>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.getStoryReportList()
         }
     }
 
-    override fun postNewComment(story_id: String, comment_content: String, parent_id: Int?, response: (Resource<ResponseBody>) -> Unit) {
+    override fun postNewComment(story_id: String, comment_content: String, parent_id: Int?, response: (Resource<ResponseBody>?) -> Unit) {
         // The request is built on the calling thread before the launch, and its constructor order
         // is story id, parent id, then content. That is not the order this method takes them in. A
         // null parent_id is passed through unchanged.
@@ -248,19 +249,19 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun postSpendStayFreeTicket(channel_view_id: String, story_view_id: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun postSpendStayFreeTicket(channel_view_id: String, story_view_id: String, response: (Resource<ResponseBody>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.postSpendStayFreeTicket(channel_view_id, story_view_id)
         }
     }
 
-    override fun postSpendStayTicket(channel_view_id: String, story_view_id: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun postSpendStayTicket(channel_view_id: String, story_view_id: String, response: (Resource<ResponseBody>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.postSpendStayTicket(channel_view_id, story_view_id)
         }
     }
 
-    override fun reportComment(comment_id: Int, detail: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun reportComment(comment_id: Int, detail: String, response: (Resource<ResponseBody>?) -> Unit) {
         // The request object is built before the launch, with comment_id first and detail second.
         val reportCommentRequest = ReportCommentRequest(comment_id, detail)
         ioScope.callApiDefault(response = response) {
@@ -268,7 +269,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun sendStoryReport(story_id: Int, reason_id: Int, detail: String, response: (Resource<ResponseBody>) -> Unit) {
+    override fun sendStoryReport(story_id: Int, reason_id: Int, detail: String, response: (Resource<ResponseBody>?) -> Unit) {
         // Here story_id is an Int, unlike the String story ids used by the fetch methods. Its
         // position in ReportStoryRequest has to stay first, with reason_id second.
         val request = ReportStoryRequest(story_id, reason_id, detail)
@@ -277,7 +278,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
         }
     }
 
-    override fun suggestHashTags(searchWord: String, response: (Resource<List<HashTag>>) -> Unit) {
+    override fun suggestHashTags(searchWord: String, response: (Resource<List<HashTag>>?) -> Unit) {
         ioScope.callApiDefault(response = response) {
             requestApiInterface.suggestHashTags(searchWord)
         }

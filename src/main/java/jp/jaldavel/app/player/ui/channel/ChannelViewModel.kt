@@ -47,7 +47,7 @@ fun ResponseValueStoryFilters?.toStoryFilters(
                     to = it.to
                 )
             },
-            default = when {
+            isSelected = when {
                 defaultMonth != null -> {
                     // Months are matched by name, so every month sharing that name becomes a
                     // default.
@@ -72,7 +72,7 @@ fun ResponseValueStoryFilters?.toStoryFilters(
             shortName = countByFilterType.shortName,
             count = countByFilterType.count,
             filterType = countByFilterType.filterType,
-            default = when {
+            isSelected = when {
                 defaultFilterType != null -> {
                     countByFilterType.name == defaultFilterType.name
                 }
@@ -147,12 +147,12 @@ class ChannelViewModel(
 
     val nextEpisodeViewId: String
         get() {
-            return userPreference.nextEpisodeStoryViewId
+            return userPreference.nextEpisodeStoryViewId.orEmpty()
         }
 
     suspend fun getChannelDetailInfo(viewId: String?): Channel? =
         suspendCoroutine { cont ->
-            channelRepository.getChannelData(viewId) {
+            channelRepository.getChannelData(viewId.orEmpty()) {
                 handleApiDefault(it, {
                     it?.let { result ->
                         cont.resume(result)
@@ -174,7 +174,7 @@ class ChannelViewModel(
     }
 
     suspend fun getStoryById(storyId: String?): Story? = suspendCoroutine { cont ->
-        storyRepository.getStoryById(storyId) { resultStoryResponse ->
+        storyRepository.getStoryById(storyId.orEmpty()) { resultStoryResponse ->
             handleApiDefault(resultStoryResponse, { story ->
                 story?.updateThisMonth()
                 cont.resume(story)
@@ -186,7 +186,7 @@ class ChannelViewModel(
 
     suspend fun getWorkRecommendations(viewId: String?): Pair<String, List<ChannelOfWorks>>? = suspendCoroutine {cont ->
         channelRepository.loadRecommendedContents(
-            LoadRecommendedContentsRequest.create(viewId)
+            LoadRecommendedContentsRequest.create(viewId.orEmpty())
         ) { channelResponse ->
             handleApiDefault(channelResponse, {
                 // A successful response without recommendations gives an empty name and an empty
@@ -219,12 +219,12 @@ class ChannelViewModel(
                 // When several entries report selected, the last one wins. postValue applies later
                 // on the main thread, so reading selectedFilterType or selectedMonth right after
                 // this call still returns the old selection.
-                selectedFilterType.postValue(filters.countByFilterTypes.lastOrNull { it.isSelected() })
-                selectedMonth.postValue(filters.countByMonths.lastOrNull { it.isSelected() })
+                selectedFilterType.postValue(filters.countByFilterTypes.lastOrNull { it.isSelected })
+                selectedMonth.postValue(filters.countByMonths.lastOrNull { it.isSelected })
                 // A requested default month that matches no month in the response clears the
                 // filters to null instead of showing them. The not-found message is only posted
                 // while the field holds no value, so repeated misses do not re-post it.
-                if (defaultFromToMonth != null && filters.countByMonths.none { it.isSelected() }) {
+                if (defaultFromToMonth != null && filters.countByMonths.none { it.isSelected }) {
                     if (errorMessageNotFoundStory.value == null) {
                         errorMessageNotFoundStory.postValue(R.string.error_notfound_pl_story)
                     }

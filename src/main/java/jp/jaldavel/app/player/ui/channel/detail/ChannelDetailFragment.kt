@@ -84,15 +84,15 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
         fun getInstance(
             channel: Channel? = null,
-            channelViewId: String? = null,
-            searchKeyword: String? = null
+            channelId: String? = null,
+            searchKeyWord: String? = null
         ): ChannelDetailFragment {
             // These keys must match the lazy readers for channel, channelViewId and searchKeyword
             // below.
             return BaseFragment.withArguments(ChannelDetailFragment()) {
                 putSerializable("CHANNEL", channel)
-                putString("CHANNEL_ID", channelViewId)
-                putString("SEARCH_KEY_WORD", searchKeyword)
+                putString("CHANNEL_ID", channelId)
+                putString("SEARCH_KEY_WORD", searchKeyWord)
             }
         }
     }

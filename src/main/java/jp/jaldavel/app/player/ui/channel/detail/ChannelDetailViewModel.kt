@@ -72,7 +72,7 @@ class ChannelDetailViewModel(
         channelRepository.getChannelData(channelViewId) {
             handleApiDefault(
                 response = it,
-                success = { channel ->
+                onSuccess = { channel ->
                     if (channel != null) {
                         channelDetailLiveData.postValue(channel)
                         // get LiveProgram and Story information after getData Channel Info
@@ -81,7 +81,7 @@ class ChannelDetailViewModel(
                         // still load afterwards under isLoadingDataStories.
                         isLoadingLiveData.postValue(false)
                     }
-                }, error = {
+                }, onError = {
                     isLoadingLiveData.postValue(false)
                     channelDetailLiveData.postValue(null)
                 }
@@ -98,10 +98,10 @@ class ChannelDetailViewModel(
         liveRepository.getLiveByChannelId(channelId) {
             handleApiDefault(
                 response = it,
-                success = { live ->
+                onSuccess = { live ->
                     liveByChannel.postValue(live)
                     cont.resume(true)
-                }, error = {
+                }, onError = {
                     cont.resume(false)
                 }
             )
@@ -136,13 +136,13 @@ class ChannelDetailViewModel(
      */
     private suspend fun getStoryLatest(channelViewId: String) = suspendCoroutine<Boolean> { cont ->
         storyRemoteRepository.getLatestStoriesOfChannel(
-            channelId = channelViewId,
+            channel_view_id = channelViewId,
             limit = 5, // show 5 latest stories
-            recentlyLiked = null
+            filter = null
         ) {
             handleApiDefault(
                 response = it,
-                success = { stories ->
+                onSuccess = { stories ->
                     if (stories?.stories?.size ?: -1 > 0) {
                         stories?.stories?.forEach { story ->
                             story.updateThisMonth()
@@ -150,7 +150,7 @@ class ChannelDetailViewModel(
                         storiesLatest = stories?.stories
                     }
                     cont.resume(true)
-                }, error = {
+                }, onError = {
                     cont.resume(false)
                 }
             )
@@ -165,11 +165,11 @@ class ChannelDetailViewModel(
         storyRemoteRepository.getPinnedStory(channelViewId) {
             handleApiDefault(
                 response = it,
-                success = {
+                onSuccess = {
                     it?.updateThisMonth()
                     itemStoryPin = it
                     cont.resume(true)
-                }, error = {
+                }, onError = {
                     itemStoryPin = null
                     cont.resume(false)
                 }
@@ -182,12 +182,12 @@ class ChannelDetailViewModel(
      */
     private suspend fun getStoriesPopular(channelViewId: String) = suspendCoroutine<Boolean> {
         storyRemoteRepository.getPopularStoriesChannel(
-            channelId = channelViewId,
-            type = PopularStoryFilters.REGULAR.type
+            channel_id = channelViewId,
+            filter = PopularStoryFilters.REGULAR.type
         ) { r ->
             handleApiDefault(
                 response = r,
-                success = { stories ->
+                onSuccess = { stories ->
                     stories?.stories?.let { list ->
                         list.forEach { story ->
                             story.updateThisMonth()
@@ -203,7 +203,7 @@ class ChannelDetailViewModel(
                     }
                     it.resume(true)
                 },
-                error = {
+                onError = { _ ->
                     it.resume(false)
                 }
             )
@@ -215,12 +215,12 @@ class ChannelDetailViewModel(
      */
     private suspend fun getStoriesPopularPayStory(channelViewId: String) = suspendCoroutine<Boolean> {
         storyRemoteRepository.getPopularStoriesChannel(
-            channelId = channelViewId,
-            type = PopularStoryFilters.PAYSTORY.type
+            channel_id = channelViewId,
+            filter = PopularStoryFilters.PAYSTORY.type
         ) { r ->
             handleApiDefault(
                 response = r,
-                success = { stories ->
+                onSuccess = { stories ->
                     stories?.stories?.let { list ->
                         list.forEach { story ->
                             story.updateThisMonth()
@@ -233,7 +233,7 @@ class ChannelDetailViewModel(
                     }
                     it.resume(true)
                 },
-                error = {
+                onError = { _ ->
                     it.resume(false)
                 }
             )
@@ -246,12 +246,12 @@ class ChannelDetailViewModel(
     private suspend fun getStoriesPopularPremium(channelViewId: String) =
         suspendCoroutine<Boolean> {
             storyRemoteRepository.getPopularStoriesChannel(
-                channelId = channelViewId,
-                type = PopularStoryFilters.PREMIUM.type
+                channel_id = channelViewId,
+                filter = PopularStoryFilters.PREMIUM.type
             ) { r ->
                 handleApiDefault(
                     response = r,
-                    success = { stories ->
+                    onSuccess = { stories ->
                         stories?.stories?.let { list ->
                             list.forEach { story ->
                                 story.updateThisMonth()
@@ -264,7 +264,7 @@ class ChannelDetailViewModel(
                         }
                         it.resume(true)
                     },
-                    error = {
+                    onError = { _ ->
                         it.resume(false)
                     }
                 )

@@ -16,7 +16,7 @@ internal class LikeCommentResponseHandler(
         // Success changes nothing; on failure the like is set back to false before the comment is
         // posted to commentLikeError.
         it.handleApiDefault(
-            success = {},
+            onSuccess = {},
             failure = {
                 comment.updateLike(false)
                 viewModel.commentLikeError.postValue(comment)

@@ -14,8 +14,8 @@ class OrdersPaystoryPlanHandler(
      */
     override fun invoke(response: Resource<CoinOrderPlanReview>) {
         response.handleApiDefault(
-            success = OrdersPaystoryPlanSuccess(continuation),
-            error = OrdersPaystoryPlanError(continuation),
+            onSuccess = OrdersPaystoryPlanSuccess(continuation),
+            onError = OrdersPaystoryPlanError(continuation),
             fallback = OrdersPaystoryPlanFallback
         )
     }

@@ -17,7 +17,7 @@ internal class OrdersPaystoryResponseHandler(
         // networkFailure is a no-op, so only success (true) and failure (null) resume the
         // continuation here.
         it.handleApiDefault(
-            success = { continuation.resume(true) },
+            onSuccess = { continuation.resume(true) },
             failure = { continuation.resume(null) },
             networkFailure = {},
         )

@@ -14,8 +14,8 @@ class PostSpendStayFreeTicketHandler(
      */
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
-            success = PostSpendStayFreeTicketSuccess(continuation),
-            error = PostSpendStayFreeTicketError(viewModel, continuation)
+            onSuccess = PostSpendStayFreeTicketSuccess(continuation),
+            onError = PostSpendStayFreeTicketError(viewModel, continuation)
         )
     }
 }

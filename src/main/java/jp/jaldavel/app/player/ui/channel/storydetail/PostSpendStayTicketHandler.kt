@@ -14,8 +14,8 @@ class PostSpendStayTicketHandler(
 ) : (Resource<ResponseBody>) -> Unit {
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
-            success = PostSpendStayTicketSuccess(continuation),
-            error = PostSpendStayTicketError(continuation)
+            onSuccess = PostSpendStayTicketSuccess(continuation),
+            onError = PostSpendStayTicketError(continuation)
         )
     }
 }

@@ -15,8 +15,8 @@ class UnLikeCommentHandler(
 ) : (Resource<ResponseBody>) -> Unit {
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
-            success = UnLikeCommentSuccess,
-            error = UnLikeCommentError(comment, viewModel)
+            onSuccess = UnLikeCommentSuccess,
+            onError = UnLikeCommentError(comment, viewModel)
         )
     }
 }

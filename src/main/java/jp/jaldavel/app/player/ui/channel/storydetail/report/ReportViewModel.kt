@@ -26,11 +26,11 @@ class ReportViewModel(private val storyRepository: StoryRepository) : BaseViewMo
         storyRepository.getStoryReportList {
             handleApiDefault(
                 response = it,
-                success = { reason ->
+                onSuccess = { reason ->
                     reasonList.postValue(reason)
                     isLoadingData.postValue(false)
                 },
-                error = {
+                onError = {
                     isLoadingData.postValue(false)
                 }
             )
@@ -48,11 +48,11 @@ class ReportViewModel(private val storyRepository: StoryRepository) : BaseViewMo
                 storyRepository.sendStoryReport(id, reason = reasonId, text) {
                     handleApiDefault(
                         response = it,
-                        success = {
+                        onSuccess = {
                             isLoadingData.postValue(false)
                             onSuccess()
                         },
-                        error = {
+                        onError = {
                             isLoadingData.postValue(false)
                             it?.errorCodeStatus?.let { error -> errorCode.postValue(error.toInt()) }
                         }
