@@ -553,7 +553,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     // end
     private val storyChangeLiveData = MutableLiveData<Boolean>()
-    private val isPlaying = MutableLiveData<Boolean>(false)
+    internal val isPlaying = MutableLiveData<Boolean>(false)
 
     fun isPlaying(): Boolean =
         voicePlayer.getState().isReady && voicePlayer.isPlaying()

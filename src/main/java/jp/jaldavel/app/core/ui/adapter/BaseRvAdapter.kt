@@ -20,7 +20,10 @@ abstract class BaseRvAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
     private var horizontalLoadMoreListener: HorizontalLoadMoreListener? = null
 
     val data: List<E?>
-        get() = mutableData
+        @JvmName("dataList") get() = mutableData
+
+    /** The list itself, for adapters that fill it in place before notifying. */
+    fun getData(): MutableList<E?> = mutableData
 
     enum class STATUS(val value: Int) {
         NORMAL(1), LOAD_MORE(-1)

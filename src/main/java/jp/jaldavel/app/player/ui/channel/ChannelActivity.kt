@@ -78,7 +78,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
     PlayingStoryPanelFragment.PlayingStoryPanelListener {
 
     private var application: PlayerApplication? = null
-    private val channel by lazy {
+    internal val channel by lazy {
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
         // untyped call with a safe cast, so a wrong type yields null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -134,7 +134,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
      * Read once when the activity is constructed, so the application's audio service must already
      * exist; later changes to voiceAudioService.liveModel are not seen here.
      */
-    private val liveModel = this.voiceAudioService.liveModel
+    internal val liveModel = this.voiceAudioService.liveModel
 
     /**
      * Set when the first-clip dialog is shown; consumed by the next clip-success event.
@@ -150,7 +150,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
 
     private var isKeyboardShowing = false
 
-    private val userPreference by inject<UserPreference>()
+    internal val userPreference by inject<UserPreference>()
 
     private val subscriptions = ArrayList<Subscription>()
 

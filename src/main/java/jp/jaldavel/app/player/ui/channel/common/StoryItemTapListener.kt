@@ -16,9 +16,9 @@ interface StoryItemTapListener {
      * @param channel ストーリー
      */
     fun onItemTapStoryDetail(
-        itemType: StoryChannelAdapter.ItemType,
+        itemType: StoryChannelAdapter.ItemType?,
         channel: Channel,
-        channelList: List<Channel>?
+        channelList: List<Channel>
     )
 
     /**
@@ -26,7 +26,7 @@ interface StoryItemTapListener {
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType, channel: Channel)
+    fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
 
 
     /**
@@ -34,20 +34,20 @@ interface StoryItemTapListener {
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapClip(itemType: StoryChannelAdapter.ItemType, channel: Channel)
+    fun onItemTapClip(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
 
     /**
      * アンクリップイベント
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType, channel: Channel)
+    fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
 
     /**
      * Only this callback also receives a resume flag and the tapped View.
      */
     fun onItemTapPlay(
-        itemType: StoryChannelAdapter.ItemType,
+        itemType: StoryChannelAdapter.ItemType?,
         channel: Channel,
         isResume: Boolean,
         view: View

@@ -117,7 +117,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     ChannelActivity.OnStayFreeTicketFooterHelpButtonListener {
     internal lateinit var channelStoriesChannelAdapter: StoryChannelAdapter
 
-    private var counterValue = 0
+    internal var counterValue = 0
 
     private var doPlay = false
 
@@ -158,13 +158,13 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     private val searchKeyword: String? by lazy { arguments?.getString("SEARCH_KEY_WORD") }
 
-    private val channelViewModel: ChannelViewModel by sharedViewModel()
+    internal val channelViewModel: ChannelViewModel by sharedViewModel()
 
     override val viewModel: ChannelDetailForSeriesViewModel by viewModel()
 
-    private val soundModel: SoundModel by inject()
+    internal val soundModel: SoundModel by inject()
 
-    private val userPreference: UserPreference by inject()
+    internal val userPreference: UserPreference by inject()
 
     private val isFromBackStack = MutableLiveData(false)
 
@@ -172,13 +172,13 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     internal val channelTicketValidPeriod = 82800
 
-    private var isInit = true
+    internal var isInit = true
 
     /**
      * Built during construction, so userPreference is resolved from Koin here; its delegate has to
      * be declared above this line because initializers run top to bottom.
      */
-    private val multiplePurchaseLogger = MultiplePurchaseLogger({ }, userPreference.deviceUUID)
+    internal val multiplePurchaseLogger = MultiplePurchaseLogger({ }, userPreference.deviceUUID)
     /**
      * Bound to the main looper, so the counter runnable posted here runs on the UI thread.
      */
@@ -193,7 +193,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         }
     }
 
-    private fun addMarginFooter() {
+    internal fun addMarginFooter() {
         val act = activity
         if (act is ChannelActivity) {
             act.binding.viewStayFreeTicketFooter.updateStayFreeTicketFooterMargin(true)
@@ -205,7 +205,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
      * checked asynchronously, and other stories play only if they are PAYSTORY. Non-series items
      * always play directly.
      */
-    private fun autoPlay(item: Channel) {
+    internal fun autoPlay(item: Channel) {
         val itemType = StoryChannelAdapter.ItemType.TYPE_PGC_STORY
         // Always true here, so each isIdle check below depends only on the story's other fields.
         val isIdle = true
@@ -276,7 +276,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         reloadView()
     }
 
-    private fun coinConsume(storyId: Int, coinOrderPlanReview: CoinOrderPlanReview) {
+    internal fun coinConsume(storyId: Int, coinOrderPlanReview: CoinOrderPlanReview) {
         if (coinOrderPlanReview.assessment.purchasable) {
             launch {
                 consumeCoinForStory(storyId, coinOrderPlanReview.paystoryProduct.price)
@@ -303,7 +303,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         /**
          * Every playFromSource call in this fragment reports this start source.
          */
-        private val source = VoiceAudioService.PlayStartSource.CHANNEL_SERIES_DETAIL
+        internal val source = VoiceAudioService.PlayStartSource.CHANNEL_SERIES_DETAIL
 
         fun getInstance(
             channel: Channel? = null,

@@ -47,12 +47,12 @@ class ChannelDetailForSeriesViewModel(
     private val userPreference: UserPreference,
 ) : BaseViewModel(), ChannelDetailForSeriesViewModelInterface {
     private val liveByChannel = MutableLiveData<Live>()
-    private val channelDetailLiveData = MutableLiveData<Channel>()
+    internal val channelDetailLiveData = MutableLiveData<Channel>()
     private val isLoadingLiveData = MutableLiveData<Boolean>()
-    private val loadingDataCompletedLiveData = MutableLiveData<Boolean>()
+    internal val loadingDataCompletedLiveData = MutableLiveData<Boolean>()
     private val isCoinConsumeReloaded = MutableLiveData<Boolean>()
 
-    private var isFromPurchaseResume = ObservableField<Boolean>(false)
+    internal var isFromPurchaseResume = ObservableField<Boolean>(false)
     var isLoadingDataStories = ObservableField<Boolean>(false)
     var channelDetail = ObservableField<Channel>()
     private var visibleShowMore = ObservableField<Boolean>()
@@ -66,7 +66,7 @@ class ChannelDetailForSeriesViewModel(
     private val isExpanded = ObservableField(true)
 
     // Stories of series
-    private var storyCount = MutableLiveData<Int>()
+    internal var storyCount = MutableLiveData<Int>()
     private var storiesLatest: List<Story>? = null
     private var storiesPopular: List<Story>? = null
     private var storiesPopularPremium: List<Story>? = null
@@ -79,8 +79,8 @@ class ChannelDetailForSeriesViewModel(
     // RelatedWork
     private val _lastPlayedItemStoryId = MutableStateFlow<Int?>(null)
     private val lastPlayedItemStoryId: StateFlow<Int?> = _lastPlayedItemStoryId.asStateFlow()
-    private val _uiState = MutableStateFlow(RelatedWorksUiState("", false, emptyList()))
-    private val uiState: StateFlow<RelatedWorksUiState> = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(RelatedWorksUiState("", false, emptyList()))
+    internal val uiState: StateFlow<RelatedWorksUiState> = _uiState.asStateFlow()
     /**
      * Read once at construction; later changes to the preference are not reflected.
      */
@@ -89,17 +89,17 @@ class ChannelDetailForSeriesViewModel(
     var profileDescription = ""
     val textDescription = ObservableField<String>()
     private val profileMinLine = ObservableField(MIN_PROFILE_LINES)
-    private val tappedPurchaseStory = MutableLiveData<Story>()
+    internal val tappedPurchaseStory = MutableLiveData<Story>()
 
-    private val _stayFreeTicketCount = MutableLiveData<Int>()
-    private val zeroYenPlusSpendStatusCode = MutableLiveData<Int>()
+    internal val _stayFreeTicketCount = MutableLiveData<Int>()
+    internal val zeroYenPlusSpendStatusCode = MutableLiveData<Int>()
 
     private val searchKeyword = ObservableField<String>()
-    private val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
+    internal val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
 
     // Toggle Multiple button
-    private val _multiplePurchaseBtnUiState = MutableStateFlow(MultiplePurchaseUiState())
-    private val multiplePurchaseBtnUiState: StateFlow<MultiplePurchaseUiState> =
+    internal val _multiplePurchaseBtnUiState = MutableStateFlow(MultiplePurchaseUiState())
+    internal val multiplePurchaseBtnUiState: StateFlow<MultiplePurchaseUiState> =
         _multiplePurchaseBtnUiState.asStateFlow()
 
     // 連続再生ボタンの制御

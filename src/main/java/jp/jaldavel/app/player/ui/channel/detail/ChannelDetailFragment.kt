@@ -572,7 +572,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     override fun onItemTapStoryDetail(
         itemType: StoryChannelAdapter.ItemType?,
         data: Channel,
-        list: MutableList<Channel>
+        list: List<Channel>
     ) {
         soundModel.playEffect(SoundModel.Effect.STORY)
         val activity = activity

@@ -73,9 +73,9 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         arguments?.getString(ARG_FROM_TO_MONTH)
     }
 
-    private var lastStateAppbar: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
+    internal var lastStateAppbar: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
 
-    private val soundModel: SoundModel by inject()
+    internal val soundModel: SoundModel by inject()
 
     private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
 
@@ -435,14 +435,14 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         }
     }
 
-    override fun onItemTapStoryDetail(type: StoryChannelAdapter.ItemType, item: Channel, channels: List<Channel>) {
+    override fun onItemTapStoryDetail(type: StoryChannelAdapter.ItemType?, item: Channel, channels: List<Channel>) {
         soundModel.playEffect(SoundModel.Effect.STORY)
         activity?.let { ChannelActivity.openStoryDetail(it, item, null, source) }
         val index = viewModel.stories.value?.stories?.indexOf(item.story)
         sendLogTapStoryCard(item, index, SCREEN_NAME)
     }
 
-    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType?, item: Channel) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
         // Going to the channel is done by going back, not by opening a new screen.
         activity?.onBackPressed()
@@ -451,7 +451,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     }
 
     override fun onItemTapPlay(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         checkPermissionPlayStoryStayPlus: Boolean,
         view: View
@@ -466,13 +466,13 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         sendLogTapPlay(item, index, SCREEN_NAME)
     }
 
-    override fun onItemTapClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let { story -> channelViewModel.clipStory(story.viewId) }
         val index = viewModel.stories.value?.stories?.indexOf(item.story)
         sendLogTapClip(item, index, true, SCREEN_NAME)
     }
 
-    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let { story -> channelViewModel.unClipStory(story.viewId) }
         val index = viewModel.stories.value?.stories?.indexOf(item.story)
         sendLogTapClip(item, index, false, SCREEN_NAME)
@@ -491,7 +491,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         }
     }
 
-    private fun refreshData(fromToMonth: String? = null) {
+    internal fun refreshData(fromToMonth: String? = null) {
         // Only the filters are reloaded here. The stories follow through the storyFilters
         // observer.
         channel?.let { channel ->

@@ -496,14 +496,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     /**
      * Created on first access, not when the fragment is constructed.
      */
-    private val userPreference by lazy {
+    internal val userPreference by lazy {
         UserPreference()
     }
 
     /**
      * Re-read from the application on every access and may be null.
      */
-    private val voiceAudioService: VoiceAudioService?
+    internal val voiceAudioService: VoiceAudioService?
         get() = PlayerApplication.instance.audioService
 
     private fun initComposeView() {
@@ -1262,14 +1262,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
-    private fun moveToReportStory() {
+    internal fun moveToReportStory() {
         (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             ReportActivity.startActivity(requireContext(), channel)
         }
     }
 
-    private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
+    internal fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
         (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             (activity as ChannelActivity).replaceFragmentReordered(
@@ -1362,7 +1362,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
-    private fun playChapters() {
+    internal fun playChapters() {
         // The flag is set before playChapter, so the adapter sees it during this call. The current
         // playingPosition is replayed.
         chapterAdapter.btnClick = true

@@ -63,7 +63,7 @@ class StoryDetailViewModel(
     val commentUnLikeError = MutableLiveData<Comment>()
     val searchKeyword = ObservableField<String>()
     var storyCount = MutableLiveData<Int>()
-    private val _stayFreeTicketCount = MutableLiveData<Int>()
+    internal val _stayFreeTicketCount = MutableLiveData<Int>()
     val stayFreeTicketCount: MutableLiveData<Int> get() = _stayFreeTicketCount
     val zeroYenPlusSpendStatusCode = MutableLiveData<Int>()
     val isResumeFromPurchasedShortageCoin =

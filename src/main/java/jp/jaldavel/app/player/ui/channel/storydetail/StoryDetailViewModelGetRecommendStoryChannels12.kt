@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * dropped.
  */
 internal object StoryDetailViewModelGetRecommendStoryChannels12 : Lambda<Unit>(1),
-    wj.Function1<ErrorResponse?, Unit> {
+    Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {
         // Errors are ignored here.
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetSeries21(
     private val continuation: Continuation<String>,
-) : Lambda<Unit>(1), wj.Function1<Resource<List<Series>>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<List<Series>>, Unit> {
     override fun invoke(response: Resource<List<Series>>) {
         // Hands the success and failure handlers for the series response; both resume the
         // continuation with a string.

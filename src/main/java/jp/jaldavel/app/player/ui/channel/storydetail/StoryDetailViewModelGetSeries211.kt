@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetSeries211(
     private val continuation: Continuation<String>,
-) : Lambda<Unit>(1), wj.Function1<List<Series>?, Unit> {
+) : Lambda<Unit>(1), Function1<List<Series>?, Unit> {
     override fun invoke(list: List<Series>?) {
         // Only the first series counts; later entries in the list are ignored.
         continuation.resumeWith(Result.success((list?.firstOrNull())?.id.toString()))

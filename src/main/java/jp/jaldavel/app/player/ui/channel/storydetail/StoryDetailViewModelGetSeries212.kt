@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class StoryDetailViewModelGetSeries212(
     private val continuation: Continuation<String>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {
         // Falls back to series id "1" when the request fails.
         continuation.resumeWith(Result.success("1"))

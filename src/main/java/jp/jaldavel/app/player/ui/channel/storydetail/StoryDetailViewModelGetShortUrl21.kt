@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoryDetailViewModelGetShortUrl21(
     private val continuation: Continuation<String>,
     private val baseUrl: String,
-) : Lambda<Unit>(1), wj.Function1<Resource<ResponseValueShortUrl>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<ResponseValueShortUrl>, Unit> {
     override fun invoke(response: Resource<ResponseValueShortUrl>) {
         handleApiDefault(
             response,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoryDetailViewModelGetShortUrl212(
     private val continuation: Continuation<String>,
     private val baseUrl: String,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
      * The error is ignored; the caller receives baseUrl as a successful result instead.
      */

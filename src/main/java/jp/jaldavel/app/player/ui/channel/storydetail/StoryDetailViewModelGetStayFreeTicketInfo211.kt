@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoryDetailViewModelGetStayFreeTicketInfo211(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<StayFreeTicket?>,
-) : Lambda<Unit>(1), wj.Function1<StayFreeTicket?, Unit> {
+) : Lambda<Unit>(1), Function1<StayFreeTicket?, Unit> {
     override fun invoke(ticket: StayFreeTicket?) {
         // Set before resuming, so code after the suspension point sees the new count; a null
         // ticket stores null.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoryDetailViewModelGetStayFreeTicketInfo212(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<StayFreeTicket?>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {
         // On failure the count becomes 0, unlike a null ticket on success, which stores null.
         viewModel._stayFreeTicketCount.value = 0

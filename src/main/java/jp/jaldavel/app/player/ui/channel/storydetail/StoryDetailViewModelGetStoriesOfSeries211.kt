@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoryDetailViewModelGetStoriesOfSeries211(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<Boolean>,
-) : Lambda<Unit>(1), wj.Function1<ResponseValueStoriesOfSeries?, Unit> {
+) : Lambda<Unit>(1), Function1<ResponseValueStoriesOfSeries?, Unit> {
     override fun invoke(series: ResponseValueStoriesOfSeries?) {
         // A null list maps to -1, so null and empty lists both skip the update and keep prior
         // stories.

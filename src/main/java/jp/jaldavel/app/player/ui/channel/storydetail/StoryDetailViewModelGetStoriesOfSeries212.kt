@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoriesOfSeries212(
     private val continuation: Continuation<Boolean>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {
         // Only a failed request resumes with false; an empty success still gives true.
         continuation.resumeWith(Result.success(false))

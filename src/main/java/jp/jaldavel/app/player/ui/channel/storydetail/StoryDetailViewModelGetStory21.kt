@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStory21(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), wj.Function1<Resource<Story>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<Story>, Unit> {
     /**
      * Both outcomes resume with a Story or null, so the caller cannot tell failure from a null
      * success.

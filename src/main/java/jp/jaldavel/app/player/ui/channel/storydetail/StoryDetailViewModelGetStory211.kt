@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStory211(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), wj.Function1<Story?, Unit> {
+) : Lambda<Unit>(1), Function1<Story?, Unit> {
     /**
      * A null story from a successful response is passed through unchanged.
      */

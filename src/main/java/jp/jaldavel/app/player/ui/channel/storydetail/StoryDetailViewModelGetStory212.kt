@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStory212(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
      * Errors resume with null rather than an exception, so the awaiting caller never throws here.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryById211(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), wj.Function1<Story?, Unit> {
+) : Lambda<Unit>(1), Function1<Story?, Unit> {
     override fun invoke(story: Story?) {
         // Called before resuming so the caller receives the story already updated; skipped when
         // null.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryById212(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
      * The error detail is dropped; the caller gets null as a successful result.
      */

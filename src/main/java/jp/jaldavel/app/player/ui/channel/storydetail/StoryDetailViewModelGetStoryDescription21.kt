@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryDescription21(
     private val continuation: Continuation<String?>,
-) : Lambda<Unit>(1), wj.Function1<Resource<ResponseValueStoryDescription>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<ResponseValueStoryDescription>, Unit> {
     /**
      * The awaiting caller receives only the description text; null means a failure, a null body,
      * or a missing description field.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryDescription211(
     private val continuation: Continuation<String?>,
-) : Lambda<Unit>(1), wj.Function1<ResponseValueStoryDescription?, Unit> {
+) : Lambda<Unit>(1), Function1<ResponseValueStoryDescription?, Unit> {
     override fun invoke(description: ResponseValueStoryDescription?) {
         // Unwraps the text field; a null response or null description both resume with null.
         continuation.resumeWith(Result.success(description?.description))

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryDescription212(
     private val continuation: Continuation<String?>,
-) : Lambda<Unit>(1), wj.Function1<ErrorResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
      * Failures resume successfully with null instead of propagating the ErrorResponse.
      */

@@ -39,7 +39,7 @@ class ChapterAdapter(
     private var isBtnClick: Boolean = false
     private var channel: Channel? = null
     private var itemType: StoryChannelAdapter.ItemType? = null
-    private var searchKeyword: String? = null
+    internal var searchKeyword: String? = null
     private var themeId: Int? = null
     private var themeName: String? = null
     private var topicId: Int? = null

@@ -40,7 +40,7 @@ import kotlin.math.roundToInt
  * channelViewId, and plays are tagged with the companion's source.
  */
 class TabAllSeriesChannelStoryListFragment(
-    private val channelViewId: String
+    internal val channelViewId: String
 ) :
     ChannelStoriesSupportFragment<FragmentTabAllSeriesChannelStoryListBinding, TabAllSeriesChannelStoryListViewModel>() {
 
@@ -48,8 +48,8 @@ class TabAllSeriesChannelStoryListFragment(
      * These Koin shared view models are scoped to the host activity, so clip errors, loading state
      * and follows are shared with the rest of the channel screen.
      */
-    private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
-    private val channelViewModel: ChannelViewModel by sharedViewModel()
+    internal val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
+    internal val channelViewModel: ChannelViewModel by sharedViewModel()
     private val mainViewModel: MainViewModel by sharedViewModel()
 
     private val soundModel: SoundModel by inject()
@@ -138,7 +138,7 @@ class TabAllSeriesChannelStoryListFragment(
         }
     }
 
-    private fun coinConsume(storyId: Int, coinPurchase: CoinOrderPlanReview) {
+    internal fun coinConsume(storyId: Int, coinPurchase: CoinOrderPlanReview) {
         if (!coinPurchase.assessment.purchasable) {
             // Remembers that coins ran short, keyed by the story name. onResume compares the name
             // with tappedPurchaseStory to retry the purchase after coins are bought.
@@ -442,7 +442,7 @@ class TabAllSeriesChannelStoryListFragment(
         }
     }
 
-    private fun sendLogTapPlay(channel: Channel, index: Int) {
+    internal fun sendLogTapPlay(channel: Channel, index: Int) {
         val duration = channel.story?.totalDurationStory()?.toFloat()
         val durationPlayed = channel.story?.totalMaxTimePlay()?.toFloat()
         // Progress in percent, from time played over total duration. For example, 30 of 120

@@ -40,16 +40,16 @@ class TabAllSeriesChannelStoryListViewModel(
     private val userPreference: UserPreference
 ) : BaseViewModel() {
 
-    private val dataListChannels = MutableLiveData<ResponseValueChannels?>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private var isResumeFromPurchaseSuccess = MutableLiveData(false)
+    internal val dataListChannels = MutableLiveData<ResponseValueChannels?>()
+    internal val isLoading = MutableLiveData<Boolean>()
+    internal var isResumeFromPurchaseSuccess = MutableLiveData(false)
     private val scrollDownVisible = ObservableField(false)
     private val scrollUpVisible = ObservableField(false)
-    private val tappedPurchaseStory = MutableLiveData<Story?>()
-    private val _stayFreeTicketCount = MutableLiveData<Int>()
-    private val zeroYenPlusSpendStatusCode = MutableLiveData<Int?>()
-    private val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
-    private val isCoinConsumeReloaded = MutableLiveData<Boolean>()
+    internal val tappedPurchaseStory = MutableLiveData<Story?>()
+    internal val _stayFreeTicketCount = MutableLiveData<Int>()
+    internal val zeroYenPlusSpendStatusCode = MutableLiveData<Int?>()
+    internal val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
+    internal val isCoinConsumeReloaded = MutableLiveData<Boolean>()
 
     private suspend fun getChannelDetailInfo(channelViewId: String): Channel? {
         // suspendCoroutine allows one resume. A second callback from the repository would throw
@@ -102,7 +102,7 @@ class TabAllSeriesChannelStoryListViewModel(
         }
     }
 
-    private fun wrapStoriesInResponseValueChannels(
+    internal fun wrapStoriesInResponseValueChannels(
         series: ResponseValueStoriesOfSeries,
         channel: Channel
     ): ResponseValueChannels {

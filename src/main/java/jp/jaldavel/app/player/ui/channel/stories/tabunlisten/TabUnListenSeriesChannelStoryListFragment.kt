@@ -34,10 +34,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
 import jp.jaldavel.app.player.R
 
-class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: String) :
+class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: String) :
     ChannelStoriesSupportFragment<FragmentTabUnlistenSeriesChannelStoryListBinding, TabUnListenSeriesChannelStoryListViewModel>() {
     private val mainViewModel: MainViewModel by sharedViewModel()
-    private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
+    internal val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
     internal val channelViewModel: ChannelViewModel by sharedViewModel()
     private val soundModel: SoundModel by inject()
     override val viewModel: TabUnListenSeriesChannelStoryListViewModel by viewModel()
@@ -94,7 +94,7 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         }
     }
 
-    private suspend fun consumeCoinForStory(targetStoryId: Int, price: Int) {
+    internal suspend fun consumeCoinForStory(targetStoryId: Int, price: Int) {
         launch {
             viewModel.isLoading().postValue(true)
             val purchaseResult = viewModel.ordersPaystory(targetStoryId)
@@ -180,7 +180,7 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         AdjustUtil.sendPlayLog(userPreference, item, SCREEN_NAME)
     }
 
-    override fun onItemTapStoryDetail(type: StoryChannelAdapter.ItemType, item: Channel, channels: MutableList<Channel>) {
+    override fun onItemTapStoryDetail(type: StoryChannelAdapter.ItemType?, item: Channel, channels: List<Channel>) {
         soundModel.playEffect(SoundModel.Effect.STORY)
         activity?.let {
             ChannelActivity.openStoryDetail(it, item, null, source)
@@ -188,7 +188,7 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         sendLogTapStoryCard(item, viewModel.dataListChannels.value?.channels?.indexOf(item), SCREEN_NAME)
     }
 
-    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType?, item: Channel) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
         activity?.let {
             ChannelActivity.openChannelDetail(it, item)
@@ -196,7 +196,7 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         sendLogTapIcon(item, viewModel.dataListChannels.value?.channels?.indexOf(item), SCREEN_NAME)
     }
 
-    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType, item: Channel, isPlay: Boolean, view: View) {
+    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isPlay: Boolean, view: View) {
         // Series channels branch on publication type. Regular plays, stay stories, and paid
         // stories that are either locked or already playable each take their own path. Only
         // regular stories are logged here, and only when isPlay is true.
@@ -255,12 +255,12 @@ class TabUnListenSeriesChannelStoryListFragment(private val channelViewId: Strin
         channelStoriesChannelAdapter.playFromSource(StoryChannelAdapter.ItemType.CHANNEL, item, source)
     }
 
-    override fun onItemTapClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let { baseViewModel.clipStory(it.viewId) }
         sendLogTapClip(item, viewModel.dataListChannels.value?.channels?.indexOf(item), true, SCREEN_NAME)
     }
 
-    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let { baseViewModel.unClipStory(it.viewId) }
         sendLogTapClip(item, viewModel.dataListChannels.value?.channels?.indexOf(item), false, SCREEN_NAME)
     }

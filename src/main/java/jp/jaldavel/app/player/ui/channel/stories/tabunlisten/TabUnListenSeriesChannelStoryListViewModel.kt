@@ -52,7 +52,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
     //region MutableLiveData
     val tappedPurchaseStory: MutableLiveData<Story> = MutableLiveData()
 
-    private val _stayFreeTicketCount = MutableLiveData<Int>()
+    internal val _stayFreeTicketCount = MutableLiveData<Int>()
     val stayFreeTicketCount: MutableLiveData<Int>
         get() = _stayFreeTicketCount
 
@@ -103,7 +103,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
     /**
      * Produces one Channel row per story, each a copy of the same channel holding that story.
      */
-    private fun wrapStoriesInResponseValueChannels(
+    internal fun wrapStoriesInResponseValueChannels(
         series: ResponseValueStoriesOfSeries,
         channel: Channel
     ) =

@@ -149,7 +149,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
 
     override fun enableButtonScroll(): Boolean = true
 
-    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType?, item: Channel) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
         activity?.let { ChannelActivity.openChannelDetail(it, item) }
         // The logged position comes from the latest response only: -1 if the item is not in it,
@@ -161,7 +161,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         )
     }
 
-    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType, item: Channel, isByUser: Boolean, view: View) {
+    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isByUser: Boolean, view: View) {
         channelStoriesChannelAdapter.playFromSource(type, item, source)
         // Only plays started by the user are counted.
         if (isByUser) {
@@ -175,7 +175,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
     }
 
     override fun onItemTapStoryDetail(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         channels: List<Channel>
     ) {
@@ -190,7 +190,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         )
     }
 
-    override fun onItemTapClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let {
             baseViewModel.clipStory(it.viewId)
         }
@@ -202,7 +202,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         )
     }
 
-    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let {
             baseViewModel.unClipStory(it.viewId)
         }

@@ -85,7 +85,7 @@ class PugcTabUnListenFollowListFragment :
     }
 
     override fun onItemTapPlay(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         tapFromHls: Boolean,
         view: View
@@ -144,7 +144,7 @@ class PugcTabUnListenFollowListFragment :
     }
 
     override fun onItemTapStoryDetail(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         channels: List<Channel>
     ) {
@@ -156,7 +156,7 @@ class PugcTabUnListenFollowListFragment :
         sendLogTapStoryCard(item, index, SCREEN_NAME)
     }
 
-    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType?, item: Channel) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
         activity?.let {
             ChannelActivity.openChannelDetail(it, channel = item)
@@ -165,7 +165,7 @@ class PugcTabUnListenFollowListFragment :
         sendLogTapIcon(item, index, SCREEN_NAME)
     }
 
-    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.also {
             baseViewModel.unClipStory(it.viewId)
         }
@@ -173,7 +173,7 @@ class PugcTabUnListenFollowListFragment :
         sendLogTapClip(item, index, false, SCREEN_NAME)
     }
 
-    override fun onItemTapClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.also {
             baseViewModel.clipStory(it.viewId)
         }

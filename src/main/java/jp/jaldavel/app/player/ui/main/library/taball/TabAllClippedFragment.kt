@@ -154,7 +154,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
     }
 
     override fun onItemTapChannelDetail(
-        adapterType: StoryChannelAdapter.ItemType,
+        adapterType: StoryChannelAdapter.ItemType?,
         channel: Channel
     ) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
@@ -166,7 +166,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
     }
 
     override fun onItemTapStoryDetail(
-        adapterType: StoryChannelAdapter.ItemType,
+        adapterType: StoryChannelAdapter.ItemType?,
         channel: Channel,
         channels: List<Channel>
     ) {
@@ -184,7 +184,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
     }
 
     override fun onItemTapPlay(
-        adapterType: StoryChannelAdapter.ItemType,
+        adapterType: StoryChannelAdapter.ItemType?,
         story: Channel,
         isPlaying: Boolean,
         view: View
@@ -200,7 +200,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
         sendLogTapPlay(story, index, SCREEN_NAME)
     }
 
-    override fun onItemTapClip(adapterType: StoryChannelAdapter.ItemType, channel: Channel) {
+    override fun onItemTapClip(adapterType: StoryChannelAdapter.ItemType?, channel: Channel) {
         channel.story?.let {
             baseViewModel.clipStory(it.viewId, isFromClipped = true)
             // Set only when the story exists, so the next stories broadcast does not reload the
@@ -211,7 +211,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
         sendLogTapClip(channel, index, true, SCREEN_NAME)
     }
 
-    override fun onItemTapUnClip(adapterType: StoryChannelAdapter.ItemType, channel: Channel) {
+    override fun onItemTapUnClip(adapterType: StoryChannelAdapter.ItemType?, channel: Channel) {
         channel.story?.let {
             baseViewModel.unClipStory(it.viewId, isFromClipped = true)
             viewModel.isNeedRefresh.set(false)

@@ -165,7 +165,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 	}
 
 	override fun onItemTapPlay(
-		itemType: StoryChannelAdapter.ItemType,
+		itemType: StoryChannelAdapter.ItemType?,
 		item: Channel,
 		createPage: Boolean,
 		view: View
@@ -179,7 +179,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 		)
 	}
 
-	override fun onItemTapClip(itemType: StoryChannelAdapter.ItemType, item: Channel) {
+	override fun onItemTapClip(itemType: StoryChannelAdapter.ItemType?, item: Channel) {
 		item.story?.let {
 			baseViewModel.clipStory(it.viewId, isFromClipped = true)
 		}
@@ -191,7 +191,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 		)
 	}
 
-	override fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType, item: Channel) {
+	override fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType?, item: Channel) {
 		item.story?.let {
 			baseViewModel.unClipStory(it.viewId, isFromClipped = true)
 		}
@@ -203,14 +203,14 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 		)
 	}
 
-	override fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType, item: Channel) {
+	override fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType?, item: Channel) {
 		soundModel.playEffect(SoundModel.Effect.CHANNEL)
 		activity?.let { ChannelActivity.openChannelDetail(it, item) }
 		sendLogTapIcon(item, viewModel.dataListChannels.value?.channels?.indexOf(item), SCREEN_NAME)
 	}
 
 	override fun onItemTapStoryDetail(
-		itemType: StoryChannelAdapter.ItemType,
+		itemType: StoryChannelAdapter.ItemType?,
 		item: Channel,
 		list: List<Channel>
 	) {

@@ -139,7 +139,7 @@ class TabUnListenerClippedFragment :
         }, {}))
     }
 
-    override fun onItemTapClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let {
             baseViewModel.clipStory(it.viewId, true)
         }
@@ -151,7 +151,7 @@ class TabUnListenerClippedFragment :
     }
 
     override fun onItemTapStoryDetail(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         channels: List<Channel>
     ) {
@@ -162,7 +162,7 @@ class TabUnListenerClippedFragment :
     }
 
     override fun onItemTapPlay(
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         item: Channel,
         isFirstTime: Boolean,
         itemBtnPlay: View
@@ -176,7 +176,7 @@ class TabUnListenerClippedFragment :
         sendLogTapPlay(item, position, SCREEN_NAME)
     }
 
-    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapUnClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
         item.story?.let {
             baseViewModel.unClipStory(it.viewId, true)
         }
@@ -184,7 +184,7 @@ class TabUnListenerClippedFragment :
         sendLogTapClip(item, position, false, SCREEN_NAME)
     }
 
-    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType, item: Channel) {
+    override fun onItemTapChannelDetail(type: StoryChannelAdapter.ItemType?, item: Channel) {
         soundModel.playEffect(SoundModel.Effect.CHANNEL)
         activity?.let { ChannelActivity.openChannelDetail(it, item) }
         val position =(viewModel.dataListChannels.value as ResponseValueChannels?)?.channels?.indexOf(item)
