@@ -76,6 +76,9 @@ abstract class BaseBindingDialogFragment<ViewBinding : ViewDataBinding> : Dialog
                 arguments = Bundle().apply(argsBuilder)
             }
         }
+
+        /** The same, with the fragment passed first. */
+        inline fun <reified T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = fragment.withArguments(argsBuilder)
     }
 
 }

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.core.utils
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -72,3 +73,9 @@ private fun FragmentManager.replaceReordered(
     if (addToBackStack) transaction.addToBackStack(tag)
     if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
 }
+
+/** Gives the fragment the arguments that [argsBuilder] writes, and returns it. */
+fun <T : Fragment> T.applyArguments(argsBuilder: Bundle.() -> Unit): T = apply { arguments = Bundle().apply(argsBuilder) }
+
+/** The same as [applyArguments]. */
+fun <T : Fragment> T.putArguments(argsBuilder: Bundle.() -> Unit): T = applyArguments(argsBuilder)

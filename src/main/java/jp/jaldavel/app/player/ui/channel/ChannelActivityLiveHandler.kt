@@ -23,11 +23,11 @@ class ChannelActivityLiveHandler(private val activity: ChannelActivity) : LiveMo
     override fun onInviteGuest() {
         // postValue can be called from any thread; true marks an incoming guest invitation, false
         // a cancelled one.
-        activity.viewModel.isLiveInvited().postValue(true)
+        activity.viewModel.isLiveInvited.postValue(true)
     }
 
     override fun onCanceledInvitation() {
-        activity.viewModel.isLiveInvited().postValue(false)
+        activity.viewModel.isLiveInvited.postValue(false)
     }
 
     companion object {

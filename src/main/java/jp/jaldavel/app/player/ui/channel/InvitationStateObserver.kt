@@ -17,7 +17,7 @@ class InvitationStateObserver(private val activity: ChannelActivity): (Boolean) 
             activity.showToast(activity.getString(R.string.toast_cancel_invitation))
         }
         // Cleared to null after either branch, marking the invitation event as consumed.
-        activity.viewModel.isLiveInvited().postValue(null)
+        activity.viewModel.isLiveInvited.postValue(null)
     }
 
     companion object {

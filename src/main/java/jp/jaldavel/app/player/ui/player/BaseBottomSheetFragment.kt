@@ -59,6 +59,9 @@ abstract class BaseBottomSheetFragment<ViewBinding : ViewDataBinding, VM : ViewM
                 arguments = Bundle().apply(argsBuilder)
             }
         }
+
+        /** The same, with the fragment passed first. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = fragment.withArgs(argsBuilder)
     }
 
     open fun setupBehavior(behavior: BottomSheetBehavior<View>) {

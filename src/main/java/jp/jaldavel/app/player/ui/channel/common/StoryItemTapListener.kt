@@ -17,7 +17,7 @@ interface StoryItemTapListener {
      */
     fun onItemTapStoryDetail(
         itemType: StoryChannelAdapter.ItemType?,
-        channel: Channel,
+        data: Channel,
         channelList: List<Channel>
     )
 
@@ -26,7 +26,7 @@ interface StoryItemTapListener {
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
+    fun onItemTapChannelDetail(itemType: StoryChannelAdapter.ItemType?, data: Channel)
 
 
     /**
@@ -34,22 +34,22 @@ interface StoryItemTapListener {
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapClip(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
+    fun onItemTapClip(itemType: StoryChannelAdapter.ItemType?, data: Channel)
 
     /**
      * アンクリップイベント
      * @param itemType リストタイプ種別
      * @param channel ストーリー
      */
-    fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType?, channel: Channel)
+    fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType?, data: Channel)
 
     /**
      * Only this callback also receives a resume flag and the tapped View.
      */
     fun onItemTapPlay(
         itemType: StoryChannelAdapter.ItemType?,
-        channel: Channel,
-        isResume: Boolean,
+        data: Channel,
+        isSelectedBtnPlay: Boolean,
         view: View
     )
 }

@@ -16,7 +16,7 @@ internal class ChannelDetailForSeriesStoriesLoadJob(
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun execute(scope: CoroutineScope) {
         if (needShowLoadingStories) {
-            viewModel.isLoadingDataStories().set(true)
+            viewModel.isLoadingDataStories.set(true)
         }
         // The series is fetched first because all three parallel loads take it as input.
         val series = viewModel.getSeries(channelViewId)
@@ -31,7 +31,7 @@ internal class ChannelDetailForSeriesStoriesLoadJob(
         deferredList.awaitAll()
 
         // Cleared unconditionally, even when the flag was never set above.
-        viewModel.isLoadingDataStories().set(false)
+        viewModel.isLoadingDataStories.set(false)
 
         if (!isFromPurchaseResume) {
             viewModel.isLoadingLiveData().postValue(false)

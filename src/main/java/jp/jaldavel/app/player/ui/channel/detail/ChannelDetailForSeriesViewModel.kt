@@ -432,7 +432,7 @@ class ChannelDetailForSeriesViewModel(
 
             // 先頭から途切れずに再生可能なStoryだけを再生リストに登録
             storiesOfSeries.forEachIndexed { index, story ->
-                if (story.isAblePlay && lastAddedIndex + 1 == index) {
+                if (story.isAblePlay() && lastAddedIndex + 1 == index) {
                     continuousPlayList.add(story)
                     lastAddedIndex++
                 } else {

@@ -443,7 +443,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     if (st.isStay) {
                         data.putInt(
                             FirebaseUtil.ParamKey.PGC_CHANNEL_STATUS.value,
-                            if (it.isStayTicketValid) FirebaseUtil.UserEveryDayZeroYenStatus.HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
+                            if (it.isStayTicketValid()) FirebaseUtil.UserEveryDayZeroYenStatus.HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
                             else FirebaseUtil.UserEveryDayZeroYenStatus.NOT_HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
                         )
                     }
@@ -467,7 +467,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     FirebaseUtil.ParamKey.PERSONALITY_NAME.value to data.personality?.name,
                     FirebaseUtil.ParamKey.LIVE_ID.value to it.id,
                     FirebaseUtil.ParamKey.LIVE_NAME.value to it.title,
-                    FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus),
+                    FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus()),
                     FirebaseUtil.ParamKey.LISTENER_NUM.value to it.totalNumberOfListeners,
                     // host plus guests
                     FirebaseUtil.ParamKey.SPEAKER_NUM.value to ((it.guests?.size ?: 0) + 1).toString(),
@@ -898,7 +898,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                         FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channelDetail.personality?.name,
                         FirebaseUtil.ParamKey.LIVE_ID.value to it.id,
                         FirebaseUtil.ParamKey.LIVE_NAME.value to it.title,
-                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus),
+                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus()),
                         FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.CHANNEL.value
                     )
                 )

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.stories
 
+import jp.jaldavel.app.core.utils.applyArguments
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -404,13 +405,13 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             }
         }
 
-        viewModel.isLoading().observeNonNull(this) { isLoading ->
+        viewModel.isLoading.observeNonNull(this) { isLoading ->
             if (isLoading) {
-                channelViewModel.isLoading().set(true)
+                channelViewModel.isLoading.set(true)
             } else {
                 // When loading ends, the shared loading flag is cleared and the pull-to-refresh
                 // spinner is stopped.
-                channelViewModel.isLoading().set(false)
+                channelViewModel.isLoading.set(false)
                 binding.refreshLayout.isRefreshing = false
             }
         }

@@ -16,13 +16,13 @@ suspend fun coinPlanPurchase(view: View, channel: Channel, fragment: StoryDetail
     val story = channel.story ?: return
 
     // ローディングを表示してプラン情報を取得する
-    fragment.viewModel.isLoading().postValue(true)
+    fragment.viewModel.isLoading.postValue(true)
     // A null response means the plan request failed.
     val response = fragment.viewModel.ordersPaystoryPlan(story.id)
     // APIが成功した場合の処理
     if (response != null) {
         // Loading is hidden before the dialog opens, so it does not cover the confirmation.
-        fragment.viewModel.isLoading().postValue(false)
+        fragment.viewModel.isLoading.postValue(false)
 
         // コイン消費確認ダイアログを出す
         CoinConsumptionDialog.showDialog(

@@ -20,14 +20,14 @@ internal suspend fun storyDetailCoinPurchase(
     val story = channel.story
         ?: return
     // postValue lets the loading flag be set from any thread.
-    fragment.viewModel.isLoading().postValue(true)
+    fragment.viewModel.isLoading.postValue(true)
     val coinOrderReview = fragment.viewModel.ordersPaystoryPlan(
         story.id
     )
     // A null review means the plan or balance could not be fetched, so the error alert is shown
     // instead.
     if (coinOrderReview != null) {
-        fragment.viewModel.isLoading().postValue(false)
+        fragment.viewModel.isLoading.postValue(false)
         val isTrial = false
         val dialogType = CoinConsumptionDialogType.PayStory
         val coinBalance = coinOrderReview.walletBalance.totalCoin

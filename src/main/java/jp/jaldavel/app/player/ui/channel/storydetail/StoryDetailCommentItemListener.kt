@@ -28,7 +28,7 @@ class StoryDetailCommentItemListener(
                     storyDetailFragment.context?.showDialogConfirm(
                         storyDetailFragment.getString(R.string.error_inactive_like_comment_message_stay_contents)
                     )
-                } else if (story.isNeedsPurchasePayStory) {
+                } else if (story.isNeedsPurchasePayStory()) {
                     storyDetailFragment.context?.showDialogConfirm(
                         storyDetailFragment.getString(R.string.error_inactive_like_comment_message)
                     )
@@ -80,7 +80,7 @@ class StoryDetailCommentItemListener(
                     storyDetailFragment.context?.showDialogConfirm(
                         storyDetailFragment.getString(R.string.error_inactive_reply_message_stay_contents)
                     )
-                } else if (story.isNeedsPurchasePayStory) {
+                } else if (story.isNeedsPurchasePayStory()) {
                     storyDetailFragment.context?.showDialogConfirm(
                         storyDetailFragment.getString(R.string.error_inactive_reply_message)
                     )

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import jp.jaldavel.app.core.utils.putArguments
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -429,7 +430,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             ordered?.let {
                 // The purchase event is recorded only for series channels, with the product price
                 // as the coin amount.
-                if (channel.isSeries())
+                if (channel.isSeries)
                     AdjustUtil.purchasedWork(userPreference, storyId, coinAmount)
 
                 // The reload uses the Channel obtained here, not the channel parameter; if it or
@@ -951,7 +952,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     if (story.isStay && story.isPlayable == false) {
                         fragment.context?.showDialogConfirm(
                             fragment.getString(R.string.error_inactive_comment_message_stay_contents))
-                    } else if (!story.isStay && story.isNeedsPurchasePayStory) {
+                    } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
                         fragment.context?.showDialogConfirm(
                             fragment.getString(R.string.error_inactive_comment_message))
                     } else {

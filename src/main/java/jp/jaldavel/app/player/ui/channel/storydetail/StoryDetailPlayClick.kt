@@ -70,11 +70,11 @@ internal class StoryDetailPlayClick(
                     fragment.launch {
                         val purchaseChannel = channel
                         val purchaseStory = purchaseChannel.story ?: return@launch
-                        fragment.viewModel.isLoading().postValue(true)
+                        fragment.viewModel.isLoading.postValue(true)
                         val paystoryPlanResponse =
                             fragment.viewModel.ordersPaystoryPlan(purchaseStory.id)
                         if (null != paystoryPlanResponse) {
-                            fragment.viewModel.isLoading().postValue(false)
+                            fragment.viewModel.isLoading.postValue(false)
                             // Same dialog as StoryDetailCoinPurchase, except the fifth argument is
                             // true here.
                             CoinConsumptionDialog.showDialog(

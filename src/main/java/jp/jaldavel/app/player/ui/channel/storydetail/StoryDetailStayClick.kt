@@ -77,7 +77,7 @@ internal suspend fun CoroutineScope.storyDetailStayClick(
     }
 
     // 購入が必要なときは購入処理へ
-    if (channel.story?.isNeedsPurchase ?: false &&
+    if (channel.story?.isNeedsPurchase() ?: false &&
         channel.story?.isPlayable?.not() ?: false
     ) {
         // Purchase runs in the receiver scope, so it is cancelled together with that scope.

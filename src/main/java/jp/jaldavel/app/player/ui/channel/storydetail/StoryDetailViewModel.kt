@@ -97,7 +97,7 @@ class StoryDetailViewModel(
                 var storyIndex = -1
                 // 先頭から途切れずに再生可能なストーリーだけを集め、最初に再生できないものを次のエピソードとする
                 series.forEachIndexed { index, story ->
-                    if (story.isAblePlay && (storyIndex + 1 == index)) {
+                    if (story.isAblePlay() && (storyIndex + 1 == index)) {
                         listOfAblePlayStories.add(story)
                         storyIndex += 1
                     } else if (nextStoryIndex == -1) {

@@ -70,7 +70,7 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
         if (item?.story?.isStay == false && item?.story?.publicType == PublicType.PAYSTORY.type) {
             bindingItemView.ivStayStory.visibility = View.GONE
             bindingItemView.ivStayFreeTicketStatus.visibility = View.GONE
-        } else if (item?.isSeries() == true && item?.story?.publicType == PublicType.REGULAR.type) {
+        } else if (item?.isSeries == true && item?.story?.publicType == PublicType.REGULAR.type) {
             bindingItemView.ivStayStory.visibility = View.GONE
             bindingItemView.ivStayFreeTicketStatus.visibility = View.GONE
         } else if (item?.story?.isPurchased == true) {
@@ -80,7 +80,7 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
             bindingItemView.ivStayStory.visibility = View.GONE
             bindingItemView.ivStayFreeTicketStatus.visibility = View.GONE
             bindingItemView.tvStayStoryListenLimit.visibility = View.VISIBLE
-        } else if (item?.isStayFreeTicket() == true) {
+        } else if (item?.isStayFreeTicket == true) {
             bindingItemView.ivStayStory.visibility = View.VISIBLE
             bindingItemView.ivStayFreeTicketStatus.visibility = View.VISIBLE
             bindingItemView.tvStayStoryListenLimit.visibility = View.GONE

@@ -414,7 +414,7 @@ class TabAllSeriesChannelStoryListViewModel(
         // [T, T, F, T] the queue holds indexes 0 and 1, and firstAvailableIndex ends up as 2, the
         // first index left out of the run.
         dataListChannels.channels.forEachIndexed { index, current ->
-            if (current.isAblePlay && lastAvailableIndex + 1 == index) {
+            if (current.isAblePlay() && lastAvailableIndex + 1 == index) {
                 channels.add(current)
                 lastAvailableIndex += 1
             } else if (firstAvailableIndex == -1) {

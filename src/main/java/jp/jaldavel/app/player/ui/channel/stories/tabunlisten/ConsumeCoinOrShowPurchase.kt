@@ -10,7 +10,7 @@ internal suspend inline fun TabUnListenSeriesChannelStoryListFragment.consumeCoi
     // When coins fall short, the resume flag and product name are posted before the purchase
     // screen opens. Otherwise the product price in coins is spent.
     if (!review.assessment.purchasable) {
-        viewModel.isResumeFromPurchasedShortageCoin()
+        viewModel.isResumeFromPurchasedShortageCoin
             .postValue(Pair(true, review.paystoryProduct.name))
         (activity as ChannelActivity).openCoinPurchase(
             true, review.paystoryProduct.name,

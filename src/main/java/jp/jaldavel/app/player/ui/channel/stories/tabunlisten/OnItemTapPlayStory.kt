@@ -18,10 +18,10 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
 
     // Loading is posted before the plan request. Only the success branch posts false here; the
     // alert path below does not.
-    viewModel.isLoading().postValue(true)
+    viewModel.isLoading.postValue(true)
     // A null plan skips the coin dialog and falls through to the balance error alert.
     viewModel.ordersPaystoryPlan(story.id)?.also { plan ->
-        viewModel.isLoading().postValue(false)
+        viewModel.isLoading.postValue(false)
         CoinConsumptionDialog.showDialog(
             childFragmentManager,
             CoinConsumptionDialogType.PayStory,
@@ -32,7 +32,7 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
             plan.paystoryProduct.price,
             null,
             onPurchase = {
-                viewModel.isLoading().postValue(true)
+                viewModel.isLoading.postValue(true)
                 lifecycleScope.launch {
                     // The First dialog appears only when the price uses the whole balance and the
                     // purchase wallet is off. For example, price 100 with total 100 shows First;

@@ -14,7 +14,7 @@ internal class StoriesOfSeriesErrorHandler(
      */
     override fun invoke(it: ErrorResponse) {
         viewModel.dataListChannels.postValue(null)
-        viewModel.isLoading().postValue(false)
+        viewModel.isLoading.postValue(false)
         this.continuation.resume(false)
     }
 }

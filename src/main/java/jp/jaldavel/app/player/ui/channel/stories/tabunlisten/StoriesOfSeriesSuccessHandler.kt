@@ -28,7 +28,7 @@ internal class StoriesOfSeriesSuccessHandler(
         }
         // A purchase-resume refresh leaves the loading flag as it is.
         if (isFromPurchaseResume == false) {
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         }
         // Resumes true even when the response was null.
         this.continuation.resume(true)

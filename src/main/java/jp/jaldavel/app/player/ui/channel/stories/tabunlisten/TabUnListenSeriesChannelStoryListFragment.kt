@@ -96,7 +96,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
 
     internal suspend fun consumeCoinForStory(targetStoryId: Int, price: Int) {
         launch {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             val purchaseResult = viewModel.ordersPaystory(targetStoryId)
             if (purchaseResult != null) {
                 AdjustUtil.purchasedWork(userPreference, targetStoryId, price)
@@ -109,7 +109,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
             }
             // Reached when the order returns null or there is no tapped story id. Both cases end
             // in the failure dialog.
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
             DialogUtils.showDialog(requireContext(),
                 getString(R.string.purchase_error_dialog_title),
                 getString(R.string.story_purchase_failed_dialog_message),
@@ -301,9 +301,9 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
                 }
                 // Marks the list complete when the adapter holds no data. A null result below
                 // counts as complete too.
-                viewModel.isCompleteListener().set(channelStoriesChannelAdapter.data.isNullOrEmpty())
+                viewModel.isCompleteListener.set(channelStoriesChannelAdapter.data.isNullOrEmpty())
             } ?: run {
-                viewModel.isCompleteListener().set(true)
+                viewModel.isCompleteListener.set(true)
             }
         })
 
@@ -327,7 +327,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
                             consumeCoinForStoryDialogAction()
                         }
                     )
-                    viewModel.isLoading().postValue(false)
+                    viewModel.isLoading.postValue(false)
                     // After a coin purchase completes, the story's channel is also followed.
                     channelViewModel.followChannel(channel.viewId)
                     impsLogLastSendTime = currentTime
@@ -338,9 +338,9 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
             viewModel.resetIsCoinConsumeReloaded()
         }
 
-        viewModel.isLoading().observe(this, { isLoading ->
+        viewModel.isLoading.observe(this, { isLoading ->
             isLoading?.let {
-                channelViewModel.isLoading().set(it)
+                channelViewModel.isLoading.set(it)
                 // The parent's pull-to-refresh spinner is stopped only when loading ends. Starting
                 // a load does not turn it on.
                 if (!it) {
@@ -409,14 +409,14 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
     }
 
     private suspend fun loadPurchaseStory(story: Story) {
-        viewModel.isLoading().postValue(true)
+        viewModel.isLoading.postValue(true)
         val coinPlanReview = viewModel.ordersPaystoryPlan(story.id)
         if (coinPlanReview == null) {
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         } else if (coinPlanReview.assessment.purchasable) {
             consumeCoinForStory(story.id, coinPlanReview.paystoryProduct.price)
         } else {
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         }
     }
 

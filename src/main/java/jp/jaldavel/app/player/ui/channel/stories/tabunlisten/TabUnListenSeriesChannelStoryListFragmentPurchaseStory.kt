@@ -14,9 +14,9 @@ internal suspend fun TabUnListenSeriesChannelStoryListFragment.purchaseStory(ite
     // Without a story there is nothing to purchase.
     val story = item.story ?: return
 
-    viewModel.isLoading().postValue(true)
+    viewModel.isLoading.postValue(true)
     viewModel.ordersPaystoryPlan(storyId = story.id)?.let { coinOrderPlanReview ->
-        viewModel.isLoading().postValue(false)
+        viewModel.isLoading.postValue(false)
         CoinConsumptionDialog.showDialog(
             fm = childFragmentManager,
             dialogType = CoinConsumptionDialogType.Series,

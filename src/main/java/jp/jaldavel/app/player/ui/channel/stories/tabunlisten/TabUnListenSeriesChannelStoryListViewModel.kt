@@ -400,7 +400,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
 
                 channels.channels.forEachIndexed { index, channel ->
                     // 先頭から連続して再生可能なストーリーのみ取得
-                    if (channel.isAblePlay && firstPlayableChannelPosition + 1 == index) {
+                    if (channel.isAblePlay() && firstPlayableChannelPosition + 1 == index) {
                         skipPayPlayableChannels.add(channel)
                         firstPlayableChannelPosition += 1
                     } else {

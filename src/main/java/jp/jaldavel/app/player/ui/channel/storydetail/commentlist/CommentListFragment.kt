@@ -133,7 +133,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     // through to the purchase check.
                     if (currentStoryInfo.isStay && currentStoryInfo.isPlayable == false) {
                         context?.showDialogConfirm(getString(R.string.error_inactive_like_comment_message_stay_contents))
-                    } else if (currentStoryInfo.isNeedsPurchasePayStory) {
+                    } else if (currentStoryInfo.isNeedsPurchasePayStory()) {
                         context?.showDialogConfirm(getString(R.string.error_inactive_like_comment_message))
                     } else {
                         context?.let {
@@ -167,7 +167,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     val currentStoryInfo = viewModel.storyInfo.value ?: return
                     if (currentStoryInfo.isStay && currentStoryInfo.isPlayable == false) {
                         context?.showDialogConfirm(getString(R.string.error_inactive_reply_message_stay_contents))
-                    } else if (currentStoryInfo.isNeedsPurchasePayStory) {
+                    } else if (currentStoryInfo.isNeedsPurchasePayStory()) {
                         context?.showDialogConfirm(getString(R.string.error_inactive_reply_message))
                     } else {
                         soundModel.playEffect(SoundModel.Effect.CLICK)

@@ -299,7 +299,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                         "https://jaldavel.jp/channel/%d/live/%d?q=%s",
                         liveEntity?.host?.channelId,
                         liveEntity?.id,
-                        liveEntity?.isStatus?.value?.let { FormatUtils.md5Hex(it) }?.take(10)
+                        liveEntity?.isStatus()?.value?.let { FormatUtils.md5Hex(it) }?.take(10)
                     )
                 )
             }
@@ -314,7 +314,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                 // Without guests the live status is used as the query source
                 val guestSourced = stringBuilder.toString()
                 if (guestSourced.isEmpty()) {
-                    stringBuilder.append(liveEntity?.isStatus?.value)
+                    stringBuilder.append(liveEntity?.isStatus()?.value)
                 }
 
                 // For LIVE, q is the first 10 hex characters of the MD5 of the guest ids, or of
