@@ -1,11 +1,13 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName as c
+
 /**
  * The detail field can be any String, including an empty one.
  */
 data class ReportCommentRequest(
-    @og.c("comment_id")
+    @c("comment_id")
     val commentId: Int,
-    @og.c("detail")
+    @c("detail")
     val detail: String
 )

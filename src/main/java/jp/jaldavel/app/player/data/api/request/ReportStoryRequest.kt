@@ -1,13 +1,15 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName as c
+
 /**
  * Both ids are Int, so swapping storyId and storyReportListId positionally still compiles.
  */
 data class ReportStoryRequest(
-    @og.c("story_id")
+    @c("story_id")
     val storyId: Int,
-    @og.c("story_report_list_id")
+    @c("story_report_list_id")
     val storyReportListId: Int,
-    @og.c("detail")
+    @c("detail")
     val detail: String
 )

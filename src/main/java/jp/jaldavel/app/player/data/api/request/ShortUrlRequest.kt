@@ -1,9 +1,11 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName as c
+
 /**
  * The url is a single String, and nothing here parses or checks it.
  */
 data class ShortUrlRequest(
-    @og.c("url")
+    @c("url")
     val url: String
 )

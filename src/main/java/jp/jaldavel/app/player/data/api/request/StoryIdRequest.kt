@@ -1,9 +1,11 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName as c
+
 /**
  * This takes a single Int story id, while StoryIdsRequest takes a list of them.
  */
 data class StoryIdRequest(
-    @og.c("story_id")
+    @c("story_id")
     val storyId: Int
 )

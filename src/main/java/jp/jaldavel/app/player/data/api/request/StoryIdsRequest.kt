@@ -1,9 +1,11 @@
 package jp.jaldavel.app.player.data.api.request
 
+import com.google.gson.annotations.SerializedName as c
+
 /**
  * The ids keep their list order, and an empty list is allowed by this type.
  */
 data class StoryIdsRequest(
-    @og.c("story_ids")
+    @c("story_ids")
     val storyIds: List<Int>
 )

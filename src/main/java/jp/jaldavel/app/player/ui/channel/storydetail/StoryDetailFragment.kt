@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import android.view.HapticFeedbackConstants
 import jp.jaldavel.app.core.utils.putArguments
 import android.content.Intent
 import android.os.Handler
@@ -2104,6 +2105,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Interception is disabled while the seek bar is dragged, so the drag is not taken as a
         // pull-to-refresh.
         binding.refreshLayout.disableInterceptTouchEvent(true)
+    }
+
+    /** A short haptic tick for the comment, share and like buttons. */
+    private fun triggerVibration(view: View) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     override fun onStopTrackingTouch() {
