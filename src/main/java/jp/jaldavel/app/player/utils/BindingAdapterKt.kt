@@ -1,3 +1,4 @@
+@file:JvmName("BindingAdapterKt")
 package jp.jaldavel.app.player.utils
 
 import android.animation.AnimatorSet
@@ -62,7 +63,7 @@ import java.util.Locale
 
 import jp.jaldavel.app.core.ui.widgets.DeactiveableViewPager
 import jp.jaldavel.app.core.utils.ClickGuard
-import jp.jaldavel.app.core.utils.bindNonBlankText
+import jp.jaldavel.app.core.utils.setTextOrGone
 import jp.jaldavel.app.core.utils.FormatUtils
 import jp.jaldavel.app.core.utils.formatBroadcastSchedule
 import jp.jaldavel.app.core.utils.formatMonthDayRange
@@ -1217,7 +1218,7 @@ fun TextView.setPayStoryPriceVisible(channel: Channel?) {
                     when {
                         it.story.publicType == PublicType.PAYSTORY.type -> {
                             this.visibility = if (it.story.isNeedsPurchase) View.VISIBLE else View.GONE
-                            this.text = it.story.price.coinPrice.formatCurrency()
+                            this.text = formatCurrency(it.story.price.coinPrice)
                         }
                         else -> this.visibility = View.GONE
                     }
@@ -1415,7 +1416,7 @@ fun setSupportSection(
             }
         views[1].setGoneWhenNullOrEmpty(chanel)
         (views[2] as? CircleImageView)?.apply { setUrl(chanel.image) }
-        (views[3] as? TextView)?.apply { bindNonBlankText(chanel.supportMessage) }
+        (views[3] as? TextView)?.apply { setTextOrGone(chanel.supportMessage) }
         views[4].setOnClickListener {
             if (ClickGuard.isThrottled()) return@setOnClickListener
             onClickSupport?.invoke()

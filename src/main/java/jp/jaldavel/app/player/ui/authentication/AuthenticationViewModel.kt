@@ -31,7 +31,7 @@ import jp.jaldavel.app.player.utils.getGoogleSignInClient
 import jp.jaldavel.app.player.utils.getObjectByParam
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class AuthenticationViewModel : BaseViewModel() {
 
@@ -229,7 +229,7 @@ class AuthenticationViewModel : BaseViewModel() {
         handleLoadingLiveData.value = true
 
         // The client is rebuilt on every call from the given activity.
-        googleSignInClient = getGoogleSignInClient(activity)
+        googleSignInClient = activity.getGoogleSignInClient()
 
         val account = GoogleSignIn.getLastSignedInAccount(activity.applicationContext)
 

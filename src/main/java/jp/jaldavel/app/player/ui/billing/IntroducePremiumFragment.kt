@@ -11,7 +11,7 @@ import jp.jaldavel.app.core.utils.formatMonthDayRange
 import jp.jaldavel.app.core.utils.formatYearMonth
 import jp.jaldavel.app.core.utils.nextMonth
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
-import jp.jaldavel.app.core.utils.yyyymmToMonth
+import jp.jaldavel.app.core.utils.trimMonthZero
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.databinding.FragmentIntroducePremiumBinding
@@ -30,7 +30,7 @@ import jp.jaldavel.app.player.utils.setTextWithIcon
 import jp.jaldavel.app.player.utils.showDialogConfirm
 import jp.jaldavel.app.player.utils.updateScreenWithFullMode
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 /**
  * The completion listener comes in through the constructor and is handed to
@@ -82,7 +82,7 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                 this.context?.let { context ->
                     setTextWithIcon(
                         binding.toolbar.title,
-                        context.getString(R.string.toolbar_premium, it.yyyymmToMonth()),
+                        context.getString(R.string.toolbar_premium, it.trimMonthZero()),
                         drawable = AppCompatResources.getDrawable(context, R.drawable.ic_premium_medium),
                         width = R.dimen._20dp,
                         height = R.dimen._20dp
@@ -92,20 +92,20 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                     String.format(getString(R.string.text_alart_premium), it.nextMonth())
                 binding.btnBuy.text = context?.getString(
                     R.string.btn_attend_monthly_premium,
-                    it.yyyymmToMonth()
+                    it.trimMonthZero()
                 )
             }
         }
         viewModel.channelPremiumInfo.observeNonNull(this) { data ->
             data?.premiumProduct?.let {
-                binding.tvPrice.text = it.price.formatCurrency()
+                binding.tvPrice.text = formatCurrency(it.price)
                 // The buy button is enabled only after a premium price has arrived.
                 binding.btnBuy.isEnabled = true
             }
         }
         viewModel.channelBackNumberInfo.observeNonNull(this) { data ->
             data?.backNumberProduct?.let {
-                binding.tvPrice.text = it.price.formatCurrency()
+                binding.tvPrice.text = formatCurrency(it.price)
                 // Same rule for back numbers: enabled once a price is known.
                 binding.btnBuy.isEnabled = true
             }

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.detail
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
-import jp.jaldavel.app.player.ui.channel.getChannelDetailValue
 import jp.jaldavel.app.player.utils.SoundModel
 import kotlin.jvm.internal.Ref
 
@@ -43,7 +42,7 @@ internal class ContinuousPlayClickLambda(
 
             // 再生しようとしているがストーリーを聞き終わっている場合
             if (isNextPlay.element) {
-                val channel = fragment.getChannelDetailValue()?.copy(
+                val channel = fragment.viewModel.channelDetail.get()?.copy(
                     targetStory = uiStateDelegate.value.targetStory
                 )
 
@@ -58,7 +57,7 @@ internal class ContinuousPlayClickLambda(
                 fragment.voiceAudioService.currentChannel?.let {
 
                     // 現時点で再生しているチャンネルが現在のチャンネル詳細と同様の場合
-                    if (fragment.voiceAudioService.currentChannel?.viewId == fragment.getChannelDetailValue()?.viewId) {
+                    if (fragment.voiceAudioService.currentChannel?.viewId == fragment.viewModel.channelDetail.get()?.viewId) {
 
                         // The same channel is already playing, so this passes the player's own
                         // channel object rather than a copy.
@@ -67,7 +66,7 @@ internal class ContinuousPlayClickLambda(
                     } else {
                         // Another channel is playing, so this channel starts from the first story
                         // of the series.
-                        val currentItem = fragment.getChannelDetailValue()?.copy(
+                        val currentItem = fragment.viewModel.channelDetail.get()?.copy(
                             targetStory = storySeries.firstOrNull()
                         )
 
@@ -79,7 +78,7 @@ internal class ContinuousPlayClickLambda(
                 }
 
                 // Reached when nothing is playing. An empty series leaves targetStory null.
-                val currentItem = fragment.getChannelDetailValue()?.copy(
+                val currentItem = fragment.viewModel.channelDetail.get()?.copy(
                     targetStory = storySeries.firstOrNull()
                 )
 

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.detail
 
 import androidx.compose.ui.platform.ComposeView
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import jp.jaldavel.app.player.ui.channel.getChannelDetailValue
 import jp.jaldavel.app.player.ui.multiplepurchase.MultiplePurchaseActivity
 
 /**
@@ -24,13 +23,13 @@ internal class MultiplePurchaseComposeViewLambda(
                 // aborting.
                 MultiplePurchaseActivity.openMultiplePurchaseView(
                     fragment.requireActivity(),
-                    fragment.getChannelDetailValue()?.id ?: 0,
-                    fragment.getChannelDetailValue()?.viewId ?: "",
-                    fragment.getChannelDetailValue()?.name ?: ""
+                    fragment.viewModel.channelDetail.get()?.id ?: 0,
+                    fragment.viewModel.channelDetail.get()?.viewId ?: "",
+                    fragment.viewModel.channelDetail.get()?.name ?: ""
                 )
 
                 // Logged after the screen is opened, with the same id fallback of 0.
-                fragment.multiplePurchaseLogger.sendTapMultiplePurchasesLog(fragment.getChannelDetailValue()?.id ?: 0, from = "detail")
+                fragment.multiplePurchaseLogger.sendTapMultiplePurchasesLog(fragment.viewModel.channelDetail.get()?.id ?: 0, from = "detail")
             }
         }
     }
