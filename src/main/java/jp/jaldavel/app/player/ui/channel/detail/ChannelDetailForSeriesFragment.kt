@@ -114,7 +114,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     ChannelActivity.OnStayFreeTicketFooterHelpButtonListener {
     internal lateinit var channelStoriesChannelAdapter: StoryChannelAdapter
 
-    private var counterValue = 0
+    internal var counterValue = 0
 
     private var doPlay = false
 
@@ -155,13 +155,13 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     private val searchKeyword: String? by lazy { arguments?.getString("SEARCH_KEY_WORD") }
 
-    private val channelViewModel: ChannelViewModel by sharedViewModel()
+    internal val channelViewModel: ChannelViewModel by sharedViewModel()
 
     override val viewModel: ChannelDetailForSeriesViewModel by viewModel()
 
-    private val soundModel: SoundModel by inject()
+    internal val soundModel: SoundModel by inject()
 
-    private val userPreference: UserPreference by inject()
+    internal val userPreference: UserPreference by inject()
 
     private val isFromBackStack = MutableLiveData(false)
 
@@ -169,13 +169,13 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     internal val channelTicketValidPeriod = 82800
 
-    private var isInit = true
+    internal var isInit = true
 
     /**
      * Built during construction, so userPreference is resolved from Koin here; its delegate has to
      * be declared above this line because initializers run top to bottom.
      */
-    private val multiplePurchaseLogger = MultiplePurchaseLogger({ }, userPreference.deviceUUID)
+    internal val multiplePurchaseLogger = MultiplePurchaseLogger({ }, userPreference.deviceUUID)
     /**
      * Bound to the main looper, so the counter runnable posted here runs on the UI thread.
      */
@@ -190,7 +190,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         }
     }
 
-    private fun addMarginFooter() {
+    internal fun addMarginFooter() {
         val act = activity
         if (act is ChannelActivity) {
             act.binding.viewStayFreeTicketFooter.updateStayFreeTicketFooterMargin(true)
@@ -202,7 +202,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
      * checked asynchronously, and other stories play only if they are PAYSTORY. Non-series items
      * always play directly.
      */
-    private fun autoPlay(item: Channel) {
+    internal fun autoPlay(item: Channel) {
         val itemType = StoryChannelAdapter.ItemType.TYPE_PGC_STORY
         // Always true here, so each isIdle check below depends only on the story's other fields.
         val isIdle = true
@@ -273,7 +273,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         reloadView()
     }
 
-    private fun coinConsume(storyId: Int, coinOrderPlanReview: CoinOrderPlanReview) {
+    internal fun coinConsume(storyId: Int, coinOrderPlanReview: CoinOrderPlanReview) {
         if (coinOrderPlanReview.assessment.purchasable) {
             launch {
                 consumeCoinForStory(storyId, coinOrderPlanReview.paystoryProduct.price)
@@ -300,7 +300,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         /**
          * Every playFromSource call in this fragment reports this start source.
          */
-        private val source = VoiceAudioService.PlayStartSource.CHANNEL_SERIES_DETAIL
+        internal val source = VoiceAudioService.PlayStartSource.CHANNEL_SERIES_DETAIL
 
         fun getInstance(
             channel: Channel? = null,
@@ -389,7 +389,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     /**
      * Read from the application on every access rather than cached in the fragment.
      */
-    private val voiceAudioService: VoiceAudioService
+    internal val voiceAudioService: VoiceAudioService
         get() = PlayerApplication.instance.audioService
 
     // Position of the channel's story in the list for its category; -1 when not found.
@@ -807,7 +807,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         }
     }
 
-    private fun reloadView(shouldSetScrollY: Boolean = false) {
+    internal fun reloadView(shouldSetScrollY: Boolean = false) {
         context?.let {
             // The refresh spinner is stopped only through successFunc. The view init runs
             // separately through initViewsCallback.
@@ -876,7 +876,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                     FirebaseUtil.ParamKey.LIVE_ID.value to live.id,
                     FirebaseUtil.ParamKey.LIVE_NAME.value to live.title,
                     FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(
-                        live.isStatus
+                        live.isStatus()
                     ),
                     FirebaseUtil.ParamKey.LISTENER_NUM.value to live.totalNumberOfListeners,
                     // guests plus the host
@@ -1382,13 +1382,13 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				channelStoriesChannelAdapter.notifyDataSetChanged()
 				if (!userPreference.isShowedSeriesHelpDialog) {
 					viewModel.channelDetailLiveData.value?.let { channel ->
-						if (channel.isStay()) {
+						if (channel.isStay) {
 							// The flag is stored before the dialog is shown, so the help dialog
 							// appears at most once, and only for stay channels.
 							userPreference.isShowedSeriesHelpDialog = true
 							SeriesExplanationDialog.showDialog(
 								channel,
-								channel.isStayFreeTicket(),
+								channel.isStayFreeTicket,
 								childFragmentManager
 							)
 						}
@@ -1456,7 +1456,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 							FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channelPersonality?.name,
 							FirebaseUtil.ParamKey.LIVE_ID.value to live.id.toString(),
 							FirebaseUtil.ParamKey.LIVE_NAME.value to live.title,
-							FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(live.isStatus),
+							FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(live.isStatus()),
 							FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.CHANNEL.value
 						)
 					)
@@ -1718,7 +1718,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             if (channel.isSeries && channel.story?.isStay == true) {
                 params.putInt(
                     FirebaseUtil.ParamKey.PGC_CHANNEL_STATUS.value,
-                    if (channel.isStayTicketValid) {
+                    if (channel.isStayTicketValid()) {
                         FirebaseUtil.UserEveryDayZeroYenStatus.HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
                     } else {
                         FirebaseUtil.UserEveryDayZeroYenStatus.NOT_HAVING_EVERY_DAY_ZERO_YEN_TICKET.value

@@ -46,30 +46,30 @@ class ChannelDetailForSeriesViewModel(
     private val homeRepository: HomeRepository,
     private val userPreference: UserPreference,
 ) : BaseViewModel(), ChannelDetailForSeriesViewModelInterface {
-    private val liveByChannel = MutableLiveData<Live>()
+    internal val liveByChannel = MutableLiveData<Live>()
     internal val channelDetailLiveData = MutableLiveData<Channel>()
-    private val isLoadingLiveData = MutableLiveData<Boolean>()
+    internal val isLoadingLiveData = MutableLiveData<Boolean>()
     internal val loadingDataCompletedLiveData = MutableLiveData<Boolean>()
-    private val isCoinConsumeReloaded = MutableLiveData<Boolean>()
+    internal val isCoinConsumeReloaded = MutableLiveData<Boolean>()
 
     internal var isFromPurchaseResume = ObservableField<Boolean>(false)
     var isLoadingDataStories = ObservableField<Boolean>(false)
     var channelDetail = ObservableField<Channel>()
-    private var visibleShowMore = ObservableField<Boolean>()
+    internal var visibleShowMore = ObservableField<Boolean>()
 
     // Expand arrow button for showing more
-    private var isExpandSeeMore = ObservableField(false)
-    private val seeMoreArrowAnimation = ObservableField<AnimatorSet>()
+    internal var isExpandSeeMore = ObservableField(false)
+    internal val seeMoreArrowAnimation = ObservableField<AnimatorSet>()
 
-    private val isScrollToolBarPlus15dp = ObservableField(false)
-    private val isScrollChannelTitle = ObservableField(false)
-    private val isExpanded = ObservableField(true)
+    internal val isScrollToolBarPlus15dp = ObservableField(false)
+    internal val isScrollChannelTitle = ObservableField(false)
+    internal val isExpanded = ObservableField(true)
 
     // Stories of series
     internal var storyCount = MutableLiveData<Int>()
-    private var storiesLatest: List<Story>? = null
-    private var storiesPopular: List<Story>? = null
-    private var storiesPopularPremium: List<Story>? = null
+    internal var storiesLatest: List<Story>? = null
+    internal var storiesPopular: List<Story>? = null
+    internal var storiesPopularPremium: List<Story>? = null
     /**
      * Replaced in place by updateChannelAndStory and read by setContinuousPlayList to build the
      * play queue.
@@ -84,17 +84,17 @@ class ChannelDetailForSeriesViewModel(
     /**
      * Read once at construction; later changes to the preference are not reflected.
      */
-    private val uuid: String = userPreference.deviceUUID
+    internal val uuid: String = userPreference.deviceUUID
 
     var profileDescription = ""
     val textDescription = ObservableField<String>()
-    private val profileMinLine = ObservableField(MIN_PROFILE_LINES)
+    internal val profileMinLine = ObservableField(MIN_PROFILE_LINES)
     internal val tappedPurchaseStory = MutableLiveData<Story>()
 
     internal val _stayFreeTicketCount = MutableLiveData<Int>()
     internal val zeroYenPlusSpendStatusCode = MutableLiveData<Int>()
 
-    private val searchKeyword = ObservableField<String>()
+    internal val searchKeyword = ObservableField<String>()
     internal val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
 
     // Toggle Multiple button
@@ -105,7 +105,7 @@ class ChannelDetailForSeriesViewModel(
     // 連続再生ボタンの制御
     private val _continuousPlayBtnUiState = MutableStateFlow(ChannelDetailContinuousBtnUiState())
 
-    private val continuousPlayBtnUiState: StateFlow<ChannelDetailContinuousBtnUiState> =
+    internal val continuousPlayBtnUiState: StateFlow<ChannelDetailContinuousBtnUiState> =
         _continuousPlayBtnUiState.asStateFlow()
 
     fun getProfileMinLine() = profileMinLine

@@ -18,7 +18,7 @@ class CoinBalanceResponseHandler(
             response,
             onSuccess = CoinBalanceSuccessHandler(continuation),
             onError = CoinBalanceErrorHandler(continuation),
-            onEmpty = EmptyAction
+            onComplete = EmptyAction
         )
     }
 }

@@ -12,8 +12,8 @@ class GetChannelDetailInfoResponseCallback(
         // Same wiring as GetChannelDetailResponseCallback, but here a null channel on success does
         // not resume the shared continuation.
         response.handleApiDefault(
-            successBlock = GetChannelDetailInfoSuccessCallback(continuation),
-            errorBlock = GetChannelDetailInfoErrorCallback(continuation)
+            onSuccess = GetChannelDetailInfoSuccessCallback(continuation),
+            onError = GetChannelDetailInfoErrorCallback(continuation)
         )
     }
 }

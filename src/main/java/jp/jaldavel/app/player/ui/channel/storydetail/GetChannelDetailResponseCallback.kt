@@ -12,8 +12,8 @@ class GetChannelDetailResponseCallback(
         // The success and error callbacks share one continuation, which Kotlin allows to be
         // resumed only once.
         response.handleApiDefault(
-            successBlock = GetChannelDetailSuccessCallback(continuation),
-            errorBlock = GetChannelDetailErrorCallback(continuation)
+            onSuccess = GetChannelDetailSuccessCallback(continuation),
+            onError = GetChannelDetailErrorCallback(continuation)
         )
     }
 }

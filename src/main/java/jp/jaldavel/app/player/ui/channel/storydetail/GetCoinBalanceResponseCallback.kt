@@ -12,9 +12,9 @@ class GetCoinBalanceResponseCallback(
         // Because loadingBlock does nothing, only success or error resumes the continuation, which
         // can resume just once.
         response.handleApiDefault(
-            successBlock = GetCoinBalanceSuccessCallback(continuation),
-            errorBlock = GetCoinBalanceErrorCallback(continuation),
-            loadingBlock = GetCoinBalanceNoOp
+            onSuccess = GetCoinBalanceSuccessCallback(continuation),
+            onError = GetCoinBalanceErrorCallback(continuation),
+            onLoading = GetCoinBalanceNoOp
         )
     }
 }

@@ -17,7 +17,7 @@ internal class LikeCommentResponseHandler(
         // posted to commentLikeError.
         it.handleApiDefault(
             onSuccess = {},
-            failure = {
+            onError = {
                 comment.updateLike(false)
                 viewModel.commentLikeError.postValue(comment)
             },

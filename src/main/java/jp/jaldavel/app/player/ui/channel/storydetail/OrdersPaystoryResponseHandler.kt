@@ -18,7 +18,7 @@ internal class OrdersPaystoryResponseHandler(
         // continuation here.
         it.handleApiDefault(
             onSuccess = { continuation.resume(true) },
-            failure = { continuation.resume(null) },
+            onError = { continuation.resume(null) },
             networkFailure = {},
         )
     }

@@ -17,8 +17,8 @@ internal class ChannelDetailResponseHandler(
         // must reach at most one of them.
         handleApiDefault(
             response = response,
-            successHandler = ChannelDetailSuccessHandler(continuation),
-            errorHandler = ChannelDetailErrorHandler(continuation)
+            onSuccess = ChannelDetailSuccessHandler(continuation),
+            onError = ChannelDetailErrorHandler(continuation)
         )
     }
 }

@@ -16,9 +16,9 @@ internal class CoinBalanceResponseHandler(
         // handleApiDefault gets a no-op for the initial loading state.
         handleApiDefault(
             response = response,
-            successHandler = CoinBalanceSuccessHandler(continuation),
-            errorHandler = CoinBalanceErrorHandler(continuation),
-            loadingFirstHandler = CoinBalanceNoOpHandler
+            onSuccess = CoinBalanceSuccessHandler(continuation),
+            onError = CoinBalanceErrorHandler(continuation),
+            onLoading = CoinBalanceNoOpHandler
         )
     }
 }

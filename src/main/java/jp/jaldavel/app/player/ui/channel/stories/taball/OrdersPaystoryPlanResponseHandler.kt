@@ -17,7 +17,7 @@ internal class OrdersPaystoryPlanResponseHandler(
         status.handleApiDefault(
             onSuccess = OrdersPaystoryPlanSuccessHandler(continuation),
             onError = OrdersPaystoryPlanErrorHandler(continuation),
-            onEmptyResult = OrdersPaystoryPlanNoopHandler
+            onComplete = OrdersPaystoryPlanNoopHandler
         )
     }
 

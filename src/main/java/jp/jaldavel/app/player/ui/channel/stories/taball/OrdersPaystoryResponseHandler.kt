@@ -17,7 +17,7 @@ internal class OrdersPaystoryResponseHandler(
         payStory.handleApiDefault(
             onSuccess = OrdersPaystorySuccessHandler(continuation),
             onError = OrdersPaystoryErrorHandler(continuation),
-            onEmptyResult = OrdersPaystoryNoopHandler
+            onComplete = OrdersPaystoryNoopHandler
         )
     }
 }

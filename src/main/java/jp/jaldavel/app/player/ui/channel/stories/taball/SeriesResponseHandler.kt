@@ -17,8 +17,8 @@ internal class SeriesResponseHandler(
         // only one of them.
         handleApiDefault(
             response = response,
-            successHandler = SeriesSuccessHandler(continuation),
-            errorHandler = SeriesErrorHandler(continuation)
+            onSuccess = SeriesSuccessHandler(continuation),
+            onError = SeriesErrorHandler(continuation)
         )
     }
 }

@@ -23,14 +23,14 @@ internal class StoriesOfSeriesResponseHandler(
         // continuation resumes only once, so each response must reach just one handler.
         handleApiDefault(
             response = response,
-            successHandler = StoriesOfSeriesSuccessHandler(
+            onSuccess = StoriesOfSeriesSuccessHandler(
                 isLoadMode = isLoadMode,
                 model = model,
                 isFromPurchaseResume = isFromPurchaseResume,
                 continuation = continuation,
                 channel = channel
             ),
-            errorHandler = StoriesOfSeriesErrorHandler(
+            onError = StoriesOfSeriesErrorHandler(
                 model = model,
                 continuation = continuation
             )

@@ -86,10 +86,10 @@ class TabAllSeriesChannelStoryListViewModel(
             pageToken
         ) { result ->
             result.handleApiDefault(
-                successTask = {requireSuccessBody->
+                onSuccess = {requireSuccessBody->
                     continuation.resume(true)
                 },
-                failureTask = { continuation.resume(false) }
+                onError = { continuation.resume(false) }
             )
         }
     }
@@ -172,10 +172,10 @@ class TabAllSeriesChannelStoryListViewModel(
                 // A failed request resumes with null, so callers can't tell a failure from an
                 // empty result.
                 it.handleApiDefault(
-                    successTask = {requireSuccessBody->
+                    onSuccess = {requireSuccessBody->
                         continuation.resume(requireSuccessBody)
                     },
-                    failureTask = { continuation.resume(null) }
+                    onError = { continuation.resume(null) }
                 )
             }
         }

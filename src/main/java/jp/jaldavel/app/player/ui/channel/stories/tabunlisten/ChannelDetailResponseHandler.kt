@@ -15,8 +15,8 @@ internal class ChannelDetailResponseHandler(
     override fun invoke(it: Resource<Channel>) {
         handleApiDefault(
             response = it,
-            successHandler = ChannelDetailSuccessHandler(continuation),
-            errorHandler = ChannelDetailErrorHandler(continuation)
+            onSuccess = ChannelDetailSuccessHandler(continuation),
+            onError = ChannelDetailErrorHandler(continuation)
         )
     }
 }

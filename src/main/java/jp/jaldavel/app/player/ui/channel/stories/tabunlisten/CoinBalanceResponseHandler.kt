@@ -15,8 +15,8 @@ internal class CoinBalanceResponseHandler(
     override fun invoke(it: Resource<CoinWallet>) {
         handleApiDefault(
             response = it,
-            successHandler = CoinBalanceSuccessHandler(continuation),
-            errorHandler = CoinBalanceErrorHandler(continuation),
+            onSuccess = CoinBalanceSuccessHandler(continuation),
+            onError = CoinBalanceErrorHandler(continuation),
             emptyHandler = CoinBalanceEmptyHandler
         )
     }

@@ -19,7 +19,7 @@ internal class GetStoryByIdResponseHandler(
     override fun invoke(response: Resource<Story>) {
         response.handleApiDefault(
             onSuccess = GetStoryByIdSuccessHandler(continuation = continuation),
-            onFailure = GetStoryByIdErrorHandler(continuation = continuation)
+            onError = GetStoryByIdErrorHandler(continuation = continuation)
         )
     }
 }

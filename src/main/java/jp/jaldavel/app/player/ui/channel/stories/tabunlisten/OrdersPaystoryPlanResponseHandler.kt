@@ -19,7 +19,7 @@ internal class OrdersPaystoryPlanResponseHandler(
     override fun invoke(response: Resource<CoinOrderPlanReview>) {
         response.handleApiDefault(
             onSuccess = OrdersPaystoryPlanSuccessHandler(continuation = continuation),
-            onFailure = OrdersPaystoryPlanErrorHandler(continuation = continuation),
+            onError = OrdersPaystoryPlanErrorHandler(continuation = continuation),
             onHttpError = OrdersPaystoryPlanNoopHandler
         )
     }

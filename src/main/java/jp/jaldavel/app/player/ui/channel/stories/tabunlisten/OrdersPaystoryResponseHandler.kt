@@ -19,7 +19,7 @@ internal class OrdersPaystoryResponseHandler(
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
             onSuccess = OrdersPaystorySuccessHandler(continuation = continuation),
-            onFailure = OrdersPaystoryErrorHandler(continuation = continuation),
+            onError = OrdersPaystoryErrorHandler(continuation = continuation),
             onHttpError = OrdersPaystoryNoopHandler
         )
     }

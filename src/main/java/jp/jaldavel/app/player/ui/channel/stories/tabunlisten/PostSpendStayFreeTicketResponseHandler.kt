@@ -20,7 +20,7 @@ internal class PostSpendStayFreeTicketResponseHandler(
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
             onSuccess = PostSpendStayFreeTicketSuccessHandler(continuation = continuation),
-            onFailure = PostSpendStayFreeTicketErrorHandler(
+            onError = PostSpendStayFreeTicketErrorHandler(
                 model = model,
                 continuation = continuation
             )

@@ -19,7 +19,7 @@ internal class PostSpendStayTicketResponseHandler(
     override fun invoke(response: Resource<ResponseBody>) {
         response.handleApiDefault(
             onSuccess = PostSpendStayTicketSuccessHandler(continuation = continuation),
-            onFailure = PostSpendStayTicketErrorHandler(continuation = continuation)
+            onError = PostSpendStayTicketErrorHandler(continuation = continuation)
         )
     }
 }

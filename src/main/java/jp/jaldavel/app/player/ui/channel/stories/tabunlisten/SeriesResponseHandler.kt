@@ -14,8 +14,8 @@ internal class SeriesResponseHandler(
     override fun invoke(it: Resource<List<Series>>) {
         handleApiDefault(
             response = it,
-            successHandler = SeriesSuccessHandler(continuation),
-            errorHandler = SeriesErrorHandler(continuation)
+            onSuccess = SeriesSuccessHandler(continuation),
+            onError = SeriesErrorHandler(continuation)
         )
     }
 }

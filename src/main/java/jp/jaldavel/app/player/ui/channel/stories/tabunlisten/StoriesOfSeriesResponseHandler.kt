@@ -20,14 +20,14 @@ internal class StoriesOfSeriesResponseHandler(
     override fun invoke(it: Resource<ResponseValueStoriesOfSeries>) {
         handleApiDefault(
             response = it,
-            successHandler = StoriesOfSeriesSuccessHandler(
+            onSuccess = StoriesOfSeriesSuccessHandler(
                 isLoadMode,
                 viewModel,
                 isFromPurchaseResume,
                 continuation,
                 channel
             ),
-            errorHandler = StoriesOfSeriesErrorHandler(viewModel, continuation)
+            onError = StoriesOfSeriesErrorHandler(viewModel, continuation)
         )
     }
 }
