@@ -20,7 +20,16 @@ class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportC
             val currentClickCount = clickCount + 1
             System.currentTimeMillis()
             // The runnable gets the click count including this click, the player and this handler.
-            val runnable = androidx.profileinstaller.b_2(currentClickCount, player, this)
+            val runnable = Runnable {
+                // One click toggles play/pause, two skip to the next item, three or more go back.
+                when (currentClickCount) {
+                    1 -> if (player.playWhenReady) transportControls.pause() else transportControls.play()
+                    2 -> transportControls.skipToNext()
+                    else -> transportControls.skipToPrevious()
+                }
+                clickCount = INITIAL_CLICK_COUNT
+                pendingClick = null
+            }
             // Each click cancels the pending runnable and reschedules, so it runs only 500 ms
             // after the last click.
             if (pendingClick != null) {

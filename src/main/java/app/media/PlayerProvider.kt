@@ -11,5 +11,5 @@ interface PlayerProvider {
      *
      * @return the associated exoplayer
      */
-    fun getPlayer(): m0_2
+    fun getPlayer(): m0_2?
 }

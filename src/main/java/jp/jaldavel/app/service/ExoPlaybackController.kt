@@ -22,7 +22,7 @@ class ExoPlaybackController(
     private val userAgent: String
 ) :
     PlaybackController, PlayerProvider {
-    var player: u0_2? = null
+    private var player: u0_2? = null
     /**
      * Copy-on-write, so a listener may add or remove itself inside a callback without breaking the
      * forEach.
@@ -35,7 +35,7 @@ class ExoPlaybackController(
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            val state = PlaybackState.fromValue(playbackState)
+            val state = PlaybackState.fromCode(playbackState)
             listeners.forEach { it.onPlayerStateChanged(playWhenReady, state) }
         }
 
@@ -50,8 +50,7 @@ class ExoPlaybackController(
         }
     }
 
-    override val exoPlayer: m0_2?
-        get() = player
+    override fun getPlayer(): m0_2? = player
 
     override fun getSpeedValue(): Float =
         player?.volume ?: 0f
@@ -60,7 +59,7 @@ class ExoPlaybackController(
         player?.setVolume(speedValue)
     }
 
-    companion object
+    companion object {}
 
     override fun addListener(listener: PlaybackController.Listener) {
         // addIfAbsent keeps one listener from receiving each event twice.
@@ -68,7 +67,7 @@ class ExoPlaybackController(
     }
 
     override fun getState(): PlaybackState =
-        player?.playbackState?.let { PlaybackState.fromValue(it) } ?: PlaybackState.IDLE
+        player?.playbackState?.let { PlaybackState.fromCode(it) } ?: PlaybackState.IDLE
 
     override fun getPosition(): Long = player?.currentPosition ?: 0L
 
@@ -81,7 +80,7 @@ class ExoPlaybackController(
 
     override fun getDuration(): Long = player?.duration ?: 0L
 
-    override fun getPlaying(): Boolean = player?.isPlaying ?: false
+    override fun isPlaying(): Boolean = player?.isPlaying ?: false
 
     override fun removeListener(listener: PlaybackController.Listener) {
         listeners.remove(listener)

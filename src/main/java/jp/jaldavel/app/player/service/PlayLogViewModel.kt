@@ -9,7 +9,7 @@ import jp.jaldavel.app.player.repository.playlog.PlayLogRepository
 import jp.jaldavel.app.player.utils.handleApiDefault
 import jp.jaldavel.app.player.utils.updateHistory
 
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class PlayLogViewModel : BaseViewModel() {
     private val playLogRepository: PlayLogRepository by inject()
@@ -66,11 +66,11 @@ class PlayLogViewModel : BaseViewModel() {
     ) {
         playLogRequest = PlayLogRequest(voiceId, chapterId, datetime, start, end, count)
         playLogRepository.sendPlayVoiceLog(playLogRequest) {
-            handleApiDefault(dataResponse = it, {
+            handleApiDefault(it, {
                 // Re-arms the single retry for the next failure.
                 retry = true
                 removeDataLogSent(playLogRequest)
-                if (count) application.updateHistory()
+                if (count) updateHistory(application)
                 // Each success resends the oldest cached log, so the cache drains one entry per
                 // successful call.
                 sendDataLogFailed(application)

@@ -209,20 +209,24 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     override fun onCreate() {
         super.onCreate()
-        voicePlayer.setListener(object : VoicePlayer.Listener {
+        voicePlayer.addListener(object : jp.jaldavel.app.service.PlaybackController.Listener {
 
-            override fun onPlaybackError() {
+            override fun onPlaybackError(error: jp.jaldavel.app.service.PlaybackError) {
                 runOnMainThread { playImpl() }
             }
 
-            override fun onPlayerStateChanged(playbackState: Int) {
+            override fun onPlayerStateChanged(playerState: Boolean, playbackState: PlaybackState) {
+                runOnMainThread {
+                    this@VoiceAudioService.playbackState.onNext(playbackState)
+                    playWhenReady.onNext(playerState)
+                }
                 when (playbackState) {
-                    Player.STATE_READY -> runOnMainThread { playbackStateIsEnding = false }
-                    Player.STATE_IDLE -> runOnMainThread { playbackStateIsEnding = false }
+                    PlaybackState.READY -> runOnMainThread { playbackStateIsEnding = false }
+                    PlaybackState.IDLE -> runOnMainThread { playbackStateIsEnding = false }
                     // The order decides the outcome. The next story wins over the next chapter,
                     // and a channel without a valid stay ticket ends the play list. Only the
                     // remaining case tries to spend a stay ticket.
-                    Player.STATE_ENDED -> when {
+                    PlaybackState.ENDED -> when {
                         hasNextStory() -> runOnMainThread { startAutoNextStory() }
                         hasNextChapter() -> runOnMainThread {
                             soundModel.volumeUpBGM()
@@ -252,7 +256,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                                     val nextStory = stories.getOrNull(nextIndex) ?: return@withContext
                                     // Go on only for a stay story that cannot be played yet. A
                                     // playable or non-stay next story spends no ticket.
-                                    if (nextStory.isAblePlay || !nextStory.isStay) return@withContext
+                                    if (nextStory.isAblePlay() || !nextStory.isStay) return@withContext
                                     val storyViewId = nextStory.viewId
                                     // The ticket is spent before the story is fetched. If
                                     // getStoryById returns null, newChannelStory stays null and
@@ -274,12 +278,11 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                                     // started.
                                     runOnMainThreadWithDelay(2000L) {
                                         play(
-                                            itemType = itemTypeSource,
+                                            topicIdSource = topicIdSource,
+                                            itemTypeSource = itemTypeSource,
                                             channel = newChannel,
-                                            index = 0,
-                                            playStartSource = playStartSource,
-                                            isRestore = false,
-                                            isAutoUsedStayTicket = true,
+                                            itemIndex = 0,
+                                            source = playStartSource,
                                         )
                                         // Set after play(), so play() still sees the previous
                                         // channel in currentChannel.
@@ -298,6 +301,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         })
@@ -307,7 +311,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     private fun initTimer() {
         // The tick is shorter for short audio so progress updates stay smooth. For example, 45_000
         // gives 50 ms, 0 or no item gives 10 ms, and 90_000 gives 100 ms.
-        val tickMs = when (val duration = getCurrentItem()?.voice?.duration ?: 0L) {
+        val tickMs = when (val duration = currentItem?.voice?.duration ?: 0L) {
             in 20_001L..60_000L -> 50L // 20秒超から60秒以下ならば50ms
             in 0L..20_000L -> 10L // 20秒以下ならば10ms
             else -> 100L // 60秒超ならば100ms
@@ -315,14 +319,14 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // The timer fires on its own background thread, so each tick is posted to the main thread.
         timer = kotlin.concurrent.timer(period = tickMs) {
                 runOnMainThread {
-                    val playerDuration = voicePlayer.duration.toInt()
+                    val playerDuration = voicePlayer.getPosition().toInt()
                     // duration must already hold a value here. Listeners and play times are
                     // updated only when the player's duration changes.
                     if (duration.value!! != playerDuration) {
                         duration.onNext(playerDuration)
                         updateMaxPlayTimeAndLastPlayTime()
                     }
-                    mediaSessionConnector.g()
+                    mediaSessionConnector.updatePlaybackState()
                     refreshStateFlowData()
                 }
         }
@@ -551,12 +555,17 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         getString(R.string.notification_channel_name_nowplaying)
     }
 
+    /** The now-playing channel, quiet so a refresh makes no sound. */
+    private val notifyChannel by lazy {
+        NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+    }
+
     // end
     private val storyChangeLiveData = MutableLiveData<Boolean>()
     private val isPlaying = MutableLiveData<Boolean>(false)
 
     fun isPlaying(): Boolean =
-        voicePlayer.getState().isReady && voicePlayer.isPlaying()
+        voicePlayer.getState().isReady() && voicePlayer.isPlaying()
 
     private val _totalElapsedTimeFlow = MutableStateFlow(0)
     val totalElapsedTimeFlow: StateFlow<Int> = _totalElapsedTimeFlow.asStateFlow()
@@ -663,7 +672,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // With no previous channel nothing changes, and only the notification is redrawn.
         override fun previousItem() {
             if (previousChannel != null) {
-                previousStory()
+                previousStory(shouldShowPanelIfNeeded = false, comeForeground = true)
             } else {
                 refreshNotification()
             }
@@ -672,7 +681,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // With no next channel nothing changes, and only the notification is redrawn.
         override fun nextItem() {
             if (nextChannel != null) {
-                nextStory()
+                nextStory(didAutoStart = false, didClickPlayNextButton = true, durationPlayNextChannel = false)
             } else {
                 refreshNotification()
             }
@@ -724,7 +733,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     /** 再生ログを暫定格納用リストに追加する */
     private fun appendPlayLog(seconds: Int) {
         val channel = currentChannel
-        if (channel == null || getCurrentItem() == null) {
+        if (channel == null || currentItem == null) {
             return
         }
 
@@ -733,7 +742,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         var end = seconds
         //再生が終了していたらdurationを終了位置とする
         if (isFinishedChapter) {
-            end = getCurrentItem()?.voice?.duration?.toInt() ?: 0
+            end = currentItem?.voice?.duration?.toInt() ?: 0
         }
 
         // Only a span with a recorded start and start <= end is logged. For example, start 12000
@@ -747,7 +756,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // 再生した音源の音源IDと再生位置を格納
         val playLogInfo = PlayLogInfo(
             storyViewId = channel.story!!.viewId,
-            voiceId = getCurrentItem()!!.voice!!.id,
+            voiceId = currentItem!!.voice!!.id,
             last_play_time = seconds
         )
         // Entries are keyed by storyViewId and voiceId. An existing entry gets its position
@@ -755,7 +764,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         if (playLogInfoData.isNotEmpty()) {
             val targetPlayLog = playLogInfoData.firstOrNull {
                 it.storyViewId == currentChannel!!.story!!.viewId
-                    && it.voiceId == getCurrentItem()!!.voice!!.id
+                    && it.voiceId == currentItem!!.voice!!.id
             }
             if (targetPlayLog == null) {
                 playLogInfoData.add(playLogInfo)
@@ -869,7 +878,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     private fun handleIncomingActions(playbackAction: Intent?) {
         val connector = this@VoiceAudioService.mediaSessionConnector
-        val mediaController = connector.getTransportControls()
+        val mediaController = connector.transportControls
         // Intents with no action are ignored. Action names are matched without regard to case.
         if (playbackAction == null || playbackAction.action == null) return
 
@@ -905,7 +914,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                     // If there is no top activity, the comparison sees null, not false, and the
                     // service keeps running. It stops only when a top activity exists and is not
                     // running.
-                    if (getTopActivity(applicationContext)?.let { isActivityRunning(this@VoiceAudioService, it.javaClass) } == false) {
+                    if (applicationContext.getTopActivity()?.let { isActivityRunning(this@VoiceAudioService, it.javaClass) } == false) {
                         stopService()
                     }
                 }
@@ -1059,7 +1068,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     private fun notificationAddFlags(notification: Notification?): Notification? {
         // This assignment replaces every flag rather than adding one, so any other flag set
         // earlier is dropped even while playing. A null notification passes through unchanged.
-        notification?.flags = if (voicePlayer.isPlaying) {
+        notification?.flags = if (voicePlayer.isPlaying()) {
             Notification.FLAG_ONGOING_EVENT
         } else {
             0
@@ -1075,7 +1084,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         when (state) {
             TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // Pause if not already paused for a call and we are currently playing
-                if (!onGoingCall && voicePlayer.isPlaying) {
+                if (!onGoingCall && voicePlayer.isPlaying()) {
                     pause()
                     onGoingCall = true
                 }
@@ -1179,13 +1188,13 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                         "previous", playbackAction(3)
                     )
                 }
-                if (this.voicePlayer.isPlaying) {
+                if (this.voicePlayer.isPlaying()) {
                     builder.addAction(R.mipmap.top_footer_pause, "pause",
                         playbackAction(1)
                     )
                 } else {
                     // Buffering is not playing yet, but the button shows pause as if it were.
-                    if (playbackState.value!!.isBuffering) {
+                    if (playbackState.value!!.isBuffering()) {
                         builder.addAction(R.mipmap.top_footer_pause, "pause", playbackAction(1))
                     } else {
                         builder.addAction(R.mipmap.top_footer_play, "pause", playbackAction(0))
@@ -1203,7 +1212,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 // Indices follow the order the actions were added: previous, play/pause, next.
                 builder.setStyle(
                     MediaStyle()
-                        .setMediaSession(mediaSessionConnector.getSessionToken())
+                        .setMediaSession(mediaSessionConnector.sessionToken)
                         .setShowActionsInCompactView(0, 1, 2)
                 )
                 var bitmapImage = bitmapNoImage
@@ -1220,7 +1229,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                     // Equal paths, including both null, reuse the cached bitmap without starting a
                     // load.
                     if (curLargeBitmapNotification.first == imagePath){
-                        bitmapImage = curLargeBitmapNotification.second
+                        bitmapImage = curLargeBitmapNotification.second ?: bitmapNoImage
                     }else {
                         val url = imagePath
                         // The path is recorded before the load starts. Refreshes during the load
@@ -1230,7 +1239,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                         Glide.with(this)
                             .asBitmap()
                             .load(imagePath)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -1254,8 +1263,8 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                     // When the player is stopped with an error, foreground is dropped but the
                     // notification is kept. It is posted under the same id 101, so it replaces the
                     // foreground one.
-                    if (!voicePlayer.isPlaying &&
-                        voicePlayer.error != null
+                    if (!voicePlayer.isPlaying() &&
+                        voicePlayer.getError() != null
                     ) {
                         stopForeground(false)
                         notificationAddFlags(builder.build())?.run {
@@ -1274,6 +1283,31 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             } else {
                 cancelNotification()
             }
+        }
+    }
+
+    /** Seconds played of the whole story: the chapters before the current one plus its position. */
+    private val totalElapsedTimeInSeconds: Int
+        get() {
+            val before = currentStory?.chapters?.take(currentItemIndex)?.sumOf { it.voice?.duration ?: 0L } ?: 0L
+            return ((before + (duration.value ?: 0)) / 1000).toInt()
+        }
+
+    /** Seconds of all the story's chapters. */
+    private val totalDurationInSeconds: Int
+        get() = ((currentStory?.chapters?.sumOf { it.voice?.duration ?: 0L } ?: 0L) / 1000).toInt()
+
+    /** The chapter after the current one ends the current chapter's play. */
+    private fun hasNextChapter(): Boolean = nextItem != null
+
+    /** After the last chapter, the play list goes on to the next story it holds. */
+    private fun hasNextStory(): Boolean =
+        nextItem == null && currentChannelIndex + 1 < (currentChannelList?.size ?: 0)
+
+    /** Offline while the player waits on data, the background music stops as playImpl does. */
+    override fun onNetworkChanged(connected: Boolean) {
+        if (!connected && playbackState.value?.isBuffering() == true) {
+            soundModel.pauseBGM()
         }
     }
 
@@ -1445,11 +1479,11 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         this.setCurrentStory(info.channel.story)
         currentItemIndex = info.currentIndex
         playStartSource = PlayStartSource.INIT
-        ContinuousPlayData.setChannels(playStartSource, mutableListOf(this.currentChannel))
+        ContinuousPlayData.setChannels(playStartSource, listOfNotNull(this.currentChannel))
         activePlayItemChangedSubject.onNext(null)
         isPlayFromRestore = true
         // Logs are appended and sent only when the player is already ready.
-        if (voicePlayer.state.isReady()) {
+        if (voicePlayer.getState().isReady()) {
             appendPlayLog(duration.value!!)
             sendLogs()
         }
@@ -1526,7 +1560,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             val notification = NotificationCompat.Builder(this, channelId).run {
                 setContentText(getString(R.string.notification_start_foreground_service))
                 setStyle(
-                    MediaStyle().setMediaSession(mediaSessionConnector.getSessionToken())
+                    MediaStyle().setMediaSession(mediaSessionConnector.sessionToken)
                 )
                 setPriority(NotificationCompat.PRIORITY_LOW)
                 setSmallIcon(R.mipmap.ic_notification)
@@ -1587,7 +1621,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
   }
 
   private fun stop() {
-    if (voicePlayer.state != PlaybackState.IDLE) {
+    if (voicePlayer.getState() != PlaybackState.IDLE) {
       voicePlayer.stop()
       releaseTimer()
       soundModel.pauseBGM()
@@ -1639,7 +1673,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     var isPlaying = true
 
     when {
-      voicePlayer.state.isIdle -> {
+      voicePlayer.getState().isIdle() -> {
         soundModel.playSE(SoundModel.SE.PLAY)
 
         // Playback starts 150 ms after the sound effect; if audio focus is refused, the service
@@ -1654,16 +1688,16 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
           }
         }
       }
-      !voicePlayer.isPlaying -> {
+      !voicePlayer.isPlaying() -> {
         soundModel.playSE(SoundModel.SE.PLAY)
 
         runOnMainThreadWithDelay(150) {
           soundModel.playBGM(currentStory)
 
-          resume(shouldShowPanelIfNeeded = shouldShowPanelIfNeeded)
+          resume(showPanel = shouldShowPanelIfNeeded)
         }
       }
-      voicePlayer.isPlaying -> {
+      voicePlayer.isPlaying() -> {
         soundModel.playSE(SoundModel.SE.PAUSE)
 
         pause()
@@ -1720,7 +1754,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         CURRENT_ITEM_RESOLVER(currentStory, currentItemIndex)
     }
 
-  val currentPosition get() = voicePlayer.duration.toInt()
+  val currentPosition get() = voicePlayer.getPosition().toInt()
 
   /**
    * Falls back to 1.0x when no speed has been emitted.
@@ -1943,14 +1977,14 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
             // Non-trial stories log a start for every chapter. Trial stories log only for the
             // first chapter and only when it is not an automatic start.
-            if (currentChannel?.story?.isTrialListening() == false) {
+            if (currentChannel?.story?.isTrialListening == false) {
                 logStartPlayStory(currentChannel, this.currentItem, this.needAutoStart)
-            } else if (currentChannel?.story?.isTrialListening() == true && currentItemIndex == 0 && !needAutoStart) {
+            } else if (currentChannel?.story?.isTrialListening == true && currentItemIndex == 0 && !needAutoStart) {
                 logStartPlayStory(currentChannel, this.currentItem, this.needAutoStart)
             }
             // Every chapter change gets a fresh playId and resets the tracking play count.
             playId = UUID.randomUUID().toString()
-            VoiceAudioServiceLogger.setTrackingPlayCount(1)
+            VoiceAudioServiceLogger.trackingPlayCount = 1
 
             if (continuePlaying) {
                 playImpl(shouldShowPanelIfNeeded = false)
@@ -1971,7 +2005,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 PlayStartSource.CHANNEL_STORY_UN_LISTEN,
                 PlayStartSource.CHANNEL_SERIES_STORY_ALL,
                 PlayStartSource.CHANNEL_SERIES_STORY_UN_LISTEN,
-            ) && story?.isTrialListening() == true
+            ) && story?.isTrialListening == true
             setCurrentStory(story)
             this.playStartSource = type
             // A story set through this overload never counts as restored.
@@ -1997,7 +2031,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
         saveLastChannel()
         playId = UUID.randomUUID().toString()
-        VoiceAudioServiceLogger.setTrackingPlayCount(1)
+        VoiceAudioServiceLogger.trackingPlayCount = 1
 
         // Playback starts only on this flag, and after a 150 ms delay on the main thread. The
         // notification and logging below run first, without waiting for it.
@@ -2098,7 +2132,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             releaseTimer()
             appendPlayLog(duration.value!!)
             sendLogs()
-            saveLastChannel(voicePlayer.duration)
+            saveLastChannel(voicePlayer.getPosition())
         }
         logDebug("VoiceAudioService#pause: position ${duration.value!!}")
     }
@@ -2125,7 +2159,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // A story that is not playable is rejected unless the call comes from the story detail or
         // player screen and the story is in trial listening; every other screen returns here with
         // no state changed.
-        if (story != null && !story.isAblePlay() && (!(screenName == FirebaseUtil.ScreenName.STORY_DETAIL || screenName == FirebaseUtil.ScreenName.PLAYER) || !story.isTrialListening())) {
+        if (story != null && !story.isAblePlay() && (!(screenName == FirebaseUtil.ScreenName.STORY_DETAIL || screenName == FirebaseUtil.ScreenName.PLAYER) || !story.isTrialListening)) {
             return
         }
         this.isPlayFromRestore = false
@@ -2143,11 +2177,11 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // For the story already loaded, playback is only toggled; source and channel index are
         // updated, and listeners are told only when the source actually changed.
         if (isSameStory(source, itemTypeSource, channel)) {
-            doControl(screenName = screenName, isBtnClick = isBtnClick)
+            doControl(sourceScreenName = screenName)
             if (source != this.playStartSource) {
                 this.playStartSource = source
                 currentChannelList?.let {
-                    currentChannelIndex = it.getChannelIndex(channel)
+                    currentChannelIndex = getChannelIndex(it, channel)
                 }
                 activeSourceChangedSubject.onNext(null)
             }
@@ -2161,7 +2195,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             playId = UUID.randomUUID().toString()
             VoiceAudioServiceLogger.trackingPlayCount = 1
             currentChannelList?.let {
-                currentChannelIndex = it.getChannelIndex(channel)
+                currentChannelIndex = getChannelIndex(it, channel)
             }
             setCurrentChannel()
             setCurrentStory(channel?.story, source)
@@ -2200,18 +2234,18 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     ) {
         // チャンネルを所有しているかはチェックせず、有料ストーリーかどうだけで判定する
         val story = channel.story
-        if (story != null && !story.isAblePlay() && (!(screenName == FirebaseUtil.ScreenName.STORY_DETAIL || screenName == FirebaseUtil.ScreenName.PLAYER) || !story.isTrialListening())) {
+        if (story != null && !story.isAblePlay() && (!(screenName == FirebaseUtil.ScreenName.STORY_DETAIL || screenName == FirebaseUtil.ScreenName.PLAYER) || !story.isTrialListening)) {
             return
         }
         if (isSameStory(source, itemTypeSource, channel)) {
             // Same story and same chapter toggles playback; a different chapter of that story
             // restarts at itemIndex with a new playId.
             if (currentItem?.id == chapter.id) {
-                doControl(screenName = screenName, isBtnClick = isBtnClick)
+                doControl(sourceScreenName = screenName)
                 if (source != this.playStartSource) {
                     this.playStartSource = source
                     currentChannelList?.let {
-                        currentChannelIndex = it.getChannelIndex(channel)
+                        currentChannelIndex = getChannelIndex(it, channel)
                     }
                 }
             } else {
@@ -2236,7 +2270,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             // For a trial paid story, asking for the second chapter moves the channel index
             // forward and restarts at chapter 0; category ids are passed as null.
             if (story != null &&
-                story.isNeedsPurchasePayStory() && story.isTrialListening() && itemIndex == 1
+                story.isNeedsPurchasePayStory() && story.isTrialListening && itemIndex == 1
             ) {
                 currentChannelIndex = getNextChannelIndex()
                 play(
@@ -2265,14 +2299,14 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 // In trial listening, reaching the second chapter either moves on to a playable
                 // next channel or stops and resets to chapter 0. With an empty channel list it
                 // only pauses, and the source is still loaded below.
-                if (currentChannel?.story?.isTrialListening() == true && currentItemIndex == 1) {
+                if (currentChannel?.story?.isTrialListening == true && currentItemIndex == 1) {
                     if (!channelList.isNullOrEmpty()) {
                         if (channelList?.size!! >= 1) {
                             // getNextChannelIndex() returns -1 when there is no next channel.
                             val canPlayNextChannel = getNextChannelIndex() != -1 &&
                                 channelList?.get(getNextChannelIndex())?.isAblePlay() == true
                             if (canPlayNextChannel) {
-                                nextStory(true)
+                                nextStory(didAutoStart = true, didClickPlayNextButton = false, durationPlayNextChannel = false)
                                 return
                             }
                             stop()
@@ -2309,13 +2343,13 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             voicePlayer.setSource(Uri.parse(item.voice?.file))
             initTimer()
             if (temporaryDuration != null) {
-                voicePlayer.seekTo(temporaryDuration)
+                voicePlayer.seekTo(temporaryDuration.toLong())
             } else {
                 // A position at or past the end starts the chapter again from 0.
                 if (duration.value!! >= item.voice?.duration!!) {
                     duration.onNext(0)
                 }
-                voicePlayer.seekTo(duration.value!!)
+                voicePlayer.seekTo(duration.value!!.toLong())
             }
             voicePlayer.setSpeedValue(playVolume)
             voicePlayer.setSpeed(playbackSpeed.value!!)
@@ -2329,7 +2363,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         }
         // Offline while buffering, the BGM is paused; in every other case it plays.
         if (!isNetworkConnected()) {
-            if (playbackState.value!!.isBuffering) {
+            if (playbackState.value!!.isBuffering()) {
                 soundModel.pauseBGM()
             } else {
                 soundModel.playBGM(currentStory)
@@ -2405,7 +2439,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     }
 
 
-    fun resume(showPanel: Boolean) {
+    fun resume(showPanel: Boolean = false) {
         if (showPanel) {
             showPanelIfNeeded()
         }
@@ -2428,22 +2462,22 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // has resumed.
         releaseTimer()
 
-        voicePlayer.seekTo(duration.value!!)
+        voicePlayer.seekTo(duration.value!!.toLong())
         voicePlayer.setSpeed(playbackSpeed.value!!)
         voicePlayer.resume()
 
-        logInfo(this, "VoiceAudioService#resume: position ${duration.value!!.toLong()}")
+        logInfo("VoiceAudioService#resume: position ${duration.value!!.toLong()}")
 
         initTimer()
 
         // Resets the start of the current play segment to the position playback resumed from.
         playStartDate = DateTime.now()
         playStartTime = duration.value!!
-        logDebug(this, "VoiceAudioService resume()")
+        logDebug("VoiceAudioService resume()")
     }
 
     fun seekTo(newProgress: Int) {
-        logInfo(this, "VoiceAudioService#seekto: progress $newProgress")
+        logInfo("VoiceAudioService#seekto: progress $newProgress")
 
         val currentPlayLog = currentItem?.playLog
 
@@ -2451,7 +2485,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         currentPlayLog?.lastPlayTime = newProgress
 
         duration.onNext(newProgress)
-        voicePlayer.seekTo(newProgress)
+        voicePlayer.seekTo(newProgress.toLong())
         appendPlayLog(newProgress)
         // After a seek, the next play segment is measured from the new position, not from where
         // playback was before.
@@ -2470,7 +2504,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         logger.sendLargeLog(
             this,
             applicationContext,
-            playId,
+            playId.orEmpty(),
             { isFinishedChapter },
             { newValue: Boolean -> isFinishedChapter = newValue },
             currentItem,
@@ -2557,7 +2591,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         storyViewId: String,
         clipped: Boolean,
     ) {
-        getCurrentChannelList()?.let { channels -> updateClippedState(channels, storyViewId, clipped) }
+        getCurrentChannelList()?.let { channels -> channels.updateClippedState(storyViewId, clipped) }
         if (currentChannel?.story?.viewId == storyViewId) {
             currentChannel?.story?.updateClipped(clipped)
         }
@@ -2567,7 +2601,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         channelViewId: String,
         followed: Boolean,
     ) {
-        getCurrentChannelList()?.let { channels -> updateFollowState(channels, channelViewId, followed) }
+        getCurrentChannelList()?.let { channels -> channels.updateFollowState(channelViewId, followed) }
         if (currentChannel?.viewId == channelViewId) {
             currentChannel?.updateStatusFollow(followed)
         }
@@ -2577,7 +2611,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         storyViewId: String,
         liked: Boolean,
     ) {
-        getCurrentChannelList()?.let { channels -> updateLikedState(channels, storyViewId, liked) }
+        getCurrentChannelList()?.let { channels -> channels.updateLikedState(storyViewId, liked) }
         if (currentChannel?.story?.viewId == storyViewId) {
             currentChannel?.story?.updateLiked(liked)
         }
@@ -2590,7 +2624,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     ) {
         // When ready, a different index stops the old item before switching. The same index is
         // only a seek.
-        if (isReady) {
+        if (isReady()) {
             if (currentItemIndex != index) {
                 stop()
                 setCurrentItemIndex(index)

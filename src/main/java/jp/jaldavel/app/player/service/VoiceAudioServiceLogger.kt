@@ -141,7 +141,7 @@ internal class VoiceAudioServiceLogger {
         val debugText = "playId:$playId chapterId:${chapter.id} storyId:${story.id} " +
                 "startData:$startDate startMSec:$startMSec endMSec:$endMSec count:$count " +
                 "uuid:$uuid "
-        logDebugTagged(this, "VoiceAudioService", debugText)
+        logDebugTagged("VoiceAudioService", debugText)
         // Throws if the chapter has no voice, before either tracker receives the play.
         logViewModel.trackPlayVoice(
             application,

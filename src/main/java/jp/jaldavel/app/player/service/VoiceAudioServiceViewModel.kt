@@ -5,8 +5,9 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
+import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.utils.handleApiDefault
-import org.koin.core.component.inject
+import org.koin.core.inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -46,7 +47,7 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
     ) = suspendCoroutine<String> { coroutine ->
         storyRepository.getSeriesOfChannel(channelId) { response ->
             handleApiDefault(
-                response,
+                response ?: Resource.error(null),
                 {
                     // An empty or null series list resumes with the string "null" here, not with
                     // the error fallback.
@@ -75,7 +76,7 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
             null
         ) { response ->
             handleApiDefault(
-                response,
+                response ?: Resource.error(null),
                 {
                     // The -1 default makes a null list fail the size check, so callers get null
                     // for both a missing and an empty story list.
@@ -91,7 +92,7 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
     suspend fun getStoryById(storyId: String) = suspendCoroutine<Story?> { coroutine ->
         storyRepository.getStoryById(storyId) { response ->
             handleApiDefault(
-                response,
+                response ?: Resource.error(null),
                 {
                     // Applied before resuming so the caller receives the already-updated story.
                     it?.updateThisMonth()
@@ -114,7 +115,7 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
                 storyId
             ) { response ->
                 handleApiDefault(
-                    response,
+                    response ?: Resource.error(null),
                     {
                         // The response body is not inspected; reaching the success branch alone
                         // means true.
