@@ -137,15 +137,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // storyChannelCurrent is assigned only when the service has a current channel.
         // changeStatusIcon and the share button read it, so it must be set before addSubscriptions
         // runs.
-        getChannel(getVoiceAudioService().getCurrentChannel())
+        getChannel(getVoiceAudioService().currentChannel)
         val channel = this.viewModel.currentChannel.get() as Channel?
-        val trialListening = channel?.getStory()?.isTrialListening() ?: false
+        val trialListening = channel?.story?.isTrialListening ?: false
         // chapterAdapter is lateinit. It must be created before initViews, updateData or
         // getChapters touch it.
         chapterAdapter = ChapterAdapter(false, trialListening, FirebaseUtil.ScreenName.PLAYER, object : ActionChapterListener {
             override fun onChapterClick(chapter: Chapter, autoPlay: Boolean) {
                 (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                    channel.getStory()?.getChapters()?.let { chapters ->
+                    channel.story?.chapters?.let { chapters ->
                         val currentPosition = chapters.indexOf(chapter)
                         // indexOf yields -1 when the clicked chapter is not in the story's list.
                         // That value is passed on unchanged.
@@ -160,17 +160,17 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     val bundle = Bundle().apply {
                         putString(FirebaseUtil.ParamKey.UUID.value, userPreference.getDeviceUUID())
                         // -1 is sent for any id that is missing.
-                        putInt(FirebaseUtil.ParamKey.PERSONALITY_ID.value, channel.getPersonality()?.getId() ?: -1)
-                        putInt(FirebaseUtil.ParamKey.STORY_ID.value, channel.getStory()?.getId() ?: -1)
-                        putInt(FirebaseUtil.ParamKey.CHAPTER_ID.value, chapter.getId())
-                        putInt(FirebaseUtil.ParamKey.MEDIA_ID.value, chapter.getArticle()?.getMedia()?.getId() ?: -1)
-                        putInt(FirebaseUtil.ParamKey.ARTICLE_ID.value, chapter.getArticle()?.getId() ?: -1)
-                        putInt(FirebaseUtil.ParamKey.VOICE_ID.value, chapter.getVoice()?.getId() ?: -1)
+                        putInt(FirebaseUtil.ParamKey.PERSONALITY_ID.value, channel.personality?.id ?: -1)
+                        putInt(FirebaseUtil.ParamKey.STORY_ID.value, channel.story?.id ?: -1)
+                        putInt(FirebaseUtil.ParamKey.CHAPTER_ID.value, chapter.id)
+                        putInt(FirebaseUtil.ParamKey.MEDIA_ID.value, chapter.article?.media?.id ?: -1)
+                        putInt(FirebaseUtil.ParamKey.ARTICLE_ID.value, chapter.article?.id ?: -1)
+                        putInt(FirebaseUtil.ParamKey.VOICE_ID.value, chapter.voice?.id ?: -1)
                     }
                     FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_MEDIA.value, bundle)
                     context?.let { context ->
                         context.handleFunctionWhenNeedNetwork {
-                            chapter.getArticle()?.getUrl()?.let { url ->
+                            chapter.article?.url?.let { url ->
                                 SettingActivity.openWebViewArticle(context, url)
                             }
                         }
@@ -181,14 +181,14 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             override fun onActionLinkUrlClick(chapter: Chapter) {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
                 context?.handleFunctionWhenNeedNetwork {
-                    chapter.getLinkUrl()?.let { url ->
+                    chapter.linkUrl?.let { url ->
                         context?.let { SettingActivity.openWebViewArticle(it, url) }
                     }
                 }
             }
 
             override fun onActionImageAttachClick(chapter: Chapter) {
-                ImageTouchZoomDialog.showDialog(childFragmentManager, chapter.getAttachedImage())
+                ImageTouchZoomDialog.showDialog(childFragmentManager, chapter.attachedImage)
                 (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.let { channel ->
                     FirebaseUtil.sendEventLogTapChapterContents(
                         userPreference.getDeviceUUID(),
@@ -196,7 +196,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         chapter,
                         FirebaseUtil.ScreenName.PLAYER,
                         FirebaseUtil.ChapterContentsType.IMAGE,
-                        chapter.getAttachedImage()
+                        chapter.attachedImage
                     )
                 }
             }
@@ -210,7 +210,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     private fun getChapters(channel: Channel?) {
         channel?.let {
-            channel.getStory()?.getChapters()?.let { chapters ->
+            channel.story?.chapters?.let { chapters ->
                 chapterAdapter.setChapters(chapters.toMutableList())
             }
         }
@@ -218,8 +218,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     private fun getComment(channel: Channel?) {
         channel?.let {
-            channel.getStory()?.let { story ->
-                val storyId = story.getViewId()
+            channel.story?.let { story ->
+                val storyId = story.viewId
                 if (!storyId.isNullOrBlank()) {
                     viewModel.getCommentByStoryId(storyId)
                 }
@@ -230,7 +230,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private fun initViews() {
         chapterAdapter.disableLoadMore(true)
         setDataForChapters()
-        getBinding().apply {
+        binding.apply {
             tvStoryName.isSelected = true
             rvChapter.layoutManager = LinearLayoutManager(rvChapter.context)
             rvChapter.adapter = chapterAdapter
@@ -254,20 +254,20 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     var bundle = bundleOf(
                         FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
                         FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.PLAYER.value,
-                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.getPersonality()?.getId(),
-                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.getPersonality()?.getName(),
-                        FirebaseUtil.ParamKey.STORY_ID.value to channel.getStory()?.getId(),
-                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.getStory()?.getName(),
+                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.personality?.id,
+                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.personality?.name,
+                        FirebaseUtil.ParamKey.STORY_ID.value to channel.story?.id,
+                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.story?.name,
                         FirebaseUtil.ParamKey.CHANNEL_TYPE.value to
-                                (if (channel.isSeries()) FirebaseUtil.ChannelType.PGC else FirebaseUtil.ChannelType.PUGC).value
+                                (if (channel.isSeries) FirebaseUtil.ChannelType.PGC else FirebaseUtil.ChannelType.PUGC).value
                     )
-                    if (channel.isSeries()) {
+                    if (channel.isSeries) {
                         bundle = FirebaseUtil.setPgcStoryStatusAndTime(
                             bundle,
-                            channel.getStory()?.isPlayable() == true,
-                            channel.getStayTicketValid(),
-                            channel.getStory()?.getPlayableExpired(),
-                            channel.getStory()?.isStay()
+                            channel.story?.isPlayable() == true,
+                            channel.stayTicketValid,
+                            channel.story?.playableExpired,
+                            channel.story?.isStay
                         )
                     }
                     FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_PERSONALITY.value, bundle)
@@ -280,8 +280,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 context?.let { ctx ->
                     if (ctx.isNetworkConnected()) {
                         viewModel?.currentChannel?.get()?.let { channel ->
-                            channel.getStory()?.let { story ->
-                                viewModel?.updateLikeStory(!story.isLike())
+                            channel.story?.let { story ->
+                                viewModel?.updateLikeStory(!story.isLike)
                             }
                         }
                     } else {
@@ -294,17 +294,17 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 context?.let {
                     if (it.isNetworkConnected()) {
                         viewModel?.currentChannel?.get()?.let { channel ->
-                            channel.getStory()?.let { story ->
-                                if (story.isLike()) {
+                            channel.story?.let { story ->
+                                if (story.isLike) {
                                     // Like or unlike is chosen from the story's isLike flag as it
                                     // stands when this callback runs.
-                                    parentActivityViewModelShare()?.likeStory(story.getViewId())
+                                    parentActivityViewModelShare()?.likeStory(story.viewId)
                                 } else {
-                                    parentActivityViewModelShare()?.unLikeStory(story.getViewId())
+                                    parentActivityViewModelShare()?.unLikeStory(story.viewId)
                                 }
                                 // The service's copy of the liked state is updated with the same
                                 // flag.
-                                getVoiceAudioService().updateLikedStateForDataService(story.getViewId(), story.isLike())
+                                getVoiceAudioService().updateLikedStateForDataService(story.viewId, story.isLike)
                             }
                         }
                     }
@@ -317,8 +317,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     if (ctx.isNetworkConnected()) {
                         viewModel?.let { viewModel ->
                             viewModel.currentChannel.get()?.let { channel ->
-                                channel.getStory()?.let { story ->
-                                    viewModel.updateStateClip(!story.isClipped())
+                                channel.story?.let { story ->
+                                    viewModel.updateStateClip(!story.isClipped)
                                 }
                             }
                         }
@@ -332,11 +332,11 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 context?.let {
                     if (it.isNetworkConnected()) {
                         viewModel?.currentChannel?.get()?.let { channel ->
-                            channel.getStory()?.let { story ->
-                                if (story.isClipped()) {
-                                    parentActivityViewModelShare()?.clipStory(story.getViewId())
+                            channel.story?.let { story ->
+                                if (story.isClipped) {
+                                    parentActivityViewModelShare()?.clipStory(story.viewId)
                                 } else {
-                                    parentActivityViewModelShare()?.unClipStory(story.getViewId())
+                                    parentActivityViewModelShare()?.unClipStory(story.viewId)
                                 }
                             }
                             // The tap log is sent only when online, even if the channel has no
@@ -353,10 +353,10 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     val bundle = bundleOf(
                         FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
                         FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.PLAYER.value,
-                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.getPersonality()?.getId(),
-                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.getPersonality()?.getName(),
-                        FirebaseUtil.ParamKey.STORY_ID.value to channel.getStory()?.getId(),
-                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.getStory()?.getName()
+                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.personality?.id,
+                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channel.personality?.name,
+                        FirebaseUtil.ParamKey.STORY_ID.value to channel.story?.id,
+                        FirebaseUtil.ParamKey.STORY_NAME.value to channel.story?.name
                     )
                     FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_COMMENT.value, bundle)
                 }
@@ -398,12 +398,12 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             }
 
             ivComment.setOnSingleClickListener {
-                viewModel?.currentChannel?.get()?.getStory()?.let { story ->
-                    if (story.isStay() && story.isPlayable() == false) {
+                viewModel?.currentChannel?.get()?.story?.let { story ->
+                    if (story.isStay && story.isPlayable() == false) {
                         context?.let { context ->
                             context.showDialogConfirm(getString(R.string.error_inactive_comment_message_stay_contents))
                         }
-                    } else if (!story.isStay() && story.isNeedsPurchasePayStory()) {
+                    } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
                         context?.let { context ->
                             context.showDialogConfirm(getString(R.string.error_inactive_comment_message))
                         }
@@ -418,17 +418,17 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             }, {
                 viewModel?.let { viewModel ->
                     viewModel.currentChannel.get()?.let { channel ->
-                        viewModel.updateFollowState(!channel.isFollowing())
+                        viewModel.updateFollowState(!channel.isFollowing)
                     }
                 }
             }, {
                 context?.let { ctx ->
                     if (ctx.isNetworkConnected()) {
                         viewModel?.currentChannel?.get()?.let { channel ->
-                            if (channel.isFollowing()) {
-                                parentActivityViewModelShare()?.followChannel(channel.getViewId())
+                            if (channel.isFollowing) {
+                                parentActivityViewModelShare()?.followChannel(channel.viewId)
                             } else {
-                                parentActivityViewModelShare()?.unFollowChannel(channel.getViewId())
+                                parentActivityViewModelShare()?.unFollowChannel(channel.viewId)
                             }
                         }
                     }
@@ -448,8 +448,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             btnPlayBackTime.setOnDebounceClickListener(doOnClick = {
                 soundModel.playEffect(SoundModel.Effect.BACK15)
                 getVoiceAudioService().let { audioService ->
-                    audioService.seekTo(if (audioService.getCurrentPosition() - 15000 > 0) {
-                        audioService.getCurrentPosition() - 15000
+                    audioService.seekTo(if (audioService.currentPosition - 15000 > 0) {
+                        audioService.currentPosition - 15000
                     } else {
                         0
                     })
@@ -471,7 +471,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             btnPlayControl.setOnDebounceClickListener(
                 doOnClick = {
                     soundModel.playEffect(SoundModel.Effect.ADJUST)
-                    if (getVoiceAudioService().getPlaybackState().value == PlaybackState.IDLE) {
+                    if (getVoiceAudioService().playbackState.value == PlaybackState.IDLE) {
                         userPreference.saveNextEpisodeStoryViewId(null)
                     }
                     getVoiceAudioService().doControl(
@@ -491,7 +491,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
             layoutCommercialTransactionAct.setOnSingleClickListener {
                 viewModel?.currentChannel?.get()?.let { channel ->
-                    val url = if (channel.isSeries()) {
+                    val url = if (channel.isSeries) {
                         WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
                     } else {
                         WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
@@ -508,15 +508,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
         viewModel.currentChannel.get()?.let { channel ->
             chapterAdapter.setChannel(channel)
-            channel.getStory()?.let { story ->
+            channel.story?.let { story ->
                 adapterCommentList.setStory(story)
-                story.getChapters()?.let { list ->
+                story.chapters?.let { list ->
                     chapterAdapter.addAll(list.toMutableList())
                 }
                 // A blank view id skips both the comment and the recommendation requests.
-                if (story.getViewId().isNotBlank()) {
-                    viewModel.getCommentByStoryId(story.getViewId())
-                    viewModel.getRecommendStoryChannels(story.getViewId())
+                if (story.viewId.isNotBlank()) {
+                    viewModel.getCommentByStoryId(story.viewId)
+                    viewModel.getRecommendStoryChannels(story.viewId)
                 }
                 updateNextAndPreviousButton()
             }
@@ -524,14 +524,14 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun initComposeView() {
-        val story = (this.viewModel.currentChannel.get() as Channel?)?.getStory()
-        val description = story?.getDescription()
+        val story = (this.viewModel.currentChannel.get() as Channel?)?.story
+        val description = story?.description
 
         // The section is shown when the story has a description or hashtags
         val hasHashTags = !description.isNullOrEmpty()
                 || story?.hasHashTags() == true
 
-        getBinding().apply {
+        binding.apply {
             divider.visibility = if (hasHashTags) View.VISIBLE else View.GONE
             bottomDivider.visibility = if (hasHashTags) View.VISIBLE else View.GONE
             composeView.apply {
@@ -583,7 +583,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
      */
     override fun onDestroyView() {
         activity?.let { activity ->
-            activity.hideKeyboardForOwnerView(getBinding().root)
+            activity.hideKeyboardForOwnerView(binding.root)
         }
         subscriptions.forEach { subscription ->
             subscription.unsubscribe()
@@ -591,9 +591,9 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         subscriptions.clear()
         observableStoryChange?.let {
             // It is removed explicitly because observeForever never removes itself.
-            getVoiceAudioService().getStoryChangeLiveData().removeObserver(it)
+            getVoiceAudioService().storyChangeLiveData.removeObserver(it)
         }
-        getBinding().apply {
+        binding.apply {
             // The adapters are lazy fields and outlive the view. Detaching them stops the old
             // RecyclerViews from staying referenced.
             rvComment.adapter = null
@@ -609,16 +609,16 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     override fun onResume() {
         super.onResume()
         // Each resume re-fetches the latest state of the playing story.
-        getVoiceAudioService().getCurrentChannel()?.getStory()?.let { story ->
-            viewModel.getLatestStory(story.getViewId())
+        getVoiceAudioService().currentChannel?.story?.let { story ->
+            viewModel.getLatestStory(story.viewId)
         }
     }
 
     private fun getVoiceAudioService() = PlayerApplication.instance.getAudioService()
 
     override fun setBindingLayout() {
-        getBinding().setViewModel(viewModel)
-        getBinding().setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
     }
 
     override fun onObserverListener() {
@@ -633,7 +633,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         observableStoryChange = observerChange
         // The service's LiveData is observed without a lifecycle owner. The matching
         // removeObserver is in onDestroyView.
-        getVoiceAudioService().getStoryChangeLiveData().observeForever(observerChange)
+        getVoiceAudioService().storyChangeLiveData.observeForever(observerChange)
         viewModel.doneFetchDescription.observeNonNull(this) {
             initComposeView()
             // Resetting to null stops the same value from being handled again when observation
@@ -648,10 +648,10 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 PromptRateDialog.showDialog(childFragmentManager, this@PlayerBottomSheetFragment)
                 FirebaseUtil.sendEventLogPromptRate(
                     FirebaseUtil.EventName.IMPS_REVIEW_REQUEST,
-                    baseViewModel.getUuid(),
+                    baseViewModel.uuid,
                     baseViewModel.addThenGetCountPromptRate()
                 )
-                baseViewModel.getRatePopUpLiveData().postValue(null)
+                baseViewModel.ratePopUpLiveData.postValue(null)
             }
 
             // first is the comment list; second is passed to the adapter as its update flag.
@@ -675,7 +675,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 }
                 MessageType.MESSAGE_SEND_COMMENT_SUCCESS -> {
                     val channel = this.viewModel.currentChannel.get() as Channel?
-                    if (channel != null && channel.isCommentApproval()) {
+                    if (channel != null && channel.isCommentApproval) {
                         context?.let { context -> context.showDialogConfirm(getString(R.string.message_comment_need_approval)) }
                     }
                 }
@@ -696,17 +696,17 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
         // Follow results arrive for any channel. Only one whose view id matches the shown channel
         // changes its follow status.
-        parentActivityViewModelShare()?.getChannelFollowSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.channelFollowSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getViewId()) {
+                if (it == channel.viewId) {
                     channel.updateStatusFollow(true)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getChannelUnFollowSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.channelUnFollowSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getViewId()) {
+                if (it == channel.viewId) {
                     channel.updateStatusFollow(false)
                 }
             }
@@ -714,9 +714,9 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
         viewModel.getRecommendStoryChannels().observe(this) { channelRelateList ->
             if (channelRelateList.isEmpty()) {
-                getBinding().layoutRecommendStory.root.visibility = View.GONE
+                binding.layoutRecommendStory.root.visibility = View.GONE
             } else {
-                getBinding().layoutRecommendStory.root.visibility = View.VISIBLE
+                binding.layoutRecommendStory.root.visibility = View.VISIBLE
                 storyRecommendAdapter.addAllData(channelRelateList)
                 val storyIdList = StringBuilder()
                 // The recommended story ids are joined with commas for the log; ids 12, 34 and 56
@@ -736,53 +736,53 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             }
         }
 
-        parentActivityViewModelShare()?.getStoryClippedErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyClippedErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateStateClip(false)
                 }
             }
             // The recommend list entry is unclipped even when the id is not the shown story. The
             // value is then cleared so it is handled once.
             storyRecommendAdapter.updateClip(it, false)
-            parentActivityViewModelShare()?.getStoryClippedErrorLiveData()?.postValue(null)
+            parentActivityViewModelShare()?.storyClippedErrorLiveData?.postValue(null)
         }
 
-        parentActivityViewModelShare()?.getStoryUnClippedErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyUnClippedErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateStateClip(true)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryClippedSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyClippedSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
+                if (it.storyViewId == channel.story?.viewId) {
                     viewModel.updateStateClip(true)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryUnClippedSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyUnClippedSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it.getStoryViewId() == channel.getStory()?.getViewId()) {
+                if (it.storyViewId == channel.story?.viewId) {
                     viewModel.updateStateClip(false)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryLikeSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyLikeSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryUnLikeSuccessLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyUnLikeSuccessLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
             }
@@ -790,33 +790,33 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
         // A failed follow reverts to not following, and a failed unfollow reverts to following.
         // The like and unlike error handlers below revert the same way.
-        parentActivityViewModelShare()?.getChannelFollowErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.channelFollowErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getViewId()) {
+                if (it == channel.viewId) {
                     viewModel.updateFollowState(false)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getChannelUnFollowErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.channelUnFollowErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getViewId()) {
+                if (it == channel.viewId) {
                     viewModel.updateFollowState(true)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryLikeErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyLikeErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(false)
                 }
             }
         }
 
-        parentActivityViewModelShare()?.getStoryUnLikeErrorLiveData()?.observeNonNull(this) {
+        parentActivityViewModelShare()?.storyUnLikeErrorLiveData?.observeNonNull(this) {
             (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-                if (it == channel.getStory()?.getViewId()) {
+                if (it == channel.story?.viewId) {
                     viewModel.updateLikeStory(true)
                 }
             }
@@ -824,8 +824,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun updateData() {
-        getVoiceAudioService().getCurrentChannel()?.let { channel ->
-            getBinding().apply {
+        getVoiceAudioService().currentChannel?.let { channel ->
+            binding.apply {
                 // The comment list height is reset to WRAP_CONTENT, so it resizes for the new
                 // story's comments.
                 rvComment.updateLayoutParams {
@@ -836,12 +836,12 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             getChannel(channel)
             getChapters(channel)
             getComment(channel)
-            channel.getStory()?.let { story ->
+            channel.story?.let { story ->
                 adapterCommentList.setStory(story)
                 chapterAdapter.setStoryStatus(story)
-                viewModel.getRecommendStoryChannels(story.getViewId())
-                viewModel.getStoryDescription(story.getViewId())
-                viewModel.getLatestStory(story.getViewId())
+                viewModel.getRecommendStoryChannels(story.viewId)
+                viewModel.getStoryDescription(story.viewId)
+                viewModel.getLatestStory(story.viewId)
             }
         }
     }
@@ -854,12 +854,12 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         channel?.let {
             storyChannelCurrent = channel
             viewModel.currentChannel.set(channel)
-            channel.getStory()?.let { story ->
-                viewModel.getStoryDescription(story.getViewId())
+            channel.story?.let { story ->
+                viewModel.getStoryDescription(story.viewId)
             }
             // The follow area is shown only when the channel is not followed.
-            viewModel.needShowFollowArea.set(!channel.isFollowing())
-            getBinding().layoutSupportSection.apply {
+            viewModel.needShowFollowArea.set(!channel.isFollowing)
+            binding.layoutSupportSection.apply {
                 setSupportSection(
                     listOf<View>(
                         root,
@@ -873,15 +873,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                             channel,
                             FirebaseUtil.ScreenName.PLAYER,
                             SourceTippingType.STORY,
-                            storyId = channel.getStory()?.getId(),
-                            storyUrl = channel.getStory()?.getShareUrl()
+                            storyId = channel.story?.id,
+                            storyUrl = channel.story?.shareUrl
                         )
                         FirebaseUtil.sendEventLogTapGiveSupport(
                             userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.PLAYER, channel)
                     },
                     onSupportRepletionClickListener = {
                         context?.let { context ->
-                            channel.getSupportRepletionUrl()?.let { url ->
+                            channel.supportRepletionUrl?.let { url ->
                                 SettingActivity.openWebViewArticle(context, url)
                             }
                         }
@@ -966,7 +966,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     override fun onTapSkip() {
         parentActivityViewModelShare()?.setSelectTypeRate(TypeRate.SKIP)
-        parentActivityViewModelShare()?.getUuid()?.let {
+        parentActivityViewModelShare()?.uuid?.let {
             FirebaseUtil.sendEventLogPromptRate(
                 FirebaseUtil.EventName.TAP_REVIEW_NOT_ANSWER, it)
         }
@@ -977,7 +977,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         requireContext().handleFunctionWhenNeedNetwork {
             parentActivityViewModelShare()?.setSelectTypeRate(TypeRate.CHEER)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.jaldavel.app.player&reviewId=0")))
-            parentActivityViewModelShare()?.getUuid()?.let {
+            parentActivityViewModelShare()?.uuid?.let {
                 FirebaseUtil.sendEventLogPromptRate(
                     FirebaseUtil.EventName.TAP_REVIEW_CHEER, it)
             }
@@ -997,7 +997,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             }
             // The sheet is dismissed after the survey is opened.
             dismissAllowingStateLoss()
-            parentActivityViewModelShare()?.getUuid()?.let {
+            parentActivityViewModelShare()?.uuid?.let {
                 FirebaseUtil.sendEventLogPromptRate(
                     FirebaseUtil.EventName.TAP_REVIEW_SEND_OPINION, it)
             }
@@ -1005,27 +1005,27 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     }
 
     private fun updateSpeedLabel() {
-        getBinding().speedLabel.text = viewModel.getSpeedLabelValue()
+        binding.speedLabel.text = viewModel.getSpeedLabelValue()
     }
 
     private fun updateStoryMaxPlayTime() {
         (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-            channel.getStory()?.let { story ->
-                story.getChapters()?.let { list ->
+            channel.story?.let { story ->
+                story.chapters?.let { list ->
                     val sceneCurrent = list.firstOrNull { chapter ->
-                        val currentArticle = getVoiceAudioService().getCurrentItem()
+                        val currentArticle = getVoiceAudioService().currentItem
                         (currentArticle != null
-                                && chapter.getId() == currentArticle.getId())
+                                && chapter.id == currentArticle.id)
                     }
                     if (sceneCurrent != null) {
-                        val timePlayLog = sceneCurrent.getPlayLog()
+                        val timePlayLog = sceneCurrent.playLog
                         if (timePlayLog != null) {
                             // The stored max play time only grows. It is raised to the value read
                             // from getDuration() when that value is at least as large. A stored
                             // 30000 and a read 45000 give 45000; a stored 50000 is kept. The !!
                             // throws if no value is present.
-                            if (timePlayLog.getMaxPlayTime() <= getVoiceAudioService().getDuration().value!!.toInt()) {
-                                timePlayLog.setMaxPlayTime(getVoiceAudioService().getDuration().value!!.toInt())
+                            if (timePlayLog.maxPlayTime <= getVoiceAudioService().duration.value!!.toInt()) {
+                                timePlayLog.setMaxPlayTime(getVoiceAudioService().duration.value!!.toInt())
                                 updateProgressView()
                             }
                         }
@@ -1042,7 +1042,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private fun addSubscriptions() {
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlaybackState().subscribe(
+                getVoiceAudioService().playbackState.subscribe(
                     { changeStatusIcon() },
                     {}
                 )
@@ -1050,20 +1050,20 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         )
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlayWhenReady().subscribe(
+                getVoiceAudioService().playWhenReady.subscribe(
                     { changeStatusIcon() },
                     {}
                 )
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getSeekBarProgressChange().subscribe(
+            getVoiceAudioService().seekBarProgressChange.subscribe(
                 { updateStoryMaxPlayTime() },
                 {}
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getActivePlayItemChanged().subscribe(
+            getVoiceAudioService().activePlayItemChanged.subscribe(
                 {
                     // Both the buttons and all story data are refreshed whenever the active play
                     // item changes.
@@ -1074,14 +1074,14 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getActiveStoryChanged().subscribe(
+            getVoiceAudioService().activeStoryChanged.subscribe(
                 { updateProgressView() },
                 {}
             )
         )
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
-                getVoiceAudioService().getPlaybackSpeed().subscribe(
+                getVoiceAudioService().playbackSpeed.subscribe(
                     { updateSpeedLabel() },
                     {}
                 )
@@ -1092,32 +1092,32 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private fun changeStatusIcon() {
         // The play button can show as playing only when the sheet's story has the same view id as
         // the story the service is on. Otherwise it is always unselected.
-        if (storyChannelCurrent.getStory()?.getViewId()
-            == getVoiceAudioService().getCurrentChannel()?.getStory()?.getViewId()
+        if (storyChannelCurrent.story?.viewId
+            == getVoiceAudioService().currentChannel?.story?.viewId
         ) {
-            getBinding().btnPlayControl.isSelected = true
+            binding.btnPlayControl.isSelected = true
             // The !! throws if playWhenReady holds no value.
-            val isPlaying = getVoiceAudioService().getPlayWhenReady().value!!
+            val isPlaying = getVoiceAudioService().playWhenReady.value!!
             if (!isPlaying) {
-                getBinding().btnPlayControl.isSelected = false
+                binding.btnPlayControl.isSelected = false
             } else {
-                getBinding().btnPlayControl.isSelected = true
+                binding.btnPlayControl.isSelected = true
             }
         } else {
-            getBinding().btnPlayControl.isSelected = false
+            binding.btnPlayControl.isSelected = false
         }
     }
 
     private fun setDataForChapters() {
         // The service's play context is copied into the chapter adapter. Each value is set only
         // when the service has one.
-        getVoiceAudioService().getChannelList()?.let { channelList ->
+        getVoiceAudioService().channelList?.let { channelList ->
             chapterAdapter.setChannelList(channelList)
         }
-        getVoiceAudioService().getTopicId()?.let { topicId ->
+        getVoiceAudioService().topicId?.let { topicId ->
             chapterAdapter.topicId = topicId.toInt()
         }
-        getVoiceAudioService().getPlaySource()?.let { playSource ->
+        getVoiceAudioService().playSource?.let { playSource ->
             chapterAdapter.setPlayStartSource(playSource)
         }
         getVoiceAudioService().getItemType()?.let { itemType ->
@@ -1128,8 +1128,8 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private fun updateProgressView() {
         // Posted to the UI thread, since this is called from subscription callbacks.
         runOnUiThread {
-            getBinding().progressCircular.updateProgress(
-                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.getStory()
+            binding.progressCircular.updateProgress(
+                (this@PlayerBottomSheetFragment.viewModel.currentChannel.get() as Channel?)?.story
             )
         }
     }
@@ -1141,11 +1141,11 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
      * PLAY_TO_UP swaps the two scans. Any other order type leaves both buttons as they were.
      */
     private fun updateNextAndPreviousButton() {
-        getVoiceAudioService().getCurrentChannel()?.let { currentChannel ->
-            currentChannel.getStory()?.let {
+        getVoiceAudioService().currentChannel?.let { currentChannel ->
+            currentChannel.story?.let {
                 val channelSize = getVoiceAudioService().getCurrentChannelList()?.size ?: 0
                 val currentChannelList = getVoiceAudioService().getCurrentChannelList()
-                val currentPosition = getVoiceAudioService().getCurrentStoryIndex()
+                val currentPosition = getVoiceAudioService().currentStoryIndex
                 fun isAblePlay(position: Int): Boolean = currentChannelList?.get(position)?.isAblePlay() ?: false
                 // When the service reports top-to-bottom order, PLAY_TO_DOWN is used and the saved
                 // user preference is ignored.
@@ -1157,7 +1157,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 when(typePlayOrder) {
                     TypePlayOrder.PLAY_TO_DOWN -> {
                         if (currentPosition > 0) {
-                            getBinding().btnPlayBack.enableButton(true)
+                            binding.btnPlayBack.enableButton(true)
                             var channelPrevValid = false
                             (0..<currentPosition).forEach {
                                 if (!channelPrevValid) {
@@ -1165,15 +1165,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                                 }
                             }
                             if (!channelPrevValid) {
-                                getBinding().btnPlayBack.enableButton(false)
+                                binding.btnPlayBack.enableButton(false)
                             }
                         } else {
-                            getBinding().btnPlayBack.enableButton(false)
+                            binding.btnPlayBack.enableButton(false)
                         }
                         // With an empty or missing list, channelSize is 0, so this test fails and
                         // next is disabled.
                         if (currentPosition < channelSize - 1) {
-                            getBinding().btnPlayNext.enableButton(true)
+                            binding.btnPlayNext.enableButton(true)
                             var channelNextValid = false
                             ((currentPosition + 1)..<channelSize).forEach {
                                 if (!channelNextValid) {
@@ -1181,15 +1181,15 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                                 }
                             }
                             if (!channelNextValid) {
-                                getBinding().btnPlayNext.enableButton(false)
+                                binding.btnPlayNext.enableButton(false)
                             }
                         } else {
-                            getBinding().btnPlayNext.enableButton(false)
+                            binding.btnPlayNext.enableButton(false)
                         }
                     }
                     TypePlayOrder.PLAY_TO_UP -> {
                         if (currentPosition < channelSize - 1) {
-                            getBinding().btnPlayBack.enableButton(true)
+                            binding.btnPlayBack.enableButton(true)
                             var channelBackValid = false
                             ((currentPosition + 1)..<channelSize).forEach {
                                 if (!channelBackValid) {
@@ -1197,13 +1197,13 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                                 }
                             }
                             if (!channelBackValid) {
-                                getBinding().btnPlayBack.enableButton(false)
+                                binding.btnPlayBack.enableButton(false)
                             }
                         } else {
-                            getBinding().btnPlayBack.enableButton(false)
+                            binding.btnPlayBack.enableButton(false)
                         }
                         if (currentPosition > 0) {
-                            getBinding().btnPlayNext.enableButton(true)
+                            binding.btnPlayNext.enableButton(true)
                             var channelForwardValid = false
                             (0..<currentPosition).forEach {
                                 if (!channelForwardValid) {
@@ -1211,10 +1211,10 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                                 }
                             }
                             if (!channelForwardValid) {
-                                getBinding().btnPlayNext.enableButton(false)
+                                binding.btnPlayNext.enableButton(false)
                             }
                         } else {
-                            getBinding().btnPlayNext.enableButton(false)
+                            binding.btnPlayNext.enableButton(false)
                         }
                     }
                     else -> {}
@@ -1234,7 +1234,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             DialogUtils.showDialog(
                 ctx,
                 getString(R.string.title_dialog_block),
-                String.format(getString(R.string.message_confirm_block_comment), item.getUserName(), item.getUserName()),
+                String.format(getString(R.string.message_confirm_block_comment), item.userName, item.userName),
                 getString(R.string.text_block),
                 getString(R.string.text_cancel),
                 {
@@ -1275,7 +1275,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             getActivity()?.let { fragmentActivity ->
                 ChannelActivity.openStoryDetail(fragmentActivity, channel, otherComment = comment, isOpenKeyBoardComment = true)
             }
-            channel.getStory()?.let { story ->
+            channel.story?.let { story ->
                 FirebaseUtil.sendEventLogTapCommentSection(FirebaseUtil.ScreenName.PLAYER, channel, story, FirebaseUtil.TapPlace.COMMENT_SECTION)
             }
         }
@@ -1283,9 +1283,9 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     private fun reloadComment() {
         (this.viewModel.currentChannel.get() as Channel?)?.let { channel ->
-            channel.getStory()?.let { story ->
-                if (story.getViewId().isNotBlank()) {
-                    viewModel.getCommentByStoryId(story.getViewId())
+            channel.story?.let { story ->
+                if (story.viewId.isNotBlank()) {
+                    viewModel.getCommentByStoryId(story.viewId)
                 }
             }
         }
@@ -1304,20 +1304,20 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 is ChannelActivity -> {
                     (getActivity() as ChannelActivity).replaceFragmentReordered(
                         R.id.container_content,
-                        ReplyCommentFragment.instance(comment.getId(), autoScrollToBottom) {
+                        ReplyCommentFragment.instance(comment.id, autoScrollToBottom) {
                             adapterCommentList.updateComment(it)
                             adapterCommentList.notifyItemChanged(position)
                         }
                     )
                 }
                 is MainActivity -> {
-                    (getActivity() as MainActivity).openReplyComment(comment.getId(), autoScrollToBottom) {
+                    (getActivity() as MainActivity).openReplyComment(comment.id, autoScrollToBottom) {
                         adapterCommentList.updateComment(it)
                         adapterCommentList.notifyItemChanged(position)
                     }
                 }
             }
-            channelCurrent.getStory()?.let { story ->
+            channelCurrent.story?.let { story ->
                 FirebaseUtil.sendEventLogTapCommentSection(
                     FirebaseUtil.ScreenName.PLAYER, channelCurrent, story, FirebaseUtil.TapPlace.REPLY)
             }

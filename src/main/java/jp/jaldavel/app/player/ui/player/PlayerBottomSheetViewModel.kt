@@ -98,7 +98,7 @@ class PlayerBottomSheetViewModel(
     }
 
     fun getSpeedLabelValue(): String {
-        return getVoiceAudioService().getCurrentSpeedDisplay()
+        return getVoiceAudioService().currentSpeedDisplay
     }
 
     fun isPlaying(): Boolean {

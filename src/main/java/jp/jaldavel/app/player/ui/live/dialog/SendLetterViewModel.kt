@@ -15,7 +15,7 @@ class SendLetterViewModel(
     /**
      * This uses the model passed in, or else the audio service's live model.
      */
-    private val liveModel = model ?: PlayerApplication.instance.audioService.getLiveModel()
+    private val liveModel = model ?: PlayerApplication.instance.audioService.liveModel
     val uuid: String = userPreference.deviceUUID
 
     fun sendLetter(liveId: Int, text: String, onSuccess: () -> Unit, onError: (() -> Unit)? = null) {

@@ -46,7 +46,7 @@ fun ChapterBars(playBarHelper: PlayBarHelper, playBarHandleXOffset: Float, sideS
     ) {
         // This branch draws a single bar of maxBarWidth. An empty left-edge array falls back to 0
         // rather than throwing.
-        if (playBarHelper.isPGC()) {
+        if (playBarHelper.isPGC) {
             val index = 0
             PlayBarChapter(
                 activeWidth = playBarHelper.getActiveWidth(

@@ -160,7 +160,7 @@ constructor(
             bindingItemView.seekBarPlayChapter.secondaryProgress = item?.playLog?.maxPlayTime ?: 0
             // Progress is left alone while the user drags, so service updates do not pull the
             // thumb away from the finger.
-            if (!isSeekBarTracking) bindingItemView.seekBarPlayChapter.progress = voiceAudioService.getDurationValue()
+            if (!isSeekBarTracking) bindingItemView.seekBarPlayChapter.progress = voiceAudioService.durationValue
 
             var remainTime = 0L
             voiceAudioService.currentItem?.voice?.duration?.let {
