@@ -37,4 +37,14 @@ interface AgoraCallback {
     fun onUserMuteAudio(uid: Int, muted: Boolean) {}
 
     fun onUserOffline(uid: Int, reason: Int) {}
+
+    fun onConnectionLost() {}
+
+    fun onLastmileQuality(quality: Int) {}
+
+    fun onChannelError(channel: String, code: Int, reason: Int) {}
+
+    fun onRemoteUserStateChanged(uid: Int, state: Int) {}
+
+    fun onAudioDeviceStateChanged(deviceState: Int) {}
 }

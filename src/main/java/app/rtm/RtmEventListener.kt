@@ -14,6 +14,10 @@ open class RtmEventListener {
 
     open fun onTokenExpired() {}
 
+    open fun onMessageSendResult(requestId: Int, errorCode: Int) {}
+
+    open fun onAttributesUpdated(attributes: Map<String, Int>?) {}
+
     open fun onMemberCountUpdated(channelName: String, memberCount: Int) {}
 
     open fun onMemberJoined(channelName: String, userId: String) {}

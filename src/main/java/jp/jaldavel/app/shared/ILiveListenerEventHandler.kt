@@ -31,7 +31,7 @@ abstract class ILiveListenerEventHandler {
     open fun onInviteGuest(){}
     open fun onCanceledInvitation(){}
     open fun onEditLiveInfo(){}
-    open fun onJoinLive(message: String){}
+    open fun onJoinLive(message: String?){}
     open fun onLeaveLive(){}
 
     open fun onMemberCountUpdated(memberCount: Int){}

@@ -111,7 +111,7 @@ class LiveListenerManager(context: Any?) {
             if (manager.hostUserId == null || uid != manager.hostUserId) {
                 eventHandler?.onGuestLeft(uid)
             } else {
-                manager.rtmClient?.logout(failure = {
+                manager.rtmClient?.logout(onFailure = {
                     eventHandler?.onLiveEnd()
                     manager.agoraEngine.leaveChannel()
                 })
@@ -238,7 +238,7 @@ class LiveListenerManager(context: Any?) {
         }
     }
 
-    private val agoraEngine = AgoraEngine.create(object: AgoraCallback {
+    private val agoraEngine = AgoraEngine.getOrCreateInstanceWithHandler(object: AgoraCallback {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) { handleJoinLive(this@LiveListenerManager, channel) }
         override fun onConnectionLost() { handleLeaveLive(this@LiveListenerManager) }
         override fun onLastmileQuality(quality: Int) { }
@@ -294,16 +294,16 @@ class LiveListenerManager(context: Any?) {
         // Token lifetime is in seconds and covers 30 minutes plus the break; for example, a
         // 15-minute break gives (30 + 15) * 60 = 2700.
         AgoraTokenAPI().fetchTokens(
-            channelName = liveId,
+            liveId = liveId,
             userId = userId.toString(),
-            expired = (30 + breakDurationInMinute) * 60.toLong(),
-            auth = authValue,
+            expireTime = (30 + breakDurationInMinute) * 60.toLong(),
+            authValue = authValue,
             platform = AgoraTokenAPI.Platform.PLAYER,
-            success = { token ->
+            callback = { token ->
                 this.token = token
-                rtmClient = RtmManager.create(channelListener, context, "YOUR_AGORA_APP_ID")
+                rtmClient = RtmManager.getOrCreate(channelListener, context, "YOUR_AGORA_APP_ID")
                 rtmClient?.let { client ->
-                    client.login(tok = token.rtmTokenValue, userId = userId.toString(), success = {
+                    client.login(token = token.rtmTokenValue, uid = userId.toString(), onSuccess = {
                         client.joinChannel(liveId, {
                             // live broadcasting profile, audience role
                             agoraEngine.setChannelProfile(1)
@@ -312,43 +312,43 @@ class LiveListenerManager(context: Any?) {
                             agoraEngine.setClientRole(2)
                             agoraEngine.setDefaultAudioRouteToSpeakerphone(true)
                             agoraEngine.joinChannelWithInfo(
-                                rtcToken = token.rtcTokenValue, channelName = liveId,
-                                optionalInfo = "", optionalUid = userId)
+                                token = token.rtcTokenValue, channelName = liveId,
+                                optionalInfo = "", uid = userId)
                             agoraEngine.enableAudioVolumeIndication(200, 3, true)
                             this.role = Role.LISTENER
                         }, { joinError ->
                             // already logged in: log out, log in again and rejoin
-                            if (RtmLoginResultCode.fromValue(joinError) == RtmLoginResultCode.LOGIN_ERR_ALREADY_LOGIN) {
+                            if (RtmLoginResultCode.fromDetailCode(joinError) == RtmLoginResultCode.LOGIN_ERR_ALREADY_LOGIN) {
                                 // Recovery path: the error is treated as a leftover session, so
                                 // the client logs out, logs in with the same token and repeats the
                                 // whole join sequence.
-                                client.logout(success = {
-                                    client.login(tok = token.rtmTokenValue, userId = userId.toString(), success = {
+                                client.logout(onSuccess = {
+                                    client.login(token = token.rtmTokenValue, uid = userId.toString(), onSuccess = {
                                         this.role = Role.LISTENER
                                         client.joinChannel(liveId, {
                                             agoraEngine.setChannelProfile(1)
                                             agoraEngine.setClientRole(2)
                                             agoraEngine.setDefaultAudioRouteToSpeakerphone(true)
                                             agoraEngine.joinChannelWithInfo(
-                                                rtcToken = token.rtcTokenValue, channelName = liveId,
-                                                optionalInfo = "", optionalUid = userId)
+                                                token = token.rtcTokenValue, channelName = liveId,
+                                                optionalInfo = "", uid = userId)
                                             agoraEngine.enableAudioVolumeIndication(200, 3, true)
                                             this.role = Role.LISTENER
                                         }, { joinErr ->
                                             LiveListenerManager.eventHandler?.onError(joinErr.toString())
                                         })
                                     })
-                                }, failure = null)
+                                }, onFailure = null)
                             } else {
                                 LiveListenerManager.eventHandler?.onError(joinError.toString())
                             }
                         })
-                    }, failure = { loginErr ->
+                    }, onFailure = { loginErr ->
                         LiveListenerManager.eventHandler?.onError(loginErr.toString())
                     })
                 }
             },
-            failure = {
+            error = {
                 LiveListenerManager.eventHandler?.onError(it.message ?: "Failed fetch Agora Token")
             }
         )
@@ -417,12 +417,12 @@ class LiveListenerManager(context: Any?) {
             rtmClient?.leaveChannel(oldLiveId)
             this.liveId = newLiveId
             AgoraTokenAPI().fetchTokens(
-                channelName = newLiveId,
+                liveId = newLiveId,
                 userId = userId.toString(),
-                expired = (30 + breakDurationInMinute) * 60.toLong(),
-                auth = authValue,
+                expireTime = (30 + breakDurationInMinute) * 60.toLong(),
+                authValue = authValue,
                 platform = AgoraTokenAPI.Platform.PLAYER,
-                success = { token ->
+                callback = { token ->
                     rtmClient?.joinChannel(newLiveId, {
                         if (userId == null) {
                             eventHandler?.onError("userId is null")
@@ -438,7 +438,7 @@ class LiveListenerManager(context: Any?) {
                         eventHandler?.onError(it.toString())
                     })
                 },
-                failure = {
+                error = {
                     eventHandler?.onError(it.message ?: "Failed fetch Agora Token")
                 }
             )
@@ -451,12 +451,12 @@ class LiveListenerManager(context: Any?) {
      */
     fun waitLive(userId: Int, hostUserId: Int, liveId: String, authValue: String, onChanged: () -> Unit, onError: (String) -> Unit) {
         AgoraTokenAPI().fetchTokens(
-            channelName = liveId,
+            liveId = liveId,
             userId = userId.toString(),
-            expired = 60 * 60 * 24.toLong(),
-            auth = authValue,
+            expireTime = 60 * 60 * 24.toLong(),
+            authValue = authValue,
             platform = AgoraTokenAPI.Platform.PLAYER,
-            success = { token ->
+            callback = { token ->
                 val listener = object: RtmEventListener() {
                     override fun onMessageSendResult(requestId: Int, errorCode: Int) {
                     }
@@ -490,18 +490,18 @@ class LiveListenerManager(context: Any?) {
                     }
                 }
 
-                rtmClient = RtmManager.create(listener, context, "YOUR_AGORA_APP_ID")
+                rtmClient = RtmManager.getOrCreate(listener, context, "YOUR_AGORA_APP_ID")
                 rtmClient?.let { rtm ->
-                    rtm.login(token.rtmTokenValue, userId.toString(), success = {
-                        rtm.joinChannel(liveId + "_waiting", failure = { err ->
+                    rtm.login(token.rtmTokenValue, userId.toString(), onSuccess = {
+                        rtm.joinChannel(liveId + "_waiting", onFailure = { err ->
                             onError("Failed rtm create and join channel. code:$err")
                         })
-                    }, failure = { err ->
+                    }, onFailure = { err ->
                         onError("Failed rtm login. code:$err")
                     })
                 }
             },
-            failure = {
+            error = {
                 onError(it.message ?: "Failed fetch Agora Token")
             }
         )
@@ -518,9 +518,9 @@ class LiveListenerManager(context: Any?) {
     fun exitWaitingChannel(onSuccess: (() -> Unit)? = null, onFailure: ((String) -> Unit)? = null) {
         // The logout callbacks run on the client captured here, even though the field is cleared
         // right after.
-        rtmClient?.logout(success = {
+        rtmClient?.logout(onSuccess = {
             onSuccess?.invoke()
-        }, failure = {
+        }, onFailure = {
             onFailure?.invoke(it)
         })
         // The field and role are cleared at once without waiting for the logout result, so a new

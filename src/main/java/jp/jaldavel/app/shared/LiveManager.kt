@@ -626,11 +626,11 @@ class LiveManager(
                 // they stay set if it fails.
                 AgoraTokenAPI().fetchTokens(
                     liveId = liveId,
-                    uid = userId.toString(),
-                    expirationTimeInSeconds = (startTimestamp + 30) * 60,
-                    idToken = authValue,
+                    userId = userId.toString(),
+                    expireTime = (startTimestamp + 30) * 60,
+                    authValue = authValue,
                     platform = AgoraTokenAPI.Platform.PLAYER,
-                    onSuccess = { token ->
+                    callback = { token ->
                         this@LiveManager.token = token
                         rtmClient = RtmManager.getOrCreate(
                             rtmEventListener = rtmEventListener,
@@ -669,7 +669,7 @@ class LiveManager(
                             )
                         }
                     },
-                    onError = { error ->
+                    error = { error ->
                         Companion.eventHandler?.onErrorOccurred(error.message ?: "Failed fetch Agora Token")
                     }
                 )
@@ -869,11 +869,11 @@ class LiveManager(
         // Token lifetime is (pastedMinutes + 30) * 60 seconds. For example, 10 gives 2400.
         AgoraTokenAPI().fetchTokens(
             liveId = liveId,
-            uid = userId.toString(),
-            expirationTimeInSeconds = (pastedMinutes + 30) * 60,
+            userId = userId.toString(),
+            expireTime = (pastedMinutes + 30) * 60,
             platform = AgoraTokenAPI.Platform.RECORDER,
-            idToken = authValue,
-            onSuccess = { token ->
+            authValue = authValue,
+            callback = { token ->
                 rtmClient = RtmManager.getOrCreate(
                     rtmEventListener = object : RtmEventListener() {
                         override fun onChannelMessageReceived(channelName: String, message: String, userId: String) {}
@@ -915,7 +915,7 @@ class LiveManager(
                     )
                 }
             },
-            onError = { error ->
+            error = { error ->
                 onError.invoke(error.message ?: "Failed fetch Agora Token")
             }
         )
@@ -950,11 +950,11 @@ class LiveManager(
         val expirationTimeInSeconds = (pastedMinutes + 30) * 60
         AgoraTokenAPI().fetchTokens(
             liveId = liveId,
-            uid = userId.toString(),
-            expirationTimeInSeconds = expirationTimeInSeconds,
-            idToken = authValue,
+            userId = userId.toString(),
+            expireTime = expirationTimeInSeconds,
+            authValue = authValue,
             platform = AgoraTokenAPI.Platform.RECORDER,
-            onSuccess = { token ->
+            callback = { token ->
                 this@LiveManager.token = token
                 rtcEngine.setUp()
                 rtcEngine.setChannelProfile(1)
@@ -1003,7 +1003,7 @@ class LiveManager(
                     }
                 }
             },
-            onError = {
+            error = {
                 onError.invoke(LiveStartResultCode.ERR_GENERATE_TOKEN.value, 0)
             }
         )
@@ -1030,11 +1030,11 @@ class LiveManager(
         liveId = newLiveId
         AgoraTokenAPI().fetchTokens(
             liveId = newLiveId,
-            uid = userId.toString(),
-            expirationTimeInSeconds = (startTimestamp + 30) * 60,
-            idToken = authValue,
+            userId = userId.toString(),
+            expireTime = (startTimestamp + 30) * 60,
+            authValue = authValue,
             platform = AgoraTokenAPI.Platform.PLAYER,
-            onSuccess = { token ->
+            callback = { token ->
                 rtmClient?.joinChannel(
                     channelName = newLiveId,
                     onSuccess = {
@@ -1055,7 +1055,7 @@ class LiveManager(
                     }
                 )
             },
-            onError = { error ->
+            error = { error ->
                 eventHandler?.onErrorOccurred(error.message ?: "Failed fetch Agora Token")
             }
         )
@@ -1100,11 +1100,11 @@ class LiveManager(
     ) {
         AgoraTokenAPI().fetchTokens(
             liveId = liveId,
-            uid = userId.toString(),
-            expirationTimeInSeconds = (24 * 60 * 60).toLong(),
+            userId = userId.toString(),
+            expireTime = (24 * 60 * 60).toLong(),
             platform = AgoraTokenAPI.Platform.PLAYER,
-            idToken = authValue,
-            onSuccess = { token ->
+            authValue = authValue,
+            callback = { token ->
                 rtmClient = RtmManager.getOrCreate(
                     rtmEventListener = object : RtmEventListener() {
                         override fun onChannelMessageReceived(channelName: String, message: String, fromId: String) {
@@ -1148,7 +1148,7 @@ class LiveManager(
                     )
                 }
             },
-            onError = { error ->
+            error = { error ->
                 onError.invoke(error.message ?: "Failed fetch Agora Token")
             }
         )

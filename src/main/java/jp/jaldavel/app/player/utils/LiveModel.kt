@@ -109,7 +109,7 @@ class LiveModel(
     internal fun reset() {
         live = null
         liveManager = null
-        LiveListenerManager.clearInstance()
+        LiveListenerManager.destroy()
         joinTime = null
         muteList.clear()
         speakingList.clear()
@@ -182,7 +182,7 @@ class LiveModel(
             null -> {
                 this.live = live
                 // Reuses a manager that already exists, for example one created by waitLive.
-                liveManager = liveManager ?: LiveListenerManager.getInstance(context)
+                liveManager = liveManager ?: LiveListenerManager.getOrCreateInstance(context)
                 // Without user data, live is still set but no join is sent.
                 userPreference.userData?.id?.let { id: Int ->
                     liveManager?.joinLive(
@@ -280,7 +280,7 @@ class LiveModel(
         // failures pass a null code.
         if (this.live == null) {
             userPreference.userData?.id?.let { id: Int ->
-                liveManager = LiveListenerManager.getInstance(context)
+                liveManager = LiveListenerManager.getOrCreateInstance(context)
                 liveManager?.let {
                     it.waitLive(
                         id,
@@ -290,7 +290,7 @@ class LiveModel(
                         onChanged = {
                             onChanged.invoke()
                         },
-                        onFailure = {
+                        onError = {
                             onError.invoke(null, it)
                         })
                 }

@@ -13,17 +13,17 @@ import jp.jaldavel.app.shared.logInfo
  * Kotlin `actual` for the shared AgoraEngine. It wraps a single RtcEngine, and the companion keeps
  * at most one instance at a time.
  */
-actual class AgoraEngine(rtcEngine: RtcEngine) {
+class AgoraEngine(rtcEngine: RtcEngine) {
   val engine: RtcEngine = rtcEngine
 
-  actual companion object {
+  companion object {
     var instance: AgoraEngine? = null
 
     /**
      * The first check returns an existing engine without locking. The second check, inside
      * synchronized, stops two threads that both saw null from each creating an engine.
      */
-    actual fun getOrCreateInstance(config: RtcEngineConfigWrapper): AgoraEngine =
+    fun getOrCreateInstance(config: RtcEngineConfigWrapper): AgoraEngine =
       instance ?: synchronized(this) {
         logDebug()
         instance ?: run {
@@ -60,7 +60,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
      * handler, context and appId take effect only when no engine exists yet. If one does, they are
      * ignored, and the handler built here is discarded when another thread wins the lock.
      */
-    actual fun getOrCreateInstanceWithHandler(
+    fun getOrCreateInstanceWithHandler(
       handler: AgoraCallback, context: Any?, appId: String
     ): AgoraEngine =
       instance ?: synchronized(this) {
@@ -76,7 +76,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
      * Clearing instance after destroy makes the next getOrCreate call build a new engine instead
      * of returning the destroyed wrapper.
      */
-    actual fun destroyEngine() {
+    fun destroy() {
       logDebug()
       RtcEngine.destroy()
       instance = null
@@ -105,7 +105,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
   /**
    * Returns the SDK result code unchanged; it is logged, not checked.
    */
-  actual fun joinChannelWithInfo(
+  fun joinChannelWithInfo(
     token: String, channelName: String, optionalInfo: String, uid: Int
   ): Int {
     logDebug()
@@ -115,7 +115,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun leaveChannel(): Int {
+  fun leaveChannel(): Int {
     logDebug()
     val result = engine.leaveChannel().also { result ->
       logInfo(message = "result:" + result)
@@ -123,7 +123,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun setClientRole(role: Int): Int {
+  fun setClientRole(role: Int): Int {
     logDebug(message = "role:" + role)
     val result = engine.setClientRole(role).also { result ->
       logInfo(message = "result:" + result)
@@ -131,7 +131,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun setDefaultSpeakerphoneRoute(enable: Boolean): Int {
+  fun setDefaultSpeakerphoneRoute(enable: Boolean): Int {
     logDebug()
     val result = engine.setDefaultAudioRoutetoSpeakerphone(enable).also { result ->
       logInfo(message = "result:" + result)
@@ -142,7 +142,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
   /**
    * Same SDK call as setDefaultSpeakerphoneRoute.
    */
-  fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int {
+  fun setDefaultAudioRouteToSpeakerphone(defaultToSpeaker: Boolean): Int {
     logDebug()
     val result = engine.setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker).also { result ->
       logInfo(message = "result:" + result)
@@ -150,7 +150,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun muteLocalAudioStream(mute: Boolean): Int {
+  fun muteLocalAudioStream(mute: Boolean): Int {
     logDebug()
     val result = engine.muteLocalAudioStream(mute).also { result ->
       logInfo(message = "result:" + result)
@@ -158,7 +158,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun setChannelProfile(profile: Int): Int {
+  fun setChannelProfile(profile: Int): Int {
     logDebug(message = "profile:" + profile)
     val result = engine.setChannelProfile(profile).also { result ->
       logInfo(message = "result:" + result)
@@ -166,7 +166,7 @@ actual class AgoraEngine(rtcEngine: RtcEngine) {
     return result
   }
 
-  actual fun setEnableSpeakerphone(enable: Boolean): Int {
+  fun setEnableSpeakerphone(enable: Boolean): Int {
     logDebug()
     val result = engine.setEnableSpeakerphone(enable).also { result ->
       logInfo(message = "result:" + result)

@@ -24,6 +24,10 @@ class AgoraTokenAPI {
 
     private val client = AgoraTokenAPIClient()
 
+    private companion object {
+        const val BASE_URL_PROPERTY = "api.base.url"
+    }
+
     fun fetchTokens(
         liveId: String,
         userId: String,
@@ -40,7 +44,10 @@ class AgoraTokenAPI {
 
                 val httpClient =  client.httpClient()
                 val response = httpClient.get<Token> {
-                    url("https://agora-token.example/v1/token")
+                    // The token service is served under the app's API base URL setting.
+                    val baseUrl = System.getProperty(BASE_URL_PROPERTY)
+                        ?: throw IllegalStateException("$BASE_URL_PROPERTY is not set")
+                    url(baseUrl.trimEnd('/') + "/v1/token")
                     headers {
                         append("authorization", authValue)
                     }
