@@ -20,10 +20,9 @@ class BasePlayerAppViewModelProvider(
      * owner, fragments of that activity share one instance.
      */
     override operator fun invoke(): ViewModel {
-        return fragment.getViewModel(
+        return from().getViewModel(
             clazz = BasePlayerAppViewModel::class,
             qualifier = qualifier,
-            from = from,
             parameters = parameters
         )
     }

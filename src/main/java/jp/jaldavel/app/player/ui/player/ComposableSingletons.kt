@@ -18,7 +18,7 @@ object ComposableSingletons {
          * Wraps lambda1 in JaldavelTheme.
          */
         internal val lambda2: @Composable () -> Unit = {
-            JaldavelTheme(content = lambda1)
+            JaldavelTheme(children = lambda1)
         }
     }
 

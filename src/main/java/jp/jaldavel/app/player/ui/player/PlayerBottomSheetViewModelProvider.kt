@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.ui.player
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class PlayerBottomSheetViewModelProvider(
-    private val viewModelOwner: LifecycleOwner,
+    private val viewModelOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {

@@ -39,18 +39,18 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
         currentChannel = null,
         totalElapsedTime = "00:00",
         totalDuration = "00:00",
-        currentChapter = null,
-        sponsorArticles = emptyList(),
+        currentItem = null,
+        sponsors = emptyList(),
         playBarHandleXOffset = 0f,
         playBarHandleHoveringChapterIndex = 0,
         isDraggingPlayBar = false,
         playingChapterIndex = 0,
-        playingChapterPosition = 0,
+        playingChapterElapsedTimeMsec = 0,
         playBarHelper = PlayBarHelper(
             chapters = voiceAudioService.currentChannel?.story?.chapters ?: emptyList(),
             playingChapterIndex = voiceAudioService.currentItemIndex,
-            horizontalOffset = 4f,
-            hasStoryPurchased = false
+            sideSpace = 4f,
+            isPGC = false
         )
     ))
 
@@ -90,16 +90,16 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
         viewModelScope.launch {
             voiceAudioService.currentItemFlow.collect { data ->
                 _viewData.value = _viewData.value.copy(
-                    currentChapter = data,
-                    sponsorArticles =
+                    currentItem = data,
+                    sponsors =
                         voiceAudioService.currentStory?.chapters?.mapNotNull { it.article }
                             ?.filter { it.media?.isSponsor == true }
                             ?: emptyList(),
                     playBarHelper = PlayBarHelper(
                         chapters = voiceAudioService.currentStory?.chapters ?: emptyList(),
                         playingChapterIndex = voiceAudioService.currentItemIndex,
-                        horizontalOffset = 4f,
-                        hasStoryPurchased = false
+                        sideSpace = 4f,
+                        isPGC = false
                     )
                 )
             }
@@ -143,7 +143,7 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
         val (nearestChapter, chapterDuration) = viewData.value.playBarHelper
             .getHandleChapterAndRate(viewData.value.playingChapterIndex, newXOffset)
             .let { (chapter, position) ->
-                chapter to (viewData.value.playBarHelper.chapterDurations[chapter] * position)
+                chapter to (viewData.value.playBarHelper.getChapterDurations()[chapter] * position)
             }
 
         if (viewData.value.currentChannel?.story?.publicType == PublicType.PAYSTORY.type
@@ -155,7 +155,7 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
             _viewData.value = _viewData.value.copy(
                 playBarHandleXOffset = viewData.value.playBarHelper.getHandleXOffsetForUnpurchasedStory(newXOffset),
                 playBarHandleHoveringChapterIndex = 0,
-                playingChapterPosition = 1 * viewData.value.playBarHelper.chapterDurations[nearestChapter]
+                playingChapterElapsedTimeMsec = 1 * viewData.value.playBarHelper.getChapterDurations()[nearestChapter]
             )
         } else {
             // Haptic feedback fires only when the handle crosses into a different chapter.
@@ -165,7 +165,7 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
             _viewData.value = _viewData.value.copy(
                 playBarHandleXOffset = newXOffset,
                 playBarHandleHoveringChapterIndex = nearestChapter,
-                playingChapterPosition = chapterDuration.toInt()
+                playingChapterElapsedTimeMsec = chapterDuration.toInt()
             )
         }
     }
@@ -174,7 +174,7 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
         val (nearestChapter, chapterDuration) = viewData.value.playBarHelper
             .getHandleChapterAndRate(voiceAudioService.currentItemIndex, viewData.value.playBarHandleXOffset)
             .let { (chapter, position) ->
-                chapter to (viewData.value.playBarHelper.chapterDurations[chapter] * position)
+                chapter to (viewData.value.playBarHelper.getChapterDurations()[chapter] * position)
             }
         // The seek target comes from the handle's final offset, and the fractional part of the
         // position is dropped.

@@ -114,9 +114,10 @@ fun SponsorAreaPreview() {
         SponsorArea(
             sponsors = listOf(
                 Article(
-                    articleId = 1,
-                    imageUrl = "",
-                    description = "description_string,description_string,description_string,"
+                    id = 1,
+                    url = "",
+                    title = "description_string,description_string,description_string,",
+                    media = null
                 )
             ),
             onTap = {}

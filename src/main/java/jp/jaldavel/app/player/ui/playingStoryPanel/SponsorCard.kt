@@ -155,8 +155,10 @@ fun SponsorCardPreview() {
         // The sample has no media, so the preview shows the placeholder box.
         SponsorCard(
             sponsor = Article(
+                id = 0,
                 title = "サンプルスポンサー",
                 url = "http://google.com/",
+                media = null,
             ),
             onTap = {},
         )

@@ -147,7 +147,7 @@ class LiveListeningViewModel(
         toastTextIdLiveData.postValue(R.string.toast_back_to_listener)
     }
 
-    private val handler = object : LiveModel.ILiveEventHandler {
+    private val handler = object : LiveModel.ILiveEventHandler() {
         override fun onError(message: String) {
             // Leaves the live before the error is shown, so the screen is not left connected after
             // a failure.

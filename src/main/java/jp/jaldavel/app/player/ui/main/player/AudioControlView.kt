@@ -35,8 +35,8 @@ class AudioControlView @JvmOverloads constructor(
      * Live callbacks may arrive off the main thread, so each one moves to it before the view model
      * refreshes. Errors are ignored and leave the view unchanged.
      */
-    private val liveHandler: LiveModel.ILiveEventHandler = object : LiveModel.ILiveEventHandler {
-        override fun onLiveInfoUpdate(live: Live) {
+    private val liveHandler: LiveModel.ILiveEventHandler = object : LiveModel.ILiveEventHandler() {
+        override fun onLiveInfoUpdate(live: Live?) {
             runOnMainThread { notifyLiveInfoChanged() }
         }
 
@@ -69,8 +69,8 @@ class AudioControlView @JvmOverloads constructor(
         binding.setVariable(58, viewModel)
         // Applies the binding now rather than on the next frame.
         binding.executePendingBindings()
-        Glide.get(context).b()
-        Glide.with(context).p().load(R.raw.loading_audio).override(200, 200).into(binding.loadingAudio)
+        Glide.get(context).clearMemory()
+        Glide.with(context).asGif().load(R.raw.loading_audio).override(200, 200).into(binding.loadingAudio)
         binding.apply {
             // TextView scrolls marquee text only while selected.
             txtChapterName.isSelected = true

@@ -78,19 +78,19 @@ class AudioControlViewVM : BaseObservable() {
 
     @get:Bindable
     val audioControlVisibility: Int
-        get() = if (!voiceAudioService.playbackState.value!!.isBuffering
+        get() = if (!voiceAudioService.playbackState.value!!.isBuffering()
             && voiceAudioService.currentStory != null) View.VISIBLE else View.INVISIBLE
 
     @get:Bindable
     val loadingProgressVisibility: Int
-        get() = if (voiceAudioService.playbackState.value!!.isBuffering) View.VISIBLE else View.INVISIBLE
+        get() = if (voiceAudioService.playbackState.value!!.isBuffering()) View.VISIBLE else View.INVISIBLE
 
     @get:Bindable
     val channelName: String?
         get() = voiceAudioService.currentChannel?.name
 
     @get:Bindable
-    val live: Live
+    val live: Live?
         get() = liveModel.live
 
     @get:Bindable
@@ -138,14 +138,14 @@ class AudioControlViewVM : BaseObservable() {
             userPreference.saveNextEpisodeStoryViewId(null)
         }
         voiceAudioService.doControl(
-            trackView = FirebaseUtil.ScreenName.MINI_PLAYER,
-            isChange = false
+            sourceScreenName = FirebaseUtil.ScreenName.MINI_PLAYER,
+            isRelax = false
         )
     }
 
     val btnPlayBackTimeListener: View.OnClickListener =
         View.OnClickListener {
-            it.setOnClickWithAlpha {
+            setOnClickWithAlpha(it) {
                 soundModel.playEffect(SoundModel.Effect.BACK15)
                 voiceAudioService.skip15sBackward()
                 FirebaseUtil.sendEventLogTapSkip(
@@ -157,7 +157,7 @@ class AudioControlViewVM : BaseObservable() {
 
     val speedLabelListener: View.OnClickListener =
         View.OnClickListener {
-            it.setOnClickWithAlpha {
+            setOnClickWithAlpha(it) {
                 soundModel.playEffect(SoundModel.Effect.ADJUST)
                 voiceAudioService.incrementPlaySpeed()
             }
@@ -220,7 +220,7 @@ class AudioControlViewVM : BaseObservable() {
             RxJavaInterop.toV1Subscription(voiceAudioService.duration.subscribe {
                 // Skipped while the user drags, so playback updates don't pull the thumb back to
                 // the playing position mid-drag.
-                if (isSeekBarTracking) return@D5
+                if (isSeekBarTracking) return@subscribe
                 notifyPropertyChanged(BR.seekBarMax)
                 notifyPropertyChanged(BR.seekBarProgress)
             })

@@ -52,18 +52,18 @@ fun ChapterBars(playBarHelper: PlayBarHelper, playBarHandleXOffset: Float, sideS
                 activeWidth = playBarHelper.getActiveWidth(
                     playBarHelper.maxBarWidth,
                     playBarHandleXOffset,
-                    playBarHelper.chapterBarLeftEdgeOffsetArray.getOrElse(index) { 0.0f }),
+                    playBarHelper.getChapterBarLeftEdgeOffsetArray().getOrElse(index) { 0.0f }),
                 barWidth = playBarHelper.maxBarWidth
             )
         } else {
             // Each chapter gets its own bar. Index i of chapterWidthArray pairs with index i of
             // chapterBarLeftEdgeOffsetArray, and a missing offset counts as 0.
-            playBarHelper.chapterWidthArray.forEachIndexed { index, width ->
+            playBarHelper.getChapterWidthArray().forEachIndexed { index, width ->
                 PlayBarChapter(
                     activeWidth = playBarHelper.getActiveWidth(
                         playBarHelper.maxBarWidth,
                         playBarHandleXOffset,
-                        playBarHelper.chapterBarLeftEdgeOffsetArray.getOrElse(index) { 0.0f }),
+                        playBarHelper.getChapterBarLeftEdgeOffsetArray().getOrElse(index) { 0.0f }),
                     barWidth = width
                 )
             }
