@@ -561,7 +561,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     }
 
     // end
-    private val storyChangeLiveData = MutableLiveData<Boolean>()
+    val storyChangeLiveData = MutableLiveData<Boolean>()
     private val isPlaying = MutableLiveData<Boolean>(false)
 
     fun isPlaying(): Boolean =

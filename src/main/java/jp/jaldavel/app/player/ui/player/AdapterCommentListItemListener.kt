@@ -44,7 +44,7 @@ class AdapterCommentListItemListener(
             channel.story?.let { story ->
                 if (story.isStay && story.isPlayable == true) {
                     owner.context?.showDialogConfirm(owner.getString(R.string.error_inactive_like_comment_message_stay_contents))
-                } else if (story.isNeedsPurchasePayStory) {
+                } else if (story.isNeedsPurchasePayStory()) {
                     owner.context?.showDialogConfirm(owner.getString(R.string.error_inactive_like_comment_message))
                 } else if (owner.context != null) {
                     if (itemComment.isLiked) {
@@ -82,7 +82,7 @@ class AdapterCommentListItemListener(
     ) {
         (owner.viewModel.currentChannel.get() as Channel?)?.let { channel ->
             channel.story?.let { story ->
-                if (!channel.isSeries && story.isNeedsPurchasePayStory ||
+                if (!channel.isSeries && story.isNeedsPurchasePayStory() ||
                     story.isStay && story.isPlayable == false
                 ) {
                     if (story.isStay && story.isPlayable == false) {

@@ -21,10 +21,10 @@ internal class LinkUrlClickAction(
         var linkContentUrl = chapter.attachedUrl
         // A non-blank attachedUrl takes priority over the article URL.
         if (!chapter.attachedUrl.isBlank()) {
-            detectLinkOpenTapUrl(chapter.attachedUrl, fragment)
+            chapter.attachedUrl.detectLinkOpenTapUrl(fragment)
         } else if ((chapter.article != null && chapter.article?.url != null && !chapter.article?.url.isNullOrBlank())) {
             chapter.article?.url?.also {
-                detectLinkOpenTapUrl(it, fragment)
+                it.detectLinkOpenTapUrl(fragment)
             }
             linkContentType = FirebaseUtil.ChapterContentsType.AUTO_LINK
             linkContentUrl = chapter.article?.url.toString()

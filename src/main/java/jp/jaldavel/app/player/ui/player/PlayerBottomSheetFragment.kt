@@ -19,11 +19,11 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
-import jp.jaldavel.app.core.utils.setOnClipClickListener
+import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener as setOnClipClickListener
 import jp.jaldavel.app.core.utils.setOnDebounceClickListener
-import jp.jaldavel.app.core.utils.setOnFollowClickListener
-import jp.jaldavel.app.core.utils.setOnLikeClickListener
-import jp.jaldavel.app.core.utils.setOnSingleClickListener
+import jp.jaldavel.app.core.utils.runAnimationFollowClickListener as setOnFollowClickListener
+import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener as setOnLikeClickListener
+import jp.jaldavel.app.core.utils.setViewClickListener as setOnSingleClickListener
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -96,13 +96,13 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
     }
 
-    private val soundModel: SoundModel by inject()
+    internal val soundModel: SoundModel by inject()
 
     private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
 
     private val channelViewModel: ChannelViewModel by sharedViewModel()
 
-    private val userPreference: UserPreference by inject()
+    internal val userPreference: UserPreference by inject()
 
     private var afterSendComment: Boolean = false
 
@@ -114,7 +114,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
     private lateinit var storyChannelCurrent: Channel
 
-    private val storyRecommendAdapter: StoryRecommendAdapter by lazy {
+    internal val storyRecommendAdapter: StoryRecommendAdapter by lazy {
         StoryRecommendAdapter { channel ->
             dismissAllowingStateLoss()
             getActivity()?.let {
@@ -181,7 +181,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             override fun onActionLinkUrlClick(chapter: Chapter) {
                 soundModel.playEffect(SoundModel.Effect.CLICK)
                 context?.handleFunctionWhenNeedNetwork {
-                    chapter.linkUrl?.let { url ->
+                    chapter.attachedUrl.takeIf { it.isNotBlank() }?.let { url ->
                         context?.let { SettingActivity.openWebViewArticle(it, url) }
                     }
                 }
@@ -264,7 +264,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     if (channel.isSeries) {
                         bundle = FirebaseUtil.setPgcStoryStatusAndTime(
                             bundle,
-                            channel.story?.isPlayable() == true,
+                            channel.story?.isPlayable == true,
                             channel.stayTicketValid,
                             channel.story?.playableExpired,
                             channel.story?.isStay
@@ -399,7 +399,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
 
             ivComment.setOnSingleClickListener {
                 viewModel?.currentChannel?.get()?.story?.let { story ->
-                    if (story.isStay && story.isPlayable() == false) {
+                    if (story.isStay && story.isPlayable == false) {
                         context?.let { context ->
                             context.showDialogConfirm(getString(R.string.error_inactive_comment_message_stay_contents))
                         }
@@ -458,13 +458,13 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             })
             btnPlayBack.setOnDebounceClickListener(doOnClick = {
                 soundModel.playEffect(SoundModel.Effect.PREV)
-                getVoiceAudioService().previousStory()
+                getVoiceAudioService().previousStory(shouldShowPanelIfNeeded = false, comeForeground = true)
                 initComposeView()
                 FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.REWIND.value)
             })
             btnPlayNext.setOnDebounceClickListener(doOnClick = {
                 soundModel.playEffect(SoundModel.Effect.NEXT)
-                getVoiceAudioService().nextStory()
+                getVoiceAudioService().nextStory(didAutoStart = false, didClickPlayNextButton = true, durationPlayNextChannel = false)
                 initComposeView()
                 FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.FAST_FORWARD.value)
             })
@@ -475,7 +475,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         userPreference.saveNextEpisodeStoryViewId(null)
                     }
                     getVoiceAudioService().doControl(
-                        screenName = FirebaseUtil.ScreenName.PLAYER
+                        sourceScreenName = FirebaseUtil.ScreenName.PLAYER
                     )
                 }, doOnLongClick = {}
             )
@@ -487,7 +487,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             // The recycler sits inside an included layout, so it is looked up by id. onDestroyView
             // repeats the same lookup.
             val rvRecommendStory = layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)
-            rvRecommendStory.adapter = storyRecommendAdapter
+            rvRecommendStory?.adapter = storyRecommendAdapter
 
             layoutCommercialTransactionAct.setOnSingleClickListener {
                 viewModel?.currentChannel?.get()?.let { channel ->
@@ -583,7 +583,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
      */
     override fun onDestroyView() {
         activity?.let { activity ->
-            activity.hideKeyboardForOwnerView(binding.root)
+            hideKeyboardForOwnerView(binding.root)
         }
         subscriptions.forEach { subscription ->
             subscription.unsubscribe()
@@ -598,7 +598,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             // RecyclerViews from staying referenced.
             rvComment.adapter = null
             rvChapter.adapter = null
-            (layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)).adapter = null
+            (layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story))?.adapter = null
         }
         super.onDestroyView()
         // Clearing the static reference lets showPlayerDetail open a new sheet. Until this runs,
@@ -712,7 +712,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             }
         }
 
-        viewModel.getRecommendStoryChannels().observe(this) { channelRelateList ->
+        viewModel.recommendStoryChannels.observe(this) { channelRelateList ->
             if (channelRelateList.isEmpty()) {
                 binding.layoutRecommendStory.root.visibility = View.GONE
             } else {
@@ -722,7 +722,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 // The recommended story ids are joined with commas for the log; ids 12, 34 and 56
                 // give "12,34,56".
                 channelRelateList.forEach {
-                    storyIdList.append(it.getStory()?.getId())
+                    storyIdList.append(it.story?.id)
                     if (it != channelRelateList.last()) {
                         storyIdList.append(",")
                     }
@@ -954,7 +954,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
      * The shared view model depends on the host activity. In any other activity this returns null,
      * and every call made through it is skipped.
      */
-    private fun parentActivityViewModelShare() : BasePlayerAppViewModel? {
+    internal fun parentActivityViewModelShare() : BasePlayerAppViewModel? {
         val activity = getActivity()
         if (activity is MainActivity) {
             return baseViewModel
@@ -1025,7 +1025,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                             // 30000 and a read 45000 give 45000; a stored 50000 is kept. The !!
                             // throws if no value is present.
                             if (timePlayLog.maxPlayTime <= getVoiceAudioService().duration.value!!.toInt()) {
-                                timePlayLog.setMaxPlayTime(getVoiceAudioService().duration.value!!.toInt())
+                                timePlayLog.maxPlayTime = getVoiceAudioService().duration.value!!.toInt()
                                 updateProgressView()
                             }
                         }
@@ -1240,7 +1240,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 {
                     context?.let {
                         it.handleFunctionWhenNeedNetwork {
-                            viewModel.blockComment(item)
+                            BlockUserAction(this@PlayerBottomSheetFragment, item).invoke()
                         }
                     }
                 }
@@ -1259,7 +1259,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                 {
                     context?.let { context ->
                         context.handleFunctionWhenNeedNetwork {
-                            viewModel.deleteComment(item)
+                            DeleteCommentAction(this@PlayerBottomSheetFragment, item).invoke()
                         }
                     }
                 }
@@ -1291,7 +1291,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         }
     }
 
-    private fun moveToReplyComment(
+    internal fun moveToReplyComment(
         comment: Comment,
         position: Int,
         autoScrollToBottom: Boolean = false

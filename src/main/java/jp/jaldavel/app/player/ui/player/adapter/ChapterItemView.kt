@@ -56,7 +56,7 @@ constructor(
             // Throws if either value has not been emitted yet.
             val state = voiceAudioService.playbackState.value!!
             val playWhenReady = voiceAudioService.playWhenReady.value!!
-            if (state.isBuffering) {
+            if (state.isBuffering()) {
                 Glide.get(context).clearMemory()
                 Glide.with(context)
                     .load(R.raw.loading)
@@ -154,7 +154,7 @@ constructor(
                     >= it.voice?.duration!!
                 ) {
                     it.playLog?.maxPlayTime = it.voice?.duration?.toInt()!!
-                    it.completed = true
+                    it.isCompleted = true
                 }
             }
             bindingItemView.seekBarPlayChapter.secondaryProgress = item?.playLog?.maxPlayTime ?: 0

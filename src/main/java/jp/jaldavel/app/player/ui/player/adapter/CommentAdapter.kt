@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import movement.TouchableLinkMovementMethod
+import android.text.method.LinkMovementMethod as TouchableLinkMovementMethod
 
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.isNetworkConnected
