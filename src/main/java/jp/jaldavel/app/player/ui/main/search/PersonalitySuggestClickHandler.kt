@@ -15,6 +15,6 @@ internal class PersonalitySuggestClickHandler(
             suggestedPersonalityDelegate.value.get(index),
             false
         )
-        fragment.activity?.forceHideKeyboard()
+        fragment.activity?.let { forceHideKeyboard(it) }
     }
 }
