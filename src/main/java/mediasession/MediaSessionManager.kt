@@ -5,7 +5,6 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import callback.IndexedCallbackAdapter
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
 import jp.jaldavel.app.service.PlaybackController as AudioPlayer
 import jp.jaldavel.app.service.PlaybackState
@@ -38,7 +37,7 @@ class MediaSessionManager(
         setControlDispatcher(MediaControlDispatcher(sessionController))
         val mediaSessionCallbackLocal = MediaSessionCallback(sessionController)
         setQueueNavigator(mediaSessionCallbackLocal)
-        setMediaMetadataProvider(IndexedCallbackAdapter(this@MediaSessionManager, 19))
+        setMediaMetadataProvider { metadataProvider.getMetadata() }
     }
 
     private val playerListener: AudioPlayer.Listener = object : AudioPlayer.Listener {

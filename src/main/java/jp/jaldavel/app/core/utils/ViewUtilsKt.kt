@@ -97,7 +97,7 @@ fun View.setViewClickListener(onClick: ((View) -> Unit)? = null, endAction: (() 
     }
 }
 
-fun ImageView.runAnimationFollowClickListener(
+fun View.runAnimationFollowClickListener(
     onClick: ((View) -> Unit)? = null,
     handleDoneAnimation: (() -> Unit)? = null,
     handleSpamClick: (() -> Unit)? = null

@@ -2522,6 +2522,17 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         _currentChannelFlow.value = currentChannel
     }
 
+    /**
+     * While the playing story is on trial, the given copy of the same channel (for example, once
+     * its story is bought) takes the playing channel's place.
+     */
+    fun overrideCurrentChannelWhenTrial(channel: Channel) {
+        if (currentChannel?.story?.isTrialListening == true && currentChannel?.viewId == channel.viewId) {
+            setCurrentChannel(channel)
+            setCurrentStory(channel.story)
+        }
+    }
+
     fun setCurrentChannelList(currentChannelList: List<Channel>?) {
         this.currentChannelList = currentChannelList
     }

@@ -19,6 +19,7 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
+import jp.jaldavel.app.core.utils.runAnimationFollowClickListener
 import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener
 import jp.jaldavel.app.core.utils.setDebouncedClickListener
 import jp.jaldavel.app.core.utils.setOnDebounceClickListener
@@ -105,7 +106,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private var afterSendComment: Boolean = false
 
     private val adapterCommentList: CommentAdapter by lazy {
-        CommentAdapter({ comment, position -> moveToReplyComment(comment, position) }, this)
+        CommentAdapter(AdapterCommentListItemListener(this), this)
     }
 
     private lateinit var chapterAdapter: ChapterAdapter
@@ -113,12 +114,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     private lateinit var storyChannelCurrent: Channel
 
     internal val storyRecommendAdapter: StoryRecommendAdapter by lazy {
-        StoryRecommendAdapter { channel ->
-            dismissAllowingStateLoss()
-            getActivity()?.let {
-                ChannelActivity.openStoryDetail(it, channel)
-            }
-        }
+        StoryRecommendAdapter(PlayerBottomSheetStoryRecommendListener(this))
     }
 
     private val subscriptions = ArrayList<h_2>()
@@ -411,7 +407,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnFollow.runAnimationZoomInZoomOutClickListener({
+            btnFollow.runAnimationFollowClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 viewModel?.let { viewModel ->

@@ -181,13 +181,13 @@ class ChapterAdapter(
     }
 
     fun setStoryStatus(story: Story) {
-        isNeedPurchase = story.isNeedsPurchase
+        isNeedPurchase = story.isNeedsPurchase()
         isTrialListening = story.isTrialListening
         notifyItemChanged(0)
     }
 
     inner class ChapterViewHolder(private val view: ChapterItemView): BaseViewHolder<Chapter>(view) {
-        override fun onBindView(data: Chapter?) {
+        override fun onBindView(data: Chapter) {
             data?.let { chapter ->
                 val index = this@ChapterAdapter.data.indexOf(chapter)
                 // && binds tighter than ||, so a row is clickable when no purchase is needed, when
