@@ -789,8 +789,10 @@ object FirebaseUtil : KoinComponent {
         log("tap_live_leave", *liveParams(uuid, live, screenName))
     }
 
-    fun sendEventLogListenLive(uuid: String, live: Live?, time: Long) {
-        log("listen_live", *liveParams(uuid, live, ScreenName.LIVE), ParamKey.DURATION.value to time)
+    /** time is when the listener joined; the event carries the seconds listened since. */
+    fun sendEventLogListenLive(uuid: String, live: Live?, time: DateTime) {
+        val seconds = (DateTime.now().millis - time.millis) / 1000
+        log("listen_live", *liveParams(uuid, live, ScreenName.LIVE), ParamKey.DURATION.value to seconds)
     }
 
     fun sendEventLogTapLiveCommentUrl(userUuid: String, live: Live?, screenName: ScreenName) {

@@ -22,11 +22,11 @@ class LiveViewModel : BaseViewModel() {
         liveRepository.getLiveById(liveId) { response ->
             handleApiDefault(
                 response,
-                success = { live ->
+                onSuccess = { live ->
                     if (live != null) onSuccess(live)
                     isLoadingData.set(false)
                 },
-                failure = { error ->
+                onError = { error ->
                     isLoadingData.set(false)
                 }
             )

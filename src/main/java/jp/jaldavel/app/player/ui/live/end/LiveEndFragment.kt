@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.live.end
 
+import jp.jaldavel.app.core.utils.newInstance
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +58,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
      * 購入完了ダイアログでタップ
      */
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         // Reloads the live once the purchase-completion dialog closes.
         viewModel.updateLive(live)
     }

@@ -34,9 +34,9 @@ class LiveEndViewModel constructor(
 
     fun followChannel(channel: Channel, isFollow: Boolean) {
         if (isFollow) {
-            followChannel(viewId = channel.viewId)
+            followChannel(channelViewId = channel.viewId)
         } else {
-            unFollowChannel(viewId = channel.viewId)
+            unFollowChannel(channelViewId = channel.viewId)
         }
         // The follow event is logged only once a live has been loaded. A channel without a
         // personality is reported with host id -1.
@@ -72,7 +72,7 @@ class LiveEndViewModel constructor(
         // data.
         liveRepository.getLiveById(currentLive.id) {
             it.handleApiDefault(
-                successHandler = {
+                onSuccess = {
                     live.set(it)
                 },
                 {}

@@ -8,8 +8,8 @@ internal class ConnectErrorFinishAction(private val fragment: LiveListeningFragm
     override fun invoke() {
         // Nothing appears without a context. Confirming the dialog finishes the host activity.
         fragment.context?.showDialogConfirm(
-            message = fragment.getString(R.string.error_connect_server),
-            action = { fragment.activity?.finish() }
+            msg = fragment.getString(R.string.error_connect_server),
+            onConfirm = { fragment.activity?.finish() }
         )
     }
 

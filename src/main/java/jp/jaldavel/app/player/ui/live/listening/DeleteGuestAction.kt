@@ -20,8 +20,8 @@ internal class DeleteGuestAction(private val fragment: LiveListeningFragment) : 
                 // has no context.
                 fragment.runOnUiThread {
                     fragment.context?.showDialogConfirm(
-                        message = fragment.getString(R.string.error_connect_server),
-                        action = { fragment.activity?.finish() }
+                        msg = fragment.getString(R.string.error_connect_server),
+                        onConfirm = { fragment.activity?.finish() }
                     )
                 }
             }

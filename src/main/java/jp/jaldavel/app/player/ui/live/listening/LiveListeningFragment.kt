@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.live.listening
 
+import jp.jaldavel.app.core.utils.newInstance
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -79,7 +80,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
   private val voiceAudioService: VoiceAudioService
     get() = PlayerApplication.getInstance().audioService
 
-  private val userPreference by inject<UserPreference>()
+  internal val userPreference by inject<UserPreference>()
 
   private val soundModel: SoundModel by inject()
 
@@ -96,7 +97,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
   var getLiveHandler: Handler? = null
 
   // 30000 ms, that is 30 seconds.
-  private val repeatInterval = 30000L
+  internal val repeatInterval = 30000L
 
   override fun setBindingLayout() {
     binding.viewModel = viewModel
@@ -521,7 +522,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     }
   }
 
-  private fun initView() {
+  internal fun initView() {
     binding.toolbar.title.text = context?.getText(R.string.title_toolbar_live)
 
     viewModel.live.value?.let { live ->

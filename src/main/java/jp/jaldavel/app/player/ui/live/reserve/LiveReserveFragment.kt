@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.live.reserve
 
+import jp.jaldavel.app.core.utils.withArgs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -62,7 +63,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
     }
 
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         val live = arguments?.getSerializable("LIVE") as Live
         viewModel.updateLive(live.id)
     }
@@ -225,7 +226,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
     }
 
     override fun onObserverListener() {
-        observeNonNull(viewModel.live, lifecycleOwner = this) { live ->
+        viewModel.live.observeNonNull(this) { live ->
             when (live.isStatus()) {
                 LiveStatus.ON_AIR -> {
                     // Navigation waits until stopWait reports success. Both callbacks go through
@@ -236,11 +237,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                                 (activity as LiveActivity).moveToListeningFragment(live)
                             }
                         },
-                        onServerError = {
+                        onFailure = {
                             runOnUiThread {
                                 context?.showDialogConfirm (
-                                    text = getString(R.string.error_connect_server),
-                                    onClickYes = {
+                                    msg = getString(R.string.error_connect_server),
+                                    onConfirm = {
                                         activity?.finish()
                                     }
                                 )

@@ -51,10 +51,10 @@ class LiveReserveViewModel constructor(
         // than the passed-in object.
         liveModel.waitLive(
             live = live,
-            onSuccess = {
+            onChanged = {
                 updateLive(live.id)
             },
-            onFailure = { errorCode, message ->
+            onError = { errorCode, message ->
                 when (errorCode) {
                     // Only ALREADY_JOINED is handled. Other error codes are dropped without a
                     // retry or a log.
