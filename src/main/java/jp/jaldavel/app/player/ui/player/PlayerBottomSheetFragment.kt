@@ -861,19 +861,19 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                         btnGiveSupport, tvRepletionDescription
                     ),
                     channel,
-                    onClickListener = {
+                    onClickSupport = {
                         SelectTipDialog.showDialog(
                             childFragmentManager,
                             channel,
                             FirebaseUtil.ScreenName.PLAYER,
                             SourceTippingType.STORY,
                             storyId = channel.story?.id,
-                            storyUrl = channel.story?.shareUrl
+                            storyShareUrl = channel.story?.shareUrl
                         )
                         FirebaseUtil.sendEventLogTapGiveSupport(
                             userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.PLAYER, channel)
                     },
-                    onSupportRepletionClickListener = {
+                    onClickHowTo = {
                         context?.let { context ->
                             channel.supportRepletionUrl?.let { url ->
                                 SettingActivity.openWebViewArticle(context, url)

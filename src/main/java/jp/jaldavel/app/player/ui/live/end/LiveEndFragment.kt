@@ -100,7 +100,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
                         ),
                         channel,
                         live,
-                        onGiveSupport = {
+                        onClickSupport = {
                             val screenName = FirebaseUtil.ScreenName.END
                             SelectTipDialog.showDialog(
                                 childFragmentManager,
@@ -116,7 +116,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
                                 viewModel.live.get()
                             )
                         },
-                        onRepletionDescription = { context?.let { context ->
+                        onClickHowTo = { context?.let { context ->
                             channel.supportRepletionUrl?.let { SettingActivity.openWebViewArticle(context, it) }
                         } }
                     )
@@ -126,7 +126,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
 
         binding.toolbar.run {
             title.text = live.title
-            if (live.isPremium) {
+            if (live.isPremium()) {
                 title.setCompoundDrawablesWithIntrinsicBounds(
                     title.context.getDrawable(R.drawable.ic_premium_small), null, null, null)
                 title.compoundDrawablePadding = title.resources.getDimensionPixelSize(R.dimen._4dp)

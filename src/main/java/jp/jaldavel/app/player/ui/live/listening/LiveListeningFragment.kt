@@ -370,11 +370,11 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
 
     val shareText = getString(R.string.title_share_live_listening)
     ShareSnsDialog.showDialog(
-        fragmentManager = childFragmentManager,
-        channel = channel,
+        supportFragmentManager = childFragmentManager,
+        channelEntity = channel,
         screenName = SCREEN_NAME,
-        shareText = shareText,
-        imageUrl = crawlerUrl,
+        dialogTitle = shareText,
+        ogpImageUrl = crawlerUrl,
         live = live
     )
   }
@@ -652,7 +652,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
           R.id.fragment_content,
           IntroducePremiumFragment
               .getInstance(channelInfo
-                  , completionListener = this),
+                  , purchaseCompletionListener = this),
           addToBackStack = true)
 
       val live = viewModel.live.value ?: return@setOnClickListener

@@ -11,7 +11,7 @@ internal class LiveListeningFragmentOnObserverListener3(private val fragment: Li
         fragment.viewModel.totalListenerCount.postValue(live.totalNumberOfListeners)
         // An ended live leaves the session and flags the end instead of updating the guest
         // channel.
-        if (live.isStatus == LiveStatus.ENDED) {
+        if (live.isStatus() == LiveStatus.ENDED) {
             fragment.viewModel.leaveLive()
             fragment.viewModel.isLiveEnded.postValue(true)
         } else {

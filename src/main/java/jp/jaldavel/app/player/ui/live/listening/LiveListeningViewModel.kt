@@ -61,7 +61,7 @@ class LiveListeningViewModel(
 
     val totalListenerCount = MutableLiveData<Int>()
 
-    val timeFromStart = MutableLiveData(formatDuration(0))
+    val timeFromStart = MutableLiveData(0L.formatDuration())
 
     val userId: Int? = userPreference.getUserData()?.id
 
@@ -184,7 +184,7 @@ class LiveListeningViewModel(
         }
 
         override fun onChannelMessageReceived(message: String, uid: String) {
-            logDebug(TAG, "user: $uid message: $message")
+            logDebug("$TAG user: $uid message: $message")
         }
 
         override fun onLiveInfoUpdate(live: Live?) {
@@ -450,14 +450,14 @@ class LiveListeningViewModel(
         val startTime = live.value?.startAt?.let {
             // The pattern takes an offset such as +09:00. If startAt is missing or cannot be
             // parsed, timeFromStart keeps its previous value.
-            parseDateTime(it, "yyyy-MM-dd'T'HH:mm:ssXXX")?.millis
+            it.parseDateTime("yyyy-MM-dd'T'HH:mm:ssXXX").millis
         }
         val currentTime = DateTime.now().millis
         if (startTime != null) {
             // For example, a start at 10:00:00+09:00 and a current time of 10:05:30+09:00 give
             // 330000 ms.
             val diff = currentTime - startTime
-            timeFromStart.postValue(formatDuration(diff))
+            timeFromStart.postValue(diff.formatDuration())
         }
     }
 

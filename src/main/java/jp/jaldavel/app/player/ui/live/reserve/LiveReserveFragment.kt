@@ -102,11 +102,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                         ),
                         channel = channel,
                         live = live,
-                        onTipListener = {
+                        onClickSupport = {
                             SelectTipDialog.showDialog(
-                                fragmentManage = childFragmentManager,
-                                targetChannel = channel,
-                                firebaseScreenName = SCREEN_NAME,
+                                supportFragmentManager = childFragmentManager,
+                                channel = channel,
+                                screenName = SCREEN_NAME,
                                 sourceTippingType = SourceTippingType.LIVE,
                                 live = live
                             )
@@ -117,7 +117,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                                 live = viewModel.live.value
                             )
                         },
-                        onRepletionListener = {
+                        onClickHowTo = {
                             context?.run {
                                 channel.supportRepletionUrl?.let {
                                     SettingActivity.openWebViewArticle(this, it)
@@ -168,8 +168,8 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
             replaceFragmentInFragment(
                 viewId = R.id.fragment_content,
                 fragment = IntroducePremiumFragment.getInstance(
-                    targetChannel = channel,
-                    dialogListener = this
+                    channel = channel,
+                    purchaseCompletionListener = this
                 ),
                 addToBackStack = true
             )
@@ -202,11 +202,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
         val live = viewModel.live.value ?: return
         val channel = viewModel.hostChannel.value ?: return
         ShareSnsDialog.showDialog(
-            fragmentManager = childFragmentManager,
-            channel = channel,
-            firebaseScreenName = SCREEN_NAME,
-            config = getString(R.string.title_share_live_reserve),
-            imageUrl = "https://ogp-image.example/ogp-image/live/0/%d?q=%s".format(
+            supportFragmentManager = childFragmentManager,
+            channelEntity = channel,
+            screenName = SCREEN_NAME,
+            dialogTitle = getString(R.string.title_share_live_reserve),
+            ogpImageUrl = "https://ogp-image.example/ogp-image/live/0/%d?q=%s".format(
                 live.id,
                 FormatUtils.md5Hex(live.isStatus().value).take(10)
             ),

@@ -79,6 +79,7 @@ class LiveReserveViewModel constructor(
                                 "errorCode:${errorCode}, message${message}"
                             )
                     }
+                    else -> Unit
                 }
             }
         )

@@ -31,7 +31,7 @@ class ChannelFollowListAdapter(private val context: Context, private val itemLis
     }
 
     inner class ChannelFollowListViewHolder(private val view: ChannelFollowView) : BaseViewHolder<Channel>(view) {
-        override fun onBindView(item: Channel?) {
+        override fun onBindView(item: Channel) {
             item?.let {
                 view.run {
                     // The position is looked up with indexOf when the tap happens, so it follows

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import jp.jaldavel.app.core.utils.setTextClickListener
+import jp.jaldavel.app.core.utils.runAnimationFollowClickListener as setTextClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemChannelFollowBinding
 import jp.jaldavel.app.player.model.Channel
@@ -45,8 +45,8 @@ class ChannelFollowView @JvmOverloads constructor(
             btnFollowSmall.setTextClickListener({
                 // The listener receives the requested new state while channel still holds the old
                 // one. The local state is flipped only after that.
-                onFollow(channel, !channel.isFollowing)
-                channel.updateStatusFollow(!channel.isFollowing)
+                onFollow(this@ChannelFollowView.channel, !this@ChannelFollowView.channel.isFollowing)
+                this@ChannelFollowView.channel.updateStatusFollow(!this@ChannelFollowView.channel.isFollowing)
             }, {
                 // The channel is pushed into the binding again so the button shows the flipped
                 // state.
