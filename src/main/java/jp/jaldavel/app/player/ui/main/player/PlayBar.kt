@@ -46,24 +46,24 @@ fun ChapterBars(playBarHelper: PlayBarHelper, playBarHandleXOffset: Float, sideS
     ) {
         // This branch draws a single bar of maxBarWidth. An empty left-edge array falls back to 0
         // rather than throwing.
-        if (playBarHelper.isPGC()) {
+        if (playBarHelper.isPGC) {
             val index = 0
             PlayBarChapter(
                 activeWidth = playBarHelper.getActiveWidth(
                     playBarHelper.maxBarWidth,
                     playBarHandleXOffset,
-                    playBarHelper.chapterBarLeftEdgeOffsetArray.getOrElse(index) { 0.0f }),
+                    playBarHelper.getChapterBarLeftEdgeOffsetArray().getOrElse(index) { 0.0f }),
                 barWidth = playBarHelper.maxBarWidth
             )
         } else {
             // Each chapter gets its own bar. Index i of chapterWidthArray pairs with index i of
             // chapterBarLeftEdgeOffsetArray, and a missing offset counts as 0.
-            playBarHelper.chapterWidthArray.forEachIndexed { index, width ->
+            playBarHelper.getChapterWidthArray().forEachIndexed { index, width ->
                 PlayBarChapter(
                     activeWidth = playBarHelper.getActiveWidth(
                         playBarHelper.maxBarWidth,
                         playBarHandleXOffset,
-                        playBarHelper.chapterBarLeftEdgeOffsetArray.getOrElse(index) { 0.0f }),
+                        playBarHelper.getChapterBarLeftEdgeOffsetArray().getOrElse(index) { 0.0f }),
                     barWidth = width
                 )
             }
