@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 
 /**
  * Each method forwards its arguments unchanged, in declared order, to the matching
- * requestApiInterface call. The call is started from getIoScope() through callApiDefault, which
+ * requestApiInterface call. The call is started from ioScope through callApiDefault, which
  * delivers the outcome to response. The class keeps no state beyond requestApiInterface, so page
  * tokens and paging progress are tracked by the caller.
  */
@@ -32,18 +32,18 @@ class UserRemoteRepository(
 ) : BaseRepository(), UserDataResource {
 
     override fun getListUserBlocked(response: (Resource<ResponseValueUsers>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListUserBloked()
             }
         )
     }
 
     override fun unBlockUser(user_id: String, response: (Resource<ResponseBody>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.unBlockUser(user_id)
             }
         )
@@ -59,9 +59,9 @@ class UserRemoteRepository(
         val requestBlock = BlockCommentRequest(
             block_type
         )
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.blockUser(
                     user_id,
                     requestBlock
@@ -71,9 +71,9 @@ class UserRemoteRepository(
     }
 
     override fun getProfileUser(user_id: String, response: (Resource<User>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getUserProfile(user_id)
             }
         )
@@ -89,9 +89,9 @@ class UserRemoteRepository(
         // series_filter and page_size are both Int, so this order must match
         // getListChannelFollowingAll's parameter order; a swap compiles and sends the wrong
         // values.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelFollowingAll(
                     omit_completed,
                     series_filter,
@@ -108,9 +108,9 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsFollowing(
                     user_id,
                     page_size,
@@ -149,9 +149,9 @@ class UserRemoteRepository(
         // All parts are built on the calling thread before the call is scheduled, so the lambda
         // only captures finished values. They are passed by position; the five text bodies share
         // one type, so reordering them would still compile but fill the wrong fields.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.updateUserProfile(
                     nameBody,
                     introductionBody,
@@ -170,9 +170,9 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelFollowing(
                     omit_completed,
                     page_size,
@@ -183,27 +183,27 @@ class UserRemoteRepository(
     }
 
     override fun getFreeTicketCount(response: (Resource<StayFreeTicket>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getFreeTicketCount()
             }
         )
     }
 
     override fun initApp(response: (Resource<ResponseValueInitApp>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.initApp()
             }
         )
     }
 
     override fun getChannelsPublishing(user_id: String, response: (Resource<Channels>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsPublishing(
                     user_id
                 )
@@ -212,9 +212,9 @@ class UserRemoteRepository(
     }
 
     override fun getChannelsSubscribing(user_id: String, response: (Resource<Channels>) -> Unit) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getChannelsSubscribing(
                     user_id
                 )
@@ -227,9 +227,9 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getHistoryStories(
                     page_size,
                     page_token
@@ -244,9 +244,9 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getClippedStories(
                     omit_completed,
                     page_size,
@@ -262,9 +262,9 @@ class UserRemoteRepository(
         page_token: String,
         response: (Resource<ResponseValueChannels>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getLikedStories(
                     omit_completed,
                     page_size,
@@ -282,9 +282,9 @@ class UserRemoteRepository(
     ) {
         // Same rule as above: series_filter comes before page_size and both are Int, so the order
         // must match the declaration.
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.getListChannelsFollowing(
                     series_filter,
                     page_size,
@@ -298,9 +298,9 @@ class UserRemoteRepository(
         channelViewId: String,
         response: (Resource<ResponseBody>) -> Unit
     ) {
-        getIoScope().callApiDefault(
+        ioScope.callApiDefault(
             response = response,
-            call = {
+            handleCall = {
                 requestApiInterface.tapFollowTabIcon(channelViewId)
             }
         )
