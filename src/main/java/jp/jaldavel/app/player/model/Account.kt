@@ -20,7 +20,7 @@ data class Account(
     /**
      * Returns "-" for an empty, misshapen or unparsable birthday.
      */
-    fun getBirthdayForDisplaying(): String {
+    val birthdayForDisplaying: String get() {
         return try {
             if (isBirthdayValid) {
                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -478,7 +478,7 @@ fun Context.showCustomToast(
     msg: String? = null,
     gravity: Int? = null,
     y: Int? = null,
-    isClipSuccess: Boolean = false
+    showIcon: Boolean = false
 ) {
     val bindingClipSuccess = CustomToastClipSuccessBinding.inflate(LayoutInflater.from(this), null, false)
     val binding = CustomToastSuccessBinding.inflate(LayoutInflater.from(this), null, false)
@@ -489,7 +489,7 @@ fun Context.showCustomToast(
         bindingClipSuccess.toastMessage.text = this
         binding.toastMessage.text = this
     }
-    toast.view = if (isClipSuccess) {
+    toast.view = if (showIcon) {
         bindingClipSuccess.root
     } else {
         binding.root

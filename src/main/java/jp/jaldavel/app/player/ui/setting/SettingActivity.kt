@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     override fun onObserverListener() {
         // The save is triggered only when the flag is exactly true; null or false does nothing. It
         // saves whatever accountLiveData holds at that moment, which may be null.
-        viewModel.isNeededSaveChange().observe(this, Observer {
+        viewModel.isNeededSaveChange.observe(this, Observer {
             if (it == true) {
                 viewModel.saveAccountInfo(viewModel.accountLiveData.value)
             }

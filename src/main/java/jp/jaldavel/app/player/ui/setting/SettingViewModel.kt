@@ -70,7 +70,7 @@ class SettingViewModel(
     userLiveData.postValue(userPrefer.userData)
   }
 
-  fun saveAccountInfo(info: Account) {
+  fun saveAccountInfo(info: Account?) {
     userPrefer.saveAccountInfo(info)
   }
 }

@@ -773,6 +773,9 @@ class UserPreference constructor(
     val accountData
         @JvmName("accountDataProperty") get() = getAccountData()
 
+    val accountInfo
+        @JvmName("accountInfoProperty") get() = getAccountInfo()
+
     val countPromptRate
         @JvmName("countPromptRateProperty") get() = getCountPromptRate()
 

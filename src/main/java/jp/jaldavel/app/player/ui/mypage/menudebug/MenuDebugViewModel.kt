@@ -93,6 +93,9 @@ class MenuDebugViewModel constructor(
         return userPreference.abTestLocalValue
     }
 
+    val abTestLocalValue
+        @JvmName("abTestLocalValueProperty") get() = getAbTestLocalValue()
+
     /**
      * 初回クリップガイドを再表示
      */

@@ -56,7 +56,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
     override fun onObserverListener() {
         settingViewModel.accountLiveData.observe(this) { account ->
             if (account != null) {
-                if (account.isBirthdayValid()) {
+                if (account.isBirthdayValid) {
                     viewModel.birthdayObservable.set(account.birthdayForDisplaying)
                     val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
                     // Seeds currentDate from the stored "yyyy-MM-dd" value, so the picker opens on
@@ -155,10 +155,10 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
         context?.let {
             pickerDateDialog= DatePickerDialog(it).apply {
                 // The picker opens on the stored birthday, or on today when none is valid.
-                currentDate = this@BirthdayFragment.currentDate.time
+                setCurrentDate(this@BirthdayFragment.currentDate.time)
                 // currentDate is updated before the text is set, so the text watcher and any later
                 // save both see the picked date.
-                dateSelectCallback ={ date ->
+                setDateSelectCallback { date ->
                     this@BirthdayFragment.currentDate.time = date
                     binding.tvBirthday.setText(this@BirthdayFragment.currentDate.time.formatJapaneseDate())
                 }
