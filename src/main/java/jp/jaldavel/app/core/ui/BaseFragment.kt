@@ -75,5 +75,10 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         /** Gives fragment the arguments that argsBuilder writes, and returns it. */
         fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
             fragment.apply { arguments = Bundle().apply(argsBuilder) }
+
+        /** The same, under the name the fragments' getInstance use, in both its forms. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = withArguments(fragment, argsBuilder)
+
+        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T = withArguments(this, argsBuilder)
     }
 }

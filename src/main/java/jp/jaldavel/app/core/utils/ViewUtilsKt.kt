@@ -267,7 +267,7 @@ fun TextView.setTextEnabledState(enabled: Boolean) {
 }
 
 // Hides the keyboard when a view other than an edit field or an excluded view is tapped
-fun View.attachTapListener(views: List<View> = arrayListOf()) {
+infix fun View.attachTapListener(views: List<View>) {
     val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             if (isKeyboardVisible() && context is Activity) {
@@ -289,6 +289,11 @@ fun View.attachTapListener(views: List<View> = arrayListOf()) {
         }
     }
 }
+
+/**
+ * The form that takes the view as its first argument.
+ */
+fun attachTapListener(view: View, views: List<View> = arrayListOf()) = view.attachTapListener(views)
 
 /**
  * onClick runs at once, before the fade. endAction runs after the fade out and back in, which is 2

@@ -18,6 +18,9 @@ import jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel;
  */
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
+  public final View bottomToolbar;
+
+  @NonNull
   public final ImageView btnBack;
 
   @NonNull
@@ -34,8 +37,9 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   protected WebViewFragmentViewModel mViewModel;
 
-  public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, ImageView btnForward, ImageView btnShare, ToolbarWebViewBinding toolbar, WebView webView) {
+  public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomToolbar, ImageView btnBack, ImageView btnForward, ImageView btnShare, ToolbarWebViewBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomToolbar = bottomToolbar;
     this.btnBack = btnBack;
     this.btnForward = btnForward;
     this.btnShare = btnShare;

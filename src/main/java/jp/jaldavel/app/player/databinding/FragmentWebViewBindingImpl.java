@@ -27,16 +27,18 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
         sViewsWithIds.put(R.id.btn_share, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.web_view, 5);
+        sViewsWithIds.put(R.id.bottom_toolbar, 6);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentWebViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]

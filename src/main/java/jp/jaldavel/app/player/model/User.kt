@@ -72,6 +72,12 @@ data class User(
         }
     }
 
+    val twitterId
+        @JvmName("twitterIdProperty") get() = getTwitterId()
+
+    val instagramId
+        @JvmName("instagramIdProperty") get() = getInstagramId()
+
     // Equality ignores followingCount and isAuthorized
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

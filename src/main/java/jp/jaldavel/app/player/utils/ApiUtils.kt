@@ -250,6 +250,13 @@ private fun <T> handleErrorResponse(
 }
 
 /**
+ * The form that names its error handler onFailed, with onFinish run when the call completes.
+ */
+fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
+    handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
+}
+
+/**
  * The form with the success block first and the error handler after it (often trailing).
  */
 fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =

@@ -555,3 +555,14 @@ fun Fragment.updateScreenWithFullMode(isFullScreen: Boolean) {
 fun Context.startNewActivity(intent: Intent) {
     startActivity(intent)
 }
+
+/**
+ * The forms of showDialogConfirm and updateScreenWithFullMode that take their receiver as the
+ * first argument.
+ */
+@JvmName("showDialogConfirmFor")
+fun showDialogConfirm(context: Context, msg: String, buttonText: String? = null, onConfirm: (() -> Unit)? = null) =
+    context.showDialogConfirm(msg, buttonText, onConfirm)
+
+@JvmName("updateScreenWithFullModeFor")
+fun updateScreenWithFullMode(fragment: Fragment, isFullScreen: Boolean) = fragment.updateScreenWithFullMode(isFullScreen)

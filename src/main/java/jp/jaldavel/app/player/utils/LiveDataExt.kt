@@ -56,7 +56,7 @@ inline fun <T1, T2, S> combineLatestNullable(
 
 
 /** Nullabilライブデータを NULLでない条件で オブザーブする */
-inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline observer: (T) -> Unit) {
+inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline observer: (T & Any) -> Unit) {
     // Null values are skipped, so the observer never receives null.
     observe(owner) { t -> if (t != null) observer(t) }
 }

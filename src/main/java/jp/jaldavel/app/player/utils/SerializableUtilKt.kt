@@ -55,3 +55,13 @@ fun Serializable.save(
     fileOutputStream.close()
     objectOutputStream.close()
 }
+
+/**
+ * The forms of getSerializable and save that take their receiver as the first argument.
+ */
+@JvmName("getSerializableOf")
+fun <T : Serializable> getSerializable(kClass: KClass<T>, context: Context, fileName: String? = null): T? =
+    kClass.getSerializable(context, fileName)
+
+@JvmName("saveOf")
+fun save(serializable: Serializable, context: Context, fileName: String? = null) = serializable.save(context, fileName)

@@ -259,3 +259,10 @@ fun TextView.setTextLiveWithIcon(
     spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
     this.text = spannableString
 }
+
+/**
+ * The receiver forms of the two checks above.
+ */
+fun String.isEmailValid(): Boolean = isEmailValid(this)
+
+fun String.isStringContainAlphanumericAndSymbol(): Boolean = isStringContainAlphanumericAndSymbol(this)

@@ -19,7 +19,7 @@ abstract class BaseRvAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
     private var loadMoreListener: EndlessScrollListener? = null
     private var horizontalLoadMoreListener: HorizontalLoadMoreListener? = null
 
-    val data: List<E?>
+    val data: MutableList<E?>
         get() = mutableData
 
     enum class STATUS(val value: Int) {

@@ -64,7 +64,7 @@ class BgmSettingViewModel : BaseViewModel() {
      * set enable sound effect
      */
     fun setEnableSoundEffect(param: Boolean) {
-        soundModel.isEnableSoundEffect = param
+        soundModel.setEnableSoundEffect(param)
     }
 
     /**

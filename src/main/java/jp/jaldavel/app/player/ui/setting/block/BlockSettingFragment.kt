@@ -49,14 +49,14 @@ class BlockSettingFragment : BaseFragment<FragmentBlockSettingBinding, BlockSett
             blockUserAdapter.addAll(it, true)
             // Recomputed from the adapter after every change so the empty view matches what is
             // shown.
-            viewModel.isEmptyData().set(blockUserAdapter.getData().isEmpty())
+            viewModel.isEmptyData.set(blockUserAdapter.data.isEmpty())
         }
         viewModel.successUnblockUser.observe(this) {
             // Null results are ignored. Only the user reported as unblocked is removed from the
             // list.
             it?.let {
                 blockUserAdapter.removeItem(it)
-                viewModel.isEmptyData().set(blockUserAdapter.getData().isEmpty())
+                viewModel.isEmptyData.set(blockUserAdapter.data.isEmpty())
             }
         }
         // The error is a string resource id and is shown in a confirm dialog.
@@ -76,7 +76,7 @@ class BlockSettingFragment : BaseFragment<FragmentBlockSettingBinding, BlockSett
         binding.recyclerListBlock.let {
             it.adapter = blockUserAdapter
             it.layoutManager = LinearLayoutManager(it.context)
-            (it.itemAnimator as DefaultItemAnimator).l()
+            (it.itemAnimator as DefaultItemAnimator).endAnimations()
             (it.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         }
 

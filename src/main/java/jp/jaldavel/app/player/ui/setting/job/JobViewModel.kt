@@ -35,6 +35,9 @@ class JobViewModel(
         return userPref.accountData?.job?.name
     }
 
+    val myJob
+        @JvmName("myJobProperty") get() = getMyJob()
+
     fun updateJob(jobId: Int) {
         val request = UpdateJobRequest(jobId)
         accountRepository.updateJobAccount(request) { resource ->

@@ -15,7 +15,7 @@ class EditPasswordViewModel(private val accountRepository: AccountRepository) : 
     val validateNewAndConfirmPasswordLiveData = MutableLiveData<Int?>()
     val validateEmailLiveData = MutableLiveData<Int?>()
     val updatePasswordLiveData = MutableLiveData<Int?>()
-    val resetPasswordLiveData = MutableLiveData<Int?>()
+    val resetPasswordLiveData = MutableLiveData<Int>()
     val userEmail = MutableLiveData<String?>()
 
     private fun validateEmail(email: String): Boolean {

@@ -174,7 +174,7 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
     }
 
     interface CropImageListener {
-        fun cropImageSuccess(uri: Uri?)
+        fun cropImageSuccess(uri: Uri)
 
         fun cropImageFail(throwable: Throwable?)
     }

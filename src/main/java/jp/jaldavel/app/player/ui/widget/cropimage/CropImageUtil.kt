@@ -117,7 +117,7 @@ class CropImageUtil(
             showDiaLogCropImage(Uri.fromFile(lastCameraFile?.file))
         }
     }
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the first grant result is checked.
         if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openGalleryApp()
@@ -132,7 +132,7 @@ class CropImageUtil(
                 dialogCropImage.dismiss()
             }
         }
-        override fun cropImageFail(e: Throwable) {
+        override fun cropImageFail(e: Throwable?) {
             cropImageResultListener?.onError(e)
             dialogCropImage.dismiss()
         }
@@ -176,7 +176,7 @@ class CropImageUtil(
     }
     interface CropImageResultListener {
         fun onSuccess(imageUri: Uri)
-        fun onError(e: Throwable)
+        fun onError(e: Throwable?)
     }
     enum class ChooseImageTYPE(val value: Int) {
         PHOTO(value = 0), ALBUM(1)

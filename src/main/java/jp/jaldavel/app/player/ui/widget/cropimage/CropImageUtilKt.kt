@@ -29,3 +29,10 @@ fun CropImageUtil.showDiaLogChoosePhoto(cropImageDialogListener: CropImageUtil.C
     )
     setCropResultListener(cropImageDialogListener)
 }
+
+/**
+ * The form that takes the CropImageUtil as its first argument.
+ */
+@JvmName("showDiaLogChoosePhotoFor")
+fun showDiaLogChoosePhoto(cropImageUtil: CropImageUtil, cropImageDialogListener: CropImageUtil.CropImageResultListener) =
+    cropImageUtil.showDiaLogChoosePhoto(cropImageDialogListener)
