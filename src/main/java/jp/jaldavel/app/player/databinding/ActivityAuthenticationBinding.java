@@ -3,62 +3,72 @@ package jp.jaldavel.app.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import jp.jaldavel.app.player.R;
-import jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel;
-import jp.jaldavel.app.player.ui.widget.LoadingView;
 
 /**
- * Holds the views of the activity_authentication layout: the container of the sign-in screens and the loading overlay.
+ * Base binding for activity_authentication: the container of the sign-in screens and the loading
+ * view, which the activity shows and hides itself.
  */
 public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout fragment;
+  public final android.widget.FrameLayout fragment;
 
   @NonNull
-  public final LoadingView viewLoading;
+  public final jp.jaldavel.app.player.ui.widget.LoadingView viewLoading;
 
-  protected AuthenticationViewModel mViewModel;
+  @Bindable
+  protected jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel mViewModel;
 
-  public ActivityAuthenticationBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragment, LoadingView viewLoading) {
+  /**
+   * _localFieldCount is the number of observables the implementing class registers; the views
+   * come in the alphabetical order of their fields.
+   */
+  public ActivityAuthenticationBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.FrameLayout fragment
+      , jp.jaldavel.app.player.ui.widget.LoadingView viewLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragment = fragment;
     this.viewLoading = viewLoading;
   }
 
-  public abstract void setViewModel(@Nullable AuthenticationViewModel viewModel);
+  public abstract void setViewModel(@Nullable jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel viewModel);
 
   @Nullable
-  public AuthenticationViewModel getViewModel() {
+  public jp.jaldavel.app.player.ui.authentication.AuthenticationViewModel getViewModel() {
     return mViewModel;
   }
 
   @NonNull
+  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching; the caller adds the returned root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAuthenticationBinding>inflateInternal(inflater, R.layout.activity_authentication, null, false, component);
-  }
-
-  @NonNull
-  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAuthenticationBinding>inflateInternal(inflater, R.layout.activity_authentication, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAuthenticationBinding>inflateInternal(inflater, R.layout.activity_authentication, parent, attachToParent, component);
+  public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAuthenticationBinding>inflateInternal(inflater, R.layout.activity_authentication, null, false, component);
   }
 
   public static ActivityAuthenticationBinding bind(@NonNull View view) {
@@ -67,6 +77,7 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAuthenticationBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id lets the mapper check that view is the root of activity_authentication.
     return (ActivityAuthenticationBinding)bind(component, view, R.layout.activity_authentication);
   }
 }

@@ -3,32 +3,40 @@ package jp.jaldavel.app.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.steelkiwi.cropiwa.CropIwaView;
+
 import jp.jaldavel.app.player.R;
 
 /**
- * Holds the views of the dialog_crop_image layout: the crop view, its progress bar and the cancel and done buttons.
+ * Base binding for dialog_crop_image: the crop view, its progress bar and the cancel and complete
+ * buttons.
  */
 public abstract class DialogCropImageBinding extends ViewDataBinding {
   @NonNull
-  public final CropIwaView cropView;
+  public final com.steelkiwi.cropiwa.CropIwaView cropView;
 
   @NonNull
-  public final ProgressBar processbar;
+  public final android.widget.ProgressBar processbar;
 
   @NonNull
-  public final TextView tvCancel;
+  public final android.widget.TextView tvCancel;
 
   @NonNull
-  public final TextView tvComplete;
+  public final android.widget.TextView tvComplete;
 
-  public DialogCropImageBinding(Object _bindingComponent, View _root, int _localFieldCount, CropIwaView cropView, ProgressBar processbar, TextView tvCancel, TextView tvComplete) {
+  /**
+   * _localFieldCount is the number of observables the implementing class registers; the views
+   * come in the alphabetical order of their fields.
+   */
+  public DialogCropImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.steelkiwi.cropiwa.CropIwaView cropView
+      , android.widget.ProgressBar processbar
+      , android.widget.TextView tvCancel
+      , android.widget.TextView tvComplete) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cropView = cropView;
     this.processbar = processbar;
@@ -37,27 +45,29 @@ public abstract class DialogCropImageBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching; the caller adds the returned root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogCropImageBinding>inflateInternal(inflater, R.layout.dialog_crop_image, null, false, component);
-  }
-
-  @NonNull
-  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogCropImageBinding>inflateInternal(inflater, R.layout.dialog_crop_image, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<DialogCropImageBinding>inflateInternal(inflater, R.layout.dialog_crop_image, parent, attachToParent, component);
+  public static DialogCropImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogCropImageBinding>inflateInternal(inflater, R.layout.dialog_crop_image, null, false, component);
   }
 
   public static DialogCropImageBinding bind(@NonNull View view) {
@@ -66,6 +76,7 @@ public abstract class DialogCropImageBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogCropImageBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id lets the mapper check that view is the root of dialog_crop_image.
     return (DialogCropImageBinding)bind(component, view, R.layout.dialog_crop_image);
   }
 }

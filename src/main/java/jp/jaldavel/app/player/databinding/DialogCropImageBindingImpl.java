@@ -1,27 +1,27 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import jp.jaldavel.app.player.R;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds dialog_crop_image. No view is bound to an expression.
  */
 public class DialogCropImageBindingImpl extends DialogCropImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.crop_view, 1);
         sViewsWithIds.put(R.id.processbar, 2);
         sViewsWithIds.put(R.id.tv_cancel, 3);
@@ -29,21 +29,23 @@ public class DialogCropImageBindingImpl extends DialogCropImageBinding {
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogCropImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCropImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the root and cropView, processbar, tvCancel, tvComplete.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogCropImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCropImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.steelkiwi.cropiwa.CropIwaView) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
@@ -68,8 +70,7 @@ public class DialogCropImageBindingImpl extends DialogCropImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+            return variableSet;
     }
 
     @Override
@@ -85,4 +86,7 @@ public class DialogCropImageBindingImpl extends DialogCropImageBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -3,47 +3,55 @@ package jp.jaldavel.app.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import jp.jaldavel.app.player.R;
 
 /**
- * Holds the views of the dialog_followed_explanation layout, whose content is Compose.
+ * Base binding for dialog_followed_explanation: the compose view that draws the explanation shown after a follow.
  */
 public abstract class DialogFollowedExplanationBinding extends ViewDataBinding {
   @NonNull
-  public final ComposeView followedExplanationComposeView;
+  public final androidx.compose.ui.platform.ComposeView followedExplanationComposeView;
 
-  public DialogFollowedExplanationBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView followedExplanationComposeView) {
+  /**
+   * _localFieldCount is the number of observables the implementing class registers; the views
+   * come in the alphabetical order of their fields.
+   */
+  public DialogFollowedExplanationBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.compose.ui.platform.ComposeView followedExplanationComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.followedExplanationComposeView = followedExplanationComposeView;
   }
 
   @NonNull
+  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching; the caller adds the returned root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogFollowedExplanationBinding>inflateInternal(inflater, R.layout.dialog_followed_explanation, null, false, component);
-  }
-
-  @NonNull
-  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogFollowedExplanationBinding>inflateInternal(inflater, R.layout.dialog_followed_explanation, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<DialogFollowedExplanationBinding>inflateInternal(inflater, R.layout.dialog_followed_explanation, parent, attachToParent, component);
+  public static DialogFollowedExplanationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogFollowedExplanationBinding>inflateInternal(inflater, R.layout.dialog_followed_explanation, null, false, component);
   }
 
   public static DialogFollowedExplanationBinding bind(@NonNull View view) {
@@ -52,6 +60,7 @@ public abstract class DialogFollowedExplanationBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogFollowedExplanationBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id lets the mapper check that view is the root of dialog_followed_explanation.
     return (DialogFollowedExplanationBinding)bind(component, view, R.layout.dialog_followed_explanation);
   }
 }

@@ -3,42 +3,55 @@ package jp.jaldavel.app.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import jp.jaldavel.app.player.R;
 
 /**
- * Binding of the dialog_pgc_free_contents layout, which the data binder maps; no screen reads its views.
+ * Base binding for dialog_pgc_free_contents: the compose view that draws the free contents dialog.
  */
 public abstract class DialogPgcFreeContentsBinding extends ViewDataBinding {
-  public DialogPgcFreeContentsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView dialogPgcFreeContentsComposeView;
+
+  /**
+   * _localFieldCount is the number of observables the implementing class registers; the views
+   * come in the alphabetical order of their fields.
+   */
+  public DialogPgcFreeContentsBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.compose.ui.platform.ComposeView dialogPgcFreeContentsComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dialogPgcFreeContentsComposeView = dialogPgcFreeContentsComposeView;
+  }
+
+  @NonNull
+  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching; the caller adds the returned root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogPgcFreeContentsBinding>inflateInternal(inflater, R.layout.dialog_pgc_free_contents, null, false, component);
-  }
-
-  @NonNull
-  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogPgcFreeContentsBinding>inflateInternal(inflater, R.layout.dialog_pgc_free_contents, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<DialogPgcFreeContentsBinding>inflateInternal(inflater, R.layout.dialog_pgc_free_contents, parent, attachToParent, component);
+  public static DialogPgcFreeContentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogPgcFreeContentsBinding>inflateInternal(inflater, R.layout.dialog_pgc_free_contents, null, false, component);
   }
 
   public static DialogPgcFreeContentsBinding bind(@NonNull View view) {
@@ -47,6 +60,7 @@ public abstract class DialogPgcFreeContentsBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogPgcFreeContentsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id lets the mapper check that view is the root of dialog_pgc_free_contents.
     return (DialogPgcFreeContentsBinding)bind(component, view, R.layout.dialog_pgc_free_contents);
   }
 }

@@ -1,61 +1,65 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
+import jp.jaldavel.app.player.BR;
 import jp.jaldavel.app.player.R;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds fragment_sign_in_top. The fragment handles the sign-in buttons itself; no view reads the
+ * view model.
  */
 public class FragmentSignInTopBindingImpl extends FragmentSignInTopBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_apple_login, 1);
-        sViewsWithIds.put(R.id.btn_facebook_login, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_logo, 1);
+        sViewsWithIds.put(R.id.text_description, 2);
         sViewsWithIds.put(R.id.btn_google_login, 3);
-        sViewsWithIds.put(R.id.btn_line_login, 4);
-        sViewsWithIds.put(R.id.btn_sign_up, 5);
+        sViewsWithIds.put(R.id.btn_apple_login, 4);
+        sViewsWithIds.put(R.id.btn_facebook_login, 5);
         sViewsWithIds.put(R.id.btn_twitter_login, 6);
-        sViewsWithIds.put(R.id.container, 7);
-        sViewsWithIds.put(R.id.iv_logo, 8);
-        sViewsWithIds.put(R.id.text_description, 9);
-        sViewsWithIds.put(R.id.text_sign_in, 10);
+        sViewsWithIds.put(R.id.btn_line_login, 7);
+        sViewsWithIds.put(R.id.text_sign_in, 8);
+        sViewsWithIds.put(R.id.btn_sign_up, 9);
+        sViewsWithIds.put(R.id.container, 10);
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
-    public FragmentSignInTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSignInTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 11 slots: the root and ivLogo, textDescription, btnGoogleLogin, btnAppleLogin, btnFacebookLogin, btnTwitterLogin, btnLineLogin, textSignIn, btnSignUp, container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentSignInTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSignInTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
-            , (android.widget.ImageButton) bindings[2]
-            , (android.widget.ImageButton) bindings[3]
             , (android.widget.ImageButton) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.ImageButton) bindings[6]
-            , (android.widget.FrameLayout) bindings[7]
-            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.ImageButton) bindings[3]
+            , (android.widget.ImageButton) bindings[7]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageButton) bindings[6]
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[8]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
@@ -80,18 +84,23 @@ public class FragmentSignInTopBindingImpl extends FragmentSignInTopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.jaldavel.app.player.ui.authentication.signin.SignInTopViewModel) variable);
         }
         else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable jp.jaldavel.app.player.ui.authentication.signin.SignInTopViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -102,9 +111,14 @@ public class FragmentSignInTopBindingImpl extends FragmentSignInTopBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
+            // No view of this layout reads the variable; the flags only mark a pending pass.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -3,79 +3,102 @@ package jp.jaldavel.app.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import jp.jaldavel.app.player.R;
-import jp.jaldavel.app.player.databinding.ToolbarWebViewBinding;
-import jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel;
 
 /**
- * Holds the views of the fragment_web_view layout: the web view, its toolbar and the back, forward and share buttons.
+ * Base binding for fragment_web_view: the web view, the bottom toolbar with back, forward and share,
+ * the loading indicator and the error text, and the included toolbar_web_view (a view binding).
  */
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
-  public final View bottomToolbar;
+  public final android.widget.LinearLayout bottomToolbar;
 
   @NonNull
-  public final ImageView btnBack;
+  public final android.widget.ImageView btnBack;
 
   @NonNull
-  public final ImageView btnForward;
+  public final android.widget.ImageView btnForward;
 
   @NonNull
-  public final ImageView btnShare;
+  public final android.widget.ImageView btnShare;
 
   @NonNull
-  public final ToolbarWebViewBinding toolbar;
+  public final android.widget.ProgressBar progressLoading;
 
   @NonNull
-  public final WebView webView;
+  public final jp.jaldavel.app.player.databinding.ToolbarWebViewBinding toolbar;
 
-  protected WebViewFragmentViewModel mViewModel;
+  @NonNull
+  public final android.widget.TextView tvError;
 
-  public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomToolbar, ImageView btnBack, ImageView btnForward, ImageView btnShare, ToolbarWebViewBinding toolbar, WebView webView) {
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  @Bindable
+  protected jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel mViewModel;
+
+  /**
+   * _localFieldCount is the number of observables the implementing class registers; the views
+   * come in the alphabetical order of their fields.
+   */
+  public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.LinearLayout bottomToolbar
+      , android.widget.ImageView btnBack
+      , android.widget.ImageView btnForward
+      , android.widget.ImageView btnShare
+      , android.widget.ProgressBar progressLoading
+      , jp.jaldavel.app.player.databinding.ToolbarWebViewBinding toolbar
+      , android.widget.TextView tvError
+      , android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomToolbar = bottomToolbar;
     this.btnBack = btnBack;
     this.btnForward = btnForward;
     this.btnShare = btnShare;
+    this.progressLoading = progressLoading;
     this.toolbar = toolbar;
+    this.tvError = tvError;
     this.webView = webView;
   }
 
-  public abstract void setViewModel(@Nullable WebViewFragmentViewModel viewModel);
+  public abstract void setViewModel(@Nullable jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel viewModel);
 
   @Nullable
-  public WebViewFragmentViewModel getViewModel() {
+  public jp.jaldavel.app.player.ui.setting.webview.WebViewFragmentViewModel getViewModel() {
     return mViewModel;
   }
 
   @NonNull
+  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching; the caller adds the returned root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
-  }
-
-  @NonNull
-  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, parent, attachToParent, component);
+  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
   }
 
   public static FragmentWebViewBinding bind(@NonNull View view) {
@@ -84,6 +107,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentWebViewBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id lets the mapper check that view is the root of fragment_web_view.
     return (FragmentWebViewBinding)bind(component, view, R.layout.fragment_web_view);
   }
 }

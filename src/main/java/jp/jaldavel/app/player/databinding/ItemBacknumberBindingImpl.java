@@ -1,48 +1,56 @@
 package jp.jaldavel.app.player.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
-import jp.jaldavel.app.player.R;
+import jp.jaldavel.app.player.BR;
+import jp.jaldavel.app.player.utils.BindingAdapterKt;
 
 /**
- * The layout has no binding expressions: its variables are stored for the screen to read, and the
- * views are found by their ids.
+ * Binds item_backnumber from the story variable: tvStoryName shows story.name through the
+ * backNumber adapter ("Back number: <name>"). BackNumberAdapter sets the story with setVariable and
+ * runs the pending bindings at once.
  */
 public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
+        // The only view has an expression and is found by its tag, binding_1.
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = null;
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemBacknumberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ItemBacknumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root and tvStoryName (binding_1).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemBacknumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBacknumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvStoryName.setTag(null);
         setRootTag(root);
+        // Marks everything dirty, so the first pass binds all.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,8 +68,24 @@ public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        // 48 is BR.story, the id BackNumberAdapter passes.
+        if (BR.story == variableId) {
+            setStory((jp.jaldavel.app.player.model.Story) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setStory(@Nullable jp.jaldavel.app.player.model.Story Story) {
+        this.mStory = Story;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.story);
+        super.requestRebind();
     }
 
     @Override
@@ -71,10 +95,31 @@ public class ItemBacknumberBindingImpl extends ItemBacknumberBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        jp.jaldavel.app.player.model.Story story = mStory;
+        java.lang.String storyName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (story != null) {
+                    // read story.name
+                    storyName = story.getName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // set back number
+            BindingAdapterKt.setBackNumber(this.tvStoryName, storyName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): story
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -98,14 +98,14 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
         }
         viewModel.channelPremiumInfo.observeNonNull(this) { data ->
             data?.premiumProduct?.let {
-                binding.tvPrice.text = it.price.formatCurrency()
+                binding.tvPrice.text = formatCurrency(it.price)
                 // The buy button is enabled only after a premium price has arrived.
                 binding.btnBuy.isEnabled = true
             }
         }
         viewModel.channelBackNumberInfo.observeNonNull(this) { data ->
             data?.backNumberProduct?.let {
-                binding.tvPrice.text = it.price.formatCurrency()
+                binding.tvPrice.text = formatCurrency(it.price)
                 // Same rule for back numbers: enabled once a price is known.
                 binding.btnBuy.isEnabled = true
             }

@@ -404,7 +404,7 @@ private fun OtherHistoryCell(
                 // text instead of a number.
                 if (purchaseTransaction.isJpy) {
                     Text(
-                        text = "¥${purchaseTransaction.purchaseAmount.formatCurrency()}",
+                        text = "¥${formatCurrency(purchaseTransaction.purchaseAmount)}",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         color = JaldavelColor.Text.black
