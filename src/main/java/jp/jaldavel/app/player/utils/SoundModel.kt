@@ -120,7 +120,7 @@ class SoundModel(private val context: Application, private val userPreference: U
         get() = service.playVolume
         set(value) {
             lastVoiceVolume = value
-            service.playVolume = value
+            service.setPlayVolume(value)
         }
 
     /**
