@@ -76,15 +76,9 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
         fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
             fragment.apply { arguments = Bundle().apply(argsBuilder) }
 
-        /** Sets this fragment's arguments to a new bundle filled by argsBuilder. */
-        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T {
-            return apply {
-                arguments = Bundle().apply(argsBuilder)
-            }
-        }
+        /** The same, under the name the fragments' getInstance use, in both its forms. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = withArguments(fragment, argsBuilder)
 
-        /** The same, with the fragment passed first. */
-        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T =
-            fragment.withArgs(argsBuilder)
+        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T = withArguments(this, argsBuilder)
     }
 }

@@ -478,7 +478,7 @@ fun Context.showCustomToast(
     msg: String? = null,
     gravity: Int? = null,
     y: Int? = null,
-    isClipSuccess: Boolean = false
+    showIcon: Boolean = false
 ) {
     val bindingClipSuccess = CustomToastClipSuccessBinding.inflate(LayoutInflater.from(this), null, false)
     val binding = CustomToastSuccessBinding.inflate(LayoutInflater.from(this), null, false)
@@ -489,7 +489,7 @@ fun Context.showCustomToast(
         bindingClipSuccess.toastMessage.text = this
         binding.toastMessage.text = this
     }
-    toast.view = if (isClipSuccess) {
+    toast.view = if (showIcon) {
         bindingClipSuccess.root
     } else {
         binding.root
@@ -542,7 +542,7 @@ fun Fragment.updateScreenWithFullMode(isFullScreen: Boolean) {
                 it.window.setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
                 it.window.statusBarColor = Color.TRANSPARENT
             } else {
-                if(this is BaseFragment){
+                if(this is BaseFragment<*, *>){
                     binding.root.setTopMarginStatusBar()
                 }
                 // isDark false sets the light-status-bar flag regardless of the current bar color.
@@ -555,3 +555,14 @@ fun Fragment.updateScreenWithFullMode(isFullScreen: Boolean) {
 fun Context.startNewActivity(intent: Intent) {
     startActivity(intent)
 }
+
+/**
+ * The forms of showDialogConfirm and updateScreenWithFullMode that take their receiver as the
+ * first argument.
+ */
+@JvmName("showDialogConfirmFor")
+fun showDialogConfirm(context: Context, msg: String, buttonText: String? = null, onConfirm: (() -> Unit)? = null) =
+    context.showDialogConfirm(msg, buttonText, onConfirm)
+
+@JvmName("updateScreenWithFullModeFor")
+fun updateScreenWithFullMode(fragment: Fragment, isFullScreen: Boolean) = fragment.updateScreenWithFullMode(isFullScreen)
