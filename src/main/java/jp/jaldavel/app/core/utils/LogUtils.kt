@@ -14,6 +14,8 @@ fun Any.logInfo(msg: String, bool: Boolean = false) {}
 
 fun Any.logWarn(msg: String, bool: Boolean = false) {}
 
+fun logWarn(obj: Any, msg: String) {}
+
 fun Any.logError(msg: String, bool: Boolean = false) {}
 
 fun Any.logDebugTagged(TAG: String, msg: String, bool: Boolean = false) {}

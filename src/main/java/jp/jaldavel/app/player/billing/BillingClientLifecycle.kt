@@ -127,9 +127,9 @@ class BillingClientLifecycle(
         val responseCode = billingResult.responseCode
         val billingResponse = BillingResponse(responseCode)
         val debugMessage = billingResult.debugMessage
-        if (billingResponse.isOk) {
+        if (billingResponse.isOk()) {
             processProductDetails(productDetailsList)
-        } else if (billingResponse.isTerribleFailure) {
+        } else if (billingResponse.isTerribleFailure()) {
             logError("onProductDetailsResponse - Unexpected error: $responseCode $debugMessage")
         } else {
             logWarn(this, "onProductDetailsResponse: $responseCode $debugMessage")

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
  * success.
  */
 @JvmInline
-private value class BillingResponse(val code: Int) {
+internal value class BillingResponse(val code: Int) {
     fun isOk() = code == BillingClient.BillingResponseCode.OK
     fun isRecoverableError() = listOf(
         BillingClient.BillingResponseCode.ERROR,

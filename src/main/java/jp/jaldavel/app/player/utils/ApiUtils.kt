@@ -114,6 +114,13 @@ inline fun <T> CoroutineScope.callApiDefault(
     }
 }
 
+// The repositories' form: the scope first, then the result callback and the call.
+inline fun <T> callApiDefault(
+    scope: CoroutineScope,
+    crossinline callResult: (Resource<T>) -> Unit,
+    crossinline callApi: () -> Deferred<T>
+) = scope.callApiDefault(response = { callResult(it) }, handleCall = { callApi() })
+
 inline fun <T> CoroutineScope.callApiDefaultRetrofit(
     crossinline response: (Resource<T>) -> Unit,
     job: Job? = null,
@@ -174,7 +181,7 @@ fun FragmentManager.isFragmentVisible(tag: String): Boolean = findFragmentByTag(
 
 fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseFragment<Binding, VM>.handleApiDefault(
     response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
+    onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse?) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
@@ -191,7 +198,7 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseFragment<Binding, VM>.han
 
 fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.handleApiDefault(
     response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
+    onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse?) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
@@ -207,21 +214,30 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.han
 }
 
 fun <T> handleApiDefault(
-    response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
+    response: Resource<T>?,
+    onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse?) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
-    when (response.status) {
+    when (response?.status) {
+        null -> Unit
         Status.LOADING -> onLoading()
         Status.COMPLETE -> onComplete()
-        Status.SUCCESS -> onSuccess(response.data)
+        Status.SUCCESS -> onSuccess(response?.data)
         Status.ERROR -> {
-            handleErrorResponse(response, onError)
+            handleErrorResponse(response!!, onError)
         }
     }
 }
+
+// The same, called on the Resource that a repository callback delivers.
+fun <T> Resource<T>?.handleApiDefault(
+    onSuccess: (t: T?) -> Unit,
+    onError: (error: ErrorResponse?) -> Unit = {},
+    onLoading: () -> Unit = {},
+    onComplete: () -> Unit = {}
+) = handleApiDefault(this, onSuccess, onError, onLoading, onComplete)
 
 /**
  * onError always receives an ErrorResponse, never null.
@@ -232,3 +248,9 @@ private fun <T> handleErrorResponse(
 ) {
     onError(parseToErrorResponse(response.error))
 }
+
+/**
+ * The form with the success block first and the error handler after it (often trailing).
+ */
+fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =
+    handleApiDefault(response, onSuccess = block, onError = error)

@@ -87,9 +87,9 @@ internal class ConcreteMultiplePurchaseUseCase(
                     continuation.resume(
                         resultData?.id.toString()
                     )
-                }) {
+                }, {
                     continuation.resume(null)
-                }
+                })
             }
         }
     }
@@ -107,9 +107,9 @@ internal class ConcreteMultiplePurchaseUseCase(
             ) { apiResponse ->
                 apiResponse.handleApiDefault({ seriesEpisodesPruductsList ->
                     continuation.resume(seriesEpisodesPruductsList?.episodes?.toMutableList())
-                }) {
+                }, {
                     continuation.resume(null)
-                }
+                })
             }
         }
     }
@@ -125,11 +125,11 @@ internal class ConcreteMultiplePurchaseUseCase(
                 selectedEpisodes.add(episode)
                 it.copy(
                     selectedEpisodesList = selectedEpisodes,
-                    selectionLimitReached = false,
+                    excessNumberOfSelections = false,
                 )
             } else {
                 it.copy(
-                    selectionLimitReached = true,
+                    excessNumberOfSelections = true,
                 )
             }
         }
@@ -147,7 +147,7 @@ internal class ConcreteMultiplePurchaseUseCase(
             val oldEpisodesList = it.episodesList
             it.copy(
                 episodesList = oldEpisodesList.reversed().toMutableList(),
-                selectionLimitReached = false,
+                excessNumberOfSelections = false,
                 orderState = newOrderState,
             )
         }
@@ -167,8 +167,8 @@ internal class ConcreteMultiplePurchaseUseCase(
                 buyerWallet.handleApiDefault({ wallet ->
                     _entity.update { status ->
                         status.copy(
-                            totalCoin = wallet?.balance?.totalCoin,
-                            selectionLimitReached = false,
+                            coinHeld = wallet?.balance?.totalCoin,
+                            excessNumberOfSelections = false,
                         )
                     }
                     // A wallet with no balance counts as insufficient funds, not as a network
@@ -205,13 +205,13 @@ internal class ConcreteMultiplePurchaseUseCase(
                 )
             ) { apiResponse ->
                 apiResponse.handleApiDefault({
-                    _entity.update { it.copy(selectionLimitReached = false, purchaseState = MultiplePurchaseState.SUCCESS) }
+                    _entity.update { it.copy(excessNumberOfSelections = false, isMultiplePurchaseCompleteStatus = MultiplePurchaseState.SUCCESS) }
                     continuation.resume(MultiplePurchaseState.SUCCESS)
                 }, {
                     // Failure leaves selectionLimitReached as it was, unlike the success path.
                     _entity.update { status ->
                         status.copy(
-                            purchaseState = MultiplePurchaseState.FAILURE
+                            isMultiplePurchaseCompleteStatus = MultiplePurchaseState.FAILURE
                         )
                     }
                     continuation.resume(MultiplePurchaseState.FAILURE)
@@ -249,7 +249,7 @@ internal class ConcreteMultiplePurchaseUseCase(
 
         _entity.update { result ->
             result.copy(
-                selectionLimitReached = false,
+                excessNumberOfSelections = false,
                 episodesList = multiplePurchaseEpisodesList ?: mutableListOf(),
             )
         }
@@ -273,9 +273,9 @@ internal class ConcreteMultiplePurchaseUseCase(
                     ) { channelReference ->
                         channelReference.handleApiDefault({ channelReferenceStatus ->
                             continuation.resume(channelReferenceStatus?.storyId)
-                        }) {
+                        }, {
                             continuation.resume(null)
-                        }
+                        })
                     }
                 } ?: continuation.resume(null)
             }
@@ -292,11 +292,11 @@ internal class ConcreteMultiplePurchaseUseCase(
                     it.resume(
                         storyResult?.stories ?: mutableListOf()
                     )
-                }) { _ ->
+                }, { _ ->
                     it.resume(
                         mutableListOf()
                     )
-                }
+                })
             }
         }
     }
@@ -305,7 +305,7 @@ internal class ConcreteMultiplePurchaseUseCase(
         return _entity.update {
             it.copy(
                 selectedEpisodesList = mutableListOf(),
-                selectionLimitReached = false
+                excessNumberOfSelections = false
             )
         }
     }
@@ -319,7 +319,7 @@ internal class ConcreteMultiplePurchaseUseCase(
             val selectedEpisodes = it.selectedEpisodesList.toMutableList()
             selectedEpisodes.remove(episode)
             it.copy(
-                selectionLimitReached = false,
+                excessNumberOfSelections = false,
                 selectedEpisodesList = selectedEpisodes
             )
         }
@@ -358,7 +358,7 @@ internal class ConcreteMultiplePurchaseUseCase(
             // The cap keeps the first 100 in the current display order, so 150 eligible episodes
             // select the first 100 shown.
             result.copy(
-                selectionLimitReached = false,
+                excessNumberOfSelections = false,
                 selectedEpisodesList = selectedEpisodes.take(selectionUpperLimit).toMutableList(),
             )
         }

@@ -73,5 +73,5 @@ interface MultiplePurchaseUseCase {
      *
      * @param episodeIds 話のIDリスト
      */
-    suspend fun getPurchasedStoriesData(episodeIds: List<String?>): List<StoryUsage>
+    suspend fun getPurchasedStoriesData(episodeIds: List<String>): List<StoryUsage>
 }

@@ -102,7 +102,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             clearCorrelationId()
             createCorrelationId()
             DatadogUtils.sendBillingInfoLog(
-                action = "購入ボタンタップ",
+                value = "購入ボタンタップ",
                 correlationId = correlationId.value
             )
             billingClientLifecycle.querySingleOneTimeProductDetails(productId)
@@ -116,10 +116,10 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
         suspendCoroutine { continuation ->
             val request = ProductIdRequest(productId)
             this.noahPaymentRepository.playStoreOrdersCoinPlan(
-                request = request
+                productIdRequest = request
             ) {
                 handleApiDefault(
-                    result = it,
+                    response = it,
                     onSuccess = { data ->
 
                         logInfo("checkPlayStoreOrdersCoinPlan SUCCESS")
@@ -148,7 +148,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             productType
         ) {
             handleApiDefault(
-                result = it,
+                response = it,
                 onSuccess = { result ->
                     result?.let { response -> _jaldavelCoinList.value = response.products }
                     continuation.resume(true)
@@ -165,7 +165,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             amount
         ) {
             handleApiDefault(
-                result = it,
+                response = it,
                 onSuccess = { result ->
                     continuation.resume(result)
                 },
@@ -197,17 +197,17 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             // key is passed, so handleCorrelationId has to supply the id.
             if (correlationId.value.isNotEmpty()) {
                 DatadogUtils.sendBillingInfoLog(
-                    action = "GooglePlayの購入処理完了",
+                    value = "GooglePlayの購入処理完了",
                     correlationId = billingClientLifecycle.handleCorrelationId(
-                        key = purchase.orderId.toString(),
-                        correlationId = correlationId.value
+                        orderId = purchase.orderId.toString(),
+                        currentOrderId = correlationId.value
                     )
                 )
             } else {
                 DatadogUtils.sendBillingInfoLog(
-                    action = "GooglePlayの購入処理完了",
+                    value = "GooglePlayの購入処理完了",
                     correlationId = billingClientLifecycle.handleCorrelationId(
-                        key = purchase.orderId.toString()
+                        orderId = purchase.orderId.toString()
                     )
                 )
             }
@@ -222,7 +222,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
     fun onQueriedProductDetailsListFetched(event: QueriedProductDetailsListEvent) {
         _observeQueriedProductDetailsList.value = event.productDetailsList
         DatadogUtils.sendBillingInfoLog(
-            action = "商品詳細をGoogleにクエリした結果取得完了",
+            value = "商品詳細をGoogleにクエリした結果取得完了",
             correlationId = correlationId.value
         )
     }
@@ -241,7 +241,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             .build()
 
         DatadogUtils.sendBillingInfoLog(
-            action = "請求処理開始",
+            value = "請求処理開始",
             correlationId = correlationId.value
         )
 
@@ -261,7 +261,7 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
             }
             builder.append("]")
             DatadogUtils.sendBillingInfoLog(
-                action = builder.toString(),
+                value = builder.toString(),
                 correlationId = correlationId.value
             )
         }
@@ -288,13 +288,13 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
 
             this.noahPaymentRepository.registerConsumePurchase(
                 correlationId = billingClientLifecycle.handleCorrelationId(
-                    key = purchase.orderId.toString(),
-                    correlationId = correlationId.value
+                    orderId = purchase.orderId.toString(),
+                    currentOrderId = correlationId.value
                 ),
-                requestBody = request
-            ) { result: Resource<ResponseBody?> ->
+                registerConsumePurchaseRequest = request
+            ) { result: Resource<ResponseBody> ->
                 handleApiDefault(
-                    result = result,
+                    response = result,
                     onSuccess = {
                         logInfo("registerConsumePurchase SUCCESS")
                         launch {
@@ -322,9 +322,9 @@ class PlayStoreBillingViewModel(private val noahPaymentRepository: NoahPaymentRe
 
                         logInfo("registerConsumePurchase FAILED")
                         DatadogUtils.sendBillingInfoLog(
-                            action = result.error?.message.toString(),
+                            value = result.error?.message.toString(),
                             correlationId = billingClientLifecycle.handleCorrelationId(
-                                key = purchase.orderId.toString()
+                                orderId = purchase.orderId.toString()
                             )
                         )
                         val errorCode = errorResponse?.errorCodeStatus
