@@ -240,6 +240,16 @@ fun <T> Resource<T>?.handleApiDefault(
 ) = handleApiDefault(this, onSuccess, onError, onLoading, onComplete)
 
 /**
+ * The form with success, error and finally (run on completion, after either of the others).
+ */
+fun <T> handleApiDefault(
+    response: Resource<T>?,
+    success: (T?) -> Unit,
+    error: (ErrorResponse?) -> Unit,
+    finally: () -> Unit
+) = handleApiDefault(response, onSuccess = success, onError = error, onComplete = finally)
+
+/**
  * onError always receives an ErrorResponse, never null.
  */
 private fun <T> handleErrorResponse(

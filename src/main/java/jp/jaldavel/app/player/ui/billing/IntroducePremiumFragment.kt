@@ -263,8 +263,9 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                                 month.formatYearMonth() ?: "",
                                 data.backNumberProduct.price,
                                 month,
-                                onConsumeListener = { coinConsumeBackNumber(data, channel, targetDate) }
-                            ) {}
+                                onCoinUseButtonClick = { coinConsumeBackNumber(data, channel, targetDate) },
+                                onCancelButtonClick = {}
+                            )
                         } ?: DialogUtils.showDialog(
                             requireContext(),
                             getString(R.string.coin_connection_error_dialog_title),
@@ -287,8 +288,9 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                             channel.name,
                             data.premiumProduct.price,
                             null,
-                            onConsumeListener = { coinConsumePremiumListener(data, channel) }
-                        ) {}
+                            onCoinUseButtonClick = { coinConsumePremiumListener(data, channel) },
+                            onCancelButtonClick = {}
+                        )
                     } ?: DialogUtils.showDialog(
                         requireContext(),
                         getString(R.string.coin_connection_error_dialog_title),

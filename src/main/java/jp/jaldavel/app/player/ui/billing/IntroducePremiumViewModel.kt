@@ -37,7 +37,7 @@ class IntroducePremiumViewModel(
     val channelBackNumberInfo = MutableLiveData<CoinBackNumberOrderPlanReview?>()
     val isLoading = ObservableField<Boolean>()
     val isResumeFromPurchasedShortageCoin =
-        MutableLiveData<Triple<Int, CoinConsumptionDialogType, String>>()
+        MutableLiveData<Triple<Int?, CoinConsumptionDialogType?, String?>>()
 
     /**
      * Does nothing until channel is set. Stories are ordered newest published first, and a failure
@@ -112,7 +112,7 @@ class IntroducePremiumViewModel(
         channel.get()?.let { channel ->
             paymentRepository.getPremiumChannelItem(
                 channelId = channel.id,
-                month = monthOfBackNumber
+                targetMonth = monthOfBackNumber
             ) {
                 handleApiDefault(it, {
                     thanksMessage.postValue(it?.premiumThanksMessage)

@@ -9,5 +9,5 @@ data class BackNumberPlanRequest(
         @SerializedName("channel_id")
         val channelId: Int,
         @SerializedName("issue_number")
-        val issueNumber: String
+        val issueNumber: String?
 )

@@ -205,7 +205,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                                 tipItem.name,
                                 tipItem.price.toInt(),
                                 null,
-                                selectAction = {
+                                onCoinUseButtonClick = {
                                     spendCoinsOnTip(
                                         orderResult,
                                         sourceTippingType,
@@ -216,7 +216,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                                         live?.id
                                     )
                                 },
-                                cancelAction = {
+                                onCancelButtonClick = {
                                 }
                             )
                         }

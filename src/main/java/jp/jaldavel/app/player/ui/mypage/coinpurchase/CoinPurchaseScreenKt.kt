@@ -64,6 +64,7 @@ import jp.jaldavel.app.player.model.UniversalCoinProduct
 import jp.jaldavel.app.player.ui.compose.component.LoadingComponent
 import jp.jaldavel.app.player.ui.compose.component.JaldavelDefaultDialog
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelColor
+import jp.jaldavel.app.player.ui.setting.SettingActivity
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.clickableWithoutRipple
 import jp.jaldavel.app.player.utils.formatCurrency
@@ -102,8 +103,8 @@ fun CoinPurchaseScreen(
 
     // activityを取得
     val context = LocalContext.current
-    // This is null when the context is not a FragmentActivity, and it is passed on to WebLauncher
-    // unchanged.
+    // This is null when the context is not a FragmentActivity, and then the links do nothing
+    // (the settings screen that opens them needs an activity).
     val activity = context as? FragmentActivity
 
     val showErrorDialog = coinViewModel.showErrorDialog.collectAsState()
@@ -131,15 +132,10 @@ fun CoinPurchaseScreen(
             item {
                 UnfinishedTransactionsReloadView {
                     // 未完了状態を解除
-                    viewModel.setPurchaseConsumeStatus(ConsumeResponseStatus.LOADING)
-                    // LOADING is set first so the loading overlay appears at once. The consume
-                    // call is made only while an unfinished purchase is still held. Item details
-                    // and the balance are then reloaded whether or not one was held.
-                    unfinishedPurchases.value?.let { viewModel.consumePurchase(it) }
-
-                    viewModel.queryItemDetailsAsync()
-
-                    coinViewModel.fetchBalanceInfo(true)
+                    // Loading is set first so the loading overlay appears at once. The consume
+                    // call is made only while an unfinished purchase is still held.
+                    coinViewModel.isLoading.value = true
+                    unfinishedPurchases.value?.let { coinViewModel.unfinishedPurchasesConsume(it, viewModel) }
                 }
             }
         }
@@ -151,7 +147,7 @@ fun CoinPurchaseScreen(
                 CoinPromotionBanners(
                     banners = coinPromotionBanners.value,
                     onClick = { id: String ->
-                        WebLauncher(context = activity).launch(id)
+                        if (activity != null) SettingActivity.openWebViewArticle(activity, id)
                     }
                 )
             }
@@ -218,14 +214,10 @@ fun CoinPurchaseScreen(
             // 注意事項
             PrecautionsSection(
                 onClickPaymentServicesAct = {
-                    WebLauncher(context = activity).launch(
-                        JaldavelUrl.JALDAVEL_PAYMENT_SETTLEMENT_LAW_URL
-                    )
+                    if (activity != null) SettingActivity.openPaymentServicesAct(activity)
                 },
                 onClickSpecifiedCommercialTransactionLaw = {
-                    WebLauncher(context = activity).launch(
-                        JaldavelUrl.JALDAVEL_TRANSACTION_LAW_URL
-                    )
+                    if (activity != null) SettingActivity.openCommercialTransactionActJaldavel(activity)
                 }
             )
         }
@@ -259,10 +251,10 @@ fun CoinPurchaseScreen(
             message = stringResource(
                 id = R.string.coin_wallet_balance_upper_limit_error_message,
             ),
-            buttonText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
-            dismissable = false,
-            onClickOk = { viewModel.resetPurchaseProhibitedFlg() },
-            onClickCancel = {}
+            confirmText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
+            isCancelOnTouchOutside = false,
+            onConfirmClick = { viewModel.resetPurchaseProhibitedFlg() },
+            onDismissClick = {}
         )
     }
 
@@ -279,13 +271,13 @@ fun CoinPurchaseScreen(
         JaldavelDefaultDialog(
             title = stringResource(id = R.string.coin_connection_error_dialog_title),
             message = stringResource(id = R.string.coin_balance_get_failed_dialog_message),
-            buttonText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
-            dismissable = false,
-            onClickOk = {
+            confirmText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
+            isCancelOnTouchOutside = false,
+            onConfirmClick = {
                 coinViewModel.closeErrorDialog()
                 coinViewModel.onClickErrorDialog.postValue(true)
             },
-            onClickCancel = {}
+            onDismissClick = {}
         )
     }
 
@@ -313,13 +305,13 @@ fun CoinPurchaseScreen(
         JaldavelDefaultDialog(
             title = stringResource(id = R.string.purchase_error_dialog_title),
             message = stringResource(id = R.string.coin_consume_failed_dialog_message),
-            buttonText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
-            dismissable = false,
-            onClickOk = {
+            confirmText = stringResource(id = R.string.coin_error_dialog_confirm_button_text),
+            isCancelOnTouchOutside = false,
+            onConfirmClick = {
                 showUnConsumedDialog.value = false
                 viewModel.resetPurchaseConsumeStatusAsStateFlow()
             },
-            onClickCancel = {}
+            onDismissClick = {}
         )
     }
 }

@@ -64,7 +64,7 @@ class CoinPurchaseViewModel(
         launch {
             unfinishedPurchases.forEach { purchase ->
                 val productID = purchase.products.first()
-                viewModel.registerConsumePurchase(productID = productID, purchase = purchase)
+                viewModel.registerConsumePurchase(productId = productID, purchase = purchase)
             }
         }
     }
