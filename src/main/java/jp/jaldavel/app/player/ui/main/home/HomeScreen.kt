@@ -99,7 +99,7 @@ fun HomeScreen(
                                         modifier = Modifier
                                             .size(7.dp)
                                             .clip(CircleShape)
-                                            .background(JaldavelColor.Icon.Alert)
+                                            .background(JaldavelColor.Icon.alert)
                                             .align(Alignment.TopEnd)
                                     )
                                 }
@@ -112,7 +112,7 @@ fun HomeScreen(
                         }
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                        actionIconContentColor = JaldavelColor.Icon.LightGray
+                        actionIconContentColor = JaldavelColor.Icon.lightGray
                     ),
                     scrollBehavior = scrollFlag
                 )
@@ -132,7 +132,7 @@ fun HomeScreen(
                         .zIndex(1f),
                     entryPoints = uiState.value.entryPoints,
                     selectedPointIndex = pagerState.currentPage,
-                    onTapEntryPoint = { selectedIndex ->
+                    onClick = { selectedIndex ->
                         scope.launch {
                             // The pager scrolls at once for responsiveness. The resulting
                             // selectedPointIndex change then makes the effect above animate to the
@@ -178,28 +178,28 @@ fun HomeScreen(
                             // In onTapPlay the index comes from stories.indexOf(tapped), which is
                             // -1 if tapped is not in that list.
                             SectionList(
-                                id = id,
+                                entryPointID = id,
                                 sections = sections,
                                 playingStoryId = uiState.value.playingStoryId,
                                 playingProgress = uiState.value.playingProgress,
-                                onTapStory = { tapped ->
+                                onItemClick = { tapped ->
                                     navController.navigateStoryDetail(
                                         channelId = tapped.channelId,
                                         storyId = tapped.storyId
                                     )
                                 },
-                                onTapPlay = { stories, tapped ->
+                                onPlayButtonClick = { stories, tapped ->
                                     homeViewModel.play(tapped.storyId)
                                     homeViewModel.getPlayData(stories) { userPlayHistory ->
                                         onTapPlay(userPlayHistory, stories.indexOf(tapped))
                                     }
                                 },
-                                onTapPause = {
+                                onPauseButtonClick = {
                                     homeViewModel.stop()
                                     onTapPause()
                                 },
                                 isAbleLoadMore = isAbleLoadMore.value,
-                                loadMore = {
+                                onLoadMore = {
                                     homeViewModel.loadMore(id)
                                 },
                                 logger = logger,
@@ -234,7 +234,7 @@ fun HomeScreen(
                         .align(Alignment.TopCenter)
                         .padding(top = 160.dp),
                     style = TextStyle(
-                        color = JaldavelColor.Text.White,
+                        color = JaldavelColor.Text.white,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
