@@ -78,5 +78,8 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
                 arguments = Bundle().apply(argsBuilder)
             }
         }
+        /** Gives fragment the arguments that argsBuilder writes, and returns it. */
+        fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+            fragment.apply { arguments = Bundle().apply(argsBuilder) }
     }
 }

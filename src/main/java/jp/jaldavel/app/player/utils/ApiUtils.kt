@@ -248,3 +248,9 @@ private fun <T> handleErrorResponse(
 ) {
     onError(parseToErrorResponse(response.error))
 }
+
+/**
+ * The form with the success block first and the error handler after it (often trailing).
+ */
+fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =
+    handleApiDefault(response, onSuccess = block, onError = error)
