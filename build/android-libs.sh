@@ -3,7 +3,7 @@
 # first commit has sources that do not compile yet; so this script
 #  1. unzips each AAR's classes into target/classes, which both compilers and the tests read;
 #  2. copies src/main/java and stubs/src, less the files that build/outside.txt lists, into
-#     target/src;
+#     target/src, and src/test/java likewise into target/testsrc (tests that wait on them);
 #  3. runs Debian's aapt over the manifest, src/main/res and the AARs' res/ into the R classes
 #     and target/resources.ap_, the resource package that Robolectric loads.
 set -euo pipefail
@@ -25,8 +25,9 @@ if [ ! -f $T/aars.done ]; then
   touch $T/aars.done
 fi
 
-rm -rf $T/src && cp -r src/main/java $T/src && cp -r stubs/src/. $T/src/
+rm -rf $T/src $T/testsrc && cp -r src/main/java $T/src && cp -r stubs/src/. $T/src/ && cp -r src/test/java $T/testsrc
 cat build/outside.txt build/duplicates.txt | sed '/^#/d;/^$/d' | (cd $T/src && xargs -r rm -rf)
+sed '/^#/d;/^$/d' build/outside.txt | (cd $T/testsrc && xargs -r rm -rf)
 
 # Library resources: aapt from Android 10 doesn't know the attributes added after API 29, so
 # the qualifiers past v29 are left out and references to newer framework attributes dropped.

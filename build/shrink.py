@@ -1,5 +1,5 @@
 """Keeps build/outside.txt in step with the build: compiles, adds each first-commit source file
-that has an error to the list, and repeats until the build compiles. With --retry, first takes
+(and each test) that has an error to the list, and repeats until the build compiles. With --retry, first takes
 every listed file back in, so that files whose gaps are filled come back. Run from the root."""
 import re, subprocess, sys
 
@@ -20,9 +20,9 @@ if "--retry" in sys.argv:
     out = set()
     write(head, out)
 for round in range(40):
-    run = subprocess.run(["mvn", "-q", "-o", "compile"], capture_output=True, text=True)
+    run = subprocess.run(["mvn", "-q", "-o", "test-compile"], capture_output=True, text=True)
     log = re.sub(r"\x1b\[[0-9;]*m", "", run.stdout + run.stderr)
-    bad = set(re.findall(r"target/src/([^\s:\[]+\.(?:kt|java))", log))
+    bad = set(re.findall(r"target/(?:test)?src/([^\s:\[]+\.(?:kt|java))", log))
     if run.returncode == 0:
         print("compiles;", len(out), "files outside")
         break
