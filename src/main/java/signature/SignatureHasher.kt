@@ -19,7 +19,7 @@ object SignatureHasher {
             val builder = StringBuilder()
             // digest() resets the digest, so each signature is hashed on its own.
             val dig = MessageDigest.getInstance("SHA1")
-            for (sig in signatures) {
+            for (sig in signatures.orEmpty()) {
                 dig.update(sig.toByteArray())
                 builder.append(android.util.Base64.encodeToString(dig.digest(), 0))
                 builder.append(":")

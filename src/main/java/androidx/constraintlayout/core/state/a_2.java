@@ -2,19 +2,18 @@ package androidx.constraintlayout.core.state;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import facade.ReferenceFacade;
-
-import helperwidget.GroupingWidget;
+import androidx.constraintlayout.core.state.helpers.Facade;
+import androidx.constraintlayout.core.widgets.HelperWidget;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Reference that wraps a GroupingWidget instead of a plain widget. Objects passed to addTags are
+ * Reference that wraps a HelperWidget instead of a plain widget. Objects passed to addTags are
  * collected in tags, in call order.
  */
-public class a_2 extends ConstraintReference implements ReferenceFacade {
-    public GroupingWidget constraintWidget;
+public class a_2 extends ConstraintReference implements Facade {
+    public HelperWidget constraintWidget;
     public final State state;
     public final State.Helper helper;
     public final ArrayList<Object> tags = new ArrayList<>();
@@ -25,11 +24,11 @@ public class a_2 extends ConstraintReference implements ReferenceFacade {
         this.helper = helper;
     }
 
-    public void setConstraintWidget(GroupingWidget constraintWidget) {
+    public void setConstraintWidget(HelperWidget constraintWidget) {
         this.constraintWidget = constraintWidget;
     }
 
-    public GroupingWidget getConstraintWidget() {
+    public HelperWidget getConstraintWidget() {
         return this.constraintWidget;
     }
 
@@ -42,7 +41,6 @@ public class a_2 extends ConstraintReference implements ReferenceFacade {
         return this;
     }
 
-    @Override
     public ConstraintWidget a() {
         return getConstraintWidget();
     }

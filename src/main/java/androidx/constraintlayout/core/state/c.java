@@ -2,7 +2,7 @@ package androidx.constraintlayout.core.state;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import facade.ReferenceFacade;
+import androidx.constraintlayout.core.state.helpers.Facade;
 
 public interface c {
     ConstraintWidget a();
@@ -13,7 +13,7 @@ public interface c {
 
     void c(ConstraintWidget constraintWidget);
 
-    ReferenceFacade d();
+    Facade d();
 
     Object getKey();
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.inappmessaging;
 
-import model.InAppMessage;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 /**
  * Receives errors that occur while a message is displayed.
