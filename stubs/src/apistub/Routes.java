@@ -291,7 +291,7 @@ final class Routes {
         });
         api.route("POST", "login/sns/login", r -> {
             Auth.Session s = r.session();
-            String type = r.str("sns_type");
+            String type = r.str(r.body().has("type") ? "type" : "sns_type"); // UserCheck names it "type"
             String snsId = r.str("sns_id");
             User u = st.userBySns(type, snsId);
             if (u == null) throw err(404, "no user for this SNS account");
