@@ -542,7 +542,7 @@ fun Fragment.updateScreenWithFullMode(isFullScreen: Boolean) {
                 it.window.setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
                 it.window.statusBarColor = Color.TRANSPARENT
             } else {
-                if(this is BaseFragment){
+                if(this is BaseFragment<*, *>){
                     binding.root.setTopMarginStatusBar()
                 }
                 // isDark false sets the light-status-bar flag regardless of the current bar color.

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.setting.webview
 
+import android.os.Bundle
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Resources
@@ -63,7 +64,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
         private const val TITLE_ARTICLE_CONFIRM = "title_link_article"
         fun getInstance(urlApp: AppInfoUrl): WebViewFragment {
             return WebViewFragment().apply {
-                withArgs {
+                arguments = Bundle().apply {
                     putInt(URL_PATH, urlApp.value)
                 }
             }
@@ -71,7 +72,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
 
         fun getInstanceWithUrl(urlPath: String): WebViewFragment {
             return WebViewFragment().apply {
-                withArgs {
+                arguments = Bundle().apply {
                     putString(URL_ARTICLE_CONFIRM, urlPath)
                 }
             }
@@ -82,7 +83,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
             urlPath: String
         ): WebViewFragment {
             return WebViewFragment().apply {
-                withArgs {
+                arguments = Bundle().apply {
                     putString(URL_FRAGMENT_PATH, urlPath)
                     putInt(URL_PATH, urlApp.value)
 
@@ -92,7 +93,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
 
         fun getInstanceWithGoogle(urlPath: String): WebViewFragment {
             return WebViewFragment().apply {
-                withArgs {
+                arguments = Bundle().apply {
                     putString(URL_PATH_GOOGlE, urlPath)
                 }
             }
@@ -146,7 +147,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
     }
 
     override fun onViewReady(view: View) {
-        updateScreenWithFullMode(this, false)
+        updateScreenWithFullMode(false)
         binding.webView.settings.apply {
             javaScriptEnabled = true
             allowFileAccess = true
