@@ -271,7 +271,7 @@ fun View.attachTapListener(views: List<View> = arrayListOf()) {
     val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             if (isKeyboardVisible() && context is Activity) {
-                hideKeyboardForView(context as Activity, this@attachTapListener)
+                (context as Activity).hideKeyboardForView(this@attachTapListener)
             }
             return super.onSingleTapUp(e)
         }
@@ -327,7 +327,7 @@ fun View.setViewOnClick(onClick: () -> Unit) {
  */
 fun View.setClickListenerOrClear(onClick: View.OnClickListener?) {
     onClick?.let {
-        this.setOnClickListener(DebouncedClickListener(onOneClick = it))
+        this.setOnClickListener(DebouncedClickListener(clickListener = it))
     } ?: this.setOnClickListener(null)
 }
 
@@ -495,8 +495,8 @@ fun RecyclerView.smoothScrollToBottom() {
 fun RecyclerView.smoothScrollToTop(onBeforeScrollToPosition: (() -> Unit)? = null) {
     // Returns without scrolling or calling the callback when there is no layout manager or the
     // first position is already 0. The cast requires a LinearLayoutManager or a subclass of it.
-    val currentScrollPosition = layoutManager?.c0() ?: return
-    val currentFirstPosition = (layoutManager as LinearLayoutManager).h2()
+    val currentScrollPosition = layoutManager?.itemCount ?: return
+    val currentFirstPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     if (currentFirstPosition == 0) return
     onBeforeScrollToPosition?.invoke()
 
