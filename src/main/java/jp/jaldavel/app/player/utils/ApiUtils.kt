@@ -167,7 +167,7 @@ fun ErrorResponse.checkInvalidTokenValue(): Boolean {
  * This never returns null; an HttpException without a response, or any other error, gives a null
  * code.
  */
-fun parseToErrorResponse(e: Throwable?): ErrorResponse? = when (e) {
+fun parseToErrorResponse(e: Throwable?): ErrorResponse = when (e) {
     // 707 marks a failed host lookup (no network connection)
     is UnknownHostException -> ErrorResponse(707)
     is HttpException -> ErrorResponse(e.response()?.code())
@@ -216,7 +216,7 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.han
 fun <T> handleApiDefault(
     response: Resource<T>?,
     onSuccess: (t: T?) -> Unit,
-    onError: (error: ErrorResponse?) -> Unit,
+    onError: (error: ErrorResponse) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
@@ -234,19 +234,36 @@ fun <T> handleApiDefault(
 // The same, called on the Resource that a repository callback delivers.
 fun <T> Resource<T>?.handleApiDefault(
     onSuccess: (t: T?) -> Unit,
-    onError: (error: ErrorResponse?) -> Unit = {},
+    onError: (error: ErrorResponse) -> Unit = {},
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
 ) = handleApiDefault(this, onSuccess, onError, onLoading, onComplete)
+
+/**
+ * The form with success, error and finally (run on completion, after either of the others).
+ */
+fun <T> handleApiDefault(
+    response: Resource<T>?,
+    success: (T?) -> Unit,
+    error: (ErrorResponse?) -> Unit,
+    finally: () -> Unit
+) = handleApiDefault(response, onSuccess = success, onError = error, onComplete = finally)
 
 /**
  * onError always receives an ErrorResponse, never null.
  */
 private fun <T> handleErrorResponse(
     response: Resource<T>,
-    onError: (error: ErrorResponse?) -> Unit
+    onError: (error: ErrorResponse) -> Unit
 ) {
     onError(parseToErrorResponse(response.error))
+}
+
+/**
+ * The form that names its error handler onFailed, with onFinish run when the call completes.
+ */
+fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
+    handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
 }
 
 /**
