@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.live.end
 
+import jp.jaldavel.app.core.utils.newInstance
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +58,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
      * 購入完了ダイアログでタップ
      */
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         // Reloads the live once the purchase-completion dialog closes.
         viewModel.updateLive(live)
     }
@@ -99,7 +100,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
                         ),
                         channel,
                         live,
-                        onGiveSupport = {
+                        onClickSupport = {
                             val screenName = FirebaseUtil.ScreenName.END
                             SelectTipDialog.showDialog(
                                 childFragmentManager,
@@ -115,7 +116,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
                                 viewModel.live.get()
                             )
                         },
-                        onRepletionDescription = { context?.let { context ->
+                        onClickHowTo = { context?.let { context ->
                             channel.supportRepletionUrl?.let { SettingActivity.openWebViewArticle(context, it) }
                         } }
                     )
@@ -125,7 +126,7 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
 
         binding.toolbar.run {
             title.text = live.title
-            if (live.isPremium) {
+            if (live.isPremium()) {
                 title.setCompoundDrawablesWithIntrinsicBounds(
                     title.context.getDrawable(R.drawable.ic_premium_small), null, null, null)
                 title.compoundDrawablePadding = title.resources.getDimensionPixelSize(R.dimen._4dp)

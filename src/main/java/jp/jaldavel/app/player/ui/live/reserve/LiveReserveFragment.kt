@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.live.reserve
 
+import jp.jaldavel.app.core.utils.withArgs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -62,7 +63,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
     }
 
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         val live = arguments?.getSerializable("LIVE") as Live
         viewModel.updateLive(live.id)
     }
@@ -101,11 +102,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                         ),
                         channel = channel,
                         live = live,
-                        onTipListener = {
+                        onClickSupport = {
                             SelectTipDialog.showDialog(
-                                fragmentManage = childFragmentManager,
-                                targetChannel = channel,
-                                firebaseScreenName = SCREEN_NAME,
+                                supportFragmentManager = childFragmentManager,
+                                channel = channel,
+                                screenName = SCREEN_NAME,
                                 sourceTippingType = SourceTippingType.LIVE,
                                 live = live
                             )
@@ -116,7 +117,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                                 live = viewModel.live.value
                             )
                         },
-                        onRepletionListener = {
+                        onClickHowTo = {
                             context?.run {
                                 channel.supportRepletionUrl?.let {
                                     SettingActivity.openWebViewArticle(this, it)
@@ -167,8 +168,8 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
             replaceFragmentInFragment(
                 viewId = R.id.fragment_content,
                 fragment = IntroducePremiumFragment.getInstance(
-                    targetChannel = channel,
-                    dialogListener = this
+                    channel = channel,
+                    purchaseCompletionListener = this
                 ),
                 addToBackStack = true
             )
@@ -201,11 +202,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
         val live = viewModel.live.value ?: return
         val channel = viewModel.hostChannel.value ?: return
         ShareSnsDialog.showDialog(
-            fragmentManager = childFragmentManager,
-            channel = channel,
-            firebaseScreenName = SCREEN_NAME,
-            config = getString(R.string.title_share_live_reserve),
-            imageUrl = "https://ogp-image.example/ogp-image/live/0/%d?q=%s".format(
+            supportFragmentManager = childFragmentManager,
+            channelEntity = channel,
+            screenName = SCREEN_NAME,
+            dialogTitle = getString(R.string.title_share_live_reserve),
+            ogpImageUrl = "https://ogp-image.example/ogp-image/live/0/%d?q=%s".format(
                 live.id,
                 FormatUtils.md5Hex(live.isStatus().value).take(10)
             ),
@@ -225,7 +226,7 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
     }
 
     override fun onObserverListener() {
-        observeNonNull(viewModel.live, lifecycleOwner = this) { live ->
+        viewModel.live.observeNonNull(this) { live ->
             when (live.isStatus()) {
                 LiveStatus.ON_AIR -> {
                     // Navigation waits until stopWait reports success. Both callbacks go through
@@ -236,11 +237,11 @@ class LiveReserveFragment : BaseFragment<FragmentLiveReserveBinding, LiveReserve
                                 (activity as LiveActivity).moveToListeningFragment(live)
                             }
                         },
-                        onServerError = {
+                        onFailure = {
                             runOnUiThread {
                                 context?.showDialogConfirm (
-                                    text = getString(R.string.error_connect_server),
-                                    onClickYes = {
+                                    msg = getString(R.string.error_connect_server),
+                                    onConfirm = {
                                         activity?.finish()
                                     }
                                 )

@@ -18,9 +18,9 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
     /**
      * Replaces the whole list. hideLoadMore runs before the data changes.
      */
-    fun addAllData(newData: MutableList<Channel>) {
+    fun addAllData(newData: List<Channel>) {
         hideLoadMore()
-        data.apply {
+        getData().apply {
             clear()
             addAll(newData)
         }
@@ -29,7 +29,7 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
 
     fun addMoreData(moreData: MutableList<Channel>) {
         hideLoadMore()
-        data.addAll(moreData)
+        getData().addAll(moreData)
         // Appends without clearing, so rows already shown keep their positions.
         notifyItemRangeChanged(itemCount - 1, moreData.size)
     }
