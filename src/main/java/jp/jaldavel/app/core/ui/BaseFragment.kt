@@ -78,9 +78,5 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
                 arguments = Bundle().apply(argsBuilder)
             }
         }
-
-        /** The same, with the fragment passed first. */
-        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T =
-            fragment.withArgs(argsBuilder)
     }
 }
