@@ -72,11 +72,13 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
     }
 
     companion object {
-        /** Sets this fragment's arguments to a new bundle filled by argsBuilder. */
-        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T {
-            return apply {
-                arguments = Bundle().apply(argsBuilder)
-            }
-        }
+        /** Gives fragment the arguments that argsBuilder writes, and returns it. */
+        fun <T : Fragment> withArguments(fragment: T, argsBuilder: Bundle.() -> Unit): T =
+            fragment.apply { arguments = Bundle().apply(argsBuilder) }
+
+        /** The same, under the name the fragments' getInstance use, in both its forms. */
+        fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = withArguments(fragment, argsBuilder)
+
+        fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T = withArguments(this, argsBuilder)
     }
 }

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 
 /**
  * 二つのliveDataを流れてきたデータを加工して流す
@@ -30,7 +30,7 @@ inline fun <T1, T2, S> combineLatest(
         }
     }
     // Consecutive results that are equal by equals are dropped.
-    return Transformations.distinctUntilChanged(mediator)
+    return mediator.distinctUntilChanged()
 }
 
 /**
@@ -51,16 +51,17 @@ inline fun <T1, T2, S> combineLatestNullable(
             mediator.value = block.invoke(data, additionalData)
         }
     }
-    return Transformations.distinctUntilChanged(mediator)
+    return mediator.distinctUntilChanged()
 }
 
 
 /** Nullabilライブデータを NULLでない条件で オブザーブする */
-inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline observer: (T) -> Unit) {
+inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline observer: (T & Any) -> Unit) {
     // Null values are skipped, so the observer never receives null.
     observe(owner) { t -> if (t != null) observer(t) }
 }
 
-/** The same, with the LiveData passed first (the screens' form). */
-inline fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, crossinline observer: (T) -> Unit) =
-    liveData.observeNonNull(owner, observer)
+/** The callers' form: the LiveData first, then the owner. */
+inline fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, crossinline observer: (T & Any) -> Unit) {
+    liveData.observe(owner) { t -> if (t != null) observer(t) }
+}

@@ -39,10 +39,10 @@ class ChapterAdapter(
     private var isBtnClick: Boolean = false
     private var channel: Channel? = null
     private var itemType: StoryChannelAdapter.ItemType? = null
-    private var searchKeyword: String? = null
+    internal var searchKeyword: String? = null
     private var themeId: Int? = null
     private var themeName: String? = null
-    private var topicId: Int? = null
+    var topicId: Int? = null
     val channels: MutableList<Channel> = mutableListOf()
     private var source: VoiceAudioService.PlayStartSource = VoiceAudioService.PlayStartSource.INIT
 
@@ -181,13 +181,13 @@ class ChapterAdapter(
     }
 
     fun setStoryStatus(story: Story) {
-        isNeedPurchase = story.isNeedsPurchase
+        isNeedPurchase = story.isNeedsPurchase()
         isTrialListening = story.isTrialListening
         notifyItemChanged(0)
     }
 
     inner class ChapterViewHolder(private val view: ChapterItemView): BaseViewHolder<Chapter>(view) {
-        override fun onBindView(data: Chapter?) {
+        override fun onBindView(data: Chapter) {
             data?.let { chapter ->
                 val index = this@ChapterAdapter.data.indexOf(chapter)
                 // && binds tighter than ||, so a row is clickable when no purchase is needed, when
