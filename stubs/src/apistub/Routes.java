@@ -703,7 +703,8 @@ final class Routes {
     private JsonObject workJson(Channel c, User u) {
         return obj("id", c.view_id, "channel_id", c.id, "name", c.name, "icon", c.image, "image", c.image,
                 "story_count", st.storiesOf(c).size(), "is_following", u != null && u.follows.contains(c.view_id),
-                "follower_count", st.followerCount(c));
+                "follower_count", st.followerCount(c),
+                "obtainability_options", obj("free_ticket_everyday_enabled", c.stay_free_ticket_start_date != null, "free_ticket_boost_enabled", false));
     }
 
     // ---------------------------------------------------------------- stories
@@ -1702,7 +1703,7 @@ final class Routes {
     }
 
     private JsonObject homeChannel(Channel c) {
-        return obj("id", c.view_id, "name", c.name, "icon", c.image == null ? "" : c.image, "type", c.isSeries() ? "works" : "normal");
+        return obj("id", c.view_id, "name", c.name, "icon", c.image == null ? "" : c.image, "type", c.isSeries() ? "work" : "normal");
     }
 
     /** Sections of an entry point as in the data file ("home.sections"), their content computed now. */
@@ -1769,10 +1770,7 @@ final class Routes {
             int size = pag.has("size") && !pag.get("size").isJsonNull() ? pag.get("size").getAsInt() : 20;
             String cursor = pag.has("cursor") && !pag.get("cursor").isJsonNull() ? pag.get("cursor").getAsString() : null;
             List<JsonObject> secs = new ArrayList<>();
-            for (JsonElement e : ep.getAsJsonArray("section_ids")) {
-                JsonObject def = sectionDef(e.getAsString());
-                secs.add(obj("id", def.get("id").getAsString(), "type", def.get("type").getAsString(), "name", def.has("name") ? def.get("name").getAsString() : ""));
-            }
+            for (JsonElement e : ep.getAsJsonArray("section_ids")) secs.add(sectionDef(e.getAsString()));
             String[] next = new String[1];
             List<JsonObject> page = Store.page(secs, cursor, size, next);
             JsonArray points = new JsonArray();
@@ -1780,10 +1778,16 @@ final class Routes {
                 JsonObject o = e.getAsJsonObject();
                 points.add(obj("id", o.get("id").getAsString(), "name", o.get("name").getAsString(), "gradient_colors", o.has("gradient_colors") ? o.get("gradient_colors") : new JsonArray()));
             }
-            JsonArray sections = new JsonArray();
-            page.forEach(sections::add);
+            // The sections come as the app reads them (ResponseContentsBySection): one list per section
+            // type, each section with its first page of content.
+            JsonObject sections = new JsonObject();
+            for (JsonObject def : page) {
+                String type = def.get("type").getAsString();
+                if (!sections.has(type)) sections.add(type, new JsonArray());
+                sections.getAsJsonArray(type).add(sectionContent(def, u, r.baseUrl(), 10, null));
+            }
             return obj("preferred_entry_points", points, "current_entry_point_id", ep.get("id").getAsString(),
-                    "preferred_sections", obj("sections", sections, "cursor", next[0]), "unread_notification_count", u == null ? 0 : unread(u));
+                    "preferred_sections", sections, "unread_notification_count", u == null ? 0 : unread(u));
         });
         api.route("POST", "home/load_contents_by_section", r -> {
             User u = r.userOrNull();
