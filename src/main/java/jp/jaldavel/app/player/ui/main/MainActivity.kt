@@ -265,7 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 this@MainActivity.showCustomToast(
                     getString(R.string.message_clipped_success),
                     Gravity.BOTTOM,
-                    isClipSuccess = true
+                    showIcon = true
                 )
             }
         }

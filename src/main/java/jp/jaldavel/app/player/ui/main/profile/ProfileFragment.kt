@@ -240,9 +240,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
 
                 // The back button is hidden only for the current user's own profile hosted in
                 // MainActivity. Everywhere else it is shown.
-                btnBack.isVisible =
+                btnLeft.isVisible =
                     !(isCurrentUser && activity is MainActivity) // hide back button for the current user's own profile in MainActivity
-                btnBack.setOnClickListener {
+                btnLeft.setOnClickListener {
                     if (ClickGuard.isThrottled()) return@setOnClickListener
                     activity?.onBackPressed()
                 }
