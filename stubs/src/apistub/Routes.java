@@ -1122,6 +1122,45 @@ final class Routes {
 
     // ---------------------------------------------------------------- notices, officials
 
+    /**
+     * A notice's link_data as the app reads it: a JSON object in a string, with the keys the notice list uses
+     * for its link type, computed from the story, comment, live or channel the notice points at.
+     */
+    private String linkData(Notice n) {
+        switch (n.link_type) {
+            case "story": {
+                for (Story s : d.stories) if (s.view_id.equals(n.link_data)) return storyLink(s).toString();
+                return "{}";
+            }
+            case "comment": {
+                Comment c = null;
+                for (Comment x : d.comments) if (String.valueOf(x.id).equals(n.link_data)) c = x;
+                if (c == null) return "{}";
+                JsonObject o = storyLink(st.storyById(c.story_id));
+                User author = st.userById(c.user_id);
+                o.addProperty("root_comment_id", c.reply_comment_id != null ? c.reply_comment_id : c.id);
+                o.addProperty("comment_id", c.id);
+                o.addProperty("user_view_id", author == null ? "" : author.view_id);
+                o.addProperty("comment", c.comment);
+                return o.toString();
+            }
+            case "live":
+                return obj("live_id", Integer.parseInt(n.link_data)).toString();
+            case "channel":
+                return obj("channel_view_id", n.link_data).toString();
+            default:
+                return n.link_data;
+        }
+    }
+
+    private JsonObject storyLink(Story s) {
+        Channel c = st.channelById(s.channel_id);
+        User host = c.owner_user_id == null ? null : st.userById(c.owner_user_id);
+        return obj("channel_id", c.id, "channel_view_id", c.view_id, "channel_name", c.name, "story_id", s.id,
+                "story_view_id", s.view_id, "story_name", s.name, "personality_id", host == null ? 0 : host.id,
+                "personality_name", host == null ? c.name : host.name, "is_premium", s.public_type == 1);
+    }
+
     private void notices() {
         api.route("GET", "notices", r -> {
             User u = r.user();
@@ -1131,7 +1170,7 @@ final class Routes {
             String[] next = new String[1];
             List<Notice> page = Store.page(list, r.q("page_token"), r.qInt("page_size", 20), next);
             return obj("notices", Store.map(page, n -> obj("id", n.id, "message", n.message, "published", n.published,
-                    "images", Store.strings(n.images), "link_type", n.link_type, "link_data", n.link_data, "notice_type", n.notice_type,
+                    "images", Store.strings(n.images), "link_type", n.link_type, "link_data", linkData(n), "notice_type", n.notice_type,
                     "is_read", n.is_read)), "pagination", Store.pagination(next[0]));
         });
         api.route("GET", "notices/count/unread", r -> {
