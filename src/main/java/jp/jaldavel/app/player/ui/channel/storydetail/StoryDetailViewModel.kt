@@ -82,7 +82,7 @@ class StoryDetailViewModel(
      * ショートURLを取得する.
      */
     suspend fun getShortUrl(url: String) = suspendCoroutine { continuation ->
-        shortUrlRepository.getShortUrl(url, ShortUrlCallback(continuation, url))
+        shortUrlRepository.getShortUrl(url, StoryDetailViewModelGetShortUrl21(continuation, url))
     }
 
     /**
@@ -145,7 +145,7 @@ class StoryDetailViewModel(
     suspend fun getSeries(channelViewId: String) = suspendCoroutine { continuation ->
         storyRepository.getSeriesOfChannel(
             channelViewId,
-            SeriesCallback(continuation)
+            StoryDetailViewModelGetSeries21(continuation)
         )
     }
 
@@ -160,32 +160,32 @@ class StoryDetailViewModel(
         ) { response ->
             handleApiDefault(
                 response,
-                SeriesStoriesSuccessHandler(this, it),
-                SeriesStoriesErrorHandler(it)
+                StoryDetailViewModelGetStoriesOfSeries211(this, it),
+                StoryDetailViewModelGetStoriesOfSeries212(it)
             )
         }
     }
 
     suspend fun getStoryDescription(storyId: String) = suspendCoroutine { continuation ->
-        storyRepository.getStoryDescription(storyId, StoryDescriptionCallback(continuation))
+        storyRepository.getStoryDescription(storyId, StoryDetailViewModelGetStoryDescription21(continuation))
     }
 
     suspend fun getChannelDetail(channelId: String) = suspendCoroutine { continuation ->
-        channelRepository.getChannelData(channelId, ChannelDetailCallback(continuation))
+        channelRepository.getChannelData(channelId, GetChannelDetailResponseCallback(continuation))
     }
 
     /**
      * ストーリーを購入する.
      */
     suspend fun ordersPaystory(id: Int) = suspendCoroutine { continuation ->
-        noahPaymentRepository.ordersPayStory(StoryIdRequest(id), OrdersPayStoryCallback(continuation))
+        noahPaymentRepository.ordersPayStory(StoryIdRequest(id), OrdersPaystoryResponseHandler(continuation))
     }
 
     /**
      *  コイン消費プランの取得.
      */
     suspend fun ordersPaystoryPlan(id: Int) = suspendCoroutine { continuation ->
-        noahPaymentRepository.ordersPayStoryPlan(StoryIdRequest(id), OrdersPayStoryPlanCallback(continuation))
+        noahPaymentRepository.ordersPayStoryPlan(StoryIdRequest(id), OrdersPaystoryPlanHandler(continuation))
     }
 
     suspend fun getSuspendDataForStoryDetail(
@@ -196,7 +196,7 @@ class StoryDetailViewModel(
         suspendCoroutine<Boolean> { continuation ->
             launch(Dispatchers.IO) {
                 // The helper receives the continuation and is responsible for resuming it.
-                loadSuspendDataForStoryDetail(loadingFlg, this@StoryDetailViewModel, continuation, channelId, storyId)
+                StoryDetailLoad(loadingFlg, this@StoryDetailViewModel, continuation, channelId, storyId).invoke(this)
             }
         }
 
@@ -204,7 +204,7 @@ class StoryDetailViewModel(
      * コイン残高の取得.
      */
     suspend fun getCoinBalance() = suspendCoroutine { continuation ->
-        accountRepositoryNoah.getListenerCoinWallet(CoinBalanceCallback(continuation))
+        accountRepositoryNoah.getListenerCoinWallet(GetCoinBalanceResponseCallback(continuation))
     }
 
     fun getDataForStoryDetail(
@@ -264,11 +264,11 @@ class StoryDetailViewModel(
     }
 
     suspend fun getChannelDetailInfo(channelId: String) = suspendCoroutine { continuation ->
-        channelRepository.getChannelData(channelId, ChannelDetailInfoCallback(continuation))
+        channelRepository.getChannelData(channelId, GetChannelDetailInfoResponseCallback(continuation))
     }
 
     suspend fun getStoryById(storyId: String) = suspendCoroutine { continuation ->
-        storyRepository.getStoryById(storyId, StoryByIdCallback(continuation))
+        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStoryById21(continuation))
     }
 
     suspend fun getStayFreeTicketInfo() =
@@ -282,8 +282,8 @@ class StoryDetailViewModel(
                 userRepository.getFreeTicketCount { response ->
                     handleApiDefault(
                         response,
-                        StayFreeTicketSuccessHandler(this, continuation),
-                        StayFreeTicketErrorHandler(this, continuation)
+                        StoryDetailViewModelGetStayFreeTicketInfo211(this, continuation),
+                        StoryDetailViewModelGetStayFreeTicketInfo212(this, continuation)
                     )
                 }
             } ?: continuation.resume(null)
@@ -297,7 +297,7 @@ class StoryDetailViewModel(
             storyRepository.postSpendStayTicket(
                 channelViewId,
                 storyViewId,
-                PostSpendStayTicketCallback(continuation)
+                PostSpendStayTicketHandler(continuation)
             )
         }
 
@@ -309,7 +309,7 @@ class StoryDetailViewModel(
             storyRepository.postSpendStayFreeTicket(
                 channelViewId,
                 storyViewId,
-                PostSpendStayFreeTicketCallback(continuation, this)
+                PostSpendStayFreeTicketHandler(continuation, this)
             )
         }
 
@@ -322,14 +322,14 @@ class StoryDetailViewModel(
         ) { response ->
             handleApiDefault(
                 response,
-                SendCommentSuccessHandler(this),
-                SendCommentErrorHandler(this)
+                SendCommentSuccess(this),
+                SendCommentError(this)
             )
         }
     }
 
     fun likeComment(comment: Comment) {
-        accountRepository.likeComment(comment.id, LikeCommentHandler(comment, this))
+        accountRepository.likeComment(comment.id, LikeCommentResponseHandler(comment, this))
     }
 
     fun unLikeComment(comment: Comment) {
@@ -341,8 +341,8 @@ class StoryDetailViewModel(
         storyRepository.deleteComment(commentId) { response ->
             handleApiDefault(
                 response,
-                RemoveCommentSuccessHandler(this),
-                RemoveCommentErrorHandler(this)
+                RemoveCommentSuccess(this),
+                RemoveCommentError(this)
             )
         }
     }
@@ -358,22 +358,22 @@ class StoryDetailViewModel(
         ) { response ->
             handleApiDefault(
                 response,
-                CommentByStorySuccessHandler(this),
-                CommentByStoryErrorHandler(this)
+                GetCommentByStoryIdSuccessCallback(this),
+                GetCommentByStoryIdErrorCallback(this)
             )
         }
     }
 
     private suspend fun getStory(storyId: String) = suspendCoroutine<Story?> { continuation ->
-        storyRepository.getStoryById(storyId, StoryCallback(continuation))
+        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStory21(continuation))
     }
 
     fun getRecommendStoryChannels(storyId: String) {
         storyRepository.getRecommendChannels(storyId) { response ->
             handleApiDefault(
                 response,
-                RecommendChannelsSuccessHandler(this),
-                RecommendChannelsErrorHandler
+                GetRecommendStoryChannelsCallback(this),
+                StoryDetailViewModelGetRecommendStoryChannels12
             )
         }
     }
@@ -438,8 +438,8 @@ class StoryDetailViewModel(
         userRepository.blockUser(userViewId, blockType) { response ->
             handleApiDefault(
                 response,
-                BlockUserSuccessHandler(this),
-                BlockUserErrorHandler(this)
+                BlockUserSuccessCallback(this),
+                BlockUserErrorCallback(this)
             )
         }
     }
