@@ -11,8 +11,8 @@ import okhttp3.ResponseBody
  */
 class PostSpendStayTicketHandler(
     private val continuation: Continuation<Boolean>,
-) : (Resource<ResponseBody>) -> Unit {
-    override fun invoke(response: Resource<ResponseBody>) {
+) : (Resource<ResponseBody>?) -> Unit {
+    override fun invoke(response: Resource<ResponseBody>?) {
         response.handleApiDefault(
             onSuccess = PostSpendStayTicketSuccess(continuation),
             onError = PostSpendStayTicketError(continuation)

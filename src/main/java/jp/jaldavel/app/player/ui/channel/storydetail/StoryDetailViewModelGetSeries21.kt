@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetSeries21(
     private val continuation: Continuation<String>,
-) : Lambda<Unit>(1), Function1<Resource<List<Series>>, Unit> {
-    override fun invoke(response: Resource<List<Series>>) {
+) : Lambda<Unit>(1), Function1<Resource<List<Series>>?, Unit> {
+    override fun invoke(response: Resource<List<Series>>?) {
         // Hands the success and failure handlers for the series response; both resume the
         // continuation with a string.
         handleApiDefault(

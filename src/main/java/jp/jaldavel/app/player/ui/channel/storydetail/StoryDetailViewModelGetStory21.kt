@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStory21(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), Function1<Resource<Story>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<Story>?, Unit> {
     /**
      * Both outcomes resume with a Story or null, so the caller cannot tell failure from a null
      * success.
      */
-    override fun invoke(response: Resource<Story>) {
+    override fun invoke(response: Resource<Story>?) {
         handleApiDefault(
             response,
             StoryDetailViewModelGetStory211(continuation),

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryById21(
     private val continuation: Continuation<Story?>,
-) : Lambda<Unit>(1), Function1<Resource<Story>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<Story>?, Unit> {
     /**
      * Same routing as the plain story lookup, but the success handler also calls updateThisMonth
      * before resuming.
      */
-    override fun invoke(response: Resource<Story>) {
+    override fun invoke(response: Resource<Story>?) {
         handleApiDefault(
             response,
             StoryDetailViewModelGetStoryById211(continuation),

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetStoryDescription21(
     private val continuation: Continuation<String?>,
-) : Lambda<Unit>(1), Function1<Resource<ResponseValueStoryDescription>, Unit> {
+) : Lambda<Unit>(1), Function1<Resource<ResponseValueStoryDescription>?, Unit> {
     /**
      * The awaiting caller receives only the description text; null means a failure, a null body,
      * or a missing description field.
      */
-    override fun invoke(res: Resource<ResponseValueStoryDescription>) {
+    override fun invoke(res: Resource<ResponseValueStoryDescription>?) {
         handleApiDefault(
             res,
             StoryDetailViewModelGetStoryDescription211(continuation),
