@@ -48,10 +48,10 @@ class CommentListViewModel(
         MutableStateFlow(
             CommentListUiState(
                 commentList = emptyList(),
-                initialLoading = true,
-                loading = false,
-                refreshing = false,
-                hasNextPage = false
+                isInitialLoad = true,
+                isLoading = false,
+                isRefreshing = false,
+                isAbleToLoadMore = false
             )
         )
     val uiState: StateFlow<CommentListUiState> = _uiState.asStateFlow()
@@ -76,7 +76,7 @@ class CommentListViewModel(
     }
 
     private fun changeLoadingState(loading: Boolean) {
-        _uiState.value = uiState.value.copy(loading = loading)
+        _uiState.value = uiState.value.copy(isLoading = loading)
     }
 
     private fun updateComment(channelId: String, storyId: String) {
@@ -102,7 +102,7 @@ class CommentListViewModel(
             jobList.joinAll()
 
             changeLoadingState(false)
-            _uiState.value = uiState.value.copy(refreshing = false)
+            _uiState.value = uiState.value.copy(isRefreshing = false)
 
             // Checked in order: channel, then story, then comments. The first missing result posts
             // one error and stops, so later results are not applied.
@@ -135,7 +135,7 @@ class CommentListViewModel(
                 token = pagination?.nextPageToken
                 _uiState.value = _uiState.value.copy(
                     commentList = comments,
-                    hasNextPage = !pagination?.nextPageToken.isNullOrBlank(),
+                    isAbleToLoadMore = !pagination?.nextPageToken.isNullOrBlank(),
                 )
             }
         }
@@ -195,7 +195,7 @@ class CommentListViewModel(
                 {
                     _dialogEvent.postValue(MessageType.MESSAGE_RESPONSE_ERROR)
                 },
-                finallyAction = { changeLoadingState(false) }
+                onComplete = { changeLoadingState(false) }
             )
         }
     }
@@ -223,7 +223,7 @@ class CommentListViewModel(
                 {
                     _dialogEvent.postValue(MessageType.MESSAGE_RESPONSE_ERROR)
                 },
-                finallyAction = { changeLoadingState(false) }
+                onComplete = { changeLoadingState(false) }
             )
         }
     }
@@ -248,14 +248,14 @@ class CommentListViewModel(
             newList.addAll(response.comments)
             _uiState.value = _uiState.value.copy(
                 commentList = newList,
-                hasNextPage = !response.pagination?.nextPageToken.isNullOrBlank(),
+                isAbleToLoadMore = !response.pagination?.nextPageToken.isNullOrBlank(),
             )
             token = response.pagination?.nextPageToken
         }
     }
 
     fun refresh() {
-        _uiState.value = uiState.value.copy(refreshing = true)
+        _uiState.value = uiState.value.copy(isRefreshing = true)
         // Reloading needs a channel and story from an earlier successful load. Without them
         // nothing is fetched.
         val channelId = channelInfo?.viewId ?: return
@@ -303,6 +303,6 @@ class CommentListViewModel(
     }
 
     fun doneInitialLoad() {
-        _uiState.value = uiState.value.copy(initialLoading = false)
+        _uiState.value = uiState.value.copy(isInitialLoad = false)
     }
 }
