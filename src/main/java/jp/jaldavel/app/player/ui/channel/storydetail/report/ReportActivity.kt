@@ -45,8 +45,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
     override fun onObserverListener() {}
 
     override fun setBindingLayout() {
-        getBinding().apply {
-            this.viewModel = getViewModel()
+        binding.apply {
+            this.viewModel = viewModel
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
             this.lifecycleOwner = this@ReportActivity
         }
@@ -54,9 +54,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
     override fun onViewReady() {
         // The "STORY" extra set by startActivity is required here; without it the cast throws.
-        getViewModel().storyChannel.value = intent?.getSerializableExtra("STORY") as Channel
+        viewModel.storyChannel.value = intent?.getSerializableExtra("STORY") as Channel
 
-        getBinding().apply {
+        binding.apply {
             toolbar.btnLeft.visibility = View.INVISIBLE
             toolbar.title.text = resources.getText(R.string.title_report_story)
             toolbar.btnRight.apply {
@@ -72,7 +72,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
     fun moveToCompleteFragment() {
         replaceFragmentReordered(R.id.fragment_content, ReportStoryCompleteFragment.getInstance())
-        getBinding().toolbar.btnRight.visibility = View.INVISIBLE
+        binding.toolbar.btnRight.visibility = View.INVISIBLE
     }
 
     override fun onPause() {

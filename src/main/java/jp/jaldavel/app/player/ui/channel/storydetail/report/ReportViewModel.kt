@@ -45,7 +45,7 @@ class ReportViewModel(private val storyRepository: StoryRepository) : BaseViewMo
         storyChannel.value?.story?.id?.let { id ->
             reportReasonId.value?.let { reasonId ->
                 isLoadingData.postValue(true)
-                storyRepository.sendStoryReport(id, reason = reasonId, text) {
+                storyRepository.sendStoryReport(id, reasonId = reasonId, text) {
                     handleApiDefault(
                         response = it,
                         onSuccess = {
