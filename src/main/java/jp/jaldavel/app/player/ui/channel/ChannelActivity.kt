@@ -681,8 +681,8 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             source: PlayStartSource? = null,
             itemType: ItemType? = null,
             searchKeyWord: String? = null,
-            channelId: String? = null,
-            storyId: String? = null,
+            channelViewId: String? = null,
+            storyViewId: String? = null,
             notificationType: NotificationType? = null,
             isSendComment: Boolean = false,
             replyComment: Comment? = null,
@@ -692,8 +692,8 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             if (activity is ChannelActivity) {
                 activity.openStoryDetail(
                     channel = channel,
-                    channelId = channelId,
-                    storyId = storyId,
+                    channelId = channelViewId,
+                    storyId = storyViewId,
                     source = source,
                     itemType = itemType,
                     notificationType = notificationType,
@@ -709,8 +709,8 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                 searchKeyWord?.also {
                     intent.putExtra("SEARCH_KEY_WORD", searchKeyWord)
                 }
-                intent.putExtra("CHANNEL_ID", channelId)
-                intent.putExtra("STORY_ID", storyId)
+                intent.putExtra("CHANNEL_ID", channelViewId)
+                intent.putExtra("STORY_ID", storyViewId)
                 // A nullable Int is boxed to Integer and stored as a Serializable extra, which is
                 // why the reader uses getSerializableExtra with a safe cast to Int. A null leaves
                 // the reader with null.

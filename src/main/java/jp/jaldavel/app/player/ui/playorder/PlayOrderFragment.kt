@@ -46,8 +46,8 @@ class PlayOrderFragment(private val screen: String, private val sortOrder: Boole
     private var screenName: String = ""
     private var withSortOrder: Boolean = false
 
-    private val viewModel: PlayOrderViewModel by viewModel()
-    private val userPreference: UserPreference by getKoin().rootScope.inject()
+    override val viewModel: PlayOrderViewModel by viewModel()
+    private val userPreference: UserPreference by getKoin()._scopeRegistry.rootScope.inject()
     private val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
 
     /**
@@ -71,7 +71,6 @@ class PlayOrderFragment(private val screen: String, private val sortOrder: Boole
 
     override fun getLayoutId(): Int = R.layout.fragment_play_order
 
-    override fun getViewModel(): PlayOrderViewModel = viewModel
 
     override fun setBindingLayout() {
         binding.viewModel = viewModel

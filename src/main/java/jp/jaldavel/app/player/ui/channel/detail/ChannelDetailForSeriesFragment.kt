@@ -1632,7 +1632,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     override fun onTapLinkStory(channelViewId: String, storyViewId: String) {
         soundModel.playEffect(SoundModel.Effect.STORY)
         activity?.let {
-            ChannelActivity.openStoryDetail(it, null, null, channelViewId = channelViewId, storyId = storyViewId)
+            ChannelActivity.openStoryDetail(it, null, null, channelViewId = channelViewId, storyViewId = storyViewId)
         }
     }
 

@@ -30,10 +30,10 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
             val descriptionStory = intent.getStringExtra("STORY_DESCRIPTION") ?: return@setContent
             val nameStory = intent.getStringExtra("STORY_TITLE") ?: return@setContent
             StoryDescriptionScreen(
-                title = nameStory,
+                storyTitle = nameStory,
                 description = descriptionStory,
-                onBackPressed = { finish() },
-                onTapListener = { openWebViewArticle(it) }
+                onBackClick = { finish() },
+                onLinkClick = { openWebViewArticle(it) }
             )
         }
     }
@@ -44,9 +44,8 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
      */
     fun openWebViewArticle(linkWebUrl: String) {
         handleFunctionWhenNeedNetwork {
-            detectLinkOpenTapUrl(
-                textTapLink = linkWebUrl,
-                listener = this
+            linkWebUrl.detectLinkOpenTapUrl(
+                tapToLinkListener = this
             )
         }
     }
@@ -67,7 +66,7 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
 
     override fun onTapLinkChannel(channelViewId: String) {
         ChannelActivity.openChannelDetail(
-            context = this,
+            activity = this,
             channelId = channelViewId
         )
     }
@@ -81,17 +80,17 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
     }
 
     override fun onTapLinkOpenExternalBrowser(linkUrlBrowser: String) {
-        openExternalBrowser(this, linkUrlBrowser)
+        openExternalBrowser(linkUrlBrowser)
     }
 
     override fun onTapLinkSnSProfile(snsHostType: SnsHostType, snsProfileId: String) {
         // Only these four host types open a profile. Any other type falls through and the tap does
         // nothing.
         when (snsHostType) {
-            SnsHostType.FACEBOOK -> openSnsFacebookProfile(this, snsProfileId)
-            SnsHostType.TWITTER -> openSnsTwitterProfile(this, snsProfileId)
-            SnsHostType.INSTAGRAM -> openSnsInstagramProfile(this, snsProfileId)
-            SnsHostType.LINE -> openSnsLineProfile(this, snsProfileId)
+            SnsHostType.FACEBOOK -> openSnsFacebookProfile(snsProfileId)
+            SnsHostType.TWITTER -> openSnsTwitterProfile(snsProfileId)
+            SnsHostType.INSTAGRAM -> openSnsInstagramProfile(snsProfileId)
+            SnsHostType.LINE -> openSnsLineProfile(snsProfileId)
             else -> {
 
             }

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.storydetail.report
 
+import jp.jaldavel.app.core.utils.applyArguments
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
@@ -104,7 +105,7 @@ class ReportCommentFragment :
                 false
             }
             // get transfer data comment
-            viewModel.comment.get()?.let { comment ->
+            this@ReportCommentFragment.viewModel.comment.get()?.let { comment ->
                 binding.tvContent.setContentComment(comment)
             }
         }
@@ -137,7 +138,7 @@ class ReportCommentFragment :
                 // falls back to 0.
                 val lastChild: View? = scrollView.getChildAt(scrollView.childCount - 1)
                 val bottom: Int = lastChild?.bottom ?: 0
-                scrollView.t(0, bottom)
+                scrollView.smoothScrollTo(0, bottom)
             }, 200)
         }
     }
@@ -228,7 +229,7 @@ class ReportCommentFragment :
     }
 
     companion object {
-        fun getInstance(comment: Comment) = ReportCommentFragment().withArgs {
+        fun getInstance(comment: Comment) = ReportCommentFragment().applyArguments {
             putSerializable("COMMENT", comment)
         }
     }
