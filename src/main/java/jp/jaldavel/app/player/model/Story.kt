@@ -72,7 +72,7 @@ data class Story(
             playCount = 170L,
             playTime = 27425832L,
             publicType = 0,
-            price = Price(originPrice = 0, productId = 0, price = 0),
+            price = Price(webPrice = 0, appPrice = 0, coinPrice = 0),
             isPurchased = false,
             isCompleted = false,
             isClipped = false,
@@ -82,38 +82,38 @@ data class Story(
                 Chapter(
                     id = 1,
                     name = "opening",
-                    fileName = "",
-                    contentImgURL = "",
+                    attachedUrl = "",
+                    attachedImage = "",
                     isCompleted = true,
-                    playTime = 58,
-                    voiceCutURL = null,
+                    playCount = 58,
+                    article = null,
                     voice = Voice(
                         id = 482645,
                         duration = 20400L,
-                        hlsLink = "https://files.dev.sample.example/voice/hls/normalized/2020/11/29/52b08cb5a390956e536d6e7a63a003b2/audio.m3u8",
-                        published = "2020 - 11 - 29 T23 :11:45 + 09:00"
+                        file = "https://files.dev.sample.example/voice/hls/normalized/2020/11/29/52b08cb5a390956e536d6e7a63a003b2/audio.m3u8",
+                        recorded = "2020 - 11 - 29 T23 :11:45 + 09:00"
                     ),
                     playLog = PlayLog(
-                        playTime = 3603,
+                        lastPlayTime = 3603,
                         maxPlayTime = 20515
                     )
                 ),
                 Chapter(
                     id = 2,
                     name = "♛ 全国ツアー 　星影の人 ！ 新撰組 　刀の行方 、、、",
-                    fileName = "",
-                    contentImgURL = "",
+                    attachedUrl = "",
+                    attachedImage = "",
                     isCompleted = true,
-                    playTime = 44,
-                    voiceCutURL = null,
+                    playCount = 44,
+                    article = null,
                     voice = Voice(
                         id = 482649,
                         duration = 550520L,
-                        hlsLink = "https://files.dev.sample.example/voice/hls/normalized/2020/11/29/01ef953528a7c2381436698078cdcba0/audio.m3u8",
-                        published = "2020-11-29T23:36:52+09:00"
+                        file = "https://files.dev.sample.example/voice/hls/normalized/2020/11/29/01ef953528a7c2381436698078cdcba0/audio.m3u8",
+                        recorded = "2020-11-29T23:36:52+09:00"
                     ),
                     playLog = PlayLog(
-                        playTime = 179594,
+                        lastPlayTime = 179594,
                         maxPlayTime = 550520
                     )
                 )
