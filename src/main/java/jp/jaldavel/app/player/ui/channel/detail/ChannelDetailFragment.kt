@@ -20,7 +20,7 @@ import androidx.core.view.doOnLayout as doAfterLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.core.utils.setViewClickCallback
-import jp.jaldavel.app.core.utils.setOnClickAction
+import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.player.PlayerApplication
 import jp.jaldavel.app.player.R
@@ -141,11 +141,9 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         channelStoriesChannelAdapter = StoryChannelAdapter(
-            source = source,
-            storyItemTapListener = this,
-            headerClickListener = this,
-            isHideChannelName = true,
-            isHideAvatar = true
+            adapterSource = source,
+            storyItemListener = this,
+            headerClickListener = this
         )
 
         liveAdapter = LiveListAdapter(
@@ -233,8 +231,8 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
 
         val btnFollow = binding.btnFollow
-        btnFollow.setOnClickAction({
-            val channel = viewModel.channelDetail.get() ?: return@setOnClickAction
+        btnFollow.setViewClickListener({
+            val channel = viewModel.channelDetail.get() ?: return@setViewClickListener
             val data = bundleOf(
                 FirebaseUtil.ParamKey.UUID.value to userPreference.deviceUUID,
                 FirebaseUtil.ParamKey.PERSONALITY_ID.value to channel.personality?.id,
@@ -317,7 +315,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.btnSnsTwitter.setOnClickListener {
             if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetail.get() ?: return@setOnClickListener
-            context?.openSnsTwitterProfile(channel.personality?.twitterId ?: "")
+            context?.openSnsTwitterProfile(channel.personality?.twitter ?: "")
 
             FirebaseUtil.sendEventLog(
                 FirebaseUtil.EventName.TAP_SNS.value, bundleOf(
@@ -347,7 +345,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         binding.btnSnsInstagram.setOnClickListener {
             if (ClickGuard.isThrottled()) return@setOnClickListener
             val channel = viewModel.channelDetail.get() ?: return@setOnClickListener
-            context?.openSnsInstagramProfile(channel.personality?.instagramId ?: "")
+            context?.openSnsInstagramProfile(channel.personality?.instagram ?: "")
 
             FirebaseUtil.sendEventLog(
                 FirebaseUtil.EventName.TAP_SNS.value, bundleOf(
@@ -453,9 +451,9 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
     }
 
-    override fun moveToLive(position: Int, item: Live) {
+    override fun moveToLive(position: Int, item: Live?) {
         soundModel.playEffect(SoundModel.Effect.CARD)
-        activity?.let { LiveActivity.startActivity(it, item.id) }
+        activity?.let { if (item != null) LiveActivity.startActivity(it, item.id) }
 
         val data = viewModel.channelDetail.get() ?: return
         viewModel.liveByChannel.value?.let {
@@ -478,7 +476,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
     }
 
-    override fun moveToChannelDetail(position: Int, item: Live) {
+    override fun moveToChannelDetail(position: Int, item: Live?) {
         //no-op
     }
 
@@ -580,7 +578,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
             activity.openStoryDetail(
                 data,
                 source = source,
-                itemTypeHeader = itemType
+                itemType = itemType
             )
         }
         var dataFire = bundleOf(
@@ -639,7 +637,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
     override fun onTapLinkChannel(channelViewId: String) {
         activity?.let {
-            ChannelActivity.openChannelDetail(it, channelViewId = channelViewId)
+            ChannelActivity.openChannelDetail(it, channelId = channelViewId)
         }
     }
 
@@ -738,9 +736,9 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
                 binding.layoutSnsBtn.visibility = View.VISIBLE
                 // The SNS row is hidden only when all three of these profile ids are empty.
-                if (viewModel.channelDetail.get()?.personality?.twitterId.isNullOrEmpty()
+                if (viewModel.channelDetail.get()?.personality?.twitter.isNullOrEmpty()
                     && viewModel.channelDetail.get()?.personality?.facebook.isNullOrEmpty()
-                    && viewModel.channelDetail.get()?.personality?.instagramId.isNullOrEmpty()
+                    && viewModel.channelDetail.get()?.personality?.instagram.isNullOrEmpty()
                 ) {
                     binding.layoutSnsBtn.visibility = View.GONE
                 }
@@ -802,7 +800,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                 // as pull-to-refresh.
                 context?.showDialogConfirm(
                     getString(R.string.error_connect_server),
-                    actionConfirm = {
+                    onConfirm = {
                         reloadView()
                     }
                 )
@@ -1247,7 +1245,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     override fun onItemClick(sponsor: Sponsor) {
         context?.let {
             it.handleFunctionWhenNeedNetwork {
-                it.openExternalBrowser(sponsor.sponsorWebpageUrl ?: "")
+                it.openExternalBrowser(sponsor.url)
             }
         }
 

@@ -130,38 +130,10 @@ private fun PreviewStayDialog() {
  * satisfy the constructor.
  */
 private fun createChannel():Channel{
-    return Channel(
-        channelCategoryId = 1,
-        id = "4t99il0bg0",
+    return Channel.mock().copy(
         personality = createPersonality(),
         name = "チャンネル名チャンネル名チャンネル名",
-        image = "https://files.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
-        introduction = "",
-        howToDo = "サンプルサロン　へようこそ♪",
-        firstEntryId = "",
-        countOfEntry = 368,
-        countOfFollower = 29,
-        countOfDaily = 49552,
-        isVisible = false,
-        isSalon = true,
-        tags = listOf(),
-        backgroundMedia = null,
-        countOfLastears = 0,
-        isLastears = false,
-        isOnair = false,
-        faqs = listOf(),
-        languageCode = "",
-        streak = null,
-        streakHolder = null,
-        escapeStoryId = null,
-        voiceActorChannelFollow = true,
-        offer = "",
-        offerShortText = "",
-        offerUrl = "",
-        plusCongratulationMessage = "",
-        isPlusOrPremium = true,
-        isRequiredClipHeader = true,
-        personalityExternalAccount = null
+        image = "https://files.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654"
     )
 }
 
@@ -171,10 +143,10 @@ private fun createChannel():Channel{
 private fun createPersonality(): Personality{
     return Personality(
         viewId = "viewId1",
-        isLive = 1,
-        personalityName = "person name 1",
-        personalityImage = "",
-        accountName = "",
-        liveId = "",
+        id = 1,
+        name = "person name 1",
+        twitter = "",
+        facebook = "",
+        instagram = ""
     )
 }
