@@ -27,6 +27,8 @@ import jp.jaldavel.app.player.model.Category
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.model.Comment
+import jp.jaldavel.app.player.ui.multiplepurchase.dialog.MultiplePurchaseCompleteDialog
+import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.SubCategory
 import jp.jaldavel.app.player.service.VoiceAudioService
 import jp.jaldavel.app.player.service.VoiceAudioService.PlayStartSource
@@ -142,8 +144,10 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
     private var flagFistShowAlertClipped: Boolean = false
 
     // Listener to update UI when live status change.
-    private val liveHandler = object : LiveModel.Handler {
-        override fun onLiveChanged() {
+    private val liveHandler = object : LiveModel.ILiveEventHandler() {
+        override fun onError(message: String) = Unit
+
+        override fun onLiveInfoUpdate(live: Live?) {
             binding.viewMiniPlayer.notifyLiveInfoChanged()
         }
     }
@@ -169,15 +173,13 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             if (flagFistShowAlertClipped) {
                 flagFistShowAlertClipped = false
             } else if (!this.userPreference.flagFirstClipped) {
-                showCustomToast(getString(R.string.message_clipped_success), Gravity.BOTTOM, showIcon = true)
+                showCustomToast(getString(R.string.message_clipped_success), Gravity.BOTTOM, isClipSuccess = true)
             }
         }
 
         observeNonNull(viewModel.showAlertFistClipped, this) {
             flagFistShowAlertClipped = true
-            FirstClippedDialog.showDialog(supportFragmentManager, object : FirstClippedDialog.FirstClippedDialogCallback {
-                override fun didCallback() = Unit
-            })
+            FirstClippedDialog.showDialog(supportFragmentManager) {}
             viewModel.showAlertFistClipped.value = null
         }
 
@@ -242,7 +244,11 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
 
         observeNonNull(viewModel.showMultiplePurchaseDialog, this) { isShow ->
             binding.channelActivityComposeView.setContent {
-                ShowMultiplePurchaseContent(isShow, this)
+                if (isShow) {
+                    MultiplePurchaseCompleteDialog(
+                        dismissAction = MultiplePurchaseCompleteDismissAction(this@ChannelActivity)
+                    )
+                }
             }
         }
 
@@ -257,27 +263,20 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                 // values, including this reset.
                 voiceAudioService.endOfSeriesContinuousPlay.value = false
                 val logger = EndOfSeriesContinuousPlayDialogLogger(
-                    object : EndOfSeriesContinuousPlayDialogLogger.EventLogger {
-                        override fun sendEvent(eventName: String, params: Bundle) {
-                            FirebaseUtil.sendEventLog(eventName, params)
-                        }
-                    },
+                    EndOfSeriesFirebaseLogger(),
                     userPreference.deviceUUID
                 )
                 val multiplePurchaseLogger = MultiplePurchaseLogger(
-                    object : MultiplePurchaseLogger.EventLogger {
-                        override fun sendEvent(eventName: String, params: Bundle) {
-                            FirebaseUtil.sendEventLog(eventName, params)
-                        }
-                    },
+                    MultiplePurchaseFirebaseLogger(),
                     userPreference.deviceUUID
                 )
 
                 // viewModel.onEndOfSeriesContinuousPlay is suspending; it is launched on the main
                 // dispatcher with both loggers built above.
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModel.onEndOfSeriesContinuousPlay(
-                        endOfSeriesContinuousPlayDialogLogger = logger,
+                    checkEndOfSeries(
+                        this@ChannelActivity,
+                        logger = logger,
                         multiplePurchaseLogger = multiplePurchaseLogger
                     )
                 }
@@ -350,14 +349,14 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                 // example, 2 of a 5 maximum fills the footer string with 2 and 5, with the ticket
                 // shown enabled.
                 binding.viewStayFreeTicketFooter.setDataForBinding(
-                    visibleMiniPlayer = binding.viewMiniPlayer.visibility == View.VISIBLE,
-                    isEnabledShowTicket = (stayFreeTicket?.ticketCount ?: 0) > 0,
-                    ticketContent = getString(
+                    footerMargin = binding.viewMiniPlayer.visibility == View.VISIBLE,
+                    isShowPeriodTicket = (stayFreeTicket?.ticketCount ?: 0) > 0,
+                    ticketCount = getString(
                         R.string.stay_free_ticket_footer_ticket_count,
                         stayFreeTicket?.ticketCount ?: 0,
                         stayFreeTicket?.maxTicketCount ?: 0
                     ),
-                    stayFreeTicketMessage = stayFreeTicket?.stayFreeTicketMessage.orEmpty()
+                    footerMessage = stayFreeTicket?.stayFreeTicketMessage.orEmpty()
                 )
             }
         }

@@ -150,51 +150,24 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         const val THEME_ID = "THEME_ID"
 
         fun getInstance(
-            currentChannel: Channel,
-            deviceUuid: String? = null,
-            idfa: String? = null,
-            purchasedTicket: Int? = null,
-            ticketAmount: Int? = null,
-            currentTag: String? = null,
+            channel: Channel? = null,
+            channelId: String? = null,
+            storyId: String? = null,
+            topicId: Int? = null,
+            themeId: Int? = null,
+            themeName: String? = null,
             source: VoiceAudioService.PlayStartSource? = null,
             itemType: StoryChannelAdapter.ItemType? = null,
             notificationType: NotificationType? = null,
-            campaignLinkUrl: String? = null,
-            canScrollComment: Boolean = false,
-            anchorComment: Comment? = null
-        ): StoryDetailFragment {
-            return StoryDetailFragment().putArguments {
-                putParcelable(
-                    KEY_ARGUMENTS_CURRENT_CHANNEL, currentChannel
-                )
-                putString(
-                    KEY_ARGUMENTS_DEVICE_UUID, deviceUuid
-                )
-                putString(
-                    KEY_ARGUMENTS_IDFA, idfa
-                )
-                // Bundle.putInt cannot hold null, so -1 stands for "no value" for both ticket
-                // counts; readers must treat -1 as absent rather than as a count.
-                putInt(KEY_ARGUMENTS_PURCHASED_TICKET, purchasedTicket ?: -1)
-                putInt(KEY_ARGUMENTS_TICKET_AMOUNT, ticketAmount ?: -1)
-                putString(KEY_ARGUMENTS_CURRENT_TAG, currentTag)
-                putParcelable(KEY_ARGUMENTS_START_SOURCE, source)
-                putParcelable(KEY_ARGUMENTS_ITEM_TYPE, itemType)
-                putParcelable(
-                    KEY_ARGUMENTS_NOTIFICATION_TYPE,
-                    notificationType
-                )
-                putString(
-                    KEY_ARGUMENTS_CAMPAIGN_LINK_URL,
-                    campaignLinkUrl
-                )
-                putBoolean(
-                    KEY_ARGUMENTS_CAN_SCROLL_COMMENT,
-                    canScrollComment
-                )
-                putParcelable(KEY_ARGUMENTS_ANCHOR_COMMENT, anchorComment)
-            }
-        }
+            searchKeyWord: String? = null,
+            isSendComment: Boolean = false,
+            replyComment: Comment? = null
+        ): StoryDetailFragment = StoryDetailFragment().putArguments(
+            StoryDetailArgsBuilder(
+                channel, channelId, storyId, notificationType, topicId, themeId, themeName,
+                source, itemType, searchKeyWord, isSendComment, replyComment
+            )
+        )
     }
 
     /**
