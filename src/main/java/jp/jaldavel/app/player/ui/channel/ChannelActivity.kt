@@ -246,7 +246,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             binding.channelActivityComposeView.setContent {
                 if (isShow) {
                     MultiplePurchaseCompleteDialog(
-                        dismissAction = MultiplePurchaseCompleteDismissAction(this@ChannelActivity)
+                        onDismissRequest = MultiplePurchaseCompleteDismissAction(this@ChannelActivity)
                     )
                 }
             }

@@ -26,7 +26,7 @@ class MultiplePurchaseCompleteContent(private val showDialog: Boolean, private v
             // Nothing is composed when showDialog is false.
             if (showDialog) {
                 MultiplePurchaseCompleteDialog(
-                    dismissAction = MultiplePurchaseCompleteDismissAction(activity)
+                    onDismissRequest = MultiplePurchaseCompleteDismissAction(activity)
                 )
             }
             if (isTraceInProgress()) {

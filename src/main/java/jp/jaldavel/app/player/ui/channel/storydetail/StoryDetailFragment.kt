@@ -175,6 +175,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      * with RxJavaInterop to share this one list.
      */
     private val subscriptions = ArrayList<Subscription>()
+
+    /** The story's channel as the view model holds it now. */
+    private val channel: Channel?
+        get() = viewModel.storyChannel.get()
     private var channels: List<Channel>? = null
     /**
      * Bound to the main looper, so updateCounterRunnable and its counter updates run on the UI
@@ -477,7 +481,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     /**
      * Re-read from the application on every access and may be null.
      */
-    internal val voiceAudioService: VoiceAudioService?
+    internal val voiceAudioService: VoiceAudioService
         get() = PlayerApplication.instance.audioService
 
     private fun initComposeView() {
