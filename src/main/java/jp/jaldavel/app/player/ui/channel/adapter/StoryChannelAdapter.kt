@@ -526,13 +526,13 @@ class StoryChannelAdapter(
                 }
             )
             view.bindingItemView.imgAvatarChannel.setViewClickListenerWithTarget(
-                click = {
+                onSelected = {
                     storyItemListener.onItemTapChannelDetail(
                         itemType = itemType,
                         data = data
                     )
                 },
-                overlayView = view.bindingItemView.overlayView
+                target = view.bindingItemView.overlayView
             )
             // Routed through btnClip so the wrapper shares its spam guard and sound.
             view.bindingItemView.viewWrapClipped.setOnClickListener {
@@ -679,13 +679,13 @@ class StoryChannelAdapter(
                 }
             )
             view.bindingItemView.layoutAvatar.setViewClickListenerWithTarget(
-                click = {
+                onSelected = {
                     storyItemListener.onItemTapChannelDetail(
                         itemType = itemType,
                         data = data
                     )
                 },
-                overlayView = view.bindingItemView.overlayView
+                target = view.bindingItemView.overlayView
             )
             view.bindingItemView.viewWrapClipped.setOnClickListener {
                 onClipButtonClick(it)
