@@ -240,6 +240,16 @@ fun <T> Resource<T>?.handleApiDefault(
 ) = handleApiDefault(this, onSuccess, onError, onLoading, onComplete)
 
 /**
+ * The form with success, error and finally (run on completion, after either of the others).
+ */
+fun <T> handleApiDefault(
+    response: Resource<T>?,
+    success: (T?) -> Unit,
+    error: (ErrorResponse?) -> Unit,
+    finally: () -> Unit
+) = handleApiDefault(response, onSuccess = success, onError = error, onComplete = finally)
+
+/**
  * onError always receives an ErrorResponse, never null.
  */
 private fun <T> handleErrorResponse(
@@ -248,3 +258,16 @@ private fun <T> handleErrorResponse(
 ) {
     onError(parseToErrorResponse(response.error))
 }
+
+/**
+ * The form that names its error handler onFailed, with onFinish run when the call completes.
+ */
+fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
+    handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
+}
+
+/**
+ * The form with the success block first and the error handler after it (often trailing).
+ */
+fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =
+    handleApiDefault(response, onSuccess = block, onError = error)
