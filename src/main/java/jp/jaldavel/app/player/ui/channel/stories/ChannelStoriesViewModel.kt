@@ -54,7 +54,7 @@ class ChannelStoriesViewModel(
                 20,
                 nextPageToken ?: "",
                 userPreference.typeSortOrder.value
-        ) { response: Resource<ResponseValueStories> ->
+        ) { response: Resource<ResponseValueStories>? ->
 
             handleApiDefault(response, { responseValueStories ->
                 responseValueStories?.stories?.map { story -> story.updateThisMonth(); story }

@@ -52,8 +52,8 @@ class FilterMonthAdapter(val listener: MonthItemListener) :
      * Replaces the whole list rather than appending to it, then redraws every row.
      */
     fun addData(filterTypeList: List<StoryCountByMonth?>) {
-        this.data.clear()
-        this.data.addAll(filterTypeList)
+        getData().clear()
+        getData().addAll(filterTypeList)
         notifyDataSetChanged()
     }
 

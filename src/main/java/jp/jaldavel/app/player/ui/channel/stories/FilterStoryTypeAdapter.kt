@@ -49,8 +49,8 @@ class FilterStoryTypeAdapter(val listener: StoryTypeItemListener) :
     }
 
     fun addData(filterTypeList: List<StoryCountByFilterType?>) {
-        this.data.clear()
-        this.data.addAll(filterTypeList)
+        getData().clear()
+        getData().addAll(filterTypeList)
         notifyDataSetChanged()
     }
 

@@ -7,7 +7,7 @@ class GetDataForStoryDetailDescription(
     private val viewModel: StoryDetailViewModel,
     private val storyViewId: String,
 ) {
-    suspend operator fun invoke(): String {
+    suspend operator fun invoke(): String? {
         return viewModel.getStoryDescription(storyViewId)
     }
 }

@@ -9,7 +9,7 @@ class GetDataForStoryDetailStory(
     private val viewModel: StoryDetailViewModel,
     private val storyViewId: String,
 ) {
-    suspend operator fun invoke(): Story{
+    suspend operator fun invoke(): Story? {
         return viewModel.getStoryById(storyViewId)
     }
 }

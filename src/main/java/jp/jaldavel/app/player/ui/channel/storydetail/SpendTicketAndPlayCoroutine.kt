@@ -15,7 +15,7 @@ class SpendTicketAndPlayCoroutine(
     private val storyViewId: String,
     private val fragment: StoryDetailFragment,
     private val channel: Channel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val responseCode = binding.viewModel?.postSpendStayFreeTicket(channelViewId, storyViewId)
         // A 403 from spending the free ticket ends here, with no data load, playback or footer

@@ -177,7 +177,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private val subscriptions = ArrayList<Subscription>()
 
     /** The story's channel as the view model holds it now. */
-    private val channel: Channel?
+    internal val channel: Channel?
         get() = viewModel.storyChannel.get()
     private var channels: List<Channel>? = null
     /**

@@ -18,7 +18,7 @@ internal class StoryDetailLoad(
     private val continuation: Continuation<Boolean>,
     private val channelId: String,
     private val storyViewId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (enableLoading) {
