@@ -108,11 +108,11 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     viewModel.isLiveInvited.observeNonNull(this) { invited ->
       if (invited) {
         runOnUiThread {
-          invitationAccepted(fragment = this@LiveListeningFragment)
+          LiveListeningFragmentOnObserverListener11(this@LiveListeningFragment).invoke()
         }
       } else {
         runOnUiThread {
-          invitationCanceled()
+          LiveListeningFragmentOnObserverListener12.invoke()
         }
         showToast(getString(R.string.toast_cancel_invitation))
       }
@@ -130,7 +130,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
       }
     })
-    viewModel.live.observe(this, LiveObserver(this@LiveListeningFragment))
+    viewModel.live.observe(this, LiveListeningFragmentOnObserverListener3(this@LiveListeningFragment))
     viewModel.guestChannels.observe(this, Observer { channels ->
       if (channels == null) {
         channelListAdapter?.clear()
@@ -153,7 +153,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         context?.let {
           it.showDialogConfirm(
               getString(R.string.error_connect_server),
-              errorAction = errorRetryAction(this@LiveListeningFragment)
+              onConfirm = LiveListeningFragmentOnObserverListener6OnChanged11(this@LiveListeningFragment)
           )
         }
         DatadogUtils.tag(DatadogUtils.Key.AGORA.value).errorLogResponse(
@@ -200,7 +200,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
       context?.let {
         it.showDialogConfirm(
             getString(R.string.error_connect_server),
-            errorAction = {
+            onConfirm = {
               activity?.finish()
             }
         )
@@ -210,20 +210,20 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     viewModel.live.value = live
 
     viewModel.isJoining(
-        sameUser = {
+        onJoining = {
           context?.let {
             DialogUtils.showDialog(
                 context = it,
                 title = getString(R.string.title_error_same_user),
                 message = getString(R.string.message_error_same_user),
                 positiveText = getString(R.string.ok),
-                onPositive = sameUserConfirmAction(this),
+                onPositive = LiveListeningFragmentOnViewReady111(this),
                 cancelable = false,
                 cancelOnTouchOutside = false
             )
           }
         },
-        leaveLive = {
+        onGuest = {
           context?.let {
             DialogUtils.showDialog(
                 context = it,
@@ -231,21 +231,21 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
                 message = getString(R.string.message_leave_guest),
                 positiveText = getString(R.string.action_leave_guest_and_join),
                 negativeText = getString(R.string.cancel),
-                onPositive = leaveGuestAction(this),
-                onNegative = cancelLeaveGuestAction(this),
+                onPositive = DeleteGuestAction(this),
+                onNegative = LiveListeningFragmentOnViewReady211111(this),
                 cancelable = false,
                 cancelOnTouchOutside = false
             )
           }
         },
-        error = {
+        onError = {
           runOnUiThread {
-            joinRetryAction(this@LiveListeningFragment)
+            ConnectErrorFinishAction(this@LiveListeningFragment).invoke()
           }
         },
-        refuse = {
+        onNotJoining = {
           runOnUiThread {
-            joinFailAction(this@LiveListeningFragment)
+            InitViewAction(this@LiveListeningFragment).invoke()
           }
         }
     )
@@ -536,7 +536,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
 
       binding.txtTitle.text = live.title
       launch {
-        observeLiveLoop(live)
+        bindLiveHost(live)
       }
 
       // A live that needs purchase is not joined here. Only the close icon is set.
@@ -557,7 +557,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
 
     binding.refreshLayout.setOnRefreshListener {
       launch {
-        refreshLiveData(binding)
+        refreshLive(binding)
       }
     }
 
@@ -578,38 +578,11 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         onClickChannelListItem(it)
       }
       // フォローリスナーセット
-      setOnFollowListener(object : FollowButtonListener {
-        override fun onClickFollow(channelId: Long, isFollow: Boolean) {
-          // isFollow true means the channel is already followed, so tapping unsubscribes.
-          if (isFollow) {
-            unSubscribedRetry(binding)
-          } else {
-            subscribedRetry(binding)
-          }
-        }
-      })
+      setOnFollowListener(LiveListeningFragmentInitView342(binding))
     }
 
 
-    channelListAdapter = ChannelFollowListAdapter(requireContext(), object : ChannelFollowItemListener{
-      override fun onClickItem(channel: Channel) {
-        onClickChannelListItem(channel)
-      }
-
-      override fun onClickFollow(channel: Channel) {
-        // A null subscribe flag counts as not subscribed.
-        if (channel.subscribe == true) {
-          viewModel.unSubscribeGuest(channel)
-        } else {
-          viewModel.subscribeGuest(channel)
-        }
-      }
-
-      override fun onClickSpeakerIcon(guest: LiveParticipant?) {
-          this@LiveListeningFragment.onClickSpeakerIcon(guest)
-      }
-
-    })
+    channelListAdapter = ChannelFollowListAdapter(requireContext(), LiveListeningFragmentInitView35(binding, this))
     binding.guestChannel.layoutManager =  LinearLayoutManager(context)
     binding.guestChannel.adapter = channelListAdapter
 
@@ -699,7 +672,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     this.getLiveHandler = handler
     this.runnable = Runnable {
       launch {
-        liveRepeatLoop(this@LiveListeningFragment)
+        this@LiveListeningFragment.updateLiveAndScheduleRepeat()
       }
     }
     // Posted right away, so the first poll runs on the next main-loop pass, with no initial delay.

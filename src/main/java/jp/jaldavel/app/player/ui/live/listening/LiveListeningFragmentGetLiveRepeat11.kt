@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.live.listening
 
-private suspend inline fun LiveListeningFragment.updateLiveAndScheduleRepeat() {
+internal suspend inline fun LiveListeningFragment.updateLiveAndScheduleRepeat() {
     viewModel.updateLive()
     // Repeats only while the handler is non-null, so clearing it stops rescheduling.
     getLiveHandler?.run {

@@ -7,7 +7,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.SourceTippingType
 import jp.jaldavel.app.player.utils.setSupportSection
 
-private suspend inline fun LiveListeningFragment.bindLiveHost(currentLive: Live) {
+internal suspend inline fun LiveListeningFragment.bindLiveHost(currentLive: Live) {
     // A null channel lookup skips all host binding, leaving click and support handlers unset.
     viewModel.getChannel(currentLive.host.channelViewId)?.let { hostChannel ->
         binding.hostChannel.setDataForBinding(hostChannel)
