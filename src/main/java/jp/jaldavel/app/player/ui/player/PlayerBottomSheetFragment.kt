@@ -921,7 +921,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         // An empty id is ignored. Any other id must parse as an Int, or toInt throws.
         if (liveId.isNotEmpty()) {
             getActivity()?.let {
-                LiveActivity.startActivity(it, liveId.toInt(), isNotPush = true)
+                LiveActivity.startActivity(it, liveId.toInt(), animated = true)
             }
         }
     }
