@@ -114,6 +114,13 @@ inline fun <T> CoroutineScope.callApiDefault(
     }
 }
 
+// The repositories' form: the scope first, then the result callback and the call.
+inline fun <T> callApiDefault(
+    scope: CoroutineScope,
+    crossinline callResult: (Resource<T>) -> Unit,
+    crossinline callApi: () -> Deferred<T>
+) = scope.callApiDefault(response = { callResult(it) }, handleCall = { callApi() })
+
 inline fun <T> CoroutineScope.callApiDefaultRetrofit(
     crossinline response: (Resource<T>) -> Unit,
     job: Job? = null,
@@ -160,7 +167,7 @@ fun ErrorResponse.checkInvalidTokenValue(): Boolean {
  * This never returns null; an HttpException without a response, or any other error, gives a null
  * code.
  */
-fun parseToErrorResponse(e: Throwable?): ErrorResponse? = when (e) {
+fun parseToErrorResponse(e: Throwable?): ErrorResponse = when (e) {
     // 707 marks a failed host lookup (no network connection)
     is UnknownHostException -> ErrorResponse(707)
     is HttpException -> ErrorResponse(e.response()?.code())
@@ -174,7 +181,7 @@ fun FragmentManager.isFragmentVisible(tag: String): Boolean = findFragmentByTag(
 
 fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseFragment<Binding, VM>.handleApiDefault(
     response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
+    onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse?) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
@@ -191,7 +198,7 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseFragment<Binding, VM>.han
 
 fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.handleApiDefault(
     response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
+    onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse?) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
@@ -207,28 +214,60 @@ fun <T, Binding : ViewDataBinding, VM : ViewModel> BaseActivity<Binding, VM>.han
 }
 
 fun <T> handleApiDefault(
-    response: Resource<T>,
-    onSuccess: (t: T) -> Unit,
-    onError: (error: ErrorResponse?) -> Unit,
+    response: Resource<T>?,
+    onSuccess: (t: T?) -> Unit,
+    onError: (error: ErrorResponse) -> Unit,
     onLoading: () -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
-    when (response.status) {
+    when (response?.status) {
+        null -> Unit
         Status.LOADING -> onLoading()
         Status.COMPLETE -> onComplete()
-        Status.SUCCESS -> onSuccess(response.data)
+        Status.SUCCESS -> onSuccess(response?.data)
         Status.ERROR -> {
-            handleErrorResponse(response, onError)
+            handleErrorResponse(response!!, onError)
         }
     }
 }
+
+// The same, called on the Resource that a repository callback delivers.
+fun <T> Resource<T>?.handleApiDefault(
+    onSuccess: (t: T?) -> Unit,
+    onError: (error: ErrorResponse) -> Unit = {},
+    onLoading: () -> Unit = {},
+    onComplete: () -> Unit = {}
+) = handleApiDefault(this, onSuccess, onError, onLoading, onComplete)
+
+/**
+ * The form with success, error and finally (run on completion, after either of the others).
+ */
+fun <T> handleApiDefault(
+    response: Resource<T>?,
+    success: (T?) -> Unit,
+    error: (ErrorResponse?) -> Unit,
+    finally: () -> Unit
+) = handleApiDefault(response, onSuccess = success, onError = error, onComplete = finally)
 
 /**
  * onError always receives an ErrorResponse, never null.
  */
 private fun <T> handleErrorResponse(
     response: Resource<T>,
-    onError: (error: ErrorResponse?) -> Unit
+    onError: (error: ErrorResponse) -> Unit
 ) {
     onError(parseToErrorResponse(response.error))
 }
+
+/**
+ * The form that names its error handler onFailed, with onFinish run when the call completes.
+ */
+fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
+    handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
+}
+
+/**
+ * The form with the success block first and the error handler after it (often trailing).
+ */
+fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =
+    handleApiDefault(response, onSuccess = block, onError = error)

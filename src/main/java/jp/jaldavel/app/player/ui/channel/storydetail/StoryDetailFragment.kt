@@ -1,5 +1,7 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import android.view.HapticFeedbackConstants
+import jp.jaldavel.app.core.utils.putArguments
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -428,7 +430,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             ordered?.let {
                 // The purchase event is recorded only for series channels, with the product price
                 // as the coin amount.
-                if (channel.isSeries())
+                if (channel.isSeries)
                     AdjustUtil.purchasedWork(userPreference, storyId, coinAmount)
 
                 // The reload uses the Channel obtained here, not the channel parameter; if it or
@@ -495,14 +497,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     /**
      * Created on first access, not when the fragment is constructed.
      */
-    private val userPreference by lazy {
+    internal val userPreference by lazy {
         UserPreference()
     }
 
     /**
      * Re-read from the application on every access and may be null.
      */
-    private val voiceAudioService: VoiceAudioService?
+    internal val voiceAudioService: VoiceAudioService?
         get() = PlayerApplication.instance.audioService
 
     private fun initComposeView() {
@@ -950,7 +952,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     if (story.isStay && story.isPlayable == false) {
                         fragment.context?.showDialogConfirm(
                             fragment.getString(R.string.error_inactive_comment_message_stay_contents))
-                    } else if (!story.isStay && story.isNeedsPurchasePayStory) {
+                    } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
                         fragment.context?.showDialogConfirm(
                             fragment.getString(R.string.error_inactive_comment_message))
                     } else {
@@ -1261,14 +1263,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
-    private fun moveToReportStory() {
+    internal fun moveToReportStory() {
         (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             ReportActivity.startActivity(requireContext(), channel)
         }
     }
 
-    private fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
+    internal fun moveToReplyComment(item: Comment, position: Int, isSendingComment: Boolean = false) {
         (this.viewModel.storyChannel.get() as Channel?)?.let { channel ->
             handler.removeCallbacks(updateCounterRunnable)
             (activity as ChannelActivity).replaceFragmentReordered(
@@ -1361,7 +1363,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
-    private fun playChapters() {
+    internal fun playChapters() {
         // The flag is set before playChapter, so the adapter sees it during this call. The current
         // playingPosition is replayed.
         chapterAdapter.btnClick = true
@@ -2102,6 +2104,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // Interception is disabled while the seek bar is dragged, so the drag is not taken as a
         // pull-to-refresh.
         binding.refreshLayout.disableInterceptTouchEvent(true)
+    }
+
+    /** A short haptic tick for the comment, share and like buttons. */
+    private fun triggerVibration(view: View) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     override fun onStopTrackingTouch() {
