@@ -906,14 +906,14 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     override fun onTapLinkStory(channelViewId: String, storyViewId: String) {
         dismissAllowingStateLoss()
         getActivity()?.let {
-            ChannelActivity.openStoryDetail(it, null, null, channelViewId = channelViewId, storyViewId = storyViewId)
+            ChannelActivity.openStoryDetail(it, channelId = channelViewId, storyId = storyViewId)
         }
     }
 
     override fun onTapLinkChannel(channelViewId: String) {
         dismissAllowingStateLoss()
         getActivity()?.let {
-            ChannelActivity.openChannelDetail(it, channelViewId = channelViewId)
+            ChannelActivity.openChannelDetail(it, channelId = channelViewId)
         }
     }
 
@@ -1267,7 +1267,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         dismissAllowingStateLoss()
         viewModel.currentChannel.get()?.let { channel ->
             getActivity()?.let { fragmentActivity ->
-                ChannelActivity.openStoryDetail(fragmentActivity, channel, otherComment = comment, isOpenKeyBoardComment = true)
+                ChannelActivity.openStoryDetail(fragmentActivity, channel, replyComment = comment, isSendComment = true)
             }
             channel.story?.let { story ->
                 FirebaseUtil.sendEventLogTapCommentSection(FirebaseUtil.ScreenName.PLAYER, channel, story, FirebaseUtil.TapPlace.COMMENT_SECTION)

@@ -315,6 +315,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         private const val HELD_COIN = "HELD_COIN"
         private const val SHORTFALL_COIN = "SHORTFALL_COIN"
 
+        /** Opens one of the app's information pages, whose address is the string resource it names. */
+        fun openWebViewAppInfo(context: Context, url: WebViewFragment.AppInfoUrl) {
+            openWebViewArticle(context, context.getString(url.value))
+        }
+
         fun openWebViewArticle(context: Context, linkWebUrl: String) {
             val intent = Intent(context, SettingActivity::class.java).also {
                 it.putExtra("LINK_WEB_URL", linkWebUrl)
