@@ -305,6 +305,35 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 }
             }
         })
+        // Bound clients reach the service through this binder; the session, the receivers and the
+        // now-playing channel live as long as the service.
+        iBinder = LocalBinder(this)
+        isServiceAlive = true
+        mediaSessionConnector.setPlayer(voicePlayer)
+        notifyMgr.createNotificationChannel(notifyChannel)
+        initNoisyReceiver()
+        initPhoneEventReceiver()
+        registerStoriesActionBroadcast(this)
+        networkStatusManager.registerNetworkChanged(this)
+    }
+
+    /**
+     * A start from startForegroundService gets the placeholder notification; a notification
+     * button's intent carries its action.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        startForeground(intent)
+        handleIncomingActions(intent)
+        return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        isServiceAlive = false
+        releaseTimer()
+        networkStatusManager.unregisterNetworkChanged(this)
+        unRegisterStoriesActionBroadcast(this)
+        unRegisterNoisyReceiver()
+        super.onDestroy()
     }
 
     // region Private Method
@@ -619,8 +648,6 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         val voiceId: Int,
         var last_play_time: Int
     )
-
-    inner class LocalBinder : Binder()
 
     // audio
     private var audioManager: AudioManager? = null
