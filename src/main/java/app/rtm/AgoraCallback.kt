@@ -47,4 +47,12 @@ interface AgoraCallback {
     fun onRemoteUserStateChanged(uid: Int, state: Int) {}
 
     fun onAudioDeviceStateChanged(deviceState: Int) {}
+
+    fun onNetworkQualityChanged(quality: Int) {}
+
+    fun onRejoinChannel(result: Int) {}
+
+    fun onVolumeIndicationRaw(uid1: Int, volume: Int, vad: Int, spat: Int) {}
+
+    fun onJoinChannel(channel: String, uid: Int, elapsed: Int) {}
 }

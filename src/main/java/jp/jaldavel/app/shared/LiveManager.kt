@@ -144,7 +144,7 @@ class LiveManager(
                 }
 
                 LiveEventName.REJECT -> {
-                    eventHandler?.onVideoStateChanged(uid = peerId.toInt())
+                    eventHandler?.onVideoStateChanged(peerId.toInt())
                 }
 
                 LiveEventName.RETURN_GUEST_TO_LISTENER -> {
@@ -170,7 +170,7 @@ class LiveManager(
                 }
 
                 LiveEventName.LETTER -> {
-                    eventHandler?.onLocalVideo(uid = peerId.toInt())
+                    eventHandler?.onLocalVideo(peerId.toInt())
                 }
 
                 else -> {
@@ -181,11 +181,11 @@ class LiveManager(
             }
         }
 
-        override fun onStatusChanged(state: Int, reason: Int) {}
+        override fun onConnectionStateChanged(state: Int, reason: Int) {}
 
         // Renews with the RTM token already held; nothing is fetched anew. Before any token is
         // stored this does nothing.
-        override fun onTokenPrivilegeWillExpire() {
+        override fun onTokenExpired() {
             token?.let {
                 rtmClient?.renewToken(it.rtmTokenValue)
             }
@@ -196,11 +196,11 @@ class LiveManager(
      * instance.
      */
     private val rtcEngine: AgoraEngine =
-        AgoraEngine.create(
-            rtcEngineConfig = RtcEngineConfigWrapper(
+        AgoraEngine.getOrCreateInstance(
+            config = RtcEngineConfigWrapper(
                 context = context,
                 appId = "YOUR_AGORA_APP_ID",
-                callback = object : AgoraCallback {
+                eventHandler = object : AgoraCallback {
                     override fun onLeaveChannel() {
                         this@LiveManager.onLeaveChannel()
                     }
@@ -280,7 +280,7 @@ class LiveManager(
                     }
                 },
                 logConfig = RtcEngineConfigWrapper.LogConfig(
-                    path = if (AgoraPaths.getLogDirectory(context, liveId) != null) {
+                    filePath = if (AgoraPaths.getLogDirectory(context, liveId) != null) {
                         AgoraPaths.getLogDirectory(context, liveId) + "/agora_rtc.log"
                     } else {
                         null
@@ -427,11 +427,11 @@ class LiveManager(
             // Reaching the new channel completes switchLive.
             Role.SWITCHING -> {
                 role = Role.LISTENER
-                eventHandler?.onWarning(msg = s)
+                eventHandler?.onWarning(s.orEmpty())
             }
 
             else -> {
-                eventHandler?.onWarning(msg = s)
+                eventHandler?.onWarning(s.orEmpty())
             }
         }
     }
@@ -445,7 +445,7 @@ class LiveManager(
             Role.GUEST -> {
                 // The role drops to LISTENER only when the engine accepts the change (code 0). On
                 // failure the user stays GUEST and the code is reported.
-                val code = rtcEngine.setClientRole(newRole = 2)
+                val code = rtcEngine.setClientRole(2)
                 if (code == 0) {
                     eventHandler?.onCallStart()
                     role = Role.LISTENER
@@ -499,8 +499,8 @@ class LiveManager(
             Role.LISTENER, Role.GUEST -> { }
             else -> {
                 rtmClient?.sendPeerMessage(
-                    keyName = uid.toString(),
-                    value = LiveEventName.CANCELED_INVITE.value
+                    uid = uid.toString(),
+                    message = LiveEventName.CANCELED_INVITE.value
                 )
             }
         }
@@ -591,8 +591,8 @@ class LiveManager(
             Role.LISTENER, Role.GUEST -> {}
             else -> {
                 rtmClient?.sendPeerMessage(
-                    keyName = uid.toString(),
-                    value = LiveEventName.INVITE.value
+                    uid = uid.toString(),
+                    message = LiveEventName.INVITE.value
                 )
             }
         }
@@ -633,14 +633,14 @@ class LiveManager(
                     callback = { token ->
                         this@LiveManager.token = token
                         rtmClient = RtmManager.getOrCreate(
-                            rtmEventListener = rtmEventListener,
+                            _handler = rtmEventListener,
                             context = context,
                             appId = "YOUR_AGORA_APP_ID"
                         )
                         rtmClient?.let { client ->
                             client.login(
                                 token = token.rtmTokenValue,
-                                userId = userId.toString(),
+                                uid = userId.toString(),
                                 onSuccess = {
                                     client.joinChannel(
                                         channelName = liveId,
@@ -795,7 +795,7 @@ class LiveManager(
             else -> return
         }
         // Same rule as onReturnToListener: the role changes only on code 0.
-        val code = rtcEngine.setClientRole(newRole = 2)
+        val code = rtcEngine.setClientRole(2)
         if (code == 0) {
             userId?.let { eventHandler?.onUserMuted(it) }
             role = Role.LISTENER
@@ -875,17 +875,17 @@ class LiveManager(
             authValue = authValue,
             callback = { token ->
                 rtmClient = RtmManager.getOrCreate(
-                    rtmEventListener = object : RtmEventListener() {
+                    _handler = object : RtmEventListener() {
                         override fun onChannelMessageReceived(channelName: String, message: String, userId: String) {}
                         override fun onMemberCountUpdated(channelName: String, count: Int) {}
                         override fun onMemberJoined(channelName: String, userId: String) {}
                         override fun onMemberLeft(channelName: String, userId: String) {}
                         override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {}
                         override fun onMessageReceived(message: String, peerId: String) {}
-                        override fun onStatusChanged(state: Int, reason: Int) {}
+                        override fun onConnectionStateChanged(state: Int, reason: Int) {}
                         // This listener ignores every message and only renews with the token
                         // captured in this fetch.
-                        override fun onTokenPrivilegeWillExpire() {
+                        override fun onTokenExpired() {
                             rtmClient?.renewToken(token.rtmTokenValue)
                         }
                     },
@@ -896,7 +896,7 @@ class LiveManager(
                     rtmLogPath?.let { path -> client.setLogFile(path) }
                     client.login(
                         token = token.rtmTokenValue,
-                        userId = userId.toString(),
+                        uid = userId.toString(),
                         onSuccess = {
                             client.joinChannel(
                                 channelName = "${liveId}_waiting",
@@ -940,7 +940,7 @@ class LiveManager(
         role = Role.HOST
         this@LiveManager.liveId = liveId
         rtmClient = RtmManager.getOrCreate(
-            rtmEventListener = rtmEventListener,
+            _handler = rtmEventListener,
             context = context,
             appId = "YOUR_AGORA_APP_ID"
         )
@@ -975,7 +975,7 @@ class LiveManager(
                     rtmClient?.let { client ->
                         client.login(
                             token = token.rtmTokenValue,
-                            userId = userId.toString(),
+                            uid = userId.toString(),
                             onSuccess = {
                                 client.joinChannel(
                                     channelName = liveId,
@@ -987,7 +987,7 @@ class LiveManager(
                             },
                             onFailure = { errorCode ->
                                 // an existing login still lets the host join the channel
-                                if (RtmLoginResultCode.fromValue(errorCode) == RtmLoginResultCode.LOGIN_ERR_ALREADY_LOGIN) {
+                                if (RtmLoginResultCode.fromDetailCode(errorCode) == RtmLoginResultCode.LOGIN_ERR_ALREADY_LOGIN) {
                                     client.joinChannel(
                                         channelName = liveId,
                                         onSuccess = { onSuccess.invoke() },
@@ -1042,7 +1042,7 @@ class LiveManager(
                             val code =
                                 rtcEngine.resetAndJoinChannel(
                                     token = token.rtcTokenValue,
-                                    channel = newLiveId,
+                                    channelName = newLiveId,
                                     uid = it
                                 )
                             if (code != 0) {
@@ -1083,7 +1083,7 @@ class LiveManager(
         }
         // The role is not changed here; onClientRoleChanged sets GUEST when the engine reports new
         // role 1.
-        rtcEngine.setClientRole(newRole = 1)
+        rtcEngine.setClientRole(1)
     }
 
     /**
@@ -1106,7 +1106,7 @@ class LiveManager(
             authValue = authValue,
             callback = { token ->
                 rtmClient = RtmManager.getOrCreate(
-                    rtmEventListener = object : RtmEventListener() {
+                    _handler = object : RtmEventListener() {
                         override fun onChannelMessageReceived(channelName: String, message: String, fromId: String) {
                             // Only the given host's EDIT_LIVE_INFO or START triggers onChanged;
                             // messages from other members are dropped.
@@ -1122,8 +1122,8 @@ class LiveManager(
                         override fun onMemberLeft(channelName: String, userId: String) {}
                         override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {}
                         override fun onMessageReceived(message: String, peerId: String) {}
-                        override fun onStatusChanged(state: Int, reason: Int) {}
-                        override fun onTokenPrivilegeWillExpire() {
+                        override fun onConnectionStateChanged(state: Int, reason: Int) {}
+                        override fun onTokenExpired() {
                             rtmClient?.renewToken(token.rtmTokenValue)
                         }
                     },
@@ -1133,7 +1133,7 @@ class LiveManager(
                 rtmClient?.let { client ->
                     client.login(
                         token = token.rtmTokenValue,
-                        userId = userId.toString(),
+                        uid = userId.toString(),
                         onSuccess = {
                             client.joinChannel(
                                 channelName = "${liveId}_waiting",

@@ -77,6 +77,7 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, VM : ViewModel> : Fra
             fragment.apply { arguments = Bundle().apply(argsBuilder) }
 
         /** The same, under the name the fragments' getInstance use, in both its forms. */
+        @JvmName("withArgsOf")
         fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = withArguments(fragment, argsBuilder)
 
         fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T = withArguments(this, argsBuilder)

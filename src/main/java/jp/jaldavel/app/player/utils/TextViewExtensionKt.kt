@@ -263,6 +263,8 @@ fun TextView.setTextLiveWithIcon(
 /**
  * The receiver forms of the two checks above.
  */
+@JvmName("isEmailValidReceiver")
 fun String.isEmailValid(): Boolean = isEmailValid(this)
 
+@JvmName("isStringContainAlphanumericAndSymbolReceiver")
 fun String.isStringContainAlphanumericAndSymbol(): Boolean = isStringContainAlphanumericAndSymbol(this)

@@ -209,6 +209,18 @@ class AgoraEngine(rtcEngine: RtcEngine) {
     }
   }
 
+  /**
+   * Readies the engine for a host's broadcast: recording and playback at their default level (100),
+   * whatever an earlier session left.
+   */
+  fun setUp(): Int {
+    logDebug()
+    adjustRecordingSignalVolume(100)
+    return adjustPlaybackSignalVolume(100).also { result ->
+      logInfo(message = "result:" + result)
+    }
+  }
+
   fun enableAutoFallback(): Int {
     logDebug()
     return engine.setParameters("{\"rtc.auto_fallback\":\"true\"}").also { result ->

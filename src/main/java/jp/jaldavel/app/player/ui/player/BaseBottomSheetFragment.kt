@@ -61,6 +61,7 @@ abstract class BaseBottomSheetFragment<ViewBinding : ViewDataBinding, VM : ViewM
         }
 
         /** The same, with the fragment passed first. */
+        @JvmName("withArgsOf")
         fun <T : Fragment> withArgs(fragment: T, argsBuilder: Bundle.() -> Unit): T = fragment.withArgs(argsBuilder)
     }
 
