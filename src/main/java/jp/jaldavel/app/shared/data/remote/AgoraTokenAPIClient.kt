@@ -46,7 +46,7 @@ class AgoraTokenAPIClient {
                     val value: Any = if (info.type == String::class) {
                         text
                     } else {
-                        gson.fromJson(text, info.reifiedType)
+                        gson.fromJson<Any>(text, info.reifiedType)
                     }
                     proceedWith(HttpResponseContainer(info, value))
                 }
