@@ -19,8 +19,11 @@ abstract class BaseRvAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
     private var loadMoreListener: EndlessScrollListener? = null
     private var horizontalLoadMoreListener: HorizontalLoadMoreListener? = null
 
-    val data: MutableList<E?>
-        get() = mutableData
+    val data: List<E?>
+        @JvmName("dataList") get() = mutableData
+
+    /** The list itself, for adapters that fill it in place before notifying. */
+    fun getData(): MutableList<E?> = mutableData
 
     enum class STATUS(val value: Int) {
         NORMAL(1), LOAD_MORE(-1)

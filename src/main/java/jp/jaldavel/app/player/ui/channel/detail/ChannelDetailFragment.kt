@@ -84,15 +84,15 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
 
         fun getInstance(
             channel: Channel? = null,
-            channelViewId: String? = null,
-            searchKeyword: String? = null
+            channelId: String? = null,
+            searchKeyWord: String? = null
         ): ChannelDetailFragment {
             // These keys must match the lazy readers for channel, channelViewId and searchKeyword
             // below.
             return BaseFragment.withArguments(ChannelDetailFragment()) {
                 putSerializable("CHANNEL", channel)
-                putString("CHANNEL_ID", channelViewId)
-                putString("SEARCH_KEY_WORD", searchKeyword)
+                putString("CHANNEL_ID", channelId)
+                putString("SEARCH_KEY_WORD", searchKeyWord)
             }
         }
     }
@@ -443,7 +443,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     if (st.isStay) {
                         data.putInt(
                             FirebaseUtil.ParamKey.PGC_CHANNEL_STATUS.value,
-                            if (it.isStayTicketValid) FirebaseUtil.UserEveryDayZeroYenStatus.HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
+                            if (it.isStayTicketValid()) FirebaseUtil.UserEveryDayZeroYenStatus.HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
                             else FirebaseUtil.UserEveryDayZeroYenStatus.NOT_HAVING_EVERY_DAY_ZERO_YEN_TICKET.value
                         )
                     }
@@ -467,7 +467,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     FirebaseUtil.ParamKey.PERSONALITY_NAME.value to data.personality?.name,
                     FirebaseUtil.ParamKey.LIVE_ID.value to it.id,
                     FirebaseUtil.ParamKey.LIVE_NAME.value to it.title,
-                    FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus),
+                    FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus()),
                     FirebaseUtil.ParamKey.LISTENER_NUM.value to it.totalNumberOfListeners,
                     // host plus guests
                     FirebaseUtil.ParamKey.SPEAKER_NUM.value to ((it.guests?.size ?: 0) + 1).toString(),
@@ -572,7 +572,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
     override fun onItemTapStoryDetail(
         itemType: StoryChannelAdapter.ItemType?,
         data: Channel,
-        list: MutableList<Channel>
+        list: List<Channel>
     ) {
         soundModel.playEffect(SoundModel.Effect.STORY)
         val activity = activity
@@ -898,7 +898,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                         FirebaseUtil.ParamKey.PERSONALITY_NAME.value to channelDetail.personality?.name,
                         FirebaseUtil.ParamKey.LIVE_ID.value to it.id,
                         FirebaseUtil.ParamKey.LIVE_NAME.value to it.title,
-                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus),
+                        FirebaseUtil.ParamKey.LIVE_STATE.value to FirebaseUtil.getLiveStateValue(it.isStatus()),
                         FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.CHANNEL.value
                     )
                 )

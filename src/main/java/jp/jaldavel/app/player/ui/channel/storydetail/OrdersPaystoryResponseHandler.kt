@@ -17,8 +17,8 @@ internal class OrdersPaystoryResponseHandler(
         // networkFailure is a no-op, so only success (true) and failure (null) resume the
         // continuation here.
         it.handleApiDefault(
-            success = { continuation.resume(true) },
-            failure = { continuation.resume(null) },
+            onSuccess = { continuation.resume(true) },
+            onError = { continuation.resume(null) },
             networkFailure = {},
         )
     }

@@ -40,16 +40,16 @@ class TabAllSeriesChannelStoryListViewModel(
     private val userPreference: UserPreference
 ) : BaseViewModel() {
 
-    private val dataListChannels = MutableLiveData<ResponseValueChannels?>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private var isResumeFromPurchaseSuccess = MutableLiveData(false)
+    internal val dataListChannels = MutableLiveData<ResponseValueChannels?>()
+    internal val isLoading = MutableLiveData<Boolean>()
+    internal var isResumeFromPurchaseSuccess = MutableLiveData(false)
     private val scrollDownVisible = ObservableField(false)
     private val scrollUpVisible = ObservableField(false)
-    private val tappedPurchaseStory = MutableLiveData<Story?>()
-    private val _stayFreeTicketCount = MutableLiveData<Int>()
-    private val zeroYenPlusSpendStatusCode = MutableLiveData<Int?>()
-    private val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
-    private val isCoinConsumeReloaded = MutableLiveData<Boolean>()
+    internal val tappedPurchaseStory = MutableLiveData<Story?>()
+    internal val _stayFreeTicketCount = MutableLiveData<Int>()
+    internal val zeroYenPlusSpendStatusCode = MutableLiveData<Int?>()
+    internal val isResumeFromPurchasedShortageCoin = MutableLiveData<Pair<Boolean, String>>()
+    internal val isCoinConsumeReloaded = MutableLiveData<Boolean>()
 
     private suspend fun getChannelDetailInfo(channelViewId: String): Channel? {
         // suspendCoroutine allows one resume. A second callback from the repository would throw
@@ -86,10 +86,10 @@ class TabAllSeriesChannelStoryListViewModel(
             pageToken
         ) { result ->
             result.handleApiDefault(
-                successTask = {requireSuccessBody->
+                onSuccess = {requireSuccessBody->
                     continuation.resume(true)
                 },
-                failureTask = { continuation.resume(false) }
+                onError = { continuation.resume(false) }
             )
         }
     }
@@ -102,7 +102,7 @@ class TabAllSeriesChannelStoryListViewModel(
         }
     }
 
-    private fun wrapStoriesInResponseValueChannels(
+    internal fun wrapStoriesInResponseValueChannels(
         series: ResponseValueStoriesOfSeries,
         channel: Channel
     ): ResponseValueChannels {
@@ -172,10 +172,10 @@ class TabAllSeriesChannelStoryListViewModel(
                 // A failed request resumes with null, so callers can't tell a failure from an
                 // empty result.
                 it.handleApiDefault(
-                    successTask = {requireSuccessBody->
+                    onSuccess = {requireSuccessBody->
                         continuation.resume(requireSuccessBody)
                     },
-                    failureTask = { continuation.resume(null) }
+                    onError = { continuation.resume(null) }
                 )
             }
         }
@@ -414,7 +414,7 @@ class TabAllSeriesChannelStoryListViewModel(
         // [T, T, F, T] the queue holds indexes 0 and 1, and firstAvailableIndex ends up as 2, the
         // first index left out of the run.
         dataListChannels.channels.forEachIndexed { index, current ->
-            if (current.isAblePlay && lastAvailableIndex + 1 == index) {
+            if (current.isAblePlay() && lastAvailableIndex + 1 == index) {
                 channels.add(current)
                 lastAvailableIndex += 1
             } else if (firstAvailableIndex == -1) {
