@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseValueChannelWithStoryNewCount(
     @SerializedName("channels")
-    val channels: List<ChannelWithNewStoryNotice>?,
+    val channels: MutableList<ChannelWithNewStoryNotice>?,
     @SerializedName("pagination")
     var pagination: Pagination?
 ) : Serializable

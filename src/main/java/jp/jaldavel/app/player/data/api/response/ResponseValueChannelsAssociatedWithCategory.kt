@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class ResponseValueChannelsAssociatedWithCategory(
     @c("channels")
-    val channels: List<Channel>,
+    val channels: MutableList<Channel>,
 
     @c("pagination")
     var pagination: Pagination?,

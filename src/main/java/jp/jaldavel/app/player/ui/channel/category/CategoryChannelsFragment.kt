@@ -98,7 +98,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
     }
 
     private fun initViews() {
-        activity?.coloredStatusBarMode(isLightStatusBar = false)
+        activity?.coloredStatusBarMode(isDark = true)
         categoryChannelsAdapter = CategoryChannelsAdapter(this)
         categoryChannelsAdapter.apply {
             setEnableLoadMore(binding.rvCategoryChannels) { _, _, _ ->

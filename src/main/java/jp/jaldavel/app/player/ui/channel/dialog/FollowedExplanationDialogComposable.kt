@@ -71,7 +71,7 @@ fun FollowedExplanationDialogComposable(
 
                 JaldavelGradientRounderButton(
                     text = stringResource(id = R.string.followed_explanation_dialog_close),
-                    brush = gradientCheckButtonBrush,
+                    gradient = gradientCheckButtonBrush,
                     modifier = Modifier
                         .height(48.dp)
                         .padding(horizontal = 0.dp, vertical = 0.dp)

@@ -31,9 +31,9 @@ class PromoteFollowDialog(
             // through showDialog.
             PromoteFollowComposable(
                 channel = channel as Channel,
-                onFollowButtonClickWrapper = onFollowButtonClick,
-                onCancelButtonClickWrapper = onCancelButtonClick,
-                onDismiss = { dismiss() })
+                onFollowButtonClick = onFollowButtonClick,
+                onCancelButtonClick = onCancelButtonClick,
+                onDismissRequest = { dismiss() })
         }
     }
 

@@ -104,7 +104,7 @@ class FollowFragment : BaseFragment<FragmentFollowBinding, FollowViewModel>(), M
             }
         })
 
-        styleTabTextsWithColors(binding.tabLayout)
+        binding.tabLayout.styleTabTextsWithColors()
     }
 
     companion object {

@@ -97,7 +97,7 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding, LibraryViewModel>()
     override fun onScrollUp() {
         val fragment =
             clippedPagerAdapter?.getItem(binding.viewPager.currentItem) ?: return
-        if (fragment is ChannelStoriesSupportFragment)
+        if (fragment is ChannelStoriesSupportFragment<*, *>)
             fragment.scrollUpToTopList()
     }
 
@@ -125,8 +125,8 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding, LibraryViewModel>()
         expandTitleTextSize = titleHeaderClipped.textSize
         collapsedTitleTextSize =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)
-        expandTitleHeight = 48.dpToFloat
-        collapsedTitleHeight = 20.dpToFloat
+        expandTitleHeight = dpToFloat(48)
+        collapsedTitleHeight = dpToFloat(20)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {

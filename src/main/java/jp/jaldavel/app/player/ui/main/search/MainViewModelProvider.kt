@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main.search
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ internal class MainViewModelProvider(
      * instance.
      */
     override fun invoke(): MainViewModel =
-        fragment.getSharedViewModel(MainViewModel::class, qualifier, from, parameters)
+        from().getViewModel(MainViewModel::class, qualifier, parameters)
 }

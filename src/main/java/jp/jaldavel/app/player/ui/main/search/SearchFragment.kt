@@ -90,7 +90,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     SwipeRefreshLayout.OnChildScrollUpCallback {
 
     private val soundModel by inject<SoundModel>()
-    private val userPreference by inject<UserPreference>()
+    internal val userPreference by inject<UserPreference>()
     private val searchHistoryAdapter by lazy { SearchHistoryAdapter(this) }
     private val categoryAdapter by lazy { CategoriesAdapter(this) }
     private val searchChannelAdapter by lazy { ChannelsAdapter(this) }
@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     override fun onStop() {
         // Hides the keyboard before the view stops being visible, so it does not stay open over
         // the next screen.
-        if (isKeyboardVisible) activity?.let { forceHideKeyboard(it) }
+        if (isKeyboardVisible()) activity?.let { forceHideKeyboard(it) }
         super.onStop()
     }
 
@@ -448,13 +448,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 val suggestPersonalities = viewModel.suggestPersonality
                     .collectAsState()
                 SuggestList(
-                    suggestionKeywords = suggestPersonalities.value,
-                    onSuggestKeywordClicked = { keyword ->
-                        viewModel.searchByKeyword(keyword, false)
-                    },
-                    onSuggestHashTagClicked = { keyword ->
-                        viewModel.searchByKeyword(keyword, false)
-                    },
+                    suggestWords = suggestPersonalities.value,
+                    onItemClick = PersonalitySuggestClickHandler(this@SearchFragment, suggestPersonalities),
+                    logger = SearchSuggestLogger(this@SearchFragment, binding),
                 )
             }
 
@@ -497,7 +493,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         })
         viewModel.recommendHashTagsLiveData.observe(this, Observer { tags ->
             binding.tagGroupRecommendHashTags.run {
-                setTags(tags.map {
+                setTags(tags.orEmpty().map {
                     "#$it"
                 })
                 // Each child is cast to TextView, so the tag group must contain only TextViews.
@@ -505,7 +501,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     (child as TextView).gravity = Gravity.START
                 }
             }
-            sendDisplaySearchHashtag(RecommendType.EDITOR, tags.map {
+            sendDisplaySearchHashtag(RecommendType.EDITOR, tags.orEmpty().map {
                 "#$it"
             })
         })
@@ -614,10 +610,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             }
         })
         viewModel.suggestHashTagsLiveData.observe(this, Observer {
-            suggestHashTagAdapter.addAllData(it.second)
+            suggestHashTagAdapter.addAllData(it?.second)
             // first is the typed keyword and second the suggested tags. A null list updates the
             // adapter but sends no log.
-            it.second?.let { tags ->
+            it?.second?.let { tags ->
                 tags.size.apply {
                     val words = tags.map { hashTag -> hashTag.word }
                     val timeLog = System.currentTimeMillis()
@@ -656,14 +652,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
 
         viewModel.popularHashTagsLiveData.observe(this, Observer { tags ->
             binding.tagGroupPopularHashTag.run {
-                setTags(tags.map {
+                setTags(tags.orEmpty().map {
                     "#$it"
                 })
                 forEach { child ->
                     (child as TextView).gravity = Gravity.START
                 }
             }
-            sendDisplaySearchHashtag(RecommendType.SOARING, tags.map {
+            sendDisplaySearchHashtag(RecommendType.SOARING, tags.orEmpty().map {
                 "#$it"
             })
         })
@@ -777,7 +773,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             ChannelActivity.openChannelDetail(
                 this,
                 channel = item,
-                searchKeyword = viewModel.keywordSearchLiveData.value
+                searchKeyWord = viewModel.keywordSearchLiveData.value
             )
             sendTapSearchResult(
                 searchType = SearchType.CHANNEL_STORY,
@@ -835,7 +831,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             imgRemove.visibility = View.GONE
             if (removeInput) {
                 edtInputSearch.requestFocus()
-                activity?.showKeyboardForActivity()
+                activity?.let { showKeyboardForActivity(it) }
                 viewModel.isSearched.set(viewModel.isSearched.get())
                 viewModel.searchHistoryVisible.set(viewModel.searchHistoryVisible.get())
             } else {

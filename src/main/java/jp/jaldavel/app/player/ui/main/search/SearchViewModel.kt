@@ -166,6 +166,10 @@ class SearchViewModel(
         this.searchHistoryLiveData.postValue(limitItems.toMutableList())
     }
 
+    fun clearSearchHistories() {
+        saveSearchHistory(arrayListOf())
+    }
+
     fun searchByKeyword(query: String?, isHashTag: Boolean) {
         // Null or empty input is ignored and is not added to history.
         if (query.isNullOrEmpty()) return
@@ -322,7 +326,7 @@ class SearchViewModel(
         storyRepository.suggestHashTags(searchWord) { response ->
             handleApiDefault(
                 response, { res ->
-                    suggestHashTagsLiveData.postValue(Pair(searchWord, res))
+                    suggestHashTagsLiveData.postValue(Pair(searchWord, res.orEmpty()))
                 }, { _ ->
                     suggestHashTagsLiveData.postValue(null)
                 }
@@ -338,7 +342,7 @@ class SearchViewModel(
         explorationRepository.getSuggestPersonalities(keyword) { response ->
             handleApiDefault(
                 response = response,
-                callbackSuccess = { res ->
+                success = { res ->
                     res?.let {
                         it.personalities?.let { representativePersonalities ->
                             val suggestNameList = representativePersonalities.map { it.name }
@@ -346,9 +350,9 @@ class SearchViewModel(
                         }
                     }
                 },
-                callbackFailure = {},
-                callbackFinally = {
-                    _suggestPersonality.setValue(suggestList)
+                error = {},
+                finally = {
+                    _suggestPersonality.value = suggestList
                 }
 
             )

@@ -81,6 +81,6 @@ internal fun PreviewSuggestList() {
             "ハナ・ヤマダ【Hana Yamada】",
         ),
         onItemClick = {},
-        object : SearchLoggerInterface {}
+        object : SearchLoggerInterface() {}
     )
 }

@@ -64,11 +64,11 @@ class CategoryChannelsAdapter(private val itemListener: CategoryChannelItemListe
             hideLoadMore()
             newData.removeAll(data)
             val positionStart = data.lastIndex + 1
-            data.addAll(newData)
+            getData().addAll(newData)
             ContinuousPlayData.addCategoryChannels(newData)
             notifyItemInserted(positionStart)
         } else {
-            data.addAll(newData)
+            getData().addAll(newData)
             ContinuousPlayData.setChannels(source, newData)
             notifyDataSetChanged()
         }
@@ -96,9 +96,9 @@ class CategoryChannelsAdapter(private val itemListener: CategoryChannelItemListe
     fun updateMaxPlayTime() {
         // Rows whose story has the playing story's viewId receive the service's current story
         // object, so they show its latest values.
-        val filterChannelData = data.filter { it?.story?.viewId == voiceAudioService.getCurrentStory()?.viewId }
+        val filterChannelData = data.filter { it?.story?.viewId == voiceAudioService.currentStory?.viewId }
         filterChannelData.forEach {
-            data[data.indexOf(it)]?.story = voiceAudioService.getCurrentStory()
+            data[data.indexOf(it)]?.story = voiceAudioService.currentStory
             notifyItemChanged(data.indexOf(it))
         }
     }

@@ -38,7 +38,7 @@ class FollowSeriesAdapter(
             }
     }
 
-    private fun clearData() = data.clear()
+    private fun clearData() = getData().clear()
 
     /**
      * A null list leaves the rows and the ticket flag as they were. Any other list replaces all
@@ -47,11 +47,11 @@ class FollowSeriesAdapter(
     fun addAllData(channels: List<ChannelWithNewStoryNotice?>?, isHavingStayFreeTicket: Boolean = false, loadMore: Boolean = true) {
         channels?.also {
             hideLoadMore()
-            data.clear()
+            getData().clear()
 
             // The flag is set before the notify, so every rebound row sees the new value.
             this.isHavingStayFreeTicket = isHavingStayFreeTicket
-            data.addAll(it)
+            getData().addAll(it)
             notifyDataSetChanged()
         }
     }
@@ -60,7 +60,7 @@ class FollowSeriesAdapter(
         private val view: FollowSeriesChannelItemView
     ) : BaseViewHolder<ChannelWithNewStoryNotice>(view) {
 
-        override fun onBindView(item: ChannelWithNewStoryNotice?) {
+        override fun onBindView(item: ChannelWithNewStoryNotice) {
             item
                 ?.takeIf {
                     // Items whose channel has no story are not bound.

@@ -17,10 +17,10 @@ class PugcFollowAllAdapter(private val itemListener: PugcFollowAllFragment) :
         // A null list leaves the current rows unchanged, while an empty list clears them all.
         newData?.let {
             this.hideLoadMore()
-            this.data.clear()
+            this.getData().clear()
             // Only the channel of each entry is kept, so the new-story notice is not shown in this
             // list.
-            this.data.addAll(it.map { data ->
+            this.getData().addAll(it.map { data ->
                 data.channel
             })
             notifyDataSetChanged()
@@ -58,7 +58,7 @@ class PugcFollowAllAdapter(private val itemListener: PugcFollowAllFragment) :
         // changes nothing.
         val removeIndex = data.map { it?.viewId.toString() }.indexOf(channelId)
         if(removeIndex < 0) return
-        data.removeAt(removeIndex)
+        getData().removeAt(removeIndex)
         this.notifyDataSetChanged()
     }
 

@@ -52,7 +52,7 @@ class PugcFollowChannelsImageAdapter(val itemListener: ChannelItemClickListener)
                 this@PugcFollowChannelsImageAdapter.itemListener.moveToChannelDetail(data)
             })
 
-            viewBinding.data = data
+            viewBinding.channelWithNewStoryNotice = data
             // Applies the binding now, so a recycled icon does not briefly show the previous
             // channel.
             viewBinding.executePendingBindings()

@@ -52,7 +52,7 @@ class PugcFollowAllFragment : BaseFragment<FragmentFollowPugcAllBinding, PugcFol
     }
 
     override fun onObserverListener() {
-        viewModel.getFollowingChannelsWithStoryNewCount().observeNonNull(this) { it ->
+        viewModel.followingChannelsWithStoryNewCount.observeNonNull(this) { it ->
             if (it.channels.isNullOrEmpty()) {
                 // An empty or null page leaves the load-more state unchanged and logs no
                 // impressions.
@@ -69,15 +69,15 @@ class PugcFollowAllFragment : BaseFragment<FragmentFollowPugcAllBinding, PugcFol
             }
 
         }
-        baseViewModel.getChannelFollowSuccessLiveData().observeNonNull(this) {
+        baseViewModel.channelFollowSuccessLiveData.observeNonNull(this) {
             viewModel.getFollowingChannels()
             // Resets the shared event to null so it is not replayed when the observer attaches
             // again; observeNonNull ignores the null.
-            baseViewModel.getChannelFollowSuccessLiveData().postValue(null)
+            baseViewModel.channelFollowSuccessLiveData.postValue(null)
         }
-        baseViewModel.getChannelUnFollowSuccessLiveData().observeNonNull(this) {
+        baseViewModel.channelUnFollowSuccessLiveData.observeNonNull(this) {
             pugcFollowAllAdapter.updateUnFollow(it)
-            baseViewModel.getChannelUnFollowSuccessLiveData().postValue(null)
+            baseViewModel.channelUnFollowSuccessLiveData.postValue(null)
         }
         // Requested after the observers above are attached so the first result is delivered to
         // them.
@@ -86,7 +86,7 @@ class PugcFollowAllFragment : BaseFragment<FragmentFollowPugcAllBinding, PugcFol
     }
 
     override fun moveToChannelDetail(item: Channel) {
-        val currentFollowingList = viewModel.getFollowingChannelsWithStoryNewCount().value
+        val currentFollowingList = viewModel.followingChannelsWithStoryNewCount.value
         val params = bundleOf(
             FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
             FirebaseUtil.ParamKey.PERSONALITY_ID.value to item.personality?.id,

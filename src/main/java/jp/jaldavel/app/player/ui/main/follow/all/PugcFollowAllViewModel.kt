@@ -27,9 +27,9 @@ class PugcFollowAllViewModel(
      */
     fun getFollowingChannels() {
         userRepository.getListChannelsFollowing(
-            followChannelType = FollowChannelType.PUGC.value,
-            limit = 20,
-            page = ""
+            FollowChannelType.PUGC.value,
+            20,
+            ""
         ) {
             it.handleApiDefault(
                 onSuccess = { value ->
@@ -48,9 +48,9 @@ class PugcFollowAllViewModel(
         val nextPageToken = followingChannelsWithStoryNewCount.value?.pagination?.nextPageToken
         if (nextPageToken != null) {
             userRepository.getListChannelsFollowing(
-                followChannelType = FollowChannelType.PUGC.value,
-                limit = 20,
-                page = nextPageToken
+                FollowChannelType.PUGC.value,
+                20,
+                nextPageToken
             ) {
                 it.handleApiDefault(
                     onSuccess = { value ->

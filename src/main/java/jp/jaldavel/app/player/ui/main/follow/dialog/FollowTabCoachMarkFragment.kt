@@ -27,9 +27,9 @@ class FollowTabCoachMarkFragment :
         // The impression is logged every time the view is ready, not once per install.
         viewModel.sendImpsLog(screenName)
         binding.tvFollowCoachMarkCloseBtn.setOnClickListener {
-            // The tap is logged before i0 is called.
+            // The tap is logged before the back stack is popped.
             viewModel.sendTapCloseLog(screenName)
-            fragmentManager?.i0()
+            fragmentManager?.popBackStack()
         }
     }
 

@@ -62,8 +62,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
                 source,
                 this@PugcTabAllFollowListFragment,
                 null,
-                true,
-                hasSnapHelper = true
+                true
             )
             adapter = channelStoriesChannelAdapter
         }
@@ -77,14 +76,14 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         // Load the next page only while an account is signed in
         channelStoriesChannelAdapter.setEnableLoadMore(binding.recycler) { _, _, _ ->
             if (mainViewModel.accountInfoLiveData.value != null) {
-                viewModel.loadDataTabFollowAll(isNext = true)
+                viewModel.loadDataTabFollowAll(isLoadMode = true)
             }
         }
         // The first page loads with the loading indicator shown; later pages come from the
         // load-more callback.
-        viewModel.loadDataTabFollowAll(isShowLoading = true)
+        viewModel.loadDataTabFollowAll()
         // A reload broadcast refreshes this list and the parent's list of followed channels.
-        registerStoriesActionBroadcast(reloadData = {
+        registerStoriesActionBroadcast(callBackActionFollowed = {
             onRefreshData()
             (parentFragment as? TabPugcFollowListFragment)?.viewModel?.getListFollowingChannels(
             )
@@ -119,12 +118,12 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
                             listChannels.toList()
                         )
                     }
-                    (parentFragment as? TabPugcFollowListFragment)?.viewModel?.isEmptyFollow
+                    (parentFragment as? TabPugcFollowListFragment)?.viewModel?.isEmptyFollow()
                         ?.set(channelStoriesChannelAdapter.data.isEmpty())
                 }
             }
         )
-        viewModel.isLoading().observe(
+        viewModel.isLoading.observe(
             this,
             Observer {
                 it?.let { loading ->
@@ -197,8 +196,8 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         sendLogTapClip(
             item,
             (viewModel.dataListChannels.value as ResponseValueChannels?)?.channels?.indexOf(item),
-            isClip = true,
-            screenName = SCREEN_NAME
+            true,
+            SCREEN_NAME
         )
     }
 
@@ -209,8 +208,8 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         sendLogTapClip(
             item,
             (viewModel.dataListChannels.value as ResponseValueChannels?)?.channels?.indexOf(item),
-            isClip = false,
-            screenName = SCREEN_NAME
+            false,
+            SCREEN_NAME
         )
     }
 
@@ -218,7 +217,7 @@ class PugcTabAllFollowListFragment : ChannelStoriesSupportFragment<FragmentTabAl
         // A reload broadcast can arrive while the fragment is detached, when loading must not
         // start.
         if (isAdded) {
-            viewModel.loadDataTabFollowAll(isShowLoading = true)
+            viewModel.loadDataTabFollowAll(isReset = true)
         }
     }
 }

@@ -49,30 +49,28 @@ class PugcTabUnListenFollowListFragment :
     ) {
         binding.rvFollowUnListen.apply {
             layoutManager = LinearLayoutManager(context)
-            setChannelStoriesChannelAdapter(
+            channelStoriesChannelAdapter =
                 StoryChannelAdapter(
                     source,
                     this@PugcTabUnListenFollowListFragment,
                     null,
-                    true,
-                    autoPrefetchHls = true
+                    true
                 )
-            )
             // Must follow the setter, since the getter returns the adapter stored there.
-            adapter = getChannelStoriesChannelAdapter()
+            adapter = channelStoriesChannelAdapter
         }
         binding.run {
-            setRecycleView(this.rvFollowUnListen)
-            setBtnScrollUp(this.btnScrollUp)
+            recycleView = this.rvFollowUnListen
+            this@PugcTabUnListenFollowListFragment.btnScrollUp = this.btnScrollUp
         }
-        getChannelStoriesChannelAdapter().setEnableLoadMore(binding.rvFollowUnListen) { _, _, _ ->
+        channelStoriesChannelAdapter.setEnableLoadMore(binding.rvFollowUnListen) { _, _, _ ->
             // Load more pages only once an account is known
             if (mainViewModel.accountInfoLiveData.value != null) {
                 viewModel.loadDataUnListener(true)
             }
         }
-        viewModel.loadDataUnListener(showLoading = true)
-        registerStoriesActionBroadcast(onRefreshData = {
+        viewModel.loadDataUnListener()
+        registerStoriesActionBroadcast(callBackActionUpdateHistory = {
             onRefreshData()
         })
     }
@@ -80,7 +78,7 @@ class PugcTabUnListenFollowListFragment :
     fun onRefreshData() {
         // Broadcasts can still arrive after the fragment is detached; skip loading then.
         if (isAdded) {
-            viewModel.loadDataUnListener(showLoading = true)
+            viewModel.loadDataUnListener(isRefresh = true)
         }
     }
 
@@ -90,7 +88,7 @@ class PugcTabUnListenFollowListFragment :
         tapFromHls: Boolean,
         view: View
     ) {
-        getChannelStoriesChannelAdapter().playFromSource(type, item, source)
+        channelStoriesChannelAdapter.playFromSource(type, item, source)
         // Only taps on the HLS preview add to the play count.
         if (tapFromHls) {
             baseViewModel.addPlayCount()
@@ -103,7 +101,7 @@ class PugcTabUnListenFollowListFragment :
     override fun onObserverListener() {
         baseViewModel.storyClippedErrorLiveData.observeNonNull(this) {
             // A failed clip puts the item back to unclipped.
-            getChannelStoriesChannelAdapter().updateClip(it, clipped = false, isError = true)
+            channelStoriesChannelAdapter.updateClip(it, false, true)
             // Clear the shared error once handled; LiveData replays its last value to new
             // observers, so a recreated view would revert the clip again.
             baseViewModel.storyClippedErrorLiveData.postValue(null)
@@ -112,7 +110,7 @@ class PugcTabUnListenFollowListFragment :
         // Cleared after handling for the same reason as the clip error above.
         baseViewModel.storyUnClippedErrorLiveData.observeNonNull(this) {
             // A failed unclip puts the item back to clipped.
-            getChannelStoriesChannelAdapter().updateClip(it, clipped = true, isError = true)
+            channelStoriesChannelAdapter.updateClip(it, true, true)
             baseViewModel.storyUnClippedErrorLiveData.postValue(null)
         }
 
@@ -122,23 +120,23 @@ class PugcTabUnListenFollowListFragment :
                     ContinuousPlayData.setChannels(source, list.toList())
                     // A null or blank next-page token means this was the last page, so load-more
                     // is switched off.
-                    getChannelStoriesChannelAdapter().disableLoadMore(it.pagination?.nextPageToken.isNullOrBlank())
-                    getChannelStoriesChannelAdapter().addAllData(list.toList())
+                    channelStoriesChannelAdapter.disableLoadMore(it.pagination?.nextPageToken.isNullOrBlank())
+                    channelStoriesChannelAdapter.addAllData(list.toList())
                 }
                 // Checks the adapter's accumulated data rather than this page, so the empty state
                 // shows only when nothing at all is listed.
-                viewModel.isCompleteListener.set(getChannelStoriesChannelAdapter().data.isEmpty())
+                viewModel.isCompleteListener.set(channelStoriesChannelAdapter.data.isEmpty())
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             if (it != null) {
                 // Loading is shown through the shared main view model, not in this fragment.
                 mainViewModel.showOrHideLoading(it)
             }
         })
         subscriptions.add(voiceAudioService.seekBarProgressChange.subscribe({
-            getChannelStoriesChannelAdapter().updateMaxPlayTime()
+            channelStoriesChannelAdapter.updateMaxPlayTime()
         }, {
         }))
     }

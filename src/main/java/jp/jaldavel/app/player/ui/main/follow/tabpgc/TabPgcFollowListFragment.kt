@@ -150,7 +150,7 @@ class TabPgcFollowListFragment :
                             handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200)
                         } else {
                             handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
-                            setVisibleAnimated(binding.btnScrollUp, false)
+                            binding.btnScrollUp.setVisibleAnimated(false)
                         }
                     }
                 }
@@ -206,7 +206,7 @@ class TabPgcFollowListFragment :
     }
 
     override fun onObserverListener() {
-        viewModel.isLoading().observeNonNull(this) {
+        viewModel.isLoading.observeNonNull(this) {
             // Every loading emission, true or false, stops the swipe spinner, while the shared
             // loading indicator follows the value.
             binding.refreshLayout.isRefreshing = false
@@ -217,8 +217,8 @@ class TabPgcFollowListFragment :
             binding.rvSeries.apply {
                 // The load-more callback is set again on every emission. Its page arguments are
                 // ignored, and the view model fetches the next page by itself.
-                followSeriesChannelAdapter.setEnableLoadMore(this, loadMore = { page, pageSize, totalItem ->
-                    viewModel.getListFollowingSeriesChannels(loadMore = true)
+                followSeriesChannelAdapter.setEnableLoadMore(this, onLoadMoreListener = { page, pageSize, totalItem ->
+                    viewModel.getListFollowingSeriesChannels(isLoadMore = true)
                 })
             }
             with(followSeriesChannelAdapter) {
@@ -228,7 +228,7 @@ class TabPgcFollowListFragment :
                 disableLoadMore(isShowMoreData.not())
                 addAllData(
                     it.channels,
-                    isStayTicketAvailable = (viewModel.stayFreeTicketCount.value ?: 0) > 0
+                    isHavingStayFreeTicket = (viewModel.stayFreeTicketCount.value ?: 0) > 0
                 )
             }
         }
@@ -251,10 +251,10 @@ class TabPgcFollowListFragment :
                 },
                 function = {
                     if (withSoundEffect) {
-                        viewModel.isPullRefresh().set(true)
+                        viewModel.isPullRefresh.set(true)
                         soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
                     }
-                    viewModel.getListFollowingSeriesChannels(loadMore = false)
+                    viewModel.getListFollowingSeriesChannels(isLoadMore = false)
                 }
             )
         }
@@ -279,16 +279,16 @@ class TabPgcFollowListFragment :
                 // The footer is shown only if at least one followed channel is a stay-free-ticket
                 // channel. A missing count or max count shows as 0.
                 val hasAvailableTicketFooter = viewModel.followingChannelsWithStoryNewCount.value?.channels?.any {
-                    it.channel?.isStayFreeTicket() ?: false
+                    it.channel?.isStayFreeTicket ?: false
                 } ?: false
                 if (hasAvailableTicketFooter) {
                     activity.binding.viewStayFreeTicketFooter.apply {
                         setVisible()
                         setDataForBinding(
-                            isMiniPlayerVisible = activity.binding.viewMiniPlayer.visibility == View.VISIBLE,
-                            isAvailableTickets = (ticketInfo?.ticketCount ?: 0) > 0,
-                            stayFreeText = getString(R.string.stay_free_ticket_footer_ticket_count, (ticketInfo?.ticketCount ?: 0), (ticketInfo?.maxTicketCount ?: 0)),
-                            zeroYenPlusText = ticketInfo?.stayFreeTicketMessage ?: ""
+                            footerMargin = activity.binding.viewMiniPlayer.visibility == View.VISIBLE,
+                            isShowPeriodTicket = (ticketInfo?.ticketCount ?: 0) > 0,
+                            ticketCount = getString(R.string.stay_free_ticket_footer_ticket_count, (ticketInfo?.ticketCount ?: 0), (ticketInfo?.maxTicketCount ?: 0)),
+                            footerMessage = ticketInfo?.stayFreeTicketMessage ?: ""
                         )
                         FirebaseUtil.sendEventLogImpsPgcZeroYenPlusMenu(null, screenViewId = SCREEN_NAME)
                     }

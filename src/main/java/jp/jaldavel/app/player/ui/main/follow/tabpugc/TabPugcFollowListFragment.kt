@@ -390,7 +390,7 @@ class TabPugcFollowListFragment : BaseFragment<FragmentTabPugcFollowListBinding,
         val currentFragment = followPageAdapter?.getItem(binding.followViewpager.currentItem)
         // Only pages that implement ChannelStoriesSupportFragment can scroll back to the top.
         // Other pages ignore the request.
-        if (currentFragment is ChannelStoriesSupportFragment) {
+        if (currentFragment is ChannelStoriesSupportFragment<*, *>) {
             currentFragment.scrollUpToTopList()
         }
     }

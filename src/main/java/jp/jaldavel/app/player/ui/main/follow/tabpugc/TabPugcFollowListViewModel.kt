@@ -49,7 +49,7 @@ class TabPugcFollowListViewModel(
             value.channels?.let { storiesNewCount ->
                 for (notice in storiesNewCount) {
                     val viewId = notice.channel?.viewId ?: ""
-                    if (viewId == channelViewId) notice.newStory = updateBdge
+                    if (viewId == channelViewId) notice.isNewStory = updateBdge
                 }
             }
             value

@@ -39,7 +39,7 @@ class FirstClippedDialog : BaseBindingDialogFragment<DialogFirstClippedBinding>(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_first_clipped
+    override val layoutId: Int = R.layout.dialog_first_clipped
 
     override fun fullScreenMode(): Boolean = false
     private var handleOkClick: (() -> Unit)? = null

@@ -48,14 +48,14 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
         baseViewModel.storyClippedSuccessLiveData.observeNonNull(this) {
             // Clips made from this tab carry isFromClipped and are skipped; any other source
             // reloads the whole list from the first page.
-            if (!it.isFromClipped()) {
-                viewModel.loadDataAllClipped(isFirstTime = true)
+            if (!it.isFromClipped) {
+                viewModel.loadDataAllClipped(isRefresh = true)
             }
         }
 
         baseViewModel.storyUnClippedSuccessLiveData.observeNonNull(this) {
-            if (!it.isFromClipped()) {
-                viewModel.loadDataAllClipped(isFirstTime = true)
+            if (!it.isFromClipped) {
+                viewModel.loadDataAllClipped(isRefresh = true)
             }
         }
 
@@ -134,9 +134,9 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
 
         channelStoriesChannelAdapter.setEnableLoadMore(
             binding.recycler
-        ) { _, _, _ -> viewModel.loadDataAllClipped(loadMore = true) }
+        ) { _, _, _ -> viewModel.loadDataAllClipped(isLoadMore = true) }
 
-        viewModel.loadDataAllClipped(isFirstTime = true)
+        viewModel.loadDataAllClipped(isRefresh = true)
         registerStoriesActionBroadcast({
             // A clip change made from this tab clears the flag, so that one broadcast is skipped
             if (viewModel.isNeedRefresh.get() == true) {
@@ -202,7 +202,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
 
     override fun onItemTapClip(adapterType: StoryChannelAdapter.ItemType?, channel: Channel) {
         channel.story?.let {
-            baseViewModel.clipStory(it.viewId, isFromClipped = true)
+            baseViewModel.clipStory(it.viewId, true)
             // Set only when the story exists, so the next stories broadcast does not reload the
             // list this tab just changed.
             viewModel.isNeedRefresh.set(false)
@@ -213,7 +213,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
 
     override fun onItemTapUnClip(adapterType: StoryChannelAdapter.ItemType?, channel: Channel) {
         channel.story?.let {
-            baseViewModel.unClipStory(it.viewId, isFromClipped = true)
+            baseViewModel.unClipStory(it.viewId, true)
             viewModel.isNeedRefresh.set(false)
         }
         val index = viewModel.dataListChannels.value?.channels?.indexOf(channel)
@@ -232,7 +232,7 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
     }
 
     fun onRefreshData() {
-        viewModel.loadDataAllClipped(isFirstTime = true)
+        viewModel.loadDataAllClipped(isRefresh = true)
     }
 
     companion object {

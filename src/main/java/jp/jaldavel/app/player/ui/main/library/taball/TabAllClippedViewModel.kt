@@ -37,7 +37,7 @@ class TabAllClippedViewModel(
                     }
                     if (isLoadMore == true && data != null) {
                         // Append the new page to the current list and take over its page token
-                        mutation(dataListChannels) {
+                        dataListChannels.mutation {
                             // Appends in place, so earlier pages stay and the token moves on to
                             // the next page.
                             it.value?.channels?.addAll(data.channels)

@@ -46,8 +46,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 	}
 	private val soundModel: SoundModel by inject()
 
-	override val layoutId: Int
-		get() = R.layout.fragment_tab_history
+	override fun getLayoutId(): Int = R.layout.fragment_tab_history
 
 	override fun setUpView(view: View) {
 		initView()
@@ -80,14 +79,14 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 		recycleView = binding.recycler
 		btnScrollUp = binding.btnScrollUp
 		channelStoriesChannelAdapter.setEnableLoadMore(binding.recycler) { _, _, _ ->
-			viewModel.loadHistoryStories(loadMore = true)
+			viewModel.loadHistoryStories(isLoadMode = true)
 		}
-		viewModel.loadHistoryStories(refresh = true)
+		viewModel.loadHistoryStories(isRefresh = true)
 		registerStoriesActionBroadcast(null, null, {
 			binding.recycler.apply {
 				smoothScrollToTop()
 			}
-			viewModel.loadHistoryStories(refresh = true)
+			viewModel.loadHistoryStories(isRefresh = true)
 		})
 	}
 
@@ -105,25 +104,25 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 			// Clips made from this tab's own taps pass isFromClipped = true and do not reload;
 			// only changes made elsewhere refresh the history.
 			if (!it.isFromClipped) {
-				viewModel.loadHistoryStories(refresh = true)
+				viewModel.loadHistoryStories(isRefresh = true)
 			}
 		}
 		observeNonNull(baseViewModel.storyUnClippedSuccessLiveData, this) {
 			if (!it.isFromClipped) {
-				viewModel.loadHistoryStories(refresh = true)
+				viewModel.loadHistoryStories(isRefresh = true)
 			}
 		}
 
 		// A failed clip puts the row back to unclipped in the local adapter only.
 		observeNonNull(baseViewModel.storyClippedErrorLiveData, this) { id ->
-			channelStoriesChannelAdapter.updateClip(id, isClip = false, isLocalAdapter = true)
+			channelStoriesChannelAdapter.updateClip(id, false, true)
 			// Clears the handled error so the last value is not replayed to a new observer and
 			// does not revert the row again.
 			baseViewModel.storyClippedErrorLiveData.postValue(null)
 		}
 
 		observeNonNull(baseViewModel.storyUnClippedErrorLiveData, this) { id ->
-			channelStoriesChannelAdapter.updateClip(id, isClip = true, isLocalAdapter = true)
+			channelStoriesChannelAdapter.updateClip(id, true, true)
 			// Clears the handled error so the last value is not replayed to a new observer and
 			// does not restore the clip again.
 			baseViewModel.storyUnClippedErrorLiveData.postValue(null)
@@ -181,7 +180,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 
 	override fun onItemTapClip(itemType: StoryChannelAdapter.ItemType?, item: Channel) {
 		item.story?.let {
-			baseViewModel.clipStory(it.viewId, isFromClipped = true)
+			baseViewModel.clipStory(it.viewId, true)
 		}
 		sendLogTapClip(
 			item,
@@ -193,7 +192,7 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 
 	override fun onItemTapUnClip(itemType: StoryChannelAdapter.ItemType?, item: Channel) {
 		item.story?.let {
-			baseViewModel.unClipStory(it.viewId, isFromClipped = true)
+			baseViewModel.unClipStory(it.viewId, true)
 		}
 		sendLogTapClip(
 			item,
@@ -225,6 +224,6 @@ class TabHistoryFragment : ChannelStoriesSupportFragment<FragmentTabHistoryBindi
 	fun onRefreshData() {
 		// The parent may call this before this fragment is attached.
 		if (!isAdded) return
-		viewModel.loadHistoryStories(refresh = true)
+		viewModel.loadHistoryStories(isRefresh = true)
 	}
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.jaldavel.app.core.utils.smoothScrollToTop
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.databinding.FragmentTabLikeBinding
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.service.ContinuousPlayData
 import jp.jaldavel.app.player.service.VoiceAudioService
@@ -54,19 +55,19 @@ class TabLikeFragment :
             layoutManager =
                 LinearLayoutManager(context)
             channelStoriesChannelAdapter =
-                StoryChannelAdapter(source, this@TabLikeFragment, null, isLikedList = true)
+                StoryChannelAdapter(source, this@TabLikeFragment, null)
             adapter = channelStoriesChannelAdapter
         }
-        setRecycleView(binding.recycler)
-        setBtnScrollUp(binding.btnScrollUp)
+        recycleView = binding.recycler
+        btnScrollUp = binding.btnScrollUp
         // Reaching the end of the list requests the next page, which is appended.
         channelStoriesChannelAdapter.setEnableLoadMore(binding.recycler) { _, _, _ ->
             viewModel.getLikedStories(isLoadMore = true)
         }
-        viewModel.getLikedStories(isNeedLoading = true)
+        viewModel.getLikedStories()
 
         // A stories-action broadcast scrolls back to the top and reloads from the first page.
-        registerStoriesActionBroadcast(onRefresh = {
+        registerStoriesActionBroadcast(callBackActionLiked = {
             binding.recycler.let { it.smoothScrollToTop() }
             onRefreshData()
         })
@@ -145,7 +146,7 @@ class TabLikeFragment :
                 .dataLikedStories
                 .value
                 ?.channels
-                ?.indexOf(item), isClip = true, page = "like"
+                ?.indexOf(item), true, "like"
         )
     }
 
@@ -159,7 +160,7 @@ class TabLikeFragment :
                 .dataLikedStories
                 .value
                 ?.channels
-                ?.indexOf(item), isClip = false, page = "like"
+                ?.indexOf(item), false, "like"
         )
     }
 
@@ -208,7 +209,7 @@ class TabLikeFragment :
         subscriptions.clear()
     }
 
-    fun onRefreshData() = viewModel.getLikedStories(isNeedLoading = true)
+    fun onRefreshData() = viewModel.getLikedStories(isRefresh = true)
 
     companion object {
         const val SCREEN_NAME = "like"

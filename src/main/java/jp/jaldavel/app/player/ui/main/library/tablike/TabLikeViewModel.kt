@@ -23,7 +23,7 @@ class TabLikeViewModel(
         if (!isRefresh && isLoadMore != true) isLoading.postValue(true)
         // Refresh sends an empty token to restart at the first page, otherwise the next 20 follow
         // the stored token
-        userRepository.getLikedStories(false, 20, nextPageToken = if (isRefresh) "" else dataLikedStories.value?.pagination?.nextPageToken ?: "") { response ->
+        userRepository.getLikedStories(false, 20, page_token = if (isRefresh) "" else dataLikedStories.value?.pagination?.nextPageToken ?: "") { response ->
             handleApiDefault(response, { result ->
                 result?.channels?.map { value ->  value.story?.updateThisMonth() }
                 if (isLoadMore == true && result != null) {

@@ -30,8 +30,7 @@ class TabUnListenerClippedFragment :
 
     override val viewModel: TabUnListenerClippedViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_unlistener_clipped
+    override fun getLayoutId(): Int = R.layout.fragment_tab_unlistener_clipped
 
     override fun enableButtonScroll(): Boolean = true
 
@@ -87,12 +86,12 @@ class TabUnListenerClippedFragment :
         // Clip events flagged isFromClipped are ignored here; any other clip reloads the list.
         baseViewModel.storyClippedSuccessLiveData.observeNonNull(this) { item ->
             if(!item.isFromClipped){
-                viewModel.loadDataClippedUnListener(isShowLoading = true)
+                viewModel.loadDataClippedUnListener()
             }
         }
         baseViewModel.storyUnClippedSuccessLiveData.observeNonNull(this) { item ->
             if(!item.isFromClipped) {
-                viewModel.loadDataClippedUnListener(isShowLoading = true)
+                viewModel.loadDataClippedUnListener()
             }
         }
         baseViewModel.storyClippedErrorLiveData.observeNonNull(this) { item ->
@@ -196,7 +195,7 @@ class TabUnListenerClippedFragment :
     }
 
     fun onRefreshData() {
-        viewModel.loadDataClippedUnListener(isShowLoading = true)
+        viewModel.loadDataClippedUnListener()
     }
 
     companion object {

@@ -24,7 +24,7 @@ class TabUnListenerClippedViewModel(
         if (!isRefresh && isLoadMore != true) isLoading.postValue(true)
         // An empty token on refresh starts over from page one, otherwise the next 20 come after
         // the stored token
-        userRepository.getClippedStories(true, 20, nextPageToken = if (isRefresh) "" else dataListChannels.value?.pagination?.nextPageToken ?: "") { response ->
+        userRepository.getClippedStories(true, 20, page_token = if (isRefresh) "" else dataListChannels.value?.pagination?.nextPageToken ?: "") { response ->
             handleApiDefault(response, { responseValueChannel ->
                 if (isLoadMore == true && responseValueChannel != null) {
                     // Append the next page to the already loaded list

@@ -25,8 +25,8 @@ class CategoriesAdapter(
      */
     fun addAllData(newData: List<Category>) {
         hideLoadMore()
-        data.clear()
-        data.addAll(newData)
+        getData().clear()
+        getData().addAll(newData)
         notifyDataSetChanged()
     }
 

@@ -17,8 +17,8 @@ class ChaptersAdapter(private val searchKeyword: String?) : BaseRvAdapter<Chapte
     private var filteredData = listOf<Chapter>()
     fun addAllData(newData: MutableList<Chapter>) {
         hideLoadMore()
-        data.clear()
-        data.addAll(newData)
+        getData().clear()
+        getData().addAll(newData)
         // The match is a case-sensitive substring test on the name. data keeps every chapter for
         // numbering.
         filteredData = newData.filter { it.name.contains(searchKeyword ?: "") }

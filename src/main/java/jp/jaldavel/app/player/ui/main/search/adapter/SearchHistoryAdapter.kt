@@ -17,8 +17,8 @@ class SearchHistoryAdapter(
      */
     fun addAllData(newData: MutableList<String>) {
         hideLoadMore()
-        data.clear()
-        data.addAll(newData)
+        getData().clear()
+        getData().addAll(newData)
         notifyDataSetChanged()
     }
 

@@ -29,7 +29,7 @@ class StoriesAdapter(private val itemListener: StoryItemListener) :
         // This is the size before appending, so it is the position of the first new item. For
         // example, 10 held items give 10.
         val lastIndex = data.lastIndex + 1
-        data.addAll(newData)
+        getData().addAll(newData)
         this.notifyItemInserted(lastIndex)
     }
 
@@ -95,7 +95,7 @@ class StoriesAdapter(private val itemListener: StoryItemListener) :
 
             data.story?.let { story ->
                 story.chapters?.let { chapters ->
-                    adapter.addAllData(chapters)
+                    adapter.addAllData(chapters.toMutableList())
                 }
 
                 story.hashtags?.let { hashtags ->

@@ -22,8 +22,8 @@ class SubCategoriesAdapter(
         this.hideLoadMore()
         // The whole list is replaced, not appended, so the view is refreshed with
         // notifyDataSetChanged.
-        data.clear()
-        data.addAll(newData)
+        getData().clear()
+        getData().addAll(newData)
         this.notifyDataSetChanged()
     }
 
@@ -68,6 +68,6 @@ class SubCategoriesAdapter(
     }
 
     interface SubCategoryItemListener {
-        fun moveToCategoryChannels(category: Category?, subCategory: SubCategory?, index: Int)
+        fun moveToCategoryChannels(category: Category, subCategory: SubCategory, index: Int)
     }
 }

@@ -16,8 +16,8 @@ class SuggestHashTagAdapter(private val itemListener: KeywordItemListener) :
      */
     fun addAllData(list: List<HashTag?>?) {
         this.hideLoadMore()
-        data.clear()
-        list?.let { data.addAll(it) }
+        getData().clear()
+        list?.let { getData().addAll(it) }
         this.notifyDataSetChanged()
     }
 
