@@ -640,7 +640,10 @@ final class Routes {
             User u = r.userOrNull();
             int id = r.pathInt("category_id");
             boolean known = false;
-            for (Store.Category c : d.categories) known |= c.id == id;
+            for (Store.Category c : d.categories) {            // a main category or one of its subcategories
+                known |= c.id == id;
+                for (JsonObject s : c.subcategories) known |= s.get("id").getAsInt() == id;
+            }
             if (!known) throw err(404, "no category " + id);
             List<Channel> list = new ArrayList<>();
             for (Channel c : d.channels) if (c.category_ids.contains(id)) list.add(c);
