@@ -1,0 +1,87 @@
+package jp.jaldavel.app.player.ui.main.library
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.api.RequestApiInterface
+import jp.jaldavel.app.player.data.api.response.ResponseValueChannels
+import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
+import jp.jaldavel.app.player.ui.main.koinGet
+import jp.jaldavel.app.player.ui.main.library.adapter.FirstClippedDialog
+import jp.jaldavel.app.player.ui.main.library.taball.TabAllClippedFragment
+import jp.jaldavel.app.player.ui.main.library.tabhistory.TabHistoryFragment
+import jp.jaldavel.app.player.ui.main.library.tablike.TabLikeFragment
+import jp.jaldavel.app.player.ui.main.openTab
+import jp.jaldavel.app.player.ui.main.signedInMain
+import jp.jaldavel.app.player.ui.main.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryFragmentTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private fun ResponseValueChannels?.stories() = this?.channels?.map { it.story?.viewId }
+
+    private inline fun <reified F> LibraryFragment.page(): F {
+        waitUntil { childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return childFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
+    private fun clippedOnServer() = runBlocking {
+        koinGet<RequestApiInterface>().getClippedStories(null, 20, null).await().stories()!!.toSet()
+    }
+
+    @Test
+    fun libraryTabsListClippedLikedAndPlayedStoriesAndClipChangesThem() {
+        val main = signedInMain()
+        val library = main.openTab<LibraryFragment>(R.id.tab_library)
+        val clipped = library.page<TabAllClippedFragment>()
+        waitUntil { clipped.viewModel.dataListChannels.value != null }
+        assertEquals(listOf("s102"), clipped.viewModel.dataListChannels.value.stories())
+        library.binding.viewPager.currentItem = 1
+        val liked = library.page<TabLikeFragment>()
+        waitUntil { liked.viewModel.dataLikedStories.value != null }
+        assertEquals(listOf("s101"), liked.viewModel.dataLikedStories.value.stories())
+        library.binding.viewPager.currentItem = 2
+        val history = library.page<TabHistoryFragment>()
+        waitUntil { history.viewModel.dataListChannels.value != null }
+        assertEquals(listOf("s101"), history.viewModel.dataListChannels.value.stories())
+
+        // the first clip shows the first-clip dialog; the clipped tab takes the new story in
+        liked.onItemTapClip(null, liked.viewModel.dataLikedStories.value!!.channels.first())
+        waitUntil { clipped.viewModel.dataListChannels.value.stories()?.size == 2 }
+        assertEquals(setOf("s101", "s102"), clippedOnServer())
+        assertTrue(main.supportFragmentManager.fragments.any { it is FirstClippedDialog })
+
+        // unlike empties the liked tab
+        main.getViewModel<BasePlayerAppViewModel>().unLikeStory("s101")
+        waitUntil { liked.viewModel.dataLikedStories.value.stories()?.isEmpty() == true }
+        assertEquals(true, liked.viewModel.isEmptyLike.get())
+    }
+
+    @Test
+    fun clipAndLikeErrorsAndRepeats() {
+        val vm = signedInMain().getViewModel<BasePlayerAppViewModel>()
+        // an unknown story fails and is reported back to the list that showed it
+        vm.clipStory("s999")
+        waitUntil { vm.storyClippedErrorLiveData.value == "s999" }
+        vm.likeStory("s999")
+        waitUntil { vm.storyLikeErrorLiveData.value == "s999" }
+        // clipping a clipped story (409) and unclipping an unclipped one (404) count as done
+        val done = mutableListOf<String?>()
+        vm.storyClippedSuccessLiveData.observeForever { done += it?.storyViewId }
+        vm.storyUnClippedSuccessLiveData.observeForever { done += it?.storyViewId }
+        vm.clipStory("s102")
+        waitUntil { "s102" in done }
+        vm.unClipStory("s101")
+        waitUntil { "s101" in done }
+        assertEquals(setOf("s102"), clippedOnServer())
+    }
+}
