@@ -130,39 +130,10 @@ private fun PreviewStayDialog() {
  * satisfy the constructor.
  */
 private fun createChannel():Channel{
-    return Channel(
-        id = 1,
-        viewId = "4t99il0bg0",
+    return Channel.mock().copy(
         personality = createPersonality(),
         name = "チャンネル名チャンネル名チャンネル名",
-        image = "https://files.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
-        coverImage = null,
-        description = "サンプルサロン　へようこそ♪",
-        followerCount = 29,
-        storyCount = 368,
-        playCount = 49552,
-        isClose = false,
-        isCommentApproval = false,
-        isFollowing = false,
-        hashtags = listOf(),
-        story = null,
-        stories = null,
-        sponsor = null,
-        sponsors = listOf(),
-        isPremium = true,
-        membershipNumber = 0,
-        isSubscribed = false,
-        premiumMessage = "",
-        subscribeStart = null,
-        subscribeEnd = null,
-        isSupportable = false,
-        supportMessage = "",
-        shareUrl = "",
-        supportRepletionDescription = null,
-        supportRepletionUrl = null,
-        isSeries = false,
-        stayTicketValid = null,
-        iconType = 0
+        image = "https://files.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654"
     )
 }
 
@@ -176,6 +147,6 @@ private fun createPersonality(): Personality{
         name = "person name 1",
         twitter = "",
         facebook = "",
-        instagram = "",
+        instagram = ""
     )
 }
