@@ -9,7 +9,8 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.junit.Assert.fail
-import org.koin.core.context.GlobalContext
+import org.koin.core.KoinComponent
+import org.koin.core.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -37,7 +38,7 @@ fun signedInMain(email: String = "hanako@example.com", password: String = "hanak
     val auth = FirebaseAuth.getInstance()
     auth.signInWithEmailAndPassword(email, password).result()
     val token = auth.currentUser!!.getIdToken(false).result().token!!
-    GlobalContext.get().koin.get<UserPreference>().run {
+    koinGet<UserPreference>().run {
         saveTokenAuthAnonymous(token)
         saveUserLogin(UserInfo("", "", "", email, "", "", null, "", ""))
         saveNotifyCategory()
@@ -57,4 +58,4 @@ inline fun <reified F : Fragment> MainActivity.openTab(tabId: Int): F {
 }
 
 /** The app's own API client, to read what the API stand-in now holds. */
-inline fun <reified T : Any> koinGet(): T = GlobalContext.get().koin.get()
+inline fun <reified T : Any> koinGet(): T = object : KoinComponent {}.get()
