@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.main.search.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.runAnimationFollowClickListener as setTextClickListener
+import jp.jaldavel.app.core.utils.setTextClickListener
 import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.BR
 import jp.jaldavel.app.player.R
@@ -108,9 +108,9 @@ class ChannelsAdapter(private val itemListener: ChannelItemListener) : BaseRvAda
                 // A single tap forwards the current layoutPosition. A double click only flips the
                 // local follow flag. The counted-click case goes to onSpamClick.
                 this?.btnFollow?.setTextClickListener(
-                    onClick = { itemListener.onClickBtnFollow(data, layoutPosition) },
-                    handleDoneAnimation = { updateFollowStatus(!data.isFollowing, data.viewId) },
-                    handleSpamClick = { itemListener.onSpamClick(data) }
+                    clickListener = { itemListener.onClickBtnFollow(data, layoutPosition) },
+                    doubleClick = { updateFollowStatus(!data.isFollowing, data.viewId) },
+                    countClick = { itemListener.onSpamClick(data) }
                 )
             }
             viewBinding.setVariable(BR.channel, data)
