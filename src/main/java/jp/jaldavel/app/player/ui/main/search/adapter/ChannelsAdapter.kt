@@ -27,7 +27,7 @@ class ChannelsAdapter(private val itemListener: ChannelItemListener) : BaseRvAda
         hideLoadMore()
         newData.removeAll(data)
         val lastIndex = data.lastIndex + 1
-        data.addAll(newData)
+        getData().addAll(newData)
         notifyItemInserted(lastIndex)
         notifyDataSetChanged()
     }
