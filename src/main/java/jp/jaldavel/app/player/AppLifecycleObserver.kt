@@ -28,7 +28,7 @@ class AppLifecycleObserver(application: Context) : LifecycleEventObserver, KoinC
                 // The history update is posted to the main thread 50 ms later instead of running
                 // inside the lifecycle callback.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    context.updateHistory()
+                    updateHistory(context)
                 }, 50)
 
                 // Active-user events go out only once a device UUID is stored. An empty value

@@ -112,7 +112,7 @@ object AdjustUtil {
 
     // The deep link replaces everything before "channel" with the app scheme
     fun createAdjustLinkShare(tracker: EventToken, cid:Int?, urlString:String): String {
-        return "$DOMAIN_AJT_SHARE${tracker.token}?creative=cid_${cid}&deep_link=${urlString.replaceBefore("channel", "jp.example.app.player://").urlEncode()}&redirect=${urlString.urlEncode()}"
+        return "$DOMAIN_AJT_SHARE${tracker.token}?creative=cid_${cid}&deep_link=${urlEncode(urlString.replaceBefore("channel", "jp.example.app.player://"))}&redirect=${urlEncode(urlString)}"
     }
 
     /*------------Adjust Event Begin-----------------*/

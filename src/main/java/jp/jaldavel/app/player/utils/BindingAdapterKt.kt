@@ -1501,7 +1501,7 @@ private fun getIdsFromJaldavelUrl(
     return Triple(channelId, jaldavelOfficialInfoId, storyId)
 }
 
-private fun openScreen(
+fun openScreen(
     view: View,
     channelViewId: String = "",
     storyViewId: String = "",

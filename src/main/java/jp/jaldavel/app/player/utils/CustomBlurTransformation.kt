@@ -14,7 +14,7 @@ class CustomBlurTransformation(radius: Int, sampling: Int) : b_2(radius, samplin
         return super.transform(
             context,
             pool,
-            trimBorders(toTransform, 0).addBackgroundWhite(),
+            toTransform.trimBorders(0).addBackgroundWhite(),
             outWidth,
             outHeight
         )

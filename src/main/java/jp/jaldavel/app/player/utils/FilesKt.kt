@@ -11,7 +11,7 @@ import java.io.IOException
 import jp.jaldavel.app.player.ui.widget.cropimage.MediaFile
 
 @Throws(IOException::class)
-fun Context.createCameraPictureFile(): MediaFile {
+internal fun Context.createCameraPictureFile(): MediaFile {
     // createTempFile adds a random part to the prefix, so names stay unique even within one
     // millisecond.
     val photoFile = File.createTempFile(

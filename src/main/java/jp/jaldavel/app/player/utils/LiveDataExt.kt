@@ -62,6 +62,7 @@ inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline obs
 }
 
 /** The callers' form: the LiveData first, then the owner. */
+@JvmName("observeNonNullOf")
 inline fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, crossinline observer: (T & Any) -> Unit) {
     liveData.observe(owner) { t -> if (t != null) observer(t) }
 }

@@ -14,7 +14,7 @@ internal class OfficialInfoLinkAction(
     override fun invoke() {
         // Links on this host always open externally, even when a channel id is present.
         if (url.contains("https://r.audio-platform.example/")) {
-            openExternalBrowser(context, url)
+            context.openExternalBrowser(url)
         } else if (channelId != null) {
             // A missing story id is passed on as an empty string.
             openScreen(textView, channelId, storyId ?: "")

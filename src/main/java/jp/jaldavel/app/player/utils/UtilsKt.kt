@@ -58,12 +58,12 @@ import kotlinx.coroutines.launch
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-import wk.b_2
+import androidx.core.text.isDigitsOnly
 
 val LocalSafeClickableInvoker = compositionLocalOf { SafeClickableInvoker() }
 
 fun Bitmap.addBackgroundWhite(): Bitmap {
-    val output: Bitmap = Bitmap.createBitmap(this.width, this.height, this.config)
+    val output: Bitmap = Bitmap.createBitmap(this.width, this.height, this.config ?: Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
 
     // Painting white first turns transparent pixels white in the copy. The receiver is not
@@ -193,9 +193,9 @@ fun String.detectLinkOpenTapUrl(tapToLinkListener: TapToLinkListener) {
         }
     } else if (url.contains("audio-app.example/listener/", ignoreCase = false)) {
         // Takes the text between "listener/" and the next slash. It reaches onTapLinkProfile only
-        // if it is not blank and b_2.b returns false for it.
+        // if it is not blank and it is not all digits.
         val domesticSuffixSection = url.substringAfter("audio-app.example/listener/").substringBefore("/")
-        if (!b_2.b(domesticSuffixSection) && domesticSuffixSection.isNotBlank()) {
+        if (!domesticSuffixSection.isDigitsOnly() && domesticSuffixSection.isNotBlank()) {
             tapToLinkListener.onTapLinkProfile(domesticSuffixSection)
         }
     } else if (url.contains(SnsHostType.FACEBOOK.value, ignoreCase = true)) {
@@ -521,16 +521,16 @@ fun View.setTopMarginStatusBar() {
         val params = this.layoutParams
         when (params) {
             is RelativeLayout.LayoutParams -> {
-                params.topMargin = this.context.heightStatusBar
+                params.topMargin = this.context.getHeightStatusBar()
             }
             is LinearLayout.LayoutParams -> {
-                params.topMargin = this.context.heightStatusBar
+                params.topMargin = this.context.getHeightStatusBar()
             }
             is ConstraintLayout.LayoutParams -> {
-                params.topMargin = this.context.heightStatusBar
+                params.topMargin = this.context.getHeightStatusBar()
             }
             is FrameLayout.LayoutParams -> {
-                params.topMargin = this.context.heightStatusBar
+                params.topMargin = this.context.getHeightStatusBar()
             }
         }
 

@@ -454,7 +454,7 @@ class UserPreference constructor(
      * A missing value maps to NO_STATE.
      */
     fun getOnBoardingState() = OnBoardingState.from(
-        value = appSharePreference.get(
+        flag = appSharePreference.get(
             KEY_ON_BOARDING_STATE,
             Int::class.java
         )
