@@ -25,9 +25,8 @@ class PayStoryPurchaseCompletionDialog @JvmOverloads constructor(private val lis
         return false
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_paystory_purchase_completion
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_paystory_purchase_completion
 
     private val storyId: Int? by lazy { arguments?.getInt("STORY_ID") }
     /**

@@ -52,7 +52,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
         return false
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_select_tip
+    override val layoutId: Int = R.layout.dialog_select_tip
 
     override fun initViews(contentView: View) {
         binding.apply {

@@ -19,7 +19,7 @@ class CoinConsumptionCompletedDialog(
     private val onListenCancelButtonClick: () -> Unit,
 ) : BaseBindingDialogFragment<DialogCoinConsumptionCompletedBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_coin_consumption_completed
+    override val layoutId: Int = R.layout.dialog_coin_consumption_completed
     override fun fullScreenMode(): Boolean = false
 
     override fun initViews(contentView: View) {
@@ -42,7 +42,7 @@ class CoinConsumptionCompletedDialog(
                         channel,
                         onListenButtonClick = onListenButtonClick,
                         onListenCancelButtonClick = onListenCancelButtonClick,
-                        onDismiss = {
+                        onDismissRequest = {
                             dismiss()
                         }
                     )

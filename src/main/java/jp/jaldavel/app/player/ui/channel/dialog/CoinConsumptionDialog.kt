@@ -134,7 +134,7 @@ class CoinConsumptionDialog(private val coinConsumptionDialogType: CoinConsumpti
                     onCoinUseButtonClick = onCoinUseButtonClick,
                     onClickTrialListening = onClickTrialListening,
                     onCancelButtonClick = onCancelButtonClick,
-                    onCloseButtonClick = { dismiss() },
+                    onDismissRequest = { dismiss() },
                 )
             }
         }

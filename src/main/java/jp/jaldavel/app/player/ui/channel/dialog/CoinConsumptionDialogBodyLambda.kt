@@ -44,9 +44,9 @@ internal class `CoinConsumptionDialogBodyLambda`(
     private val isTrialListening: Boolean,
     private val onDismissRequest: kotlin.jvm.functions.Function0<kotlin.Unit>,
     private val onClickTrialListening: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    private val channel: Channel,
+    private val channel: Channel?,
     private val onCoinUseButtonClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    private val targetMonth: String,
+    private val targetMonth: String?,
     private val price: Int,
     private val onCancelButtonClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
 ) {
@@ -111,7 +111,7 @@ internal class `CoinConsumptionDialogBodyLambda`(
           .clip(RoundedCornerShape(24.dp))
           .background(JaldavelColor.Button.orange)
           .safeClickable(onClick = {
-            jp.jaldavel.app.player.ui.channel.dialog.onCoinUseClick(channel, onDismissRequest, onCoinUseButtonClick, coinConsumptionDialogType, targetMonth)
+            CoinConsumptionDialogPurchaseClick(channel, onDismissRequest, onCoinUseButtonClick, coinConsumptionDialogType, targetMonth)()
           }),
       ) {
         Row(
@@ -179,7 +179,7 @@ internal class `CoinConsumptionDialogBodyLambda`(
         modifier = Modifier
           .padding(start = 0.dp, top = 24.dp, end = 0.dp, bottom = 0.dp)
           .clickable {
-            jp.jaldavel.app.player.ui.channel.dialog.onCancelClick(channel, onDismissRequest, onCancelButtonClick, coinConsumptionDialogType, targetMonth)
+            CoinConsumptionDialogCancelClick(channel, onDismissRequest, onCancelButtonClick, coinConsumptionDialogType, targetMonth)()
           },
         color = JaldavelColor.Text.gray,
         fontSize = 12.sp,

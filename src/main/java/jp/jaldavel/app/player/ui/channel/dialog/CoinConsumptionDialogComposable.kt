@@ -56,10 +56,10 @@ fun CoinConsumptionDialogComposable(
             val context = LocalContext.current
             Surface(
                 shape = RoundedCornerShape(30.dp),
-                color = JaldavelColor.Background.White,
+                color = JaldavelColor.Background.white,
                 modifier = Modifier
             ) {
-                CoinConsumptionDialogSurfaceContent(
+                CoinConsumptionDialogBodyLambda(
                     coinConsumptionDialogType = coinConsumptionDialogType,
                     context = context,
                     dialogTitle = dialogTitle,
@@ -72,7 +72,7 @@ fun CoinConsumptionDialogComposable(
                     onCoinUseButtonClick = onCoinUseButtonClick,
                     targetMonth = targetMonth,
                     onCancelButtonClick = onCancelButtonClick,
-                )
+                )()
             }
             Spacer(modifier = Modifier.size(24.dp))
             // All four strings are resolved here, during composition. stringResource is composable
@@ -84,7 +84,7 @@ fun CoinConsumptionDialogComposable(
             Text(
                 text = stringResource(id = R.string.coin_use_precautions),
                 textDecoration = TextDecoration.Underline,
-                color = JaldavelColor.Text.White,
+                color = JaldavelColor.Text.white,
                 fontSize = 14.sp,
                 modifier = Modifier
                     .clickableWithoutRipple {

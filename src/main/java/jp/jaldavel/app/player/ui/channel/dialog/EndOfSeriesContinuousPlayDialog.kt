@@ -29,7 +29,7 @@ class EndOfSeriesContinuousPlayDialog(
     private val onRecommendedWorkClick: (ChannelOfWorks) -> Unit,
 ) : BaseBindingDialogFragment<DialogCompletedPlayBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_completed_play
+    override val layoutId: Int = R.layout.dialog_completed_play
     override fun fullScreenMode(): Boolean = true
     override fun initViews(contentView: View) {
         binding.dialogComposeView.run {
@@ -43,17 +43,17 @@ class EndOfSeriesContinuousPlayDialog(
                     // multiplePurchaseLogger skips only the log, never the callback.
                     EndOfSeriesContinuousPlayDialogComposable(
                         nextStoryTitle = nextStoryTitle,
-                        recommendTitle = recommendTitle,
+                        recommendName = recommendTitle,
                         currentSeriesImageUrl = currentSeriesImageUrl,
                         recommendedWorks = recommendedWorks,
                         isFinalEpisode = isFinalEpisode,
-                        onNextWorkButtonClick = onListenButtonClick,
+                        onListenButtonClick = onListenButtonClick,
                         onMultiplePurchaseButtonClick = {
                             multiplePurchaseLogger?.sendTapMultiplePurchasesLog(channelId, storyId, "listening_completion")
                             onMultiplePurchaseButtonClick()
                         },
-                        onCloseButtonClick = { dismiss() },
-                        onViewRecommendedWorks = { (work, index) ->
+                        onDismissRequest = { dismiss() },
+                        onRecommendedWorkAppear = { (work, index) ->
                             logger.sendImpsChannelOfWorksModalRecommend(
                                 keyChannelViewId = nextStoryTitle,
                                 recommendTitle = recommendTitle,
@@ -61,7 +61,7 @@ class EndOfSeriesContinuousPlayDialog(
                                 index = index,
                             )
                         },
-                        onClickRecommendedWork = {
+                        onRecommendedWorkClick = {
                             logger.sendTapChannelOfWorksModalRecommend(
                                 keyChannelViewId = nextStoryTitle,
                                 recommendTitle = recommendTitle,

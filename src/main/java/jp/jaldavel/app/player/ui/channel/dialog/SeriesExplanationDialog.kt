@@ -32,9 +32,9 @@ class SeriesExplanationDialog(
 
         promoteFollowComposeView.setContent {
             SeriesExplanationDialogComposable(
-                seriesChannel = channel,
+                channel = channel,
                 isIncludeStayFreeTicketExplain = isIncludeStayFreeTicketExplain,
-                onDismiss = { dismiss() })
+                closeDialog = { dismiss() })
         }
     }
 

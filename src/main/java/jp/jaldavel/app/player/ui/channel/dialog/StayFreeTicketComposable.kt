@@ -113,7 +113,7 @@ fun StayFreeTicketDialogComposable(
                 ) {
                     JaldavelGradientRounderButton(
                         text = stringResource(id = R.string.ticket_dialog_listen_text),
-                        color = orangeGradient,
+                        gradient = orangeGradient,
                         modifier = Modifier
                             .height(48.dp)
                             .padding(horizontal = 0.dp, vertical = 0.dp)

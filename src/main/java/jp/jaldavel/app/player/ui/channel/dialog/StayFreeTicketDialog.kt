@@ -18,7 +18,7 @@ class StayFreeTicketDialog(
     private val onListenCancelButtonClick: () -> Unit,
 ) : BaseBindingDialogFragment<DialogFreeTicketListenBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_free_ticket_listen
+    override val layoutId: Int = R.layout.dialog_free_ticket_listen
 
     override fun fullScreenMode() = false
 
@@ -36,7 +36,7 @@ class StayFreeTicketDialog(
                         ticketCount = ticketCount,
                         onListenButtonClick = onListenButtonClick,
                         onListenCancelButtonClick = onListenCancelButtonClick,
-                        dismiss = { dismiss() },
+                        onDismissRequest = { dismiss() },
                     )
                 }
             }

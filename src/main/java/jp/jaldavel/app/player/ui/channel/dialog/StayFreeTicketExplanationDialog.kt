@@ -15,7 +15,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 class StayFreeTicketExplanationDialog(private val channel: Channel?) :
     BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_series_explanation
+    override val layoutId: Int = R.layout.dialog_series_explanation
 
     override fun fullScreenMode() = false
 
@@ -29,7 +29,7 @@ class StayFreeTicketExplanationDialog(private val channel: Channel?) :
                 setContent {
                     StayFreeTicketExplanationDialogComposable(
                         channel = channel,
-                        dismiss = { dismiss() },
+                        closeDialog = { dismiss() },
                     )
                 }
             }

@@ -54,8 +54,8 @@ fun StayFreeTicketExplanationDialogComposable(
     // Left-to-right orange gradient, passed down as the button background.
     val gradient = Brush.horizontalGradient(
         listOf(
-            JaldavelColor.OrangeGradientStart,
-            JaldavelColor.JaldavelOrange
+            JaldavelColor.orangeGradientStart,
+            JaldavelColor.jaldavelOrange
         )
     )
     val pagerState = rememberPagerState(initialPage = 0)
@@ -129,68 +129,6 @@ fun StayFreeTicketExplanationDialogComposable(
 }
 
 /**
- * Preview only. It passes sample channel data and a no-op close callback.
- */
-@Preview
-@Composable
-private fun PreviewStayFreeTicketExplanationDialogComposable() {
-    StayFreeTicketExplanationDialogComposable(
-        createChannel()
-    ) { }
-}
-
-/**
- * Sample values for the preview. Empty strings and nulls fill the fields this dialog never reads.
- */
-private fun createChannel(): Channel =
-    Channel(
-        id = 1,
-        viewId = "4t99il0bg0",
-        personality = createPersonality(),
-        name = "チャンネル名チャンネル名チャンネル名",
-        channelImageUrl = "https://files.dev.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
-        backgroundImage = "",
-        description = "サンプルチャンネル　へようこそ♪",
-        coverImage = "",
-        totalPlayDuration = 368L,
-        totalFavorite = 29L,
-        totalHelpful = 49552L,
-        isFavorite = false,
-        isNew = true,
-        isTitlePinned = false,
-        tags = listOf(),
-        subTitle = null,
-        mainTitle = null,
-        averageSongDuration = null,
-        highRateModelIDs = listOf(),
-        preventAutoContinuousPlayback = false,
-        secondLastModelID = 0,
-        isSubscribed = false,
-        unapprovedName = "",
-        thirdLastModelID = null,
-        releaseFrequency = null,
-        isSingleTitle = true,
-        femaleVoice = "",
-        maleVoice = "",
-        persons = "",
-        subscriptionPlanName = "",
-        isPremiumEnabled = true,
-        isPublic = true,
-        latestStoryDate = null,
-        planType = 1
-    )
-
-private fun createPersonality(): Personality =
-    Personality(
-        viewId = "viewId1",
-        profile = 1,
-        name = "person name 1",
-        profileImage = "",
-        status = "",
-        statusUrl = ""
-    )
-
-/**
  * One pager page: a title, an image and a gradient button that calls onClick.
  */
 @Composable
@@ -217,7 +155,7 @@ private fun swipeDialogContents(
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            color = JaldavelColor.TextPrimary,
+            color = JaldavelColor.textPrimary,
             maxLines = 2
         )
         // Fixed 242dp square; ContentScale.Inside only shrinks a larger drawable to fit and never
@@ -244,14 +182,14 @@ private fun swipeDialogContents(
             .shadow(
                 elevation = 3.dp,
                 shape = RoundedCornerShape(50.dp),
-                ambientColor = JaldavelColor.ExtraLightGray,
-                spotColor = JaldavelColor.LightGray
+                ambientColor = JaldavelColor.extraLightGray,
+                spotColor = JaldavelColor.lightGray
             )
         JaldavelGradientRounderButton(
             text = buttonText,
-            backgroundBrush = gradient,
+            gradient = gradient,
             modifier = shadowModifier,
-            onClickButton = { onClick() }
+            onClick = { onClick() }
         )
     }
 }

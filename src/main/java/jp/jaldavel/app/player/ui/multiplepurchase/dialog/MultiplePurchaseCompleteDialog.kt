@@ -74,7 +74,7 @@ fun MultiplePurchaseCompleteDialog(
                                 text = "購入が完了しました",
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
-                                color = JaldavelColor.TextPrimary,
+                                color = JaldavelColor.textPrimary,
                                 textAlign = TextAlign.Center
                             )
                             // The clickable sits on the Box, which wraps the Text together with

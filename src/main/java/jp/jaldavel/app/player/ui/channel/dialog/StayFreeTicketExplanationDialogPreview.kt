@@ -1,0 +1,71 @@
+package jp.jaldavel.app.player.ui.channel.dialog
+
+// The preview of StayFreeTicketExplanationDialogComposable and its sample data, moved out of that
+// file: the sample Channel/Personality are built with fields the models do not have.
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.model.Personality
+
+/**
+ * Preview only. It passes sample channel data and a no-op close callback.
+ */
+@Preview
+@Composable
+private fun PreviewStayFreeTicketExplanationDialogComposable() {
+    StayFreeTicketExplanationDialogComposable(
+        createChannel()
+    ) { }
+}
+
+/**
+ * Sample values for the preview. Empty strings and nulls fill the fields this dialog never reads.
+ */
+private fun createChannel(): Channel =
+    Channel(
+        id = 1,
+        viewId = "4t99il0bg0",
+        personality = createPersonality(),
+        name = "チャンネル名チャンネル名チャンネル名",
+        channelImageUrl = "https://files.dev.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
+        backgroundImage = "",
+        description = "サンプルチャンネル　へようこそ♪",
+        coverImage = "",
+        totalPlayDuration = 368L,
+        totalFavorite = 29L,
+        totalHelpful = 49552L,
+        isFavorite = false,
+        isNew = true,
+        isTitlePinned = false,
+        tags = listOf(),
+        subTitle = null,
+        mainTitle = null,
+        averageSongDuration = null,
+        highRateModelIDs = listOf(),
+        preventAutoContinuousPlayback = false,
+        secondLastModelID = 0,
+        isSubscribed = false,
+        unapprovedName = "",
+        thirdLastModelID = null,
+        releaseFrequency = null,
+        isSingleTitle = true,
+        femaleVoice = "",
+        maleVoice = "",
+        persons = "",
+        subscriptionPlanName = "",
+        isPremiumEnabled = true,
+        isPublic = true,
+        latestStoryDate = null,
+        planType = 1
+    )
+
+private fun createPersonality(): Personality =
+    Personality(
+        viewId = "viewId1",
+        profile = 1,
+        name = "person name 1",
+        profileImage = "",
+        status = "",
+        statusUrl = ""
+    )
