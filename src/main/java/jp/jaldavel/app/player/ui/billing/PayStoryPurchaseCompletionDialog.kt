@@ -46,14 +46,14 @@ class PayStoryPurchaseCompletionDialog @JvmOverloads constructor(private val lis
             if (thanksMessage != null) {
                 it.txtThanks.text = thanksMessage
                 it.txtSendFromMessage.text = payStoryChannel.name
-                it.imgAvatarChannel setUrl payStoryChannel.image
+                it.imgAvatarChannel.setUrl(payStoryChannel.image)
             } else {
                 it.txtThanks.text = getString(R.string.paystory_jaldavel_thanks_message)
             }
             it.btnClose.setClickListenerOrClear { _ ->
                 listener?.let { completeListener ->
                     completeListener.onCompletePurchasePayStory()
-                    childFragmentManager.i0()
+                    childFragmentManager.popBackStack()
                 }
                 dismiss()
             }

@@ -42,13 +42,13 @@ internal class `CoinConsumptionDialogBodyLambda`(
     private val dialogTitle: String,
     private val listenerTotalCoin: Int,
     private val isTrialListening: Boolean,
-    private val onDismissRequest: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    private val onClickTrialListening: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    private val onDismissRequest: () -> Unit,
+    private val onClickTrialListening: () -> Unit,
     private val channel: Channel?,
-    private val onCoinUseButtonClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    private val onCoinUseButtonClick: () -> Unit,
     private val targetMonth: String?,
     private val price: Int,
-    private val onCancelButtonClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    private val onCancelButtonClick: () -> Unit,
 ) {
   @Composable
   operator fun invoke() {

@@ -3,6 +3,7 @@ package jp.jaldavel.app.player.ui.channel.dialog
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
+import com.google.accompanist.pager.ExperimentalPagerApi
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogSeriesExplanationBinding
@@ -16,6 +17,7 @@ class SeriesExplanationDialog(
     override val layoutId: Int
         get() = R.layout.dialog_series_explanation
 
+    @OptIn(ExperimentalPagerApi::class)
     override fun initViews(contentView: View) {
         val promoteFollowComposeView = binding.dialogSeriesExplanationComposeView
         // The composition is disposed with the view tree lifecycle, as in the other dialogs here.
