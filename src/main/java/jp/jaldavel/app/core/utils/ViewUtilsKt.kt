@@ -97,7 +97,7 @@ fun View.setViewClickListener(onClick: ((View) -> Unit)? = null, endAction: (() 
     }
 }
 
-fun ImageView.runAnimationFollowClickListener(
+fun View.runAnimationFollowClickListener(
     onClick: ((View) -> Unit)? = null,
     handleDoneAnimation: (() -> Unit)? = null,
     handleSpamClick: (() -> Unit)? = null
@@ -129,10 +129,10 @@ fun postDelayedRun(delay: Long, runnable: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({ runnable.invoke() }, delay)
 }
 
-fun View.setViewClickListenerWithTarget(onSelected: ((View) -> Unit)? = null, target: View) {
+fun View.setViewClickListenerWithTarget(onSelected: ((View) -> Unit)? = null, target: View?) {
     this.setOnClickListener {
         // Stops any view Animation on target before the callback runs.
-        target.clearAnimation()
+        target?.clearAnimation()
         if (onSelected != null) onSelected.invoke(this)
     }
 }
@@ -267,7 +267,7 @@ fun TextView.setTextEnabledState(enabled: Boolean) {
 }
 
 // Hides the keyboard when a view other than an edit field or an excluded view is tapped
-fun View.attachTapListener(views: List<View> = arrayListOf()) {
+infix fun View.attachTapListener(views: List<View>) {
     val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             if (isKeyboardVisible() && context is Activity) {
@@ -289,6 +289,11 @@ fun View.attachTapListener(views: List<View> = arrayListOf()) {
         }
     }
 }
+
+/**
+ * The form that takes the view as its first argument.
+ */
+fun attachTapListener(view: View, views: List<View> = arrayListOf()) = view.attachTapListener(views)
 
 /**
  * onClick runs at once, before the fade. endAction runs after the fade out and back in, which is 2

@@ -16,8 +16,8 @@ internal class LikeCommentResponseHandler(
         // Success changes nothing; on failure the like is set back to false before the comment is
         // posted to commentLikeError.
         it.handleApiDefault(
-            success = {},
-            failure = {
+            onSuccess = {},
+            onError = {
                 comment.updateLike(false)
                 viewModel.commentLikeError.postValue(comment)
             },
