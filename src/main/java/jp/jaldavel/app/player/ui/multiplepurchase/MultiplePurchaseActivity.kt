@@ -68,9 +68,9 @@ class MultiplePurchaseActivity :
 
         // Retries the purchase only when this resume follows a coin top-up for a shortage and the
         // selected episode ids equal the stored list, in the same order.
-        if (viewModel.isResumeFromPurchasedShortageCoin().value?.first == true) {
-            if (viewModel.isResumeFromPurchasedShortageCoin().value?.second ==
-                (viewModel.getUiState().value as StoryMultiplePurchaseListUiState).getSelectedEpisodesList().map { episode -> episode.id }
+        if (viewModel.isResumeFromPurchasedShortageCoin.value?.first == true) {
+            if (viewModel.isResumeFromPurchasedShortageCoin.value?.second ==
+                viewModel.uiState.value.selectedEpisodesList.map { episode -> episode.id }
             ) {
                 // Kiểm tra nếu có multiplePurchase trong SharedPreferences
                 val hasMultiplePurchase = userPreference.getMultiplePurchaseCompleteWhenShortageCoin()
@@ -78,22 +78,22 @@ class MultiplePurchaseActivity :
                     // Loading is shown for the whole confirmPurchase call and cleared only after
                     // it returns.
                     CoroutineScope(Dispatchers.Main).launch {
-                        viewModel.isLoadingData().postValue(true)
+                        viewModel.isLoadingData.postValue(true)
                         viewModel.confirmPurchase()
                         userPreference.setMultiplePurchaseCompleteWhenShortageCoin()
-                        viewModel.isLoadingData().postValue(false)
+                        viewModel.isLoadingData.postValue(false)
                     }
                 }
             }
         }
         // Reset the flag to false after handling resume action
-        viewModel.isResumeFromPurchasedShortageCoin().postValue(Pair(false, emptyList()))
+        viewModel.isResumeFromPurchasedShortageCoin.postValue(Pair(false, emptyList()))
     }
 
     private fun openMultiplePurchaseView(channelId: Int, channelViewId: String, channelName: String) {
         val multiplePurchaseLogger = MultiplePurchaseLogger(
             firebaseLogger = object : FirebaseLogger{
-                override fun sendLog(eventName: String, params: List<Pair<String, Any?>>) {
+                override fun sendLog(eventName: String, params: List<Pair<String, Any>>) {
                     // Each pair becomes a Bundle entry, so every value must be a type bundleOf
                     // accepts.
                     FirebaseUtil.sendEventLogWithoutUserId(eventName, bundleOf(*params.toTypedArray()))
@@ -108,19 +108,19 @@ class MultiplePurchaseActivity :
             it.setContent {
                 MultiplePurchaseListScreen(
                     channelId = channelId,
-                    postId = channelViewId,
-                    titleChannel = channelName,
-                    navController = viewModel,
-                    onBackPressed = { finish() },
-                    multiplePurchaseLogger = multiplePurchaseLogger,
-                    onPurchase = {
+                    channelViewId = channelViewId,
+                    channelName = channelName,
+                    viewModel = viewModel,
+                    onClickClose = { finish() },
+                    logger = multiplePurchaseLogger,
+                    onReceivePurchaseResult = {
                         if (it == MultiplePurchaseState.SUCCESS) {
                             // Saved before finish() so the flag outlives this activity.
                             userPreference.setShowMultiplePurchaseCompleteDialog(true)
                             multiplePurchaseLogger.sendSuccessMultiplePurchasesLog(
                                 channelId = channelId,
-                                episodeIds =
-                                    (viewModel.getUiState().value as StoryMultiplePurchaseListUiState).getSelectedEpisodesList().joinToString(",") {
+                                selectEpisodeIdList =
+                                    viewModel.uiState.value.selectedEpisodesList.joinToString(",") {
                                         it.id.toString()
                                     }
                                 )

@@ -192,8 +192,13 @@ fun MultiplePurchaseListScreen(
                     context.handleFunctionWhenNeedNetwork {
                         // Sent before the check, so a tap is logged whether or not the purchase
                         // can go ahead.
-                        logger.sendTapMultiplePurchasesLog(channelId, episodeDataUiState.selectedEpisodesList)
-                        viewModel.checkCanMultiplePurchase(context)
+                        logger.sendTapPurchasesForMultiplePurchasesLog(
+                            channelId = channelId,
+                            selectEpisodeIdList = episodeDataUiState.selectedEpisodesList.map { it.id }.joinToString(","),
+                            totalPrice = episodeDataUiState.totalAmount,
+                            coinBalance = episodeDataUiState.coinHeld ?: 0,
+                        )
+                        CoroutineScope(Dispatchers.Main).launch { viewModel.checkCanPurchase() }
                     }
                 }
             )
@@ -223,7 +228,7 @@ fun MultiplePurchaseListScreen(
             )
             // Records the ids selected at this moment together with true, so the coin-shortage
             // resume flow knows which episodes to restore.
-            viewModel.isResumeFromPurchasedShortageCoin().postValue(Pair(first = true, second = episodeDataUiState.selectedEpisodesList.map { it.id }))
+            viewModel.isResumeFromPurchasedShortageCoin.postValue(Pair(first = true, second = episodeDataUiState.selectedEpisodesList.map { it.id }))
             viewModel.resetCanMultiplePurchaseState()
         }
         CanMultiplePurchaseState.NETWORK_ERROR -> {
@@ -263,11 +268,11 @@ fun MultiplePurchaseListScreen(
         val textClose = stringResource(id = R.string.text_close_up)
         // A missing coinHeld is shown as zero held coins.
         MultiplePurchaseDialog(
-            episodeCountState = episodeDataUiState.selectedEpisodesList.count(),
-            heldCoinCountState = episodeDataUiState.coinHeld ?: 0,
-            needCoinCountState = episodeDataUiState.totalAmount,
-            onMultiplePurchase = { CoroutineScope(Dispatchers.Main).launch { viewModel.purchase() } },
-            onClickPrecautions = {
+            multiplePurchaseSize = episodeDataUiState.selectedEpisodesList.count(),
+            coinsHeld = episodeDataUiState.coinHeld ?: 0,
+            multiplePurchasePrice = episodeDataUiState.totalAmount,
+            onPurchaseButtonClick = { CoroutineScope(Dispatchers.Main).launch { viewModel.confirmPurchase() } },
+            onPrecautionsButtonClick = {
                 DialogUtils.showDialog(
                     context = context,
                     title = precautionsDialogTitle,

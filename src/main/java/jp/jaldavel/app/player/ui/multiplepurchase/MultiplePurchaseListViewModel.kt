@@ -37,22 +37,22 @@ class MultiplePurchaseListViewModel(
     private fun updateViewData(lastPlayedEpisodeId: Int? = null) {
         _uiState.update { currentState ->
             currentState.copy(
-                episodesList = useCase.getMultiplePurchaseViewData().value.episodesList,
-                selectedEpisodesList = useCase.getMultiplePurchaseViewData().value.selectedEpisodesList,
-                lastPlayedIndex = lastPlayedEpisodeId?.let {
+                episodesList = useCase.multiplePurchaseViewData.value.episodesList.toMutableList(),
+                selectedEpisodesList = useCase.multiplePurchaseViewData.value.selectedEpisodesList.toMutableList(),
+                targetIndexForAutomateScroll = lastPlayedEpisodeId?.let {
                     // Matched against episode ids, not positions. An id missing from the list
                     // gives -1, while a null argument gives 0.
-                    useCase.getMultiplePurchaseViewData().value.episodesList.indexOfFirst { episode ->
+                    useCase.multiplePurchaseViewData.value.episodesList.indexOfFirst { episode ->
                         episode.id == lastPlayedEpisodeId
                     }
                 } ?: 0,
-                excessNumberOfSelections = useCase.getMultiplePurchaseViewData().value.excessNumberOfSelections,
-                orderState = useCase.getMultiplePurchaseViewData().value.orderState,
-                totalPrice = useCase.getMultiplePurchaseViewData().value.selectedEpisodesList.sumOf { episode ->
+                excessNumberOfSelections = useCase.multiplePurchaseViewData.value.excessNumberOfSelections,
+                orderState = useCase.multiplePurchaseViewData.value.orderState,
+                totalAmount = useCase.multiplePurchaseViewData.value.selectedEpisodesList.sumOf { episode ->
                     episode.price
                 },
-                coinHeld = useCase.getMultiplePurchaseViewData().value.coinHeld,
-                isMultiplePurchaseCompleteStatus = useCase.getMultiplePurchaseViewData().value.isMultiplePurchaseCompleteStatus
+                coinHeld = useCase.multiplePurchaseViewData.value.coinHeld,
+                isMultiplePurchaseCompleteStatus = useCase.multiplePurchaseViewData.value.isMultiplePurchaseCompleteStatus
             )
         }
     }
@@ -158,26 +158,26 @@ class MultiplePurchaseListViewModel(
             when (canMultiplePurchaseState) {
                 CanMultiplePurchaseState.CAN_PURCHASE -> {
                     _uiState.update { currentState ->
-                        currentState.copy(canMultiplePurchaseState = CanMultiplePurchaseState.CAN_PURCHASE)
+                        currentState.copy(canMultiplePurchase = CanMultiplePurchaseState.CAN_PURCHASE)
                     }
                 }
 
                 CanMultiplePurchaseState.NOT_ENOUGH_MONEY -> {
                     _uiState.update { currentState ->
-                        currentState.copy(canMultiplePurchaseState = CanMultiplePurchaseState.NOT_ENOUGH_MONEY)
+                        currentState.copy(canMultiplePurchase = CanMultiplePurchaseState.NOT_ENOUGH_MONEY)
                     }
                 }
 
                 CanMultiplePurchaseState.NETWORK_ERROR -> {
                     _uiState.update { currentState ->
-                        currentState.copy(canMultiplePurchaseState = CanMultiplePurchaseState.NETWORK_ERROR)
+                        currentState.copy(canMultiplePurchase = CanMultiplePurchaseState.NETWORK_ERROR)
                     }
                 }
 
                 else -> {
                     // Any other result clears the state, so no purchase dialog stays pending.
                     _uiState.update { currentState ->
-                        currentState.copy(canMultiplePurchaseState = null)
+                        currentState.copy(canMultiplePurchase = null)
                     }
                 }
             }
@@ -187,7 +187,7 @@ class MultiplePurchaseListViewModel(
 
     fun resetCanMultiplePurchaseState() {
         _uiState.update { currentState ->
-            currentState.copy(canMultiplePurchaseState = null)
+            currentState.copy(canMultiplePurchase = null)
         }
     }
 
@@ -220,7 +220,7 @@ class MultiplePurchaseListViewModel(
      * The selection is read at call time, and the ids are passed on as strings.
      */
     private fun getCompletedStoryIds(): List<String> =
-        useCase.getMultiplePurchaseViewData().value.selectedEpisodesList.map { episode ->
+        useCase.multiplePurchaseViewData.value.selectedEpisodesList.map { episode ->
             episode.id.toString()
         }
 }

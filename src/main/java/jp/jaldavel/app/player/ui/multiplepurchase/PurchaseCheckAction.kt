@@ -36,9 +36,9 @@ internal fun purchaseCheckAction(
         // and a missing coinHeld is sent as 0.
         logger.sendTapPurchasesForMultiplePurchasesLog(
             channelId = channelId,
-            selectEpisodeId = episodeDataUiState.value.selectedEpisodesList.map { it.id }.joinToString(","),
-            paidAmount = episodeDataUiState.value.totalAmount,
-            revisedCoinHeld = episodeDataUiState.value.coinHeld ?: 0,
+            selectEpisodeIdList = episodeDataUiState.value.selectedEpisodesList.map { it.id }.joinToString(","),
+            totalPrice = episodeDataUiState.value.totalAmount,
+            coinBalance = episodeDataUiState.value.coinHeld ?: 0,
         )
     }
 }
