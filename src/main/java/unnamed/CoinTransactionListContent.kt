@@ -64,7 +64,7 @@ internal class CoinTransactionListContent(
                                         // The month filter is taken from the product's publish
                                         // date.
                                         val targetMonth =
-                                            convertToTargetMonth(product.publishDate)
+                                            product.publishDate.convertToTargetMonth()
                                         ChannelActivity.openFilteredStory(
                                             act,
                                             it,

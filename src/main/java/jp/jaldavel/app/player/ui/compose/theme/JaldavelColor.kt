@@ -101,6 +101,10 @@ object JaldavelColor {
         val alphaExtraLightGray = Color(0x12000000)
     }
 
+    object Main {
+        val eggShell = Color(0xFFF0EAD6)
+    }
+
     object Background {
         val black = Color(0xFF212121)
         val gray = Color(0xFF666666)

@@ -46,11 +46,11 @@ class CoinHistoryViewModel(
     suspend fun getChannelData(errorCode: String): Channel? =
         suspendCoroutine { continuation ->
             channelRepository.getChannelData(errorCode) { response ->
-                response.handleApiDefault(success = { data ->
+                response.handleApiDefault(onSuccess = { data ->
                     data?.let { channel ->
                         continuation.resume(channel)
                     }
-                }, error = {
+                }, onFailed = {
                     continuation.resume(null)
                 })
             }
@@ -64,15 +64,15 @@ class CoinHistoryViewModel(
         coinBalanceLoading.postValue(true)
         accountRepositoryNoah.getListenerCoinWallet { response ->
             response.handleApiDefault(
-                success = { data ->
+                onSuccess = { data ->
                     coinBalanceData.postValue(data?.balance)
                     failedGetCoinBalance.postValue(false)
                 },
-                error = {
+                onFailed = {
                     coinBalanceData.postValue(null)
                     failedGetCoinBalance.postValue(true)
                 },
-                finish = {
+                onFinish = {
                     coinBalanceLoading.postValue(false)
                 }
             )
@@ -89,13 +89,13 @@ class CoinHistoryViewModel(
     ): CoinTransactions? = suspendCoroutine { continuation ->
         isRefreshing.value = true
         noahPaymentRepository.getCoinTransactions(limit, page) { response ->
-            response.handleApiDefault(success = { data ->
+            response.handleApiDefault(onSuccess = { data ->
                 getCoinTransactionsStatus.postValue(true)
                 continuation.resume(data)
-            }, error = {
+            }, onFailed = {
                 getCoinTransactionsStatus.postValue(false)
                 continuation.resume(null)
-            }, finish = {
+            }, onFinish = {
                 isRefreshing.value = false
             })
         }

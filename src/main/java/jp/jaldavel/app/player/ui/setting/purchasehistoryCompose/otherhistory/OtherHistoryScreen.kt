@@ -225,9 +225,7 @@ fun OtherHistoryScreen(viewModel: OtherHistoryViewModel) {
                                                                                 fragmentActivity,
                                                                                 it,
                                                                                 publisherId,
-                                                                                convertToTargetMonth(
-                                                                                    clickItem.product.publishDate
-                                                                                )
+                                                                                clickItem.product.publishDate.convertToTargetMonth()
                                                                             )
                                                                         }
                                                                     }
@@ -291,7 +289,7 @@ fun OtherHistoryScreen(viewModel: OtherHistoryViewModel) {
 
                 if (showButton.value) {
                     HistoryUpScrollButton(
-                        visibilityState = upScrollAlpha,
+                        alpha = upScrollAlpha,
                         onClick = {
                             coroutineScope.launch {
                                 // 0番目のアイテムまでスクロールする
@@ -332,7 +330,7 @@ private fun OtherHistoryCell(
                 bottom = 16.dp
             )
             .safeClickable(
-                onSingleClick = { onClick(purchaseTransaction) }
+                onClick = { onClick(purchaseTransaction) }
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween

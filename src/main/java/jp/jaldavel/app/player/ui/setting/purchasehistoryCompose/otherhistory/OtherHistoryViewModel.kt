@@ -48,7 +48,7 @@ class OtherHistoryViewModel(
     /**
      * Bridges the callback API to a suspend call; an API error resolves to null.
      */
-    suspend fun getChannelData(savingDirName: String?): Channel? = suspendCoroutine { cont ->
+    suspend fun getChannelData(savingDirName: String): Channel? = suspendCoroutine { cont ->
         channelRepository.getChannelData(savingDirName) { res: Resource<Channel> ->
             res.handleApiDefault({
                 it?.let {

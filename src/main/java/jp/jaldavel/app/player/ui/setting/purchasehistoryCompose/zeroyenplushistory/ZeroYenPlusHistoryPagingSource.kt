@@ -30,7 +30,7 @@ class ZeroYenPlusHistoryPagingSource(private val viewModel: ZeroYenPlusHistoryVi
     override fun getRefreshKey(state: PagingState<String, RentalTicketTransaction>): String? {
         // With no anchor position there is no refresh key.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.w() ?: state.closestPageToPosition(anchorPosition)?.v()
+            state.closestPageToPosition(anchorPosition)?.nextKey ?: state.closestPageToPosition(anchorPosition)?.prevKey
         }
     }
 }

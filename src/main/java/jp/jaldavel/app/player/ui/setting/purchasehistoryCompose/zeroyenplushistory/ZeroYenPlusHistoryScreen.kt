@@ -235,7 +235,7 @@ fun ZeroYenPlusHistoryScreen(viewModel: ZeroYenPlusHistoryViewModel) {
                 } else {
                     myTicketCountEntity.let { ticket ->
                         myTicketCount = ticket.ticketCount.toString()
-                        subMessage = ticket.getStayFreeTicketMessage()
+                        subMessage = ticket.stayFreeTicketMessage
                     }
                 }
             } else {
@@ -493,7 +493,7 @@ private fun ZeroYenPlusTicketUsageHistoryCell(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, top = 16.dp, end = 8.dp, bottom = 16.dp)
-            .safeClickable(showRipple = false, onClick = {
+            .safeClickable(isRipple = false, onClick = {
                 onClick(transaction)
             }),
         verticalAlignment = Alignment.CenterVertically,

@@ -37,15 +37,15 @@ class ZeroYenPlusHistoryViewModel(
         userRepository.getFreeTicketCount {
             handleApiDefault(
                 it,
-                successCallback = { ticketData ->
+                success = { ticketData ->
                     myTicketData.postValue(ticketData)
                     failedGetTicketCount.postValue(false)
                 },
-                failedCallback = {
+                error = {
                     myTicketData.postValue(null)
                     failedGetTicketCount.postValue(true)
                 },
-                finallyCallback = {
+                finally = {
                     myTicketCountLoading.postValue(false)
                 }
             )
@@ -58,7 +58,7 @@ class ZeroYenPlusHistoryViewModel(
     val isRefreshing = MutableStateFlow(false)
     suspend fun getTransactionsRentalTickets(
         page: Int,
-        paymentId: String
+        paymentId: String?
     ): RentalTicketTransactions? =
         suspendCoroutine { continuation ->
             isRefreshing.value = true
@@ -77,7 +77,7 @@ class ZeroYenPlusHistoryViewModel(
                         // coroutine still completes.
                         continuation.resume(null)
                     },
-                    finallyCallback = {
+                    finally = {
                         isRefreshing.value = false
                     }
                 )
