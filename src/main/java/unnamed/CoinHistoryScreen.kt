@@ -70,11 +70,11 @@ import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.HistoryUpScrollB
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.HistoryErrorScreen
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.PurchaseHistoryFooterItem
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
+import jp.jaldavel.app.player.ui.setting.SettingActivity
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.ProductHistoryCategoryType
 import jp.jaldavel.app.player.utils.formatCurrency
 import jp.jaldavel.app.player.utils.formatRFC3339StringUTCToDisplayJSTTime
-import jp.jaldavel.app.player.utils.isNeedProxyDetailCoinPurchase
 import jp.jaldavel.app.player.utils.safeClickable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -220,21 +220,8 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
                                 paidCoin = paidCoin,
                                 bonusCoin = bonusCoin,
                                 onClick = {
-                                    activity?.let { activity ->
-                                        val intent = if (isNeedProxyDetailCoinPurchase()) {
-                                            // isNeedProxyDetailCoinPurchase decides between the
-                                            // proxy product list and the direct product list. The
-                                            // direct list is always opened with no campaign.
-                                            CoinProductProxyListActivity.intent(activity)
-                                        } else {
-                                            CoinProductListActivity.intent(
-                                                activity,
-                                                isOpenCampaign = false,
-                                                campaignsNumber = 0
-                                            )
-                                        }
-                                        activity.startActivity(intent)
-                                    }
+                                    // The coin purchase screen opens in the settings activity.
+                                    activity?.let { activity -> SettingActivity.openCoinPurchaseView(activity) }
                                 },
                             )
 
@@ -276,7 +263,7 @@ fun CoinHistoryScreen(viewModel: CoinHistoryViewModel) {
                                                 // ユーザー自身がコイン購入を行った場合はコイン購入履歴画面を起動
                                                 if (activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
                                                     // 現在画面が表示されている場合のみ処理を実行
-                                                    PurchaseHistoryComposeActivity.intent(activity).let(activity::startActivity)
+                                                    SettingActivity.openPurchaseHistory(activity)
                                                 }
                                             }
                                         }
@@ -366,7 +353,7 @@ private fun CoinHistoryCell(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, top = 16.dp, end = 8.dp, bottom = 16.dp)
-            .safeClickable(bounded = false) {
+            .safeClickable {
                 onClick(item)
             },
     ) {
@@ -686,7 +673,7 @@ fun PreviewCoinPurchaseHistoryCell() {
                 id = "00",
                 name = "",
                 category = CoinTransactionProductCategory(type = "coin", label = ""),
-                incentiveExpiredDate = "2023-12-23T12:39:39Z"
+                publishDate = "2023-12-23T12:39:39Z"
             ),
             content = null
         ),
@@ -719,7 +706,7 @@ fun PreviewCampaignCoinPurchaseHistoryCell() {
                     type = "coin",
                     label = ""
                 ),
-                incentiveExpiredDate = "2023-12-23T12:39:39Z",
+                publishDate = "2023-12-23T12:39:39Z",
                 expiry = ProductExpiry(
                     status = "not_expired",
                     date = "2023-12-23T12:39:39Z"
@@ -758,7 +745,7 @@ fun PreviewCampaignCoinExpiredHistoryCell() {
                     type = "coin",
                     label = ""
                 ),
-                incentiveExpiredDate = "2023-12-23T12:39:39Z",
+                publishDate = "2023-12-23T12:39:39Z",
                 expiry = ProductExpiry(
                     status = "expired",
                     date = "2023-12-23T12:39:39Z"
@@ -791,7 +778,7 @@ fun PreviewCoinUsageHistoryCell() {
                     type = "paystory",
                     label = "カテゴリー名(有料放送)"
                 ),
-                incentiveExpiredDate = "2023-12-23T12:39:39Z",
+                publishDate = "2023-12-23T12:39:39Z",
                 expiry = ProductExpiry(status = "status", date = "date")
             ),
             content = CoinTransactionContent(
