@@ -80,12 +80,11 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
             // Back-number mode sets them from the month argument instead.
             if (viewModel.isBackNumber.get() == false) {
                 this.context?.let { context ->
-                    setTextWithIcon(
-                        binding.toolbar.title,
+                    binding.toolbar.title.setTextWithIcon(
                         context.getString(R.string.toolbar_premium, it.trimMonthZero()),
-                        drawable = AppCompatResources.getDrawable(context, R.drawable.ic_premium_medium),
-                        width = R.dimen._20dp,
-                        height = R.dimen._20dp
+                        AppCompatResources.getDrawable(context, R.drawable.ic_premium_medium),
+                        R.dimen._20dp,
+                        R.dimen._20dp
                     )
                 }
                 binding.tvAlartPremium.text =
@@ -239,7 +238,7 @@ class IntroducePremiumFragment(private val purchaseCompletionListener: PurchaseC
                 this.context?.let { context ->
                     binding.tvTextComment.text = String.format(
                         context.getString(R.string.text_benefit_comment),
-                        context.formatMonthDayRange()
+                        formatMonthDayRange(context)
                     )
                 }
             }

@@ -59,7 +59,7 @@ interface MultiplePurchaseUseCase {
     /**
      * まとめて購入の一覧を取得
      */
-    val multiplePurchaseViewData: t_2<StoryMultiplePurchaseListViewData?>
+    val multiplePurchaseViewData: t_2<StoryMultiplePurchaseListViewData>
 
     /**
      * まとめて購入を確定する

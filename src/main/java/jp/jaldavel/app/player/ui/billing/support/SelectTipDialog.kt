@@ -387,7 +387,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                     channel,
                     viewModel.thanksMessage.value,
                     ViewType.SUPPORT,
-                    it,
+                    it.toInt(),
                     arguments?.getSerializable("SCREEN_NAME") as FirebaseUtil.ScreenName,
                     arguments?.getSerializable("LIVE") as Live?,
                     arguments?.getString("STORY_SHARE_URL")
