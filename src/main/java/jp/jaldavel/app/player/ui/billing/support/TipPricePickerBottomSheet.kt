@@ -61,14 +61,14 @@ class TipPricePickerBottomSheet :
             setContent {
                 // A null selection closes the sheet without calling the listener.
                 TipPricePickerComposable(
-                    selectionSuggestions = selections?.toList().orEmpty(),
-                    onSelectItem = {
+                    prices = selections?.toList().orEmpty(),
+                    onClickSetFreeSupport = {
                         it?.let { price ->
                             tipActionSelectListener.onTipSelect(price)
                         }
                         dismissDialog()
                     },
-                    onCloseButtonTapped = {
+                    onClickCancel = {
                         dismissDialog()
                     },
                 )
