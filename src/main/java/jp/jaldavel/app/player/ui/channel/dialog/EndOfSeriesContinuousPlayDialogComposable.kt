@@ -152,11 +152,10 @@ fun EndOfSeriesContinuousPlayDialogComposable(
                                                 ambientColor = JaldavelColor.extraLightGray,
                                                 spotColor = JaldavelColor.lightGray,
                                             ),
-                                        onClickCallback = {
+                                        onClick = {
                                             onDismissRequest()
                                             onListenButtonClick()
                                         },
-                                        verticalPadding = true
                                     )
                                 }
 
@@ -172,9 +171,9 @@ fun EndOfSeriesContinuousPlayDialogComposable(
                                     // off to the multiple-purchase flow.
                                     JaldavelRounderButton(
                                         text = multiplePurchaseText,
-                                        containerColor = JaldavelColor.Button.black,
+                                        backGroundColor = JaldavelColor.Button.black,
                                         modifier = Modifier.height(48.dp),
-                                        onClicked = {
+                                        onClick = {
                                             onDismissRequest()
                                             onMultiplePurchaseButtonClick()
                                         }
@@ -278,11 +277,11 @@ fun WorkCardItem(
         // Maps the channel fields onto the list-item model WorkCard expects. The icon is derived
         // from the obtainability flags below.
         WorkCard(
-            works = WorkListItem(
-                workId = work.id,
-                thumbnailUrl = work.icon,
+            item = WorkListItem(
+                id = work.id,
+                imageUrl = work.icon.orEmpty(),
                 title = work.name,
-                obtainabilityOptionIcon = when {
+                icon = when {
                     // Order matters: the combined check must come first, or a work with both flags
                     // would match the everyday branch and never show FreeBoost. A boost flag
                     // without the everyday flag shows no icon.
@@ -300,11 +299,11 @@ fun WorkCardItem(
                     }
                 }
             ),
-            corner = 9.sp,
-            onTapped = {
+            index = index,
+            onClickAction = {
                 onTapped(work)
             },
-            onAppear = {
+            onLaunchEffectAction = {
                 onAppear(work to index)
             }
         )
