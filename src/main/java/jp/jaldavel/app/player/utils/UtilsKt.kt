@@ -58,12 +58,12 @@ import kotlinx.coroutines.launch
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-import androidx.core.text.isDigitsOnly
+import android.text.TextUtils
 
 val LocalSafeClickableInvoker = compositionLocalOf { SafeClickableInvoker() }
 
 fun Bitmap.addBackgroundWhite(): Bitmap {
-    val output: Bitmap = Bitmap.createBitmap(this.width, this.height, this.config ?: Bitmap.Config.ARGB_8888)
+    val output: Bitmap = Bitmap.createBitmap(this.width, this.height, this.config!!)
     val canvas = Canvas(output)
 
     // Painting white first turns transparent pixels white in the copy. The receiver is not
@@ -193,9 +193,9 @@ fun String.detectLinkOpenTapUrl(tapToLinkListener: TapToLinkListener) {
         }
     } else if (url.contains("audio-app.example/listener/", ignoreCase = false)) {
         // Takes the text between "listener/" and the next slash. It reaches onTapLinkProfile only
-        // if it is not blank and it is not all digits.
+        // if it is not blank and b_2.b returns false for it.
         val domesticSuffixSection = url.substringAfter("audio-app.example/listener/").substringBefore("/")
-        if (!domesticSuffixSection.isDigitsOnly() && domesticSuffixSection.isNotBlank()) {
+        if (!TextUtils.isEmpty(domesticSuffixSection) && domesticSuffixSection.isNotBlank()) {
             tapToLinkListener.onTapLinkProfile(domesticSuffixSection)
         }
     } else if (url.contains(SnsHostType.FACEBOOK.value, ignoreCase = true)) {
