@@ -3,6 +3,7 @@ package jp.jaldavel.app.core.utils
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
+import jp.jaldavel.app.core.utils.ClickGuard.Debouncer
 
 class AlphaClickListener(
     private val view: View,

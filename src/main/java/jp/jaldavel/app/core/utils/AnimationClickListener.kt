@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
+import jp.jaldavel.app.core.utils.ClickGuard.Debouncer
 
 class AnimationClickListener(
     private val view: View,
@@ -24,7 +25,7 @@ class AnimationClickListener(
                 (view as ImageView).run {
                     // Animation runs only when debounce returns false. The view stays disabled
                     // until the chain ends.
-                    if (!Debouncer.debounce(block = { clickAction() })) {
+                    if (!Debouncer.debounce(action = { clickAction() })) {
                         isEnabled = false
                         // Bounce sequence: 0.7 (50 ms), then 1.3 (150), 0.8 (70) and 1.0 (70), 340
                         // ms in all.
@@ -71,8 +72,8 @@ class AnimationClickListener(
                     // A tag that is not a String is passed as null.
                     if (
                         !Debouncer.debounce(
-                            tag = tag as? String,
-                            block = { clickAction() },
+                            key = tag as? String,
+                            action = { clickAction() },
                         )
                     ) {
                         isEnabled = false
@@ -101,7 +102,7 @@ class AnimationClickListener(
             }
             else -> {
                 (view as TextView).run {
-                    if (!Debouncer.debounce(block = { clickAction() })) {
+                    if (!Debouncer.debounce(action = { clickAction() })) {
                         isEnabled = false
                         // The TextView constructor fixes the end runnable to mode 2, so no
                         // selection toggle happens.

@@ -46,7 +46,7 @@ class AnimationEndRunnable private constructor(
                         .scaleX(1f)
                         .scaleY(1f)
                         .setDuration(100L)
-                        .withEndAction(CallbackRunnable(endAction, 0))
+                        .withEndAction(endAction)
                         .setInterpolator(
                             AccelerateInterpolator()
                         )

@@ -15,7 +15,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> {
                 // The button handler runs before the dialog is dismissed.
                 val dialog: Dialog = target as AlertDialog
-                onDialogButtonClicked(view)
+                hideKeyboardForOwnerView(view)
                 dialog.dismiss()
             }
             1 -> {
@@ -23,7 +23,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // The view fades to 0.2 alpha over 100 ms. The callback goes to the end action and
                 // is not called here.
                 view.animate().alphaBy(1.0f).alpha(0.2f).setDuration(100L)
-                    .withEndAction(ClickEndAction(view, onClick, 5))
+                    .withEndAction(ViewActionRunnable(view, onClick as (Any?) -> Unit, 5))
                     .start()
             }
             else -> {

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.core.utils
 
-import actions.AnimationEndAction
+import common.AnimationEndAction
 import android.content.Context
 import android.view.View
 import android.widget.EditText

@@ -18,7 +18,7 @@ import okhttp3.Route
 
 class SupportAuthenticator(val context: Context, private val userPreference: UserPreference) : Authenticator {
     companion object {
-        private fun onTokenRefreshed(
+        internal fun onTokenRefreshed(
             authenticator: SupportAuthenticator,
             requestAvailable: Ref.ObjectRef<Request?>,
             response: Response,

@@ -549,8 +549,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                                 this,
                                 null,
                                 null,
-                                channelId = channelViewId,
-                                storyId = storyViewId
+                                channelViewId = channelViewId,
+                                storyViewId = storyViewId
                             )
                             logTapPushNotification(
                                 it[1],
@@ -699,8 +699,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     this,
                     null,
                     null,
-                    channelId = channelViewId,
-                    storyId = storyViewId
+                    channelViewId = channelViewId,
+                    storyViewId = storyViewId
                 )
             } else if (liveId != 0) {
                 LiveActivity.startActivity(this, liveId)

@@ -222,9 +222,9 @@ fun MultiplePurchaseListScreen(
                 activity,
                 true,
                 coinNeedMessage,
-                totalAmount = episodeDataUiState.totalAmount,
-                coinHeld = episodeDataUiState.coinHeld ?: 0,
-                coinNeed = episodeDataUiState.totalAmount.minus(episodeDataUiState.coinHeld ?: 0)
+                productAmount = episodeDataUiState.totalAmount,
+                heldCoin = episodeDataUiState.coinHeld ?: 0,
+                shortfallCoin = episodeDataUiState.totalAmount.minus(episodeDataUiState.coinHeld ?: 0)
             )
             // Records the ids selected at this moment together with true, so the coin-shortage
             // resume flow knows which episodes to restore.

@@ -152,13 +152,13 @@ class StampAnimationView
             addView(it)
 
             ConstraintSet().also { set ->
-                set.y(this)
+                set.clone(this)
 
                 set.connect(it.id, 1, 0, 1)
                 set.connect(it.id, 2, 0, 2)
                 set.connect(it.id, 4, 0, 4)
 
-                set.j(this)
+                set.applyTo(this)
                 // translationX/Y are offsets from where layout places the view, so the stamp sways
                 // and rises from its constrained position.
                 swingingAnimation(it)

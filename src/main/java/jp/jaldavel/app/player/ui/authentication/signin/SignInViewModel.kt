@@ -345,7 +345,7 @@ class SignInViewModel(
             }
         }
 
-        private fun onSetupUserBySnSComplete(
+        internal fun onSetupUserBySnSComplete(
             type: String,
             model: SignInViewModel,
             snsId: String,

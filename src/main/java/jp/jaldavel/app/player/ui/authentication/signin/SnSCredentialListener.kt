@@ -38,10 +38,10 @@ class SnSCredentialListener : OnCompleteListener<Any?> {
         // lateinit and would throw if read.
         when (type) {
             0 -> {
-                SignInViewModel.onSetupUserBySnSComplete(accountType, viewModel, snsAccountId, snsPhotoUrl, task as Task<AuthResult>)
+                SignInViewModel.onSetupUserBySnSComplete(accountType, viewModel, snsAccountId, snsPhotoUrl.orEmpty(), task as Task<AuthResult>)
             }
             else -> {
-                SupportAuthenticator.onTokenRefreshed(authenticator, oldLoginInfo, response, countDownLatch, task as Task<GetTokenResult?>)
+                SupportAuthenticator.onTokenRefreshed(authenticator, oldLoginInfo as Ref.ObjectRef<okhttp3.Request?>, response, countDownLatch, task as Task<GetTokenResult?>)
             }
         }
     }

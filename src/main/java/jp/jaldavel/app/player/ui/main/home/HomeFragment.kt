@@ -84,8 +84,8 @@ class HomeFragment : Fragment() {
                     fragmentActivity,
                     null,
                     null,
-                    channelId = channelViewIdToOpen,
-                    storyId = storyViewIdToOpen
+                    channelViewId = channelViewIdToOpen,
+                    storyViewId = storyViewIdToOpen
                 )
             }
         }
@@ -262,8 +262,8 @@ class HomeFragment : Fragment() {
                             activity?.let {
                                 ChannelActivity.openStoryDetail(
                                     activity = it,
-                                    storyId = storyId,
-                                    channelId = channelId,
+                                    storyViewId = storyId,
+                                    channelViewId = channelId,
                                 )
                             }
                         }

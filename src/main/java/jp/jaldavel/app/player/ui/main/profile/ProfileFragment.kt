@@ -501,8 +501,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 it,
                 null,
                 null,
-                channelId = channelViewId,
-                storyId = storyViewId
+                channelViewId = channelViewId,
+                storyViewId = storyViewId
             )
         }
     }

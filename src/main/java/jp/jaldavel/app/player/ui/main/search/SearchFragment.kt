@@ -36,6 +36,7 @@ import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.data.api.response.ResponseValueChannels
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.databinding.FragmentSearchBinding
+import jp.jaldavel.app.core.utils.FocusChangeHandler
 import jp.jaldavel.app.player.model.Category
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.SubCategory
@@ -385,17 +386,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     true
                 } else false
             }
-            edtInputSearch.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) viewModel.showCoachMark.postValue(false)
-                // History is toggled with focus only while the field is empty. When text is
-                // present the typed-text panels stay in charge.
-                if (edtInputSearch.text.isEmpty()) viewModel.searchHistoryVisible.set(hasFocus)
-                viewModel.searchHistoryLiveData.value?.run {
-                    // Impressions are sent only for a non-empty history, and sendSearchHistory
-                    // sends them only when focus is gained.
-                    if (this.isNotEmpty()) sendSearchHistory(this, hasFocus)
-                }
-            }
+            edtInputSearch.onFocusChangeListener = FocusChangeHandler(1, this@SearchFragment, this)
             tvShowMoreChannel.setOnClickListener {
                 searchChannelAdapter.run {
                     // First reveals more of the channels already loaded. Once none are hidden, the
@@ -1102,6 +1093,22 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     receiver
                 )
             }
+        }
+    }
+
+    companion object {
+        fun onSearchFocusChange(fragment: SearchFragment, binding: FragmentSearchBinding, view: View, hasFocus: Boolean) {
+            with(fragment) { binding.run {
+                if (hasFocus) viewModel.showCoachMark.postValue(false)
+                // History is toggled with focus only while the field is empty. When text is
+                // present the typed-text panels stay in charge.
+                if (edtInputSearch.text.isEmpty()) viewModel.searchHistoryVisible.set(hasFocus)
+                viewModel.searchHistoryLiveData.value?.run {
+                    // Impressions are sent only for a non-empty history, and sendSearchHistory
+                    // sends them only when focus is gained.
+                    if (this.isNotEmpty()) sendSearchHistory(this, hasFocus)
+                }
+            } }
         }
     }
 }

@@ -196,8 +196,8 @@ class ChannelNoticeListFragment : BaseFragment<FragmentChannelNoticeListBinding,
                     it,
                     null,
                     null,
-                    channelId = channelViewId,
-                    storyId = storyViewId
+                    channelViewId = channelViewId,
+                    storyViewId = storyViewId
                 )
             }
 

@@ -417,8 +417,8 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
                 it,
                 null,
                 null,
-                storyId = storyViewId,
-                channelId = channelViewId
+                storyViewId = storyViewId,
+                channelViewId = channelViewId
             )
         }
     }

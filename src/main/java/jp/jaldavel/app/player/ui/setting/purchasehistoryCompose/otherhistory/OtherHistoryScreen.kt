@@ -203,8 +203,8 @@ fun OtherHistoryScreen(viewModel: OtherHistoryViewModel) {
                                                                             fragmentActivity,
                                                                             null,
                                                                             null,
-                                                                            storyId = clickItem.product.id,
-                                                                            channelId = publisherId
+                                                                            storyViewId = clickItem.product.id,
+                                                                            channelViewId = publisherId
                                                                         )
                                                                     }
                                                                 }

@@ -17,7 +17,7 @@ internal class StoryDetailTapAction(
     override fun invoke() {
         // With no MainActivity the detail screen is not opened, yet the tap log below is still
         // sent.
-        activity?.let { ChannelActivity.openStoryDetail(it, channelId = item.channelId, storyId = item.storyId) }
+        activity?.let { ChannelActivity.openStoryDetail(it, channelViewId = item.channelId, storyViewId = item.storyId) }
         logger.sendTapStoryCardLog(entryPointID, sectionType, sectionValue, sectionIndex, item.storyId, index)
     }
 }
