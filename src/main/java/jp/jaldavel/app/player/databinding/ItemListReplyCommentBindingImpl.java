@@ -365,7 +365,7 @@ public class ItemListReplyCommentBindingImpl extends ItemListReplyCommentBinding
                 // here.
                 BindingAdapterKt.setCommentLikeCount(this.mboundView9, commentLikeCount);
                 this.rlAvatar.setVisibility(deletedVisibility);
-                ViewBindingsKt.setTvDateTime(this.tvCommentDate, commentPostDate);
+                ViewBindingsKt.bindIsoDateTime(this.tvCommentDate, commentPostDate);
                 TextViewBindingAdapter.setText(this.tvContent, commentComment);
                 TextViewBindingAdapter.setText(this.tvUserName, commentUserName);
         }

@@ -234,9 +234,9 @@ public class ItemSearchStoryBindingImpl extends ItemSearchStoryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
             this.ivPayStory.setVisibility(payStoryVisibility);
-            ViewBindingsKt.setRemainTime(this.mboundView4, storyParsedTotalDurationString);
-            ViewBindingsKt.setParsedDate(this.mboundView5, storyPublished);
-            ViewBindingsKt.setPlayCountLabel(this.mboundView6, storyPlayCount);
+            ViewBindingsKt.bindRemainTime(this.mboundView4, storyParsedTotalDurationString);
+            ViewBindingsKt.bindParsedDate(this.mboundView5, storyPublished);
+            ViewBindingsKt.bindPlayCountLabel(this.mboundView6, storyPlayCount);
             this.mboundView6.setVisibility(playCountVisibility);
             TextViewBindingAdapter.setText(this.txtChannelName, channelName);
             this.txtHashTag.setVisibility(hashTagVisibility);

@@ -468,15 +468,15 @@ public class ItemStoryListBindingHdpiImpl extends ItemStoryListBinding  {
             BindingAdapterKt.setUrl(this.imgAvatarChannel, channelImage);
             BindingAdapterKt.setPayStoryPriceVisible(this.llStoryPrice, channel);
             this.mboundView11.setVisibility(groupListenVisibility);
-            ViewBindingsKt.setPlayCount(this.mboundView11, storyPlayCount);
+            ViewBindingsKt.bindPlayCountLabel(this.mboundView11, storyPlayCount);
             TextViewBindingAdapter.setDrawableStart(this.mboundView12, favDrawable);
             this.mboundView12.setVisibility(likeCountVisibility);
-            ViewBindingsKt.setLikeCount(this.mboundView12, storyLikeCount);
+            ViewBindingsKt.bindDurationLabel(this.mboundView12, storyLikeCount);
             BindingAdapterKt.setPurchasedMark(this.mboundView13, story);
-            ViewBindingsKt.setTotalDuration(this.mboundView8, storyTotalDurationStory);
+            ViewBindingsKt.bindRemainTime(this.mboundView8, storyTotalDurationStory);
             // This always binds the publish date, even on history rows, and it is refreshed only
             // with the channel.
-            ViewBindingsKt.setPublishedDate(this.mboundView9, storyPublished);
+            ViewBindingsKt.bindParsedDate(this.mboundView9, storyPublished);
             BindingAdapterKt.setTotalDurationStory(this.progressCircular, storyTotalDurationStory);
             BindingAdapterKt.setTotalMaxTimePlay(this.progressCircular, storyTotalMaxTimePlay);
             BindingAdapterKt.setPayStoryPriceVisible(this.tvPrice, channel);

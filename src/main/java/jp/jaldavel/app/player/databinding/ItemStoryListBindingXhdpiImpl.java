@@ -448,7 +448,7 @@ public class ItemStoryListBindingXhdpiImpl extends ItemStoryListBinding  {
             ViewBindingsKt.bindPlayCountLabel(this.mboundView11, storyPlayCount);
             TextViewBindingAdapter.setDrawableStart(this.mboundView12, likeDrawable);
             this.mboundView12.setVisibility(nonPremiumVisibility);
-            ViewBindingsKt.bindLikeCountLabel(this.mboundView12, storyLikeCount);
+            ViewBindingsKt.bindDurationLabel(this.mboundView12, storyLikeCount);
             jp.jaldavel.app.player.utils.BindingAdapterKt.setPurchasedMark(this.mboundView13, channelStory);
             ViewBindingsKt.bindRemainTime(this.mboundView8, storyTotalDurationStory);
             // mboundView9 always gets the publish date, while tvPublishDate switches on isHistory

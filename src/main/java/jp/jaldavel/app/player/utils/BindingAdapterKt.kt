@@ -1419,19 +1419,14 @@ fun setSupportSection(
         views[1].setGoneWhenNullOrEmpty(chanel)
         (views[2] as? CircleImageView)?.apply { setUrl(chanel.image) }
         (views[3] as? TextView)?.apply { setTextOrGone(chanel.supportMessage) }
-        views[4].setOnClickListener {
-            if (ClickGuard.isThrottled()) return@setOnClickListener
-            onClickSupport?.invoke()
-        }
+        views[4].setOnClickListener(BindingClickListener(onClickSupport, 0))
 
         // Underlined link text for the support repletion description
         if (!chanel.supportRepletionDescription.isNullOrBlank()) {
             (views.getOrNull(5) as? TextView)?.apply {
                 isVisible = true
                 text = chanel.supportRepletionDescription
-                setClickListenerOrClear {
-                    onClickHowTo?.invoke()
-                }
+                setClickListenerOrClear(BindingClickListener(onClickHowTo, 1))
                 paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
             }
         } else {
@@ -1439,6 +1434,21 @@ fun setSupportSection(
         }
         views[0].requestLayout()
     }
+}
+
+/**
+ * The support button's tap: dropped while ClickGuard throttles taps.
+ */
+fun onSupportGuardedClick(view: View, onClick: (() -> Unit)?) {
+    if (ClickGuard.isThrottled()) return
+    onClick?.invoke()
+}
+
+/**
+ * The support how-to link's tap (its listener already debounces).
+ */
+fun onSupportDirectClick(view: View, onClick: (() -> Unit)?) {
+    onClick?.invoke()
 }
 
 fun ImageView.setUrlOnlyBadgeVisible(channel: Channel?) {

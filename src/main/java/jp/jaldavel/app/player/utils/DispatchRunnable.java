@@ -17,13 +17,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                BindingAdapterKt.runAction((kotlin.jvm.functions.Function0) this.target);
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 1:
-                UtilsKt.runRunnable((kotlin.jvm.functions.Function0) this.target);
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             default:
-                LiveModel$handler$1.resetConnectionState((LiveModel) this.target);
+                LiveModelHandler.resetConnectionState((LiveModel) this.target);
                 return;
         }
     }

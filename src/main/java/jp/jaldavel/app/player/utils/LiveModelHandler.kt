@@ -153,11 +153,7 @@ class LiveModelHandler(private val liveModel: LiveModel) : ILiveListenerEventHan
             // cancels it.
             ConnectionState.CONNECTION_STATE_RECONNECTING.value -> {
                 // This runnable will run if reconnect state does not exit in RETURN_LISTENER_DELAY milliseconds.
-                val runnable = Runnable {
-                    liveModel.liveManager?.returnToListener()
-                    // Clears its own reference so a later cancel does nothing.
-                    liveModel.runnable = null
-                }
+                val runnable = DispatchRunnable(liveModel, 2)
                 liveModel.runnable = runnable
                 liveModel.connectionEventHandler.postDelayed(
                     runnable,
@@ -178,5 +174,17 @@ class LiveModelHandler(private val liveModel: LiveModel) : ILiveListenerEventHan
 
     override fun onChannelMessageReceived(message: String, uid: String) {
         liveModel.handlerList.forEach { it.onChannelMessageReceived(message, uid) }
+    }
+
+    companion object {
+        /**
+         * Returns to listener after a reconnect that did not finish in time.
+         */
+        @JvmStatic
+        fun resetConnectionState(liveModel: LiveModel) {
+            liveModel.liveManager?.returnToListener()
+            // Clears its own reference so a later cancel does nothing.
+            liveModel.runnable = null
+        }
     }
 }
