@@ -20,12 +20,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel>() {
     companion object {
-        private fun onBackClick(fragment: AboutAppFragment, view: View) {
+        @JvmStatic fun onBackClick(fragment: AboutAppFragment, view: View) {
              // Does nothing once the fragment is detached, since activity is then null.
              fragment.activity?.onBackPressed()
         }
 
-        private fun onTermsOfServiceClick(fragment: AboutAppFragment, view: View) {
+        @JvmStatic fun onTermsOfServiceClick(fragment: AboutAppFragment, view: View) {
             // Taps are dropped while DebounceHelper.mainHandler is true.
             if (ClickGuard.isThrottled()) return
             // A null context (fragment detached) skips both the navigation and the analytics log.
@@ -39,7 +39,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             }
         }
 
-        private fun onPrivacyPolicyClick(fragment: AboutAppFragment, view: View) {
+        @JvmStatic fun onPrivacyPolicyClick(fragment: AboutAppFragment, view: View) {
             if (ClickGuard.isThrottled()) return
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
@@ -50,7 +50,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             }
         }
 
-        private fun onCommercialTransactionClick(fragment: AboutAppFragment, view: View) {
+        @JvmStatic fun onCommercialTransactionClick(fragment: AboutAppFragment, view: View) {
             fragment.context?.handleFunctionWhenNeedNetwork {
                 fragment.replaceFragmentInFragment(
                     R.id.fragment_content,
@@ -59,7 +59,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding, AboutAppViewModel
             }
         }
 
-        private fun onOpenLicensesClick(fragment: AboutAppFragment, view: View) {
+        @JvmStatic fun onOpenLicensesClick(fragment: AboutAppFragment, view: View) {
             if (ClickGuard.isThrottled()) return
             fragment.context?.apply {
                 // Starts the licenses screen as a separate activity, not inside fragment_content.

@@ -23,13 +23,13 @@ public final class FaqInquireClickListener implements View.OnClickListener {
         // handled as the back button.
         switch (i) {
             case 0:
-                FaqInquireFragment.onLayoutFaqClicked(faqInquireFragment, p0);
+                faqInquireFragment.onLayoutFaqClicked(p0);
                 return;
             case 1:
-                FaqInquireFragment.onLayoutInquiryClicked(faqInquireFragment, p0);
+                faqInquireFragment.onLayoutInquiryClicked(p0);
                 return;
             default:
-                FaqInquireFragment.onBackButtonClicked(faqInquireFragment, p0);
+                faqInquireFragment.onBackButtonClicked(p0);
                 return;
         }
     }

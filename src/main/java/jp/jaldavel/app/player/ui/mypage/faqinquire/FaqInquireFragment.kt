@@ -37,7 +37,7 @@ class FaqInquireFragment :
 
     }
 
-    private fun onLayoutFaqClicked(view: View){
+    fun onLayoutFaqClicked(view: View){
         // Does nothing once the fragment is detached, because context is then null.
         context?.let { it.handleFunctionWhenNeedNetwork{
             val title = getString(R.string.title_faq)
@@ -54,7 +54,7 @@ class FaqInquireFragment :
         } }
     }
 
-    private fun onLayoutInquiryClicked(view: View){
+    fun onLayoutInquiryClicked(view: View){
         context?.let { it.handleFunctionWhenNeedNetwork{ it.openExternalBrowser(createFAQInquiryURL()) } }
     }
 
@@ -71,7 +71,7 @@ class FaqInquireFragment :
         return "${getString(R.string.url_inquiry)}?ticket_form_id=1500000300222&tf_4477764246681=$username&tf_4478631235097=$model&tf_900005271383=$androidVersion&tf_900007388766=$appVer"
     }
 
-    private fun onBackButtonClicked(view: View){
+    fun onBackButtonClicked(view: View){
         // The toolbar back button hands off to the activity's back handling.
         activity?.onBackPressed()
     }
