@@ -133,26 +133,10 @@ class EditEmailFragment :
     private fun initToolbar() {
         with(binding.toolbar) {
             tvTitle.text = getString(R.string.title_edit_email_page)
-            btnLeft.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                if (isEmailChangedButNotSave) {
-                    showDialogConfirmDiscardChange()
-                } else {
-                    this@EditEmailFragment.hideKeyboardForFragment()
-                    activity?.onBackPressed()
-                }
-            }
+            btnLeft.setOnClickListener(EditEmailClickListener(this@EditEmailFragment, 1))
             // Save starts disabled and is enabled only by an edit that differs from currentEmail.
             tvRight.setTextViewEnabledState(false)
-            tvRight.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                // Either the error observer or the success observer hides the loading indicator
-                // again.
-                showLoading()
-                this@EditEmailFragment.hideKeyboardForFragment()
-                binding.edtInputEmail.isCursorVisible = false
-                viewModel.updateEmail(binding.edtInputEmail.getTextByString(true))
-            }
+            tvRight.setOnClickListener(EditEmailClickListener(this@EditEmailFragment, 0))
         }
     }
 
@@ -182,5 +166,29 @@ class EditEmailFragment :
 
     fun hideLoading() {
         settingViewModel.isLoadingData.set(false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSaveClick(fragment: EditEmailFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            // Either the error observer or the success observer hides the loading indicator
+            // again.
+            showLoading()
+            hideKeyboardForFragment()
+            binding.edtInputEmail.isCursorVisible = false
+            viewModel.updateEmail(binding.edtInputEmail.getTextByString(true))
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: EditEmailFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            if (isEmailChangedButNotSave) {
+                showDialogConfirmDiscardChange()
+            } else {
+                hideKeyboardForFragment()
+                activity?.onBackPressed()
+            }
+        }
     }
 }

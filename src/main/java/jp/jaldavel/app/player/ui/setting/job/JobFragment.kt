@@ -39,25 +39,10 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
 
     private fun initView() {
         binding.toolbar.tvTitle.text = getString(R.string.job)
-        binding.toolbar.btnLeft.setOnClickListener { v ->
-            if (ClickGuard.isThrottled()) return@setOnClickListener
-            if (isShowDialog) {
-                showDialogConfirmDiscardChange()
-            } else {
-                activity?.onBackPressed()
-            }
-        }
+        binding.toolbar.btnLeft.setOnClickListener(JobClickListener(this, 0))
         // Save stays disabled until a different job is picked.
         binding.toolbar.tvRight.setTextViewEnabledState(false)
-        binding.toolbar.tvRight.setOnClickListener { v ->
-            if (ClickGuard.isThrottled()) return@setOnClickListener
-            val jobId = viewModel.selectedJob.get()
-            // Nothing is sent unless there is an unsaved change.
-            if (isShowDialog) {
-                showLoading()
-                viewModel.updateJob(jobId)
-            }
-        }
+        binding.toolbar.tvRight.setOnClickListener(JobClickListener(this, 1))
         binding.rvJob.adapter = adapter
     }
 
@@ -143,5 +128,28 @@ class JobFragment : BaseFragment<FragmentJobBinding, JobViewModel>(), JobAdapter
         }
         adapter.selectJob(selectedJob.name)
         viewModel.selectedJob.set(selectedJob.id)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: JobFragment, v: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            if (isShowDialog) {
+                showDialogConfirmDiscardChange()
+            } else {
+                activity?.onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun onRightClick(fragment: JobFragment, v: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            val jobId = viewModel.selectedJob.get()
+            // Nothing is sent unless there is an unsaved change.
+            if (isShowDialog) {
+                showLoading()
+                viewModel.updateJob(jobId)
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import jp.jaldavel.app.core.utils.hideKeyboardForFragment
 import jp.jaldavel.app.core.utils.setTextViewEnabledState
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentEditPasswordBinding
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import jp.jaldavel.app.player.ui.setting.SettingViewModel
 import jp.jaldavel.app.player.utils.getTextByString
 import jp.jaldavel.app.player.utils.showDialogConfirm
@@ -44,32 +45,8 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
     private fun initToolbar() {
         binding.apply {
             toolbar.tvTitle.text = getString(R.string.title_edit_password_page)
-            toolbar.btnLeft.setOnClickListener {
-                // Ignore rapid repeated taps
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                if (isNewPasswordChangeButNotSave)
-                    showDialogConfirmDiscardChange()
-                else {
-                    hideKeyboardForFragment()
-                    activity?.onBackPressed()
-                }
-            }
-            toolbar.tvRight.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                hideKeyboardForFragment()
-                context?.handleFunctionWhenNeedNetwork {
-                    showLoading()
-                    // Focus is cleared from all three fields before the values are read and sent.
-                    edtCurrentPassword.clearFocus()
-                    edtNewPassword.clearFocus()
-                    edtConfirmPassword.clearFocus()
-                    viewModel?.updatePassword(
-                        edtCurrentPassword.getTextByString(false),
-                        edtNewPassword.getTextByString(false),
-                        edtConfirmPassword.getTextByString(false)
-                    )
-                }
-            }
+            toolbar.btnLeft.setOnClickListener(NoticeClickListener(this@EditPasswordFragment, 9))
+            toolbar.tvRight.setOnClickListener(EditPasswordClickListener(this@EditPasswordFragment, this, 1))
             // Save starts disabled and is enabled only once the text watcher sees input.
             toolbar.tvRight.setTextViewEnabledState(false)
         }
@@ -80,17 +57,7 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
             edtCurrentPassword.addTextChangedListener(onTextChangeListener)
             edtNewPassword.addTextChangedListener(onTextChangeListener)
             edtConfirmPassword.addTextChangedListener(onTextChangeListener)
-            btnResetLink.setOnClickListener {
-                hideKeyboardForFragment()
-                context?.let { ctx ->
-                    DialogUtils.showDialogInputEmail(ctx) { email ->
-                        ctx.handleFunctionWhenNeedNetwork {
-                            showLoading()
-                            viewModel?.resetPassword(email)
-                        }
-                    }
-                }
-            }
+            btnResetLink.setOnClickListener(EditPasswordClickListener(this@EditPasswordFragment, this, 0))
             edtConfirmPassword.setOnEditorActionListener { v, actionId, event ->
                 var result = false
                 when (actionId) {
@@ -263,5 +230,52 @@ class EditPasswordFragment : BaseFragment<FragmentEditPasswordBinding, EditPassw
 
     fun hideLoading() {
         settingViewModel.isLoadingData.set(false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: EditPasswordFragment, view: View): Unit = with(fragment) {
+            // Ignore rapid repeated taps
+            if (ClickGuard.isThrottled()) return
+            if (isNewPasswordChangeButNotSave)
+                showDialogConfirmDiscardChange()
+            else {
+                hideKeyboardForFragment()
+                activity?.onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(fragment: EditPasswordFragment, binding: FragmentEditPasswordBinding, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            hideKeyboardForFragment()
+            context?.handleFunctionWhenNeedNetwork {
+                showLoading()
+                binding.apply {
+                    // Focus is cleared from all three fields before the values are read and sent.
+                    edtCurrentPassword.clearFocus()
+                    edtNewPassword.clearFocus()
+                    edtConfirmPassword.clearFocus()
+                    viewModel?.updatePassword(
+                        edtCurrentPassword.getTextByString(false),
+                        edtNewPassword.getTextByString(false),
+                        edtConfirmPassword.getTextByString(false)
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onResetLinkClick(fragment: EditPasswordFragment, binding: FragmentEditPasswordBinding, view: View): Unit = with(fragment) {
+            hideKeyboardForFragment()
+            context?.let { ctx ->
+                DialogUtils.showDialogInputEmail(ctx) { email ->
+                    ctx.handleFunctionWhenNeedNetwork {
+                        showLoading()
+                        viewModel?.resetPassword(email)
+                    }
+                }
+            }
+        }
     }
 }
