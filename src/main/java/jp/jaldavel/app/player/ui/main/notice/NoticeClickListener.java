@@ -41,7 +41,7 @@ public final class NoticeClickListener implements View.OnClickListener {
                 NoticeFragment.onBackClick((NoticeFragment) obj, view);
                 return;
             case 1:
-                ReplyCommentThreadAdapter.ReplyCommentViewHolder.onSeeMoreClick((ReplyCommentThreadAdapter) obj, view);
+                ReplyCommentThreadAdapter.onSeeMoreClick((ReplyCommentThreadAdapter) obj, view);
                 return;
             case 2:
                 ReplyCommentFragment.onBackClick((ReplyCommentFragment) obj, view);

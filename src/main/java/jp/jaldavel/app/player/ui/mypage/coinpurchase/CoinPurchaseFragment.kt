@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.mypage.coinpurchase
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.jaldavel.app.core.ui.BaseFragment
@@ -128,7 +129,7 @@ class CoinPurchaseFragment(
     override fun onViewReady(view: View) {
         updateScreenWithFullMode(false)
         (binding.toolbarCoinPurchase).apply {
-            this.btnLeft.setClickListenerOrClear { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            this.btnLeft.setClickListenerOrClear(NoticeClickListener(this@CoinPurchaseFragment, 4))
             this.title.text = getString(R.string.title_purchase_coin)
         }
         // Banners load first. Then, in the normal view, unfinished purchases are queried before
@@ -166,5 +167,13 @@ class CoinPurchaseFragment(
                 initComposeView(product)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: CoinPurchaseFragment, view: View) {
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
     }
 }

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.player.adapter
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.text.Spannable
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -174,11 +175,7 @@ class CommentAdapter(
             } else {
                 View.GONE
             }
-            setOnClickListener {
-                if (!ClickGuard.isThrottled()) {
-                    itemCommentItemListener?.onClickSeeMore()
-                }
-            }
+            setOnClickListener(NoticeClickListener(this@CommentAdapter, 5))
         }
         // Applies the binding now so the row shows this comment before it is laid out.
         holder.binding.executePendingBindings()
@@ -198,5 +195,14 @@ class CommentAdapter(
         fun onClickReplyComment(comment: Comment, position: Int)
         fun onClickActionComment(comment: Comment)
         fun onClickProfileComment(comment: Comment)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSeeMoreClick(adapter: CommentAdapter, view: View) {
+            if (!ClickGuard.isThrottled()) {
+                adapter.itemCommentItemListener?.onClickSeeMore()
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.setting.bgm
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -34,6 +35,11 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
     override val viewModel: BgmSettingViewModel by viewModel()
 
     companion object {
+        @JvmStatic
+        fun onBackButtonClicked(fragment: BgmSettingFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
+
         /**
          * const value
          */
@@ -167,9 +173,7 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
         binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).toInt()
 
         //Attach func for toolbar
-        binding.toolbar.btnLeft.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 6))
 
         val arraySounds = resources.getStringArray(R.array.arr_sound_option)
 

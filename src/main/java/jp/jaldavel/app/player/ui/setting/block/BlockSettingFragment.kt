@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.setting.block
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,9 +68,7 @@ class BlockSettingFragment : BaseFragment<FragmentBlockSettingBinding, BlockSett
 
     override fun onViewReady(view: View) {
         binding.toolbar.tvTitle.text = resources.getText(R.string.title_block_header)
-        binding.toolbar.btnLeft.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 7))
         binding.toolbar.tvRight.setGone()
 
         blockUserAdapter.disableLoadMore(true)
@@ -81,5 +80,12 @@ class BlockSettingFragment : BaseFragment<FragmentBlockSettingBinding, BlockSett
         }
 
         viewModel.getDataListUserBlock()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: BlockSettingFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
     }
 }

@@ -169,6 +169,14 @@ class EditEmailFragment :
     }
 
     companion object {
+        /**
+         * The email field's clear button: empties the field.
+         */
+        @JvmStatic
+        fun onEmailClearClick(binding: FragmentEditEmailBinding, view: View) {
+            binding.edtInputEmail.setText("")
+        }
+
         @JvmStatic
         fun onSaveClick(fragment: EditEmailFragment, view: View): Unit = with(fragment) {
             if (ClickGuard.isThrottled()) return

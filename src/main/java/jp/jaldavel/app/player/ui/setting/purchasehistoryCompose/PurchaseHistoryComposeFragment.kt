@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.setting.purchasehistoryCompose
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.jaldavel.app.core.ui.BaseFragment
@@ -55,12 +56,17 @@ class PurchaseHistoryComposeFragment :
         binding.toolbar.apply {
             title.text = resources.getText(R.string.title_history_tool_bar)
 
-            btnLeft.setOnClickListener {
-                // If the fragment is detached, activity is null and the click does nothing.
-                activity?.onBackPressed()
-            }
+            btnLeft.setOnClickListener(NoticeClickListener(this@PurchaseHistoryComposeFragment, 10))
         }
 
         initComposeView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: PurchaseHistoryComposeFragment, view: View) {
+            // If the fragment is detached, activity is null and the click does nothing.
+            fragment.activity?.onBackPressed()
+        }
     }
 }

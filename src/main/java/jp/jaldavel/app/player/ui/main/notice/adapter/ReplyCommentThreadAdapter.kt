@@ -122,7 +122,7 @@ class ReplyCommentThreadAdapter(
                 binding.layoutContent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.lightYellow))
                 binding.viewMarginTop.visibility = View.VISIBLE
                 binding.llReplyMyComment.visibility = View.VISIBLE
-                binding.llReplyMyComment.setOnClickListener { this.onReplyRootClick(this@ReplyCommentThreadAdapter, item, it) }
+                binding.llReplyMyComment.setOnClickListener { onReplyRootClick(this@ReplyCommentThreadAdapter, item, it) }
                 val replyHint = context.getString(R.string.reply_hint_format)
                 binding.rootCommentUserName = String.format(replyHint, item.userName)
                 binding.myAccount = myAccount
@@ -194,40 +194,6 @@ class ReplyCommentThreadAdapter(
             // shows stale content.
             binding.executePendingBindings()
         }
-
-        //ユーザー名クリック(プロフィール表示)
-        private fun onProfileClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
-            // Drops a repeated tap reported by the shared debouncer. The other click handlers
-            // follow the same rule.
-            if (ClickGuard.isThrottled()) {
-                return
-            }
-            adapter.itemCommentItemListener?.onClickProfileComment(item)
-        }
-
-        //もっと見るクリック
-        private fun onSeeMoreClick(adapter: ReplyCommentThreadAdapter, it: View) {
-            if (ClickGuard.isThrottled()) {
-                return
-            }
-            adapter.itemCommentItemListener?.onClickSeeMore()
-        }
-
-        //アクションボタンクリック
-        private fun onActionClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
-            if (ClickGuard.isThrottled()) {
-                return
-            }
-            adapter.itemCommentItemListener?.onClickActionComment(item)
-        }
-
-        //自コメント部分のクリック
-        private fun onReplyRootClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
-            if (ClickGuard.isThrottled()) {
-                return
-            }
-            adapter.itemCommentItemListener?.onClickReplyRootComment(item)
-        }
     }
 
     /**
@@ -264,5 +230,45 @@ class ReplyCommentThreadAdapter(
     fun notifyChanged(comment: Comment) {
         // The row is found by equality with a comment already in the list.
         notifyItemChanged(data.indexOf(comment))
+    }
+
+    companion object {
+        //ユーザー名クリック(プロフィール表示)
+        @JvmStatic
+        fun onProfileClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
+            // Drops a repeated tap reported by the shared debouncer. The other click handlers
+            // follow the same rule.
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            adapter.itemCommentItemListener?.onClickProfileComment(item)
+        }
+
+        //もっと見るクリック
+        @JvmStatic
+        fun onSeeMoreClick(adapter: ReplyCommentThreadAdapter, it: View) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            adapter.itemCommentItemListener?.onClickSeeMore()
+        }
+
+        //アクションボタンクリック
+        @JvmStatic
+        fun onActionClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            adapter.itemCommentItemListener?.onClickActionComment(item)
+        }
+
+        //自コメント部分のクリック
+        @JvmStatic
+        fun onReplyRootClick(adapter: ReplyCommentThreadAdapter, item: Comment, it: View) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            adapter.itemCommentItemListener?.onClickReplyRootComment(item)
+        }
     }
 }

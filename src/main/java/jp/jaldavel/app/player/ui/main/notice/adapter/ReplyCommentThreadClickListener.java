@@ -27,13 +27,13 @@ public final class ReplyCommentThreadClickListener implements View.OnClickListen
         ReplyCommentThreadAdapter replyCommentThreadAdapter = this.adapter;
         switch (i) {
             case 0:
-                ReplyCommentThreadAdapter.ReplyCommentViewHolder.onReplyRootClick(replyCommentThreadAdapter, comment, view);
+                ReplyCommentThreadAdapter.onReplyRootClick(replyCommentThreadAdapter, comment, view);
                 return;
             case 1:
-                ReplyCommentThreadAdapter.ReplyCommentViewHolder.onActionClick(replyCommentThreadAdapter, comment, view);
+                ReplyCommentThreadAdapter.onActionClick(replyCommentThreadAdapter, comment, view);
                 return;
             default:
-                ReplyCommentThreadAdapter.ReplyCommentViewHolder.onProfileClick(replyCommentThreadAdapter, comment, view);
+                ReplyCommentThreadAdapter.onProfileClick(replyCommentThreadAdapter, comment, view);
                 return;
         }
     }

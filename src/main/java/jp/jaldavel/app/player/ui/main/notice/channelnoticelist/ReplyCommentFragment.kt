@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.main.notice.channelnoticelist
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -65,6 +66,11 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
     private var doReply: Boolean = false
 
     companion object {
+        @JvmStatic
+        fun onBackClick(fragment: ReplyCommentFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
+
         fun onChannelClick(
             binding: FragmentReplyCommentBinding,
             fragment: ReplyCommentFragment,
@@ -351,9 +357,7 @@ class ReplyCommentFragment : BaseFragment<FragmentReplyCommentBinding, ReplyComm
         binding.rvComment.adapter = adapterCommentList
         binding.root.attachTapListener(listOf(binding.edtComment, binding.cbAcceptShareOnTwitter))
         binding.toolbar.title.text = getString(R.string.text_label_comment)
-        binding.toolbar.btnLeft.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 2))
         if (doReply) {
             (activity as? ChannelActivity)?.visibleMiniPlayer(false)
         }

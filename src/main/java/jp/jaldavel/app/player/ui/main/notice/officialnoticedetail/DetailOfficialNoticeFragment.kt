@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.main.notice.officialnoticedetail
 
+import jp.jaldavel.app.player.ui.main.notice.NoticeClickListener
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -31,6 +32,14 @@ class DetailOfficialNoticeFragment : BaseFragment<FragmentDetailOfficialNoticeBi
     private val mainViewModel: MainViewModel by sharedViewModel()
 
     companion object {
+        @JvmStatic
+        fun onBackButtonClicked(fragment: DetailOfficialNoticeFragment, view: View) {
+            // Throttled so rapid taps go back only once.
+            if (!ClickGuard.isThrottled()) {
+                fragment.activity?.onBackPressed()
+            }
+        }
+
 
         fun getInstance(officialNotice: OfficialInfo): DetailOfficialNoticeFragment {
             return DetailOfficialNoticeFragment().withArgs {
@@ -48,12 +57,7 @@ class DetailOfficialNoticeFragment : BaseFragment<FragmentDetailOfficialNoticeBi
     private fun initView() {
         binding.toolbar.btnRight.visibility = View.GONE
         binding.toolbar.title.text = getString(R.string.title_official_notice_detail)
-        binding.toolbar.btnLeft.setOnClickListener {
-            // Throttled so rapid taps go back only once.
-            if (!ClickGuard.isThrottled()) {
-                activity?.onBackPressed()
-            }
-        }
+        binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 3))
         var id : Int? = null
         // A passed notice is shown at once and marked read only if it isn't already. An id alone
         // needs a fetch first.
