@@ -22,9 +22,17 @@ class SoundSettingFragment : BaseFragment<FragmentSoundSettingBinding, SoundSett
     override fun onViewReady(view: View) {
 
         binding.toolbar.title.text = resources.getString(R.string.text_sound_setting)
-        binding.layoutBgmSetting.setOnClickListener {
+        binding.layoutBgmSetting.setOnClickListener(SoundSettingClickListener(this, 0))
+        binding.toolbar.btnLeft.setOnClickListener(SoundSettingClickListener(this, 1))
+    }
+
+    override fun setBindingLayout() {}
+
+    companion object {
+        @JvmStatic
+        fun onBgmSettingClicked(fragment: SoundSettingFragment, view: View): Unit = with(fragment) {
             // Ignore rapid repeated taps
-            if (ClickGuard.isThrottled()) return@setOnClickListener
+            if (ClickGuard.isThrottled()) return
             // Swaps the content of R.id.fragment_content for a new BgmSettingFragment on every
             // accepted tap.
             replaceFragmentInFragment(
@@ -36,11 +44,11 @@ class SoundSettingFragment : BaseFragment<FragmentSoundSettingBinding, SoundSett
             val message = getString(R.string.title_bgm_setting)
             FirebaseUtil.logTapMenuContent(message)
         }
-        binding.toolbar.btnLeft.setOnClickListener {
+
+        @JvmStatic
+        fun onBackClicked(fragment: SoundSettingFragment, view: View): Unit = with(fragment) {
             // activity is null once detached; the tap then does nothing.
             activity?.onBackPressed()
         }
     }
-
-    override fun setBindingLayout() {}
 }

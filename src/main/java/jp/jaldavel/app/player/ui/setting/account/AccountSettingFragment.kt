@@ -97,71 +97,18 @@ class AccountSettingFragment :
 
     override fun onViewReady(view: View) {
         binding.toolbar.title.text = resources.getText(R.string.title_account_setting)
-        binding.toolbar.btnLeft.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding.toolbar.btnLeft.setOnClickListener(AccountSettingClickListener(this, 0))
         binding.toolbar.tvLeft.setGone()
-        binding.layoutBlockSetting.setOnClickListener {
-            // A tap that isDoubleClick reports as a repeat is dropped, so the same screen is not
-            // opened twice.
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            // Block settings go into this fragment's child manager with a back stack entry. The
-            // other rows replace content through the host activity.
-            replaceFragmentInFragment(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
-        }
+        binding.layoutBlockSetting.setOnClickListener(AccountSettingClickListener(this, 1))
         // This cast requires the host activity to be SettingActivity; any other host throws
         // ClassCastException.
-        binding.layoutSexSetting.setOnClickListener {
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, SexFragment())
-        }
-        binding.layoutEmailSetting.setOnClickListener {
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditEmailFragment())
-        }
-        binding.layoutBirthdaySetting.setOnClickListener {
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, BirthdayFragment())
-        }
-        binding.layoutPasswordSetting.setOnClickListener {
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditPasswordFragment())
-        }
-        binding.layoutJobSetting.setOnClickListener {
-            if (ClickGuard.isThrottled()) {
-                return@setOnClickListener
-            }
-            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, JobFragment())
-        }
+        binding.layoutSexSetting.setOnClickListener(AccountSettingClickListener(this, 2))
+        binding.layoutEmailSetting.setOnClickListener(AccountSettingClickListener(this, 3))
+        binding.layoutBirthdaySetting.setOnClickListener(AccountSettingClickListener(this, 4))
+        binding.layoutPasswordSetting.setOnClickListener(AccountSettingClickListener(this, 5))
+        binding.layoutJobSetting.setOnClickListener(AccountSettingClickListener(this, 6))
         // Copies the listener ID of the current account to the clipboard
-        binding.layoutListenerId.setClickListenerOrClear {
-            context?.apply {
-                // The copy and toast run inside this observer, so they happen only when the shared
-                // account value is non-null. The observer is tied to the view lifecycle, not the
-                // fragment.
-                settingViewModel.accountLiveData.observe(viewLifecycleOwner) { account ->
-                    if (account != null) {
-                        val myClipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                        myClipboard?.setPrimaryClip(ClipData.newPlainText("text", account.viewId))
-                        showCustomToast(
-                            getString(R.string.listener_id) + getString(R.string.message_copy_done),
-                            Gravity.BOTTOM,
-                            showIcon = true
-                        )
-                    }
-                }
-            }
-        }
+        binding.layoutListenerId.setClickListenerOrClear(AccountSettingClickListener(this, 7))
         binding.tvLogout.setOnClickListener {
             if (ClickGuard.isThrottled()) {
                 return@setOnClickListener
@@ -196,5 +143,84 @@ class AccountSettingFragment :
     private fun stopService(context: Context) {
         voiceAudioService.stopWhenLogout()
         JaldavelUtil.saveCurrentChannel(context, null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            activity?.onBackPressed()
+        }
+
+        @JvmStatic
+        fun openBlockSetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            // A tap that isDoubleClick reports as a repeat is dropped, so the same screen is not
+            // opened twice.
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            // Block settings go into this fragment's child manager with a back stack entry. The
+            // other rows replace content through the host activity.
+            replaceFragmentInFragment(R.id.fragment_content, BlockSettingFragment(), addToBackStack = true)
+        }
+
+        @JvmStatic
+        fun openSexSetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, SexFragment())
+        }
+
+        @JvmStatic
+        fun openEmailSetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditEmailFragment())
+        }
+
+        @JvmStatic
+        fun openBirthdaySetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, BirthdayFragment())
+        }
+
+        @JvmStatic
+        fun openPasswordSetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, EditPasswordFragment())
+        }
+
+        @JvmStatic
+        fun openJobSetting(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            (activity as SettingActivity).replaceFragmentReordered(R.id.fragment_content, JobFragment())
+        }
+
+        @JvmStatic
+        fun copyListenerId(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
+            context?.apply {
+                // The copy and toast run inside this observer, so they happen only when the shared
+                // account value is non-null. The observer is tied to the view lifecycle, not the
+                // fragment.
+                settingViewModel.accountLiveData.observe(viewLifecycleOwner) { account ->
+                    if (account != null) {
+                        val myClipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                        myClipboard?.setPrimaryClip(ClipData.newPlainText("text", account.viewId))
+                        showCustomToast(
+                            getString(R.string.listener_id) + getString(R.string.message_copy_done),
+                            Gravity.BOTTOM,
+                            showIcon = true
+                        )
+                    }
+                }
+            }
+        }
     }
 }

@@ -120,9 +120,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
 
     private fun initView() {
         with(binding) {
-            tvBirthday.setOnClickListener {
-                showDatePickerDialog()
-            }
+            tvBirthday.setOnClickListener(BirthdayClickListener(this@BirthdayFragment, 2))
             tvBirthday.addTextChangedListener(onTextChangeListener)
             initToolbar()
         }
@@ -132,23 +130,10 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
         val toolbar = binding.toolbar
 
         toolbar.tvTitle.text = getString(R.string.title_birthday_page)
-        toolbar.btnLeft.setOnClickListener {
-            if (!ClickGuard.isThrottled()) {
-                if (isBirthdayChangeButNotSave) {
-                    showDialogConfirmDiscardChange()
-                } else {
-                    activity?.onBackPressed()
-                }
-            }
-        }
+        toolbar.btnLeft.setOnClickListener(BirthdayClickListener(this, 0))
         // Save stays disabled until the text watcher sees a changed birthday.
         toolbar.tvRight.setTextViewEnabledState(false)
-        toolbar.tvRight.setOnClickListener {
-            if (!ClickGuard.isThrottled()) {
-                showLoading()
-                viewModel.updateBirthday(currentDate.time)
-            }
-        }
+        toolbar.tvRight.setOnClickListener(BirthdayClickListener(this, 1))
     }
 
     private fun showDatePickerDialog() {
@@ -210,5 +195,31 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
 
     fun hideLoading() {
         settingViewModel.isLoadingData.set(false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBirthdayClick(fragment: BirthdayFragment, view: View): Unit = with(fragment) {
+            showDatePickerDialog()
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: BirthdayFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled()) {
+                if (isBirthdayChangeButNotSave) {
+                    showDialogConfirmDiscardChange()
+                } else {
+                    activity?.onBackPressed()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(fragment: BirthdayFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled()) {
+                showLoading()
+                viewModel.updateBirthday(currentDate.time)
+            }
+        }
     }
 }

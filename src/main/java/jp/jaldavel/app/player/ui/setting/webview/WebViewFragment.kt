@@ -56,6 +56,45 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
     }
 
     companion object {
+        @JvmStatic
+        fun closePage(fragment: WebViewFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled()) {
+                activity?.apply {
+                    isTapClose = true
+                    onBackPressed()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun reloadPage(fragment: WebViewFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled()) {
+                binding.webView.reload()
+            }
+        }
+
+        @JvmStatic
+        fun goBackPage(fragment: WebViewFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled() && binding.webView.canGoBack()) {
+                binding.webView.goBack()
+            }
+        }
+
+        @JvmStatic
+        fun goForwardPage(fragment: WebViewFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled() && binding.webView.canGoForward()) {
+                binding.webView.goForward()
+            }
+        }
+
+        @JvmStatic
+        fun sharePage(fragment: WebViewFragment, view: View): Unit = with(fragment) {
+            if (!ClickGuard.isThrottled()) {
+                binding.webView.url?.let { url ->
+                    showShareSheet(url)
+                }
+            }
+        }
 
         private const val URL_PATH = "url_path"
         private const val URL_PATH_GOOGlE = "url_path_google"
@@ -263,36 +302,11 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
                 return false
             }
         }
-        binding.toolbar.btnLeft.setOnClickListener {
-            if (!ClickGuard.isThrottled()) {
-                activity?.apply {
-                    isTapClose = true
-                    onBackPressed()
-                }
-            }
-        }
-        binding.toolbar.btnReload.setOnClickListener {
-            if (!ClickGuard.isThrottled()) {
-                binding.webView.reload()
-            }
-        }
-        binding.btnBack.setOnClickListener {
-            if (!ClickGuard.isThrottled() && binding.webView.canGoBack()) {
-                binding.webView.goBack()
-            }
-        }
-        binding.btnForward.setOnClickListener {
-            if (!ClickGuard.isThrottled() && binding.webView.canGoForward()) {
-                binding.webView.goForward()
-            }
-        }
-        binding.btnShare.setOnClickListener {
-            if (!ClickGuard.isThrottled()) {
-                binding.webView.url?.let { url ->
-                    showShareSheet(url)
-                }
-            }
-        }
+        binding.toolbar.btnLeft.setOnClickListener(WebViewClickListener(this, 0))
+        binding.toolbar.btnReload.setOnClickListener(WebViewClickListener(this, 1))
+        binding.btnBack.setOnClickListener(WebViewClickListener(this, 2))
+        binding.btnForward.setOnClickListener(WebViewClickListener(this, 3))
+        binding.btnShare.setOnClickListener(WebViewClickListener(this, 4))
         networkManager.observe(this) { isAvailable ->
             if (isAvailable) {
                 binding.webView.reload()
