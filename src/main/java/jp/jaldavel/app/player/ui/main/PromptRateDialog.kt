@@ -10,6 +10,31 @@ import jp.jaldavel.app.player.databinding.DialogPromptRateBinding
 class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDialogFragment<DialogPromptRateBinding>() {
 
     companion object {
+        @JvmStatic
+        fun onSkipClick(dialog: PromptRateDialog, view: View): Unit = with(dialog) {
+            // The shared debouncer drops rapid taps, so the listener fires once per dismissal.
+            if (ClickGuard.isThrottled())
+                return
+            dismiss()
+            listener.onTapSkip()
+        }
+
+        @JvmStatic
+        fun onCheerClick(dialog: PromptRateDialog, view: View): Unit = with(dialog) {
+            if (ClickGuard.isThrottled())
+                return
+            dismiss()
+            listener.onTapCheer()
+        }
+
+        @JvmStatic
+        fun onSendSurveyClick(dialog: PromptRateDialog, view: View): Unit = with(dialog) {
+            if (ClickGuard.isThrottled())
+                return
+            dismiss()
+            listener.onTapSendSurvey()
+        }
+
 
         /**
          * Holds the most recently shown dialog so dismissDialog can reach it; showing again
@@ -37,25 +62,9 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
         get() = R.layout.dialog_prompt_rate
 
     override fun initViews(contentView: View) {
-        binding.btnSkipRate.setOnClickListener {
-            // The shared debouncer drops rapid taps, so the listener fires once per dismissal.
-            if (ClickGuard.isThrottled())
-                return@setOnClickListener
-            dismiss()
-            listener.onTapSkip()
-        }
-        binding.btnCheer.setOnClickListener {
-            if (ClickGuard.isThrottled())
-                return@setOnClickListener
-            dismiss()
-            listener.onTapCheer()
-        }
-        binding.btnSendOpinion.setOnClickListener {
-            if (ClickGuard.isThrottled())
-                return@setOnClickListener
-            dismiss()
-            listener.onTapSendSurvey()
-        }
+        binding.btnSkipRate.setOnClickListener(PromptRateDialogClickListener(this, 0))
+        binding.btnCheer.setOnClickListener(PromptRateDialogClickListener(this, 1))
+        binding.btnSendOpinion.setOnClickListener(PromptRateDialogClickListener(this, 2))
     }
 
     override fun fullScreenMode(): Boolean {

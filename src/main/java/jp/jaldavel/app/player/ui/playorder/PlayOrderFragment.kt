@@ -24,6 +24,73 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PlayOrderFragment(private val screen: String, private val sortOrder: Boolean = false) : BaseBottomSheetFragment<FragmentPlayOrderBinding, PlayOrderViewModel>() {
     companion object {
+        @JvmStatic
+        fun onTopTransparentClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onViewTopPlayerClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onCancelClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) {
+                return
+            }
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onPlayToDownClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            // Saves and tells the audio service only when the choice changes. The tap is
+            // logged and the sheet closes either way.
+            if (!view.isSelected) {
+                baseViewModel.saveTypePlayOrder(TypePlayOrder.PLAY_TO_DOWN)
+                getVoiceAudioService().changePlayOrder()
+            }
+            FirebaseUtil.logTapPlayOrder(screenName, TypePlayOrder.PLAY_TO_DOWN)
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onPlayToUpClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (!view.isSelected) {
+                baseViewModel.saveTypePlayOrder(TypePlayOrder.PLAY_TO_UP)
+                getVoiceAudioService().changePlayOrder()
+            }
+            FirebaseUtil.logTapPlayOrder(screenName, TypePlayOrder.PLAY_TO_UP)
+
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onSortNewToOldClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (!view.isSelected) {
+                baseViewModel.saveTypeSortOrder(TypeSortOrder.NEW_TO_OLD)
+            }
+            FirebaseUtil.logTapStorySort(TypeSortOrder.NEW_TO_OLD)
+
+            dismissDialog()
+        }
+
+        @JvmStatic
+        fun onSortOldToNewClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {
+            if (!view.isSelected) {
+                baseViewModel.saveTypeSortOrder(TypeSortOrder.OLD_TO_NEW)
+            }
+            FirebaseUtil.logTapStorySort(TypeSortOrder.OLD_TO_NEW)
+
+            dismissDialog()
+        }
+
         const val TAG = "PlayOrderFragment"
         /**
          * Only one sheet is kept at a time. While it is set, later calls show it again with the
@@ -117,64 +184,18 @@ class PlayOrderFragment(private val screen: String, private val sortOrder: Boole
             ivPlayToUp.setImageResource(R.drawable.selector_play_to_up)
 
             // Ignore repeated taps in quick succession
-            topTransparent.setOnClickListener {
-                if (ClickGuard.isThrottled()) {
-                    return@setOnClickListener
-                }
-                dismissDialog()
-            }
-            viewTopPlayer.setOnClickListener {
-                if (ClickGuard.isThrottled()) {
-                    return@setOnClickListener
-                }
-                dismissDialog()
-            }
-            textCancel.setOnClickListener {
-                if (ClickGuard.isThrottled()) {
-                    return@setOnClickListener
-                }
-                dismissDialog()
-            }
+            topTransparent.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 0))
+            viewTopPlayer.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 1))
+            textCancel.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 2))
 
             // Marks the current choices as selected before any tap.
             updateSortOrder()
             updatePlayOrder()
 
-            btnPlayToDown.setOnClickListener {
-                // Saves and tells the audio service only when the choice changes. The tap is
-                // logged and the sheet closes either way.
-                if (!it.isSelected) {
-                    baseViewModel.saveTypePlayOrder(TypePlayOrder.PLAY_TO_DOWN)
-                    getVoiceAudioService().changePlayOrder()
-                }
-                FirebaseUtil.logTapPlayOrder(screenName, TypePlayOrder.PLAY_TO_DOWN)
-                dismissDialog()
-            }
-            btnPlayToUp.setOnClickListener {
-                if (!it.isSelected) {
-                    baseViewModel.saveTypePlayOrder(TypePlayOrder.PLAY_TO_UP)
-                    getVoiceAudioService().changePlayOrder()
-                }
-                FirebaseUtil.logTapPlayOrder(screenName, TypePlayOrder.PLAY_TO_UP)
-
-                dismissDialog()
-            }
-            btnSortNewToOld.setOnClickListener {
-                if (!it.isSelected) {
-                    baseViewModel.saveTypeSortOrder(TypeSortOrder.NEW_TO_OLD)
-                }
-                FirebaseUtil.logTapStorySort(TypeSortOrder.NEW_TO_OLD)
-
-                dismissDialog()
-            }
-            btnSortOldToNew.setOnClickListener {
-                if (!it.isSelected) {
-                    baseViewModel.saveTypeSortOrder(TypeSortOrder.OLD_TO_NEW)
-                }
-                FirebaseUtil.logTapStorySort(TypeSortOrder.OLD_TO_NEW)
-
-                dismissDialog()
-            }
+            btnPlayToDown.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 3))
+            btnPlayToUp.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 4))
+            btnSortNewToOld.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 5))
+            btnSortOldToNew.setOnClickListener(PlayOrderClickListener(this@PlayOrderFragment, 6))
         }
     }
 

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.setting.birthday
 
+import android.view.View
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -70,20 +71,8 @@ class DatePickerDialog(
         // 先頭のタッチ可能な子ビューをクリックする
         datePicker.touchables[0].performClick()
 
-        viewBinding.btnOkDialog.setOnClickListener {
-            // Runs onOkListener first, then dismisses, then delivers the date.
-            onOkListener.invoke()
-            dismiss()
-            // The delivered Date keeps the current time of day, not midnight.
-            val calendar = Calendar.getInstance()
-            calendar[Calendar.YEAR] = viewBinding.dialogDateDatePicker.year
-            calendar[Calendar.MONTH] = viewBinding.dialogDateDatePicker.month
-            calendar[Calendar.DAY_OF_MONTH] = viewBinding.dialogDateDatePicker.dayOfMonth
-            onDateSelected?.invoke(calendar.time)
-        }
-        viewBinding.btnCancelDialog.setOnClickListener {
-            dismiss()
-        }
+        viewBinding.btnOkDialog.setOnClickListener(DatePickerClickListener(this, 0))
+        viewBinding.btnCancelDialog.setOnClickListener(DatePickerClickListener(this, 1))
         setContentView(viewBinding.root)
     }
 
@@ -99,5 +88,25 @@ class DatePickerDialog(
      */
     fun setDateSelectCallback(onDateListener: (Date) -> Unit) {
         onDateSelected = onDateListener
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOkClick(dialog: DatePickerDialog, view: View): Unit = with(dialog) {
+            // Runs onOkListener first, then dismisses, then delivers the date.
+            onOkListener.invoke()
+            dismiss()
+            // The delivered Date keeps the current time of day, not midnight.
+            val calendar = Calendar.getInstance()
+            calendar[Calendar.YEAR] = viewBinding.dialogDateDatePicker.year
+            calendar[Calendar.MONTH] = viewBinding.dialogDateDatePicker.month
+            calendar[Calendar.DAY_OF_MONTH] = viewBinding.dialogDateDatePicker.dayOfMonth
+            onDateSelected?.invoke(calendar.time)
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: DatePickerDialog, view: View): Unit = with(dialog) {
+            dismiss()
+        }
     }
 }

@@ -43,6 +43,43 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
     override val viewModel: EditProfileViewModel by viewModel()
 
     companion object {
+        @JvmStatic
+        fun onBackButtonClick(fragment: EditProfileFragment, view: View): Unit = with(fragment) {
+            // A pending text change or a newly cropped image both require confirmation before
+            // leaving.
+            if (viewModel.isChannelProfileChangeButNotSaveYet.value == true || viewModel.isChangeImage) {
+                showDialogConfirmDiscardChange()
+            } else {
+                hideKeyboardForFragment()
+                activity?.onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun onSaveButtonClick(fragment: EditProfileFragment, view: View): Unit = with(fragment) {
+            hideKeyboardForFragment()
+            disableCursor()
+            // Loading is hidden again by both the success and the error observer.
+            showLoading()
+            viewModel.updateProfile(
+                binding.edtPersonalityName.getTextByString(true),
+                binding.edtIntroduction.getTextByString(true),
+                binding.edtSnsTwitterId.getTextByString(true),
+                binding.edtSnsFacebookId.getTextByString(true),
+                binding.edtSnsInstagram.getTextByString(true)
+            )
+        }
+
+        @JvmStatic
+        fun onCropPhotoButtonClick(fragment: EditProfileFragment, view: View): Unit = with(fragment) {
+            activity?.run {
+                // A new CropImageUtil per tap; it is kept so activity and permission results can
+                // be forwarded to it.
+                cropImageUtil = CropImageUtil(this)
+                showDiaLogChoosePhoto(cropImageUtil!!, setCropResultListener)
+            }
+        }
+
         // Limits are shared by the text watchers, initView and checkIfProfileSettingChanged;
         // changing one changes counters, error styling and save enabling together.
         const val MAX_PERSONALITY_NAME_LENGTH = 32
@@ -230,30 +267,9 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             tvTitle.text = getString(R.string.title_edit_profile_page)
             tvRight.setTextViewEnabledState(false)
 
-            btnLeft.setOnClickListener {
-                // A pending text change or a newly cropped image both require confirmation before
-                // leaving.
-                if (viewModel.isChannelProfileChangeButNotSaveYet.value == true || viewModel.isChangeImage) {
-                    showDialogConfirmDiscardChange()
-                } else {
-                    this@EditProfileFragment.hideKeyboardForFragment()
-                    activity?.onBackPressed()
-                }
-            }
+            btnLeft.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 0))
 
-            tvRight.setOnClickListener {
-                this@EditProfileFragment.hideKeyboardForFragment()
-                disableCursor()
-                // Loading is hidden again by both the success and the error observer.
-                showLoading()
-                viewModel.updateProfile(
-                    binding.edtPersonalityName.getTextByString(true),
-                    binding.edtIntroduction.getTextByString(true),
-                    binding.edtSnsTwitterId.getTextByString(true),
-                    binding.edtSnsFacebookId.getTextByString(true),
-                    binding.edtSnsInstagram.getTextByString(true)
-                )
-            }
+            tvRight.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 1))
         }
 
         // Runs before initListener, so prefilling does not fire the watchers.
@@ -262,14 +278,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             binding.edtIntroduction.setText(it.profile)
         }
 
-        binding.ivAvatar.setOnClickListener {
-            activity?.run {
-                // A new CropImageUtil per tap; it is kept so activity and permission results can
-                // be forwarded to it.
-                cropImageUtil = CropImageUtil(this)
-                showDiaLogChoosePhoto(cropImageUtil!!, setCropResultListener)
-            }
-        }
+        binding.ivAvatar.setOnClickListener(EditProfileClickListener(this, 2))
     }
 
     private fun initView() = binding.let {
@@ -332,7 +341,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
                 onPositive = {
                     viewModel.isChannelProfileChangeButNotSaveYet.value = false
                     viewModel.isChangeImage = false
-                    this@EditProfileFragment.hideKeyboardForFragment()
+                    hideKeyboardForFragment()
                     activity?.onBackPressed()
                 },
                 cancelable = false

@@ -76,18 +76,8 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         receiver.register(context)
 
         initSettingCropImage()
-        dialogCropImageBinding.tvComplete.setOnClickListener {
-            if (!isLockCrop) {
-                startCropImage()
-                // Blocks further input so a second tap cannot start another crop. It is cleared
-                // only in dismiss.
-                isTouchDisable = true
-            }
-        }
-        dialogCropImageBinding.tvCancel.setOnClickListener {
-            isTouchDisable = false
-            dismiss()
-        }
+        dialogCropImageBinding.tvComplete.setOnClickListener(CropImageClickListener(this, 0))
+        dialogCropImageBinding.tvCancel.setOnClickListener(CropImageClickListener(this, 1))
         setContentView(dialogCropImageBinding.root)
     }
 
@@ -166,6 +156,22 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
     }
 
     companion object {
+        @JvmStatic
+        fun onCompleteClick(dialog: CropImageDialog, view: View): Unit = with(dialog) {
+            if (!isLockCrop) {
+                startCropImage()
+                // Blocks further input so a second tap cannot start another crop. It is cleared
+                // only in dismiss.
+                isTouchDisable = true
+            }
+        }
+
+        @JvmStatic
+        fun onDismissClick(dialog: CropImageDialog, view: View): Unit = with(dialog) {
+            isTouchDisable = false
+            dismiss()
+        }
+
         const val IMAGE_FORMAT = ".png"
 
         const val IMAGE_WIDTH_OUTPUT = 500
