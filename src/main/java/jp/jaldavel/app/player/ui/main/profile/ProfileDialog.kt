@@ -45,6 +45,33 @@ class ProfileDialog(private val listener: ProfileListener) :
     BaseBindingDialogFragment<DialogProfileBinding>(), KoinComponent {
 
     companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: ProfileDialog, view: View): Unit = with(dialog) {
+            // checkedRadioButtonId is -1 when nothing is chosen, which maps to UNKNOWN.
+            val gender =
+                when (binding.rgGender.checkedRadioButtonId) {
+                    binding.rdMale.root.id -> Gender.MALE.value
+                    binding.rdFemale.root.id -> Gender.FEMALE.value
+                    binding.rdOther.root.id -> Gender.OTHER.value
+                    else -> Gender.UNKNOWN.value
+                }
+            // Loading is switched off only when updateAccountLiveData emits.
+            listener.onLoading(true)
+            // checkedChipId is -1 when no job chip is checked.
+            sendEventLogRegister(gender, binding.jobGroup.checkedChipId)
+            viewModel.applyProfile(birthday, gender, binding.jobGroup.checkedChipId)
+            dismiss()
+            listener.onTapComplete()
+        }
+
+        @JvmStatic
+        fun onCloseClick(dialog: ProfileDialog, view: View): Unit = with(dialog) {
+            sendEventLog(EventName.TAP_TUTORIAL_USER_PROFILE_SKIP.value)
+            sendAdjustLog(AdjustUtil.EventToken.AJT_TAP_TUTORIAL_USER_PROFILE_SKIP)
+            dismiss()
+            listener.onTapSkip()
+        }
+
         private const val TAG = "ProfileDialog"
         /**
          * These are shared by every instance, so the last showDialog call's type applies to all
@@ -94,30 +121,9 @@ class ProfileDialog(private val listener: ProfileListener) :
         (binding.rdMale.root as? RadioButton)?.text = getString(R.string.gender_male)
         (binding.rdOther.root as? RadioButton)?.text = getString(R.string.gender_other)
 
-        binding.btnComplete.setOnClickListener {
-            // checkedRadioButtonId is -1 when nothing is chosen, which maps to UNKNOWN.
-            val gender =
-                when (binding.rgGender.checkedRadioButtonId) {
-                    binding.rdMale.root.id -> Gender.MALE.value
-                    binding.rdFemale.root.id -> Gender.FEMALE.value
-                    binding.rdOther.root.id -> Gender.OTHER.value
-                    else -> Gender.UNKNOWN.value
-                }
-            // Loading is switched off only when updateAccountLiveData emits.
-            listener.onLoading(true)
-            // checkedChipId is -1 when no job chip is checked.
-            sendEventLogRegister(gender, binding.jobGroup.checkedChipId)
-            viewModel.applyProfile(birthday, gender, binding.jobGroup.checkedChipId)
-            dismiss()
-            listener.onTapComplete()
-        }
+        binding.btnComplete.setOnClickListener(ProfileClickListener(this, 1))
 
-        binding.btnSkip.setOnClickListener {
-            sendEventLog(EventName.TAP_TUTORIAL_USER_PROFILE_SKIP.value)
-            sendAdjustLog(AdjustUtil.EventToken.AJT_TAP_TUTORIAL_USER_PROFILE_SKIP)
-            dismiss()
-            listener.onTapSkip()
-        }
+        binding.btnSkip.setOnClickListener(ProfileClickListener(this, 0))
         sendEventLog(EventName.IMPS_TUTORIAL_USER_PROFILE.value)
         sendAdjustLog(AdjustUtil.EventToken.AJT_IMPS_TUTORIAL_USER_PROFILE)
     }

@@ -63,6 +63,59 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     SwipeRefreshLayout.OnRefreshListener, ChannelItemClickListener, TapToLinkListener {
 
     companion object {
+        @JvmStatic
+        fun onFacebookClick(fragment: ProfileFragment, binding: FragmentProfileBinding, view: View): Unit = with(fragment) {
+            // A true result from DebounceHelper.check() drops the tap, so rapid repeat taps do
+            // not open the profile twice. A missing id is passed as "".
+            if (ClickGuard.isThrottled()) return
+            context?.openSnsFacebookProfile(
+                viewModel?.userLiveData?.value?.getFacebookId() ?: ""
+            )
+            logTapListenerSns(SNS.FACEBOOK)
+        }
+
+        @JvmStatic
+        fun onInstagramClick(fragment: ProfileFragment, binding: FragmentProfileBinding, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            context?.openSnsInstagramProfile(
+                viewModel?.userLiveData?.value?.getInstagramId() ?: ""
+            )
+            logTapListenerSns(SNS.INSTAGRAM)
+        }
+
+        @JvmStatic
+        fun onTwitterClick(fragment: ProfileFragment, binding: FragmentProfileBinding, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.getTwitterId() ?: "")
+            logTapListenerSns(SNS.TWITTER)
+        }
+
+        @JvmStatic
+        fun onSettingClick(fragment: ProfileFragment, binding: FragmentProfileBinding, view: View): Unit = with(fragment) {
+            // Each host has its own container id for the edit screen. Only the
+            // ChannelActivity path passes the current user to EditProfileFragment.
+            if (activity is SettingActivity) {
+                (activity as SettingActivity).replaceFragmentReordered(
+                    R.id.fragment_content,
+                    EditProfileFragment.getInstance()
+                )
+            } else if (activity is ChannelActivity) {
+                (activity as ChannelActivity).replaceFragmentReordered(
+                    R.id.container_content, EditProfileFragment.getInstance(
+                        viewModel?.userLiveData?.value
+                    )
+                )
+            }
+            val pageName = getString(R.string.title_profile_setting)
+            FirebaseUtil.logTapMenuContent(pageName)
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: ProfileFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            activity?.onBackPressed()
+        }
+
         fun getInstance(userViewId: String) = ProfileFragment().withArgs {
             putString("USER_VIEW_ID", userViewId)
         }
@@ -193,59 +246,21 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
 
             rvSubscribedChannel.adapter = subscribedChannelsAdapter
             rvSubscribedChannel.setHasFixedSize(true)
-            btnSnsFacebook.setOnClickListener {
-                // A true result from DebounceHelper.check() drops the tap, so rapid repeat taps do
-                // not open the profile twice. A missing id is passed as "".
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                context?.openSnsFacebookProfile(
-                    viewModel?.userLiveData?.value?.getFacebookId() ?: ""
-                )
-                logTapListenerSns(SNS.FACEBOOK)
-            }
-            btnSnsInstagram.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                context?.openSnsInstagramProfile(
-                    viewModel?.userLiveData?.value?.getInstagramId() ?: ""
-                )
-                logTapListenerSns(SNS.INSTAGRAM)
-            }
-            btnSnsTwitter.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                context?.openSnsTwitterProfile(viewModel?.userLiveData?.value?.getTwitterId() ?: "")
-                logTapListenerSns(SNS.TWITTER)
-            }
+            btnSnsFacebook.setOnClickListener(ProfileBindingClickListener(this@ProfileFragment, binding, 0))
+            btnSnsInstagram.setOnClickListener(ProfileBindingClickListener(this@ProfileFragment, binding, 1))
+            btnSnsTwitter.setOnClickListener(ProfileBindingClickListener(this@ProfileFragment, binding, 2))
 
             toolbar.apply {
                 tvTitle.text = getString(R.string.listener_profile_title)
                 btnRight.isVisible = isCurrentUser // show edit menu only on the current user's own profile
                 btnRight.setTextColor(resources.getColor(R.color.jaldavelOrange, null))
-                btnRight.setClickListenerOrClear() {
-                    // Each host has its own container id for the edit screen. Only the
-                    // ChannelActivity path passes the current user to EditProfileFragment.
-                    if (activity is SettingActivity) {
-                        (activity as SettingActivity).replaceFragmentReordered(
-                            R.id.fragment_content,
-                            EditProfileFragment.getInstance()
-                        )
-                    } else if (activity is ChannelActivity) {
-                        (activity as ChannelActivity).replaceFragmentReordered(
-                            R.id.container_content, EditProfileFragment.getInstance(
-                                viewModel?.userLiveData?.value
-                            )
-                        )
-                    }
-                    val pageName = getString(R.string.title_profile_setting)
-                    FirebaseUtil.logTapMenuContent(pageName)
-                }
+                btnRight.setClickListenerOrClear(ProfileBindingClickListener(this@ProfileFragment, binding, 3))
 
                 // The back button is hidden only for the current user's own profile hosted in
                 // MainActivity. Everywhere else it is shown.
                 btnLeft.isVisible =
                     !(isCurrentUser && activity is MainActivity) // hide back button for the current user's own profile in MainActivity
-                btnLeft.setOnClickListener {
-                    if (ClickGuard.isThrottled()) return@setOnClickListener
-                    activity?.onBackPressed()
-                }
+                btnLeft.setOnClickListener(ProfileClickListener(this@ProfileFragment, 2))
             }
             // This reads the value posted by onDestroyView. The false posted in onViewReady is
             // delivered asynchronously, after this check has already run.
