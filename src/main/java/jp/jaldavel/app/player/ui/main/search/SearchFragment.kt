@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import android.view.KeyEvent
+import jp.jaldavel.app.player.ui.authentication.signup.SignUpEditorActionListener
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.core.view.forEach
@@ -304,100 +306,19 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             rvFindByCategory.adapter = categoryAdapter
             // Recommended keywords are searched as plain text (isHashTag false) even if the tag
             // contains "#".
-            tagGroupSearch.setOnTagClickListener { tag ->
-                viewModel.searchByKeyword(tag, false)
-                activity?.let { forceHideKeyboard(it) }
-                FirebaseUtil.sendEventLog(
-                    EventName.TAP_SEARCH_RESULT_RECOMMEND_KEYWORD.value,
-                    bundleOf(
-                        ParamKey.UUID.value to userPreference.deviceUUID,
-                        ParamKey.KEYWORD.value to viewModel.keywordSearchLiveData.value,
-                        ParamKey.FREE_PARAMS.value to tag,
-                        ParamKey.SEARCH_TYPE.value to SearchType.CHANNEL_STORY.value
-                    )
-                )
-            }
+            tagGroupSearch.setOnTagClickListener(SearchTagGroupListener(this@SearchFragment, 0))
             // Both hashtag groups display tags with a "#" prefix. The tapped tag is searched as a
             // hashtag and logged with its recommend type (SOARING here, EDITOR below).
-            tagGroupPopularHashTag.setOnTagClickListener { tag ->
-                viewModel.searchByKeyword(tag, true)
-                activity?.let { forceHideKeyboard(it) }
-                sendTapSearchHashtag(RecommendType.SOARING, tag)
-            }
-            tagGroupRecommendHashTags.setOnTagClickListener { tag ->
-                viewModel.searchByKeyword(tag, true)
-                activity?.let { forceHideKeyboard(it) }
-                sendTapSearchHashtag(RecommendType.EDITOR, tag)
-            }
-            ivCancelSearch.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                activity?.let { forceHideKeyboard(it) }
-                // The return value is ignored; onBackPressed is called only for its collapsing
-                // side effect.
-                onBackPressed()
-            }
-            imgDeleteSearchHistory.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                activity?.run {
-                    forceHideKeyboard(this)
-                    DialogUtils.showDialog(
-                        this,
-                        message = this@SearchFragment.getString(R.string.message_confirm_delete_search_history),
-                        positiveText = this@SearchFragment.getString(R.string.delete),
-                        negativeText = this@SearchFragment.getString(R.string.cancel),
-                        onPositive = {
-                            viewModel.clearSearchHistories()
-                            viewModel.searchHistoryVisible.set(false)
-                            binding.txtCancelSearch.performClick()
-                            FirebaseUtil.sendEventLog(
-                                EventName.TAP_DELETE_SEARCH_HISTORY.value,
-                                bundleOf(ParamKey.UUID.value to userPreference.deviceUUID)
-                            )
-                        },
-                        cancelable = false
-                    )
-                }
-            }
-            imgRemove.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                // Clears the text but keeps focus and raises the keyboard, so the user can type a
-                // new keyword straight away.
-                removeSearchInput(removeInput = true)
-            }
-            txtCancelSearch.setOnClickListener {
-                if (ClickGuard.isThrottled()) return@setOnClickListener
-                removeSearchInput(removeInput = false)
-            }
+            tagGroupPopularHashTag.setOnTagClickListener(SearchTagGroupListener(this@SearchFragment, 1))
+            tagGroupRecommendHashTags.setOnTagClickListener(SearchTagGroupListener(this@SearchFragment, 2))
+            ivCancelSearch.setOnClickListener(SearchClickListener(this@SearchFragment, 0))
+            imgDeleteSearchHistory.setOnClickListener(SearchClickListener(this@SearchFragment, 1))
+            imgRemove.setOnClickListener(SearchClickListener(this@SearchFragment, 3))
+            txtCancelSearch.setOnClickListener(SearchClickListener(this@SearchFragment, 2))
             edtInputSearch.addTextChangedListener(keywordTextWatcher)
-            edtInputSearch.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity?.let { forceHideKeyboard(it) }
-                    val isHashTag = edtInputSearch.getTextByString(true).contains("#")
-                    viewModel.searchByKeyword(
-                        edtInputSearch.getTextByString(true),
-                        isHashTag
-                    )
-                    // Logged with the same text and hashtag flag that were just searched.
-                    FirebaseUtil.sendEventLogTapSearchExecute(
-                        uuid = userPreference.deviceUUID,
-                        keyword = edtInputSearch.getTextByString(true),
-                        searchType = if (isHashTag) SearchType.HASHTAG else SearchType.CHANNEL_STORY
-                    )
-                    true
-                } else false
-            }
+            edtInputSearch.setOnEditorActionListener(SignUpEditorActionListener(this@SearchFragment, this, 2))
             edtInputSearch.onFocusChangeListener = FocusChangeHandler(1, this@SearchFragment, this)
-            tvShowMoreChannel.setOnClickListener {
-                searchChannelAdapter.run {
-                    // First reveals more of the channels already loaded. Once none are hidden, the
-                    // next page is requested with true, while a fresh keyword search passes false.
-                    showMoreChannel()
-                    viewModel.showMoreChannel.set(this.inVisibleChannelCount() > 0)
-                    if (this.inVisibleChannelCount() == 0) {
-                        viewModel.searchChannels(viewModel.keywordSearchLiveData.value.orEmpty(), true)
-                    }
-                }
-            }
+            tvShowMoreChannel.setOnClickListener(SearchClickListener(this@SearchFragment, 4))
             rvSearchHistory.adapter = searchHistoryAdapter
             rvSearchChannel.adapter = searchChannelAdapter
             (rvSearchChannel.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
@@ -1097,6 +1018,115 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     }
 
     companion object {
+        @JvmStatic
+        fun onRecommendKeywordClick(fragment: SearchFragment, tag: String): Unit = with(fragment) {
+            viewModel.searchByKeyword(tag, false)
+            activity?.let { forceHideKeyboard(it) }
+            FirebaseUtil.sendEventLog(
+                EventName.TAP_SEARCH_RESULT_RECOMMEND_KEYWORD.value,
+                bundleOf(
+                    ParamKey.UUID.value to userPreference.deviceUUID,
+                    ParamKey.KEYWORD.value to viewModel.keywordSearchLiveData.value,
+                    ParamKey.FREE_PARAMS.value to tag,
+                    ParamKey.SEARCH_TYPE.value to SearchType.CHANNEL_STORY.value
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onSoaringHashTagClick(fragment: SearchFragment, tag: String): Unit = with(fragment) {
+            viewModel.searchByKeyword(tag, true)
+            activity?.let { forceHideKeyboard(it) }
+            sendTapSearchHashtag(RecommendType.SOARING, tag)
+        }
+
+        @JvmStatic
+        fun onEditorHashTagClick(fragment: SearchFragment, tag: String): Unit = with(fragment) {
+            viewModel.searchByKeyword(tag, true)
+            activity?.let { forceHideKeyboard(it) }
+            sendTapSearchHashtag(RecommendType.EDITOR, tag)
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(fragment: SearchFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            activity?.let { forceHideKeyboard(it) }
+            // The return value is ignored; onBackPressed is called only for its collapsing
+            // side effect.
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onDeleteSearchHistoryClick(fragment: SearchFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            activity?.run {
+                forceHideKeyboard(this)
+                DialogUtils.showDialog(
+                    this,
+                    message = fragment.getString(R.string.message_confirm_delete_search_history),
+                    positiveText = fragment.getString(R.string.delete),
+                    negativeText = fragment.getString(R.string.cancel),
+                    onPositive = {
+                        viewModel.clearSearchHistories()
+                        viewModel.searchHistoryVisible.set(false)
+                        binding.txtCancelSearch.performClick()
+                        FirebaseUtil.sendEventLog(
+                            EventName.TAP_DELETE_SEARCH_HISTORY.value,
+                            bundleOf(ParamKey.UUID.value to userPreference.deviceUUID)
+                        )
+                    },
+                    cancelable = false
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onRemoveSearchInputClick(fragment: SearchFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            // Clears the text but keeps focus and raises the keyboard, so the user can type a
+            // new keyword straight away.
+            removeSearchInput(removeInput = true)
+        }
+
+        @JvmStatic
+        fun onCancelSearchClick(fragment: SearchFragment, view: View): Unit = with(fragment) {
+            if (ClickGuard.isThrottled()) return
+            removeSearchInput(removeInput = false)
+        }
+
+        @JvmStatic
+        fun onSearchEditorAction(fragment: SearchFragment, binding: FragmentSearchBinding, v: TextView, actionId: Int, event: KeyEvent?): Boolean = with(fragment) {
+            val edtInputSearch = binding.edtInputSearch
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                activity?.let { forceHideKeyboard(it) }
+                val isHashTag = edtInputSearch.getTextByString(true).contains("#")
+                viewModel.searchByKeyword(
+                    edtInputSearch.getTextByString(true),
+                    isHashTag
+                )
+                // Logged with the same text and hashtag flag that were just searched.
+                FirebaseUtil.sendEventLogTapSearchExecute(
+                    uuid = userPreference.deviceUUID,
+                    keyword = edtInputSearch.getTextByString(true),
+                    searchType = if (isHashTag) SearchType.HASHTAG else SearchType.CHANNEL_STORY
+                )
+                true
+            } else false
+        }
+
+        @JvmStatic
+        fun onShowMoreChannelClick(fragment: SearchFragment, view: View): Unit = with(fragment) {
+            searchChannelAdapter.run {
+                // First reveals more of the channels already loaded. Once none are hidden, the
+                // next page is requested with true, while a fresh keyword search passes false.
+                showMoreChannel()
+                viewModel.showMoreChannel.set(this.inVisibleChannelCount() > 0)
+                if (this.inVisibleChannelCount() == 0) {
+                    viewModel.searchChannels(viewModel.keywordSearchLiveData.value.orEmpty(), true)
+                }
+            }
+        }
+
         fun onSearchFocusChange(fragment: SearchFragment, binding: FragmentSearchBinding, view: View, hasFocus: Boolean) {
             with(fragment) { binding.run {
                 if (hasFocus) viewModel.showCoachMark.postValue(false)
