@@ -163,32 +163,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 R.dimen._48dp,
                 R.dimen._116dp
             )
-            viewMiniPlayer.binding.viewParent.setOnClickListener {
-                soundModel.playEffect(SoundModel.Effect.CLICK)
-                showPlayerDetailOrPlayingStoryPanel()
-                voiceAudioService.currentChannel?.let { currentChannel ->
-                    val bundle = bundleOf(
-                        FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
-                        FirebaseUtil.ParamKey.PERSONALITY_ID.value to currentChannel.personality?.id,
-                        FirebaseUtil.ParamKey.PERSONALITY_NAME.value to currentChannel.personality?.name,
-                        FirebaseUtil.ParamKey.STORY_ID.value to currentChannel.story?.id,
-                        FirebaseUtil.ParamKey.STORY_NAME.value to currentChannel.story?.name,
-                        FirebaseUtil.ParamKey.CHAPTER_NAME.value to currentChannel.story?.chapters
-                            ?.getOrNull(voiceAudioService.currentItemIndex)?.name
-                    )
-                    FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_MINIPLAYER_VIEW.value, bundle)
-                }
-            }
-            viewMiniPlayer.binding.viewParentLive.setOnClickListener {
-                liveModel.live?.let {
-                    LiveActivity.startActivity(this@MainActivity, it.id)
-                }
-            }
+            viewMiniPlayer.binding.viewParent.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
+            viewMiniPlayer.binding.viewParentLive.setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
             // Forwarded only when an attached FollowFragment implements the listener; otherwise
             // the tap does nothing.
-            viewStayFreeTicketFooter.binding.ivStayFreeTicketExplanation.setClickListenerOrClear {
-                (supportFragmentManager.fragments.firstOrNull { it is FollowFragment } as? OnStayFreeTicketFooterHelpButtonListener)?.onTapStayFreeTicketHelpButton()
-            }
+            viewStayFreeTicketFooter.binding.ivStayFreeTicketExplanation.setClickListenerOrClear(MainActivityClickListener(this@MainActivity, 2))
             val intentOnBoarding = intent?.getSerializableExtra("onboarding_follow_channel_intent")
             val channelOnboarding = if (intentOnBoarding is Channel) intentOnBoarding else null
             userPreference.abTestLocalValue
@@ -857,11 +836,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     fun notifyCategoryInfo() {
         if (viewModel.needNotifyCategory()) {
             binding.llNotifyCategory.run {
-                animate().alpha(1f).withStartAction {
-                    binding.llNotifyCategory.setVisible()
-                }.withEndAction {
-                    binding.llNotifyCategory.setGone()
-                }.duration = 4000L
+                animate().alpha(1f).withStartAction(ActivityMainBindingRunnable(binding, 0))
+                    .withEndAction(ActivityMainBindingRunnable(binding, 1)).duration = 4000L
             }
         }
     }
@@ -1331,6 +1307,46 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled()
 
     companion object {
+        @JvmStatic
+        fun showNotifyCategoryView(binding: ActivityMainBinding) {
+            binding.llNotifyCategory.setVisible()
+        }
+
+        @JvmStatic
+        fun hideNotifyCategoryView(binding: ActivityMainBinding) {
+            binding.llNotifyCategory.setGone()
+        }
+
+        @JvmStatic
+        fun onMiniPlayerClicked(activity: MainActivity, view: View): Unit = with(activity) {
+            soundModel.playEffect(SoundModel.Effect.CLICK)
+            showPlayerDetailOrPlayingStoryPanel()
+            voiceAudioService.currentChannel?.let { currentChannel ->
+                val bundle = bundleOf(
+                    FirebaseUtil.ParamKey.UUID.value to userPreference.getDeviceUUID(),
+                    FirebaseUtil.ParamKey.PERSONALITY_ID.value to currentChannel.personality?.id,
+                    FirebaseUtil.ParamKey.PERSONALITY_NAME.value to currentChannel.personality?.name,
+                    FirebaseUtil.ParamKey.STORY_ID.value to currentChannel.story?.id,
+                    FirebaseUtil.ParamKey.STORY_NAME.value to currentChannel.story?.name,
+                    FirebaseUtil.ParamKey.CHAPTER_NAME.value to currentChannel.story?.chapters
+                        ?.getOrNull(voiceAudioService.currentItemIndex)?.name
+                )
+                FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_MINIPLAYER_VIEW.value, bundle)
+            }
+        }
+
+        @JvmStatic
+        fun onMiniPlayerLiveClicked(activity: MainActivity, view: View): Unit = with(activity) {
+            liveModel.live?.let {
+                LiveActivity.startActivity(activity, it.id)
+            }
+        }
+
+        @JvmStatic
+        fun onStayFreeTicketHelpClicked(activity: MainActivity, view: View): Unit = with(activity) {
+            (supportFragmentManager.fragments.firstOrNull { it is FollowFragment } as? OnStayFreeTicketFooterHelpButtonListener)?.onTapStayFreeTicketHelpButton()
+        }
+
         const val TAG = "MainActivity"
         // Intent extra key for a search word passed through onNewIntent.
         const val OPEN_SEARCH_TAB_WITH_SEARCH_WORD = "openSearchTab"

@@ -24,11 +24,11 @@ public final class MainActivityRunnable implements Runnable {
                 MainActivity$onObserverListener$14.invoke$lambda$0(mainActivity);
                 break;
             case 1:
-                MainActivity$liveHandler$1.initMiniPlayerOnLeaveLive(mainActivity);
+                MainActivityLiveHandler.Companion.initMiniPlayerOnLeaveLive(mainActivity);
                 break;
             // Id 2 and any other unmatched id run initMiniPlayerOnLiveEnd.
             default:
-                MainActivity$liveHandler$1.initMiniPlayerOnLiveEnd(mainActivity);
+                MainActivityLiveHandler.Companion.initMiniPlayerOnLiveEnd(mainActivity);
                 break;
         }
     }
