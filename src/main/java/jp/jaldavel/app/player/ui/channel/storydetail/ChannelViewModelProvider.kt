@@ -19,6 +19,6 @@ class ChannelViewModelProvider(
      * the same owner get the same ChannelViewModel.
      */
     override operator fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(ChannelViewModel::class, qualifier, from, parameters)
+        return fragment.getSharedViewModel(ChannelViewModel::class, qualifier, parameters)
     }
 }

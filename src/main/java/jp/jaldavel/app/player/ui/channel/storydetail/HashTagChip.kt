@@ -36,7 +36,7 @@ public fun HashTagChip(
                 text = "#$hashTag",
                 modifier = Modifier.padding(8.dp),
                 color = JaldavelColor.hashtag,
-                style = MaterialTheme.typography.e(),
+                style = MaterialTheme.typography.labelMedium,
             )
         }
     }

@@ -14,7 +14,7 @@ import jp.jaldavel.app.player.utils.SoundModel
 internal class LikeTapLogAction(
     private val story: Story,
     private val fragment: StoryDetailFragment
-) : (view: View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(it: View) {
         // story.isLike is still the state before the tap, so a liked story plays UNLIKE.
         if (story.isLike) {
@@ -30,7 +30,7 @@ internal class LikeTapLogAction(
                 userPreference = fragment.userPreference,
                 channel = channel,
                 screenName = AdjustUtil.ScreenName.STORY_DETAIL.value,
-                isLike = !story.isLike
+                isLiked = !story.isLike
             )
             FirebaseUtil.sendEventLog(
                 FirebaseUtil.EventName.TAP_LIKE.value, bundleOf(

@@ -18,7 +18,7 @@ internal class LinkUrlClickAction(
         if (chapter.attachedUrl.isNullOrBlank()) {
             if (!chapter.article?.url.isNullOrBlank()) {
                 chapter.article?.url?.let { url ->
-                    detectLinkOpenTapUrl(url, fragment)
+                    url.detectLinkOpenTapUrl(fragment)
                 }
                 // Set only when the article URL opens, so the logged type and URL match what
                 // opened.
@@ -27,7 +27,7 @@ internal class LinkUrlClickAction(
             }
         } else {
             // This branch runs only when attachedUrl is non-blank, so the !! cannot throw.
-            detectLinkOpenTapUrl(chapter.attachedUrl!!, fragment)
+            chapter.attachedUrl!!.detectLinkOpenTapUrl(fragment)
         }
 
         (fragment.viewModel.storyChannel.get() as Channel?)?.let { channel ->

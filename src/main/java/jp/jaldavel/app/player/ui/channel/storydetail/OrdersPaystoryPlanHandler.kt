@@ -14,9 +14,9 @@ class OrdersPaystoryPlanHandler(
      */
     override fun invoke(response: Resource<CoinOrderPlanReview>) {
         response.handleApiDefault(
-            onSuccess = OrdersPaystoryPlanSuccess(continuation),
-            onError = OrdersPaystoryPlanError(continuation),
-            fallback = OrdersPaystoryPlanFallback
+            onSuccess = OrdersPaystoryPlanSuccessHandler(continuation),
+            onError = OrdersPaystoryPlanErrorHandler(continuation),
+            onComplete = OrdersPaystoryPlanCompleteHandler
         )
     }
 }

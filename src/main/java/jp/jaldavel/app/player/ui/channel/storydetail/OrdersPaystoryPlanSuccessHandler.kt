@@ -6,8 +6,8 @@ import kotlin.coroutines.resume
 
 internal class OrdersPaystoryPlanSuccessHandler(
     private val continuation: Continuation<CoinOrderPlanReview?>,
-) : (CoinOrderPlanReview) -> Unit {
-    override fun invoke(it: CoinOrderPlanReview) {
+) : (CoinOrderPlanReview?) -> Unit {
+    override fun invoke(it: CoinOrderPlanReview?) {
         // Hands the plan review to the suspended caller; a continuation can resume only once.
         continuation.resume(it)
     }

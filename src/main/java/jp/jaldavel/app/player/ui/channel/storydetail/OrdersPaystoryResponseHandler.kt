@@ -19,7 +19,7 @@ internal class OrdersPaystoryResponseHandler(
         it.handleApiDefault(
             onSuccess = { continuation.resume(true) },
             onError = { continuation.resume(null) },
-            networkFailure = {},
+            onComplete = {},
         )
     }
 }

@@ -24,7 +24,7 @@ internal class PgcZeroYenPlayAction(
 
         // This scope has no parent job, so playback is not cancelled with the fragment.
         CoroutineScope(Dispatchers.Main).launch(
-            block = pgcZeroYenPlay(
+            block = SpendTicketAndPlayCoroutine(
                 binding,
                 seriesViewId,
                 storyViewId,

@@ -54,16 +54,16 @@ internal class PlayStoryClickAction(
             FirebaseUtil.sendEventImpsPgcFollowDialog(channel)
             PromoteFollowDialog.showDialog(
                 channel = this@PlayStoryClickAction.channel,
-                dialogFm = fragment.childFragmentManager,
-                onFollowButtonClicked = {
+                supportFragmentManager = fragment.childFragmentManager,
+                onFollowButtonClick = {
                     this@PlayStoryClickAction.fragment.channelViewModel.followChannel(channel.viewId)
                     FirebaseUtil.sendEventTapPgcFollowDialogFollowButton(channel)
                     FollowedExplanationDialog.showDialog(
-                        fragmentManager = this@PlayStoryClickAction.fragment.childFragmentManager,
-                        onDismissed = {}
+                        supportFragmentManager = this@PlayStoryClickAction.fragment.childFragmentManager,
+                        onCloseButtonClick = {}
                     )
                 },
-                onCancelButtonClicked = {
+                onCancelButtonClick = {
                     FirebaseUtil.sendEventTapPgcFollowDialogCancelButton(channel)
                 },
             )

@@ -22,7 +22,7 @@ internal class ShareCommentAction constructor(
                 val commentInput = editingComment.value ?: ""
                 // The tweet text and share link are built from the typed comment before
                 // sendComment runs.
-                val twitterInfoMsg = createContentShareCommentOnTwitter(commentInput, sc.story?.name, sc.personality?.twitterId, appName)
+                val twitterInfoMsg = createContentShareCommentOnTwitter(commentInput, sc.story?.name, sc.personality?.getTwitterId(), appName)
                 val shareLink = AdjustUtil.createAdjustLinkShare(AdjustUtil.EventToken.AJT_SHARE_TWITTER, sc.id, sc.story?.shareUrl.orEmpty())
                 fragment.afterSendComment = true
                 // A missing view id is sent as an empty string; with no reply target the id is
@@ -37,7 +37,7 @@ internal class ShareCommentAction constructor(
                 // approval.
                 if (binding.cbAcceptShareOnTwitter.isChecked && !sc.isCommentApproval) {
                     launch {
-                        shareCommentOnTwitter(fragment, shareLink, sc, twitterInfoMsg, appName)
+                        shareStoryToTwitter(fragment, sc, shareLink, twitterInfoMsg, appName)
                     }
                 }
             }

@@ -17,7 +17,7 @@ internal suspend fun shareStoryToTwitter(
     DialogShareSNS.dialogShareTwitter(
         storyDetailFragment.requireContext(),
         DialogType.DIALOG_SHARE_TWITTER,
-        onShare = ShareTwitterAction(storyDetailFragment, channel, shareUrl, contentShare, hashTags),
-        onCancel = ShareLogAction(channel)
+        funcShare = ShareTwitterAction(storyDetailFragment, channel, shareUrl, contentShare, hashTags),
+        funcCancel = ShareLogAction(channel)
     )
 }

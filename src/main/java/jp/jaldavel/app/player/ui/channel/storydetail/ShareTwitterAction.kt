@@ -16,7 +16,8 @@ internal class ShareTwitterAction(
         // The share runs in the view's lifecycle scope, so it is cancelled when the view is
         // destroyed.
         storyDetailFragment.activity?.let { fragmentActivity ->
-            fragmentActivity.shareTwitter(
+            shareTwitter(
+                fragmentActivity,
                 storyDetailFragment.viewLifecycleOwner.lifecycleScope,
                 shareUrl, contentShare, hashTags
             )

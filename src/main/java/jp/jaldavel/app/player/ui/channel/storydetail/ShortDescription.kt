@@ -53,7 +53,7 @@ fun ShortDescription(
     onClickDescription: () -> Unit,
     onClickHashtag: (String) -> Unit
 ) {
-    JaldavelTheme(colors = jaldavelLightColorPalette()) {
+    JaldavelTheme(palette = jaldavelLightColorPalette()) {
         val navController = rememberNavController()
         Column(
             Modifier.fillMaxWidth(),
@@ -85,9 +85,7 @@ fun ShortDescription(
                         text = (story?.description?.let {
                             // The result of FormatUtils.removeWhitespace is nullable, so a null
                             // result falls back to empty text.
-                            FormatUtils.removeWhitespace(
-                                it
-                            )?.trimIndent()
+                            FormatUtils.run { it.removeWhitespace() }.trimIndent()
                         } ?: ""),
                         modifier = Modifier.weight(1f),
                         fontSize = 13.sp,
@@ -155,9 +153,9 @@ fun ShortDescription(
                                         start = if (index == 0) 24.dp else 0.dp,
                                         end = 8.dp
                                     ),
-                                hashtag = it.name,
+                                hashTag = it.name,
                                 false,
-                                onClick = { strHashtag -> onClickHashtag(strHashtag) }
+                                onExecuteSearch = { strHashtag -> onClickHashtag(strHashtag) }
                             )
                         }
                     }

@@ -73,9 +73,8 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
 
     override fun onTapLinkLive(liveId: String) {
         LiveActivity.startActivity(
-            context = this,
-            liveId = liveId.toInt(),
-            isOpenLiveArchive = true
+            activity = this,
+            liveId = liveId.toInt()
         )
     }
 

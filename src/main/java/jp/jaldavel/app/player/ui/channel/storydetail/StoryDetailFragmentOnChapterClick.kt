@@ -46,8 +46,8 @@ suspend fun onChapterClick(
             }
             StayDialog.showDialog(currentStory.name,
                 fragment.childFragmentManager,
-                StayDialogPlayAction(currentChannel, currentStory, fragment, chapter),
-                StayDialogCancelAction(currentChannel = currentChannel)
+                PlayChapterClickAction(currentChannel, currentStory, fragment, chapter),
+                ChapterClickCancelAction(currentChannel = currentChannel)
             )
             return
         }
@@ -64,7 +64,7 @@ suspend fun onChapterClick(
             currentStory.name,
             ticketInfo?.ticketCount ?: 0,
             fragment.childFragmentManager,
-            apply = {
+            onListenButtonClick = {
                 val channelViewId = currentChannel?.viewId ?: ""
                 val storyViewId = currentStory.viewId ?: ""
                 currentChannel?.let { channel ->
@@ -74,7 +74,7 @@ suspend fun onChapterClick(
                     // Story and channel are reloaded on IO and must finish before the view model
                     // is rewritten on Main.
                     withContext(Dispatchers.IO) {
-                        loadStoryChannel(fragment, channelViewId, storyViewId)
+                        fragment.spendStayFreeTicketAndReload(channelViewId, storyViewId)
                     }
                     var channel: Channel?
                     channel = fragment.viewModel.storyChannel.get() as Channel?
@@ -111,7 +111,7 @@ suspend fun onChapterClick(
                     }
                 }
             },
-            dismiss = {
+            onListenCancelButtonClick = {
                 currentChannel?.let { channel ->
                     FirebaseUtil.sendEventLogTapPgcZeroYenPlusDialogCancelButton(channel)
                 }

@@ -10,7 +10,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.SoundModel
 
 class StoryDetailFragmentStoryRecommendListener(private val fragment: StoryDetailFragment) : StoryRecommendAdapter.StoryRecommendItemListener {
-    override fun moveToStoryDetail(position: Int, item: Channel, list: List<Channel>) {
+    override fun moveToStoryDetail(position: Int, item: Channel, list: MutableList<Channel>) {
         val categoryId = FirebaseUtil.CategoryId.Recommend.value
         val eventParams = bundleOf(
             FirebaseUtil.ParamKey.UUID.value to fragment.userPreference.deviceUUID,

@@ -30,7 +30,7 @@ internal class StoryDetailPlayClick(
             if (channel.story?.publicType == PublicType.REGULAR.type || channel.story?.isPurchased == true) {
                 if (view.isSelected) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        storyDetailAction1(fragment, binding, channel)
+                        playStoryAfterComment(fragment, binding, channel)
                     }
                     binding.viewModel?.addPlayCount()
                     fragment.playChapters()
@@ -40,7 +40,7 @@ internal class StoryDetailPlayClick(
                 }
             } else if (channel.story?.isStay == true) {
                 fragment.launch {
-                    storyDetailAction2(binding, view, channel, fragment)
+                    storyDetailStayClick(binding, view, channel, fragment)
                 }
             } else if (channel.story?.isStay == false && channel.story?.publicType == PublicType.PAYSTORY.type) {
                 // Deselected before the check, so it stays deselected even when the story is
@@ -48,13 +48,13 @@ internal class StoryDetailPlayClick(
                 view.isSelected = false
                 if (channel.story?.isPlayable == false) {
                     fragment.launch {
-                        storyDetailAction3(channel, fragment)
+                        storyDetailCoinPurchase(channel, fragment)
                     }
                 }
             } else {
                 // Reached by series stories matching none of the branches above.
                 CoroutineScope(Dispatchers.Main).launch {
-                    storyDetailAction4(fragment, binding)
+                    storyDetailPlayStart(fragment, binding)
                 }
             }
         } else {

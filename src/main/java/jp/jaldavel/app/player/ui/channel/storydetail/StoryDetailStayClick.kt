@@ -45,8 +45,8 @@ internal suspend fun CoroutineScope.storyDetailStayClick(
         StayDialog.showDialog(
             channel.story?.name ?: "",
             fragment.childFragmentManager,
-            storyDetailStayDialogAccepted(channel, fragment, binding),
-            storyDetailStayDialogDeclined(channel)
+            PlayStoryClickAction(channel, fragment, binding),
+            PlayDialogCancelAction(channel)
         )
         // Return so only one dialog is shown and neither purchase nor playback starts.
         return
@@ -66,12 +66,12 @@ internal suspend fun CoroutineScope.storyDetailStayClick(
             channel.story?.name ?: "",
             freeTicketInfo?.ticketCount ?: 0,
             fragment.childFragmentManager,
-            storyDetailStayFreeTicketAccepted(
+            PgcZeroYenPlayAction(
                 channel,
                 binding,
                 fragment
             ),
-            storyDetailStayFreeTicketDeclined(channel)
+            PgcZeroYenCancelAction(channel)
         )
         return
     }
@@ -82,12 +82,12 @@ internal suspend fun CoroutineScope.storyDetailStayClick(
     ) {
         // Purchase runs in the receiver scope, so it is cancelled together with that scope.
         this.launch {
-            storyDetailPurchaseFromStayClick(view, channel, fragment)
+            coinPlanPurchase(view, channel, fragment)
         }
         return
     }
     // Playback runs in a new main-thread scope, so cancelling the receiver scope does not stop it.
     CoroutineScope(Dispatchers.Main).launch {
-        storyDetailPlayAfterStay(fragment, binding, channel)
+        playStoryFromStart(fragment, binding, channel)
     }
 }

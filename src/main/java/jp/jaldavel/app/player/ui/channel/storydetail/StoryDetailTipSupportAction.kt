@@ -21,8 +21,8 @@ internal class StoryDetailTipSupportAction(
             fragment.viewModel.storyChannel.get() as Channel?,
             FirebaseUtil.ScreenName.STORY_DETAIL,
             SourceTippingType.STORY,
-            storyID = story.id,
-            shareUrl = story.shareUrl
+            storyId = story.id,
+            storyShareUrl = story.shareUrl
         )
         // Logged after the dialog is shown. A null channel is passed through, not skipped.
         FirebaseUtil.sendEventLogTapGiveSupport(

@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +17,6 @@ class StoryDetailViewModelProvider(
      * shared one.
      */
     override operator fun invoke(): ViewModel {
-        return owner.getViewModel(StoryDetailViewModel::class, qualifier, parameters)
+        return (owner as ViewModelStoreOwner).getViewModel(StoryDetailViewModel::class, qualifier, parameters)
     }
 }

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail.adapter
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
 import jp.jaldavel.app.core.ui.adapter.BaseViewHolderBinding
-import jp.jaldavel.app.core.utils.setTextClickListenerDefaults
+import jp.jaldavel.app.core.utils.setTextClickListener
 import jp.jaldavel.app.core.utils.setViewClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemRecommendStoryBinding
@@ -17,8 +17,8 @@ class StoryRecommendAdapter(private val itemListener: StoryRecommendItemListener
      */
     fun addAllData(newData: List<Channel>) {
         hideLoadMore()
-        this.data.clear()
-        this.data.addAll(newData)
+        getData().clear()
+        getData().addAll(newData)
         notifyDataSetChanged()
     }
 
@@ -51,16 +51,16 @@ class StoryRecommendAdapter(private val itemListener: StoryRecommendItemListener
             (viewBinding as? ItemRecommendStoryBinding)?.itemContent?.setViewClickListener(onClick = {
                 // indexOf returns the first equal entry, so duplicate channels all report the
                 // first one's position.
-                itemListener.moveToStoryDetail(data.indexOf(channel), channel, data)
+                itemListener.moveToStoryDetail(data.indexOf(channel), channel, getData() as MutableList<Channel>)
             })
             (viewBinding as? ItemRecommendStoryBinding)?.btnClip?.apply {
-                setTextClickListenerDefaults({
-                    val story = channel.story ?: return@setTextClickListenerDefaults
+                setTextClickListener({
+                    val story = channel.story ?: return@setTextClickListener
                     // A blank viewId matches no entry, so the tap is not reported and all rows are
                     // redrawn.
                     if (story.viewId.isBlank()) {
                         notifyDataSetChanged()
-                        return@setTextClickListenerDefaults
+                        return@setTextClickListener
                     }
                     // The listener runs before the flip, so it sees the old clip state.
                     itemListener.onTapClip(channel)

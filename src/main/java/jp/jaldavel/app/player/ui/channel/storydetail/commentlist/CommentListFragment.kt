@@ -153,12 +153,12 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
 
                 override fun onClickProfileComment(itemComment: Comment) {
                     activity?.let { activity ->
-                        context?.let { hideKeyboardForContext(it) }
+                        context?.hideKeyboardForContext()
 
                         ChannelActivity
                             .openProfilePage(
                                 activity = activity,
-                                viewId = itemComment.userViewId
+                                userViewId = itemComment.userViewId
                             )
                     }
                 }
@@ -212,14 +212,14 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
             is ChannelActivity -> {
                 currentActivity.replaceFragmentReordered(
                     viewId = R.id.container_content,
-                    frag = ReplyCommentFragment.instance(commentId = commentInfo.id, isFocusReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
+                    frag = ReplyCommentFragment.instance(id = commentInfo.id, doReply = isFocusReply) { comment -> commentListAdapter.updateComment(comment) }
                 )
             }
 
             is MainActivity -> {
                 currentActivity.openReplyComment(
                     commentId = commentInfo.id,
-                    isFocusReply = isFocusReply,
+                    isFromNotice = isFocusReply,
                 ) { comment ->
                     commentListAdapter.updateComment(comment)
                 }
@@ -268,7 +268,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
         // Without both ids there is nothing to load, so the fragment removes itself instead of
         // showing an empty list.
         if (channelId != null && storyId != null) {
-            viewModel.initialLoad(channelID = channelId, storyID = storyId)
+            viewModel.initialLoad(channelId = channelId, storyId = storyId)
         } else activity?.supportFragmentManager?.popBackStackImmediate()
     }
 

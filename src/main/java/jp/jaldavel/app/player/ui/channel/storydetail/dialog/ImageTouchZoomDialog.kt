@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
+import jp.jaldavel.app.core.utils.withArgs
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogChapterImageZoomBinding
 import jp.jaldavel.app.player.databinding.DialogChapterImageZoomBindingImpl
@@ -14,9 +15,8 @@ import jp.jaldavel.app.player.utils.urlEmpty
  */
 class ImageTouchZoomDialog : BaseBindingDialogFragment<DialogChapterImageZoomBindingImpl>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_chapter_image_zoom
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_chapter_image_zoom
 
     override fun fullScreenMode(): Boolean {
         return true

@@ -220,11 +220,11 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
         // "x" appends "A+-+B+%40x". An empty name is replaced by an encoded single space.
         val tweetUrl = StringBuilder("https://twitter.com/intent/tweet?text=")
         // text
-        if (!channelEntity.personality?.twitterId.isNullOrEmpty()) {
+        if (!channelEntity.personality?.getTwitterId().isNullOrEmpty()) {
             tweetUrl.append(
                 if (TextUtils.isEmpty(jaldavelName)) urlEncode(" ")
                 else
-                    urlEncode(jaldavelName + " @" + channelEntity.personality?.twitterId)
+                    urlEncode(jaldavelName + " @" + channelEntity.personality?.getTwitterId())
             )
         } else {
             tweetUrl.append(if (TextUtils.isEmpty(jaldavelName)) urlEncode(" ") else urlEncode(jaldavelName))
@@ -307,7 +307,7 @@ class ShareSnsDialog: BaseBottomSheetFragment<FragmentShareDialogBinding, ShareD
                 // The guests' userViewIds are concatenated in order before hashing, so the order
                 // of the guest list changes the q value.
                 val stringBuilder = StringBuilder()
-                liveEntity?.guests?.p1()?.forEach {
+                liveEntity?.guests?.filterNotNull()?.forEach {
                     stringBuilder.append(it.userViewId)
                 }
 
