@@ -89,7 +89,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setImageClickListenerGuarded
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.player.service.ContinuousPlayData
 import jp.jaldavel.app.player.ui.channel.adapter.ItemChannelStoryAdapter
@@ -196,8 +195,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      * topic, theme, source and item type to it.
      */
     internal lateinit var chapterAdapter: ChapterAdapter
-    private val adapterCommentList by lazy { CommentAdapter(AdapterCommentListCallback(this), this) }
-    internal val storyRecommendAdapter by lazy { StoryRecommendAdapter(StoryRecommendCallback(this)) }
+    private val adapterCommentList by lazy { CommentAdapter(StoryDetailCommentItemListener(this), this) }
+    internal val storyRecommendAdapter by lazy { StoryRecommendAdapter(StoryDetailFragmentStoryRecommendListener(this)) }
     private val searchKeyword by lazy { arguments?.getString("SEARCH_KEY_WORD") }
 
     internal val channelViewModel: ChannelViewModel by sharedViewModel()
@@ -222,6 +221,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      */
     private var isSendCommentOpen: Boolean? = null
     var afterSendComment: Boolean = false
+    /** The tap place recorded before the share flow starts. */
+    private var storyClick: String? = null
     /**
      * Adds 500 to counterValue and reposts itself every 500 ms until removed from the handler.
      * After three runs counterValue is 1500, which roughly tracks elapsed milliseconds.
@@ -492,7 +493,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             setContent {
                 ShortDescription(
                     viewModel.storyDetail.value,
-                    shortDescriptionCallback(this@StoryDetailFragment),
+                    StoryDescriptionOpener(this@StoryDetailFragment),
                     onClickHashtag
                 )
             }
@@ -588,7 +589,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 }
             }, overlayView)
 
-            btnPlay.runAnimationPlayClickListener(onClick = playClickListener(binding, this@StoryDetailFragment))
+            btnPlay.runAnimationPlayClickListener(onClick = StoryDetailPlayClick(binding, this@StoryDetailFragment))
 
             viewComment.setOnClickListener {
                 triggerVibration(it)
@@ -649,7 +650,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // first one inverts btnClip.isSelected without touching the story, and the second one
             // sends and logs nothing.
             btnClip.runAnimationFollowClickListener(
-                clipClickListener(binding, this@StoryDetailFragment),
+                StoryDetailClipClickListener(binding, this@StoryDetailFragment),
                 {
                     context?.let { contextNotNull ->
                         if (contextNotNull.isNetworkConnected()) {
@@ -704,7 +705,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 viewModel?.apply {
                     storyComment.set(null)
                 }
-                sendCommentLayoutClick(layoutSendComment)
+                handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
 
             btnShare.setOnClickListener {
@@ -726,7 +727,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // Records the tap place before the share flow starts.
                 storyClick =
                     FirebaseUtil.TAP_STORY_DETAIL + FirebaseUtil.TAP_STORY_DETAIL_SHARE_BTN
-                shareActionClick(viewModel?.storyDetail?.value, viewModel?.storyDetail?.value?.channel)
+                showShareDialog(this@StoryDetailFragment, binding, it)
             }
 
             tvComment.setViewClickCallback {
@@ -735,7 +736,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 viewModel?.apply {
                     storyComment.set(null)
                 }
-                sendCommentLayoutClick(layoutSendComment)
+                handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
             btnSendComment.setOnClickListener {
                 triggerVibration(it)
@@ -806,7 +807,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
             toolbar.btnLeft.setOnClickListener {
                 triggerVibration(it)
-                finishView()
+                onBackClick(this@StoryDetailFragment, it)
             }
             toolbar.title.text = getString(R.string.title_story_detail)
             toolbar.btnRight.setOnClickListener {
@@ -823,7 +824,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
 
             layoutSendComment.setOnClickListener {
-                sendCommentLayoutClick(it)
+                handleCommentSection(binding, this@StoryDetailFragment, it)
             }
 
             btnAttendPremium.setOnClickListener {
@@ -888,11 +889,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
             refreshLayout.colorSchemeColors()
             binding.refreshLayout.setOnRefreshListener {
-                refreshAction(this@StoryDetailFragment)
+                reloadViewCallback(this@StoryDetailFragment)
             }
 
             layoutCommercialTransactionAct.setViewClickCallback {
-                openCommercialTransactionAct()
+                onCommercialActClickImpl(binding, this@StoryDetailFragment, it)
             }
         }
         // Loads only when the value is exactly false; a null value skips loading just as true
@@ -910,7 +911,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         changeStatusIcon()
         with(binding.cbAcceptShareOnTwitter) {
             setOnCheckedChangeListener { button, isChecked ->
-                commentShareCheckChanged(this@StoryDetailFragment, button, isChecked)
+                onTwitterCheckedChange(this@StoryDetailFragment, button, isChecked)
             }
         }
         binding.btnBuy.setViewClickCallback {
@@ -918,8 +919,18 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
+    private fun onClickBuy() {
+        viewModel.storyChannel.get()?.let { channel ->
+            launch { storyDetailCoinPurchase(channel, this@StoryDetailFragment) }
+        }
+    }
+
     fun onSubscriptionEvent(callback: (Any?) -> Unit, source: Any?) {
         addSubscriptionsCallback(callback, source)
+    }
+
+    private fun addSubscriptionsCallback(callback: Function1<Any?, Unit>, event: Any?) {
+        callback(event)
     }
 
     private fun handleCommentSection(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
@@ -956,7 +967,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
             // The URL is chosen from the channel type before the network check. Nothing happens
             // when no channel is loaded or the context is gone.
-            fragment.context?.handleFunctionWhenNeedNetwork { commercialActAction(fragment, commercialUrl) }
+            fragment.context?.handleFunctionWhenNeedNetwork(function = ShowWebViewAction(fragment, commercialUrl))
         }
     }
 
@@ -967,7 +978,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun showStoryOptions(fragment: StoryDetailFragment, v: View) {
-        StoryOptionDialog.showDialog(fragment.childFragmentManager, storyOptionReportCallback(fragment))
+        StoryOptionDialog.showDialog(fragment.childFragmentManager, ReportStoryActionListener(fragment))
     }
 
     private fun onNoOpClick(v: View) {
@@ -1015,7 +1026,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             DialogShareSNS.dialogShareTwitter(
                 context,
                 DialogType.DIALOG_RECOMMEND_SHARE_TWITTER,
-                twitterShareCallback(fragment)
+                SaveFirstTimeDialogAction(fragment)
             )
         }
     }
@@ -1056,7 +1067,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // The click sound plays before the network check, so it is heard even when the subscribe
         // action does not run.
         fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
-        fragment.context?.handleFunctionWhenNeedNetwork { networkActionAfterSubscribe(binding, fragment) }
+        fragment.context?.handleFunctionWhenNeedNetwork(function = FollowChannelAction(binding, fragment))
     }
 
     private fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
@@ -1079,7 +1090,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             storyChannel.get()?.let {
                 // The fragment itself serves as the coroutine scope
                 fragment.launch {
-                    initViewsCoroutine(it, fragment)
+                    loadSeriesStories(fragment, it)
                 }
             }
         }
@@ -1497,7 +1508,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     // open.
                     context?.let { ctx ->
                         ctx.handleFunctionWhenNeedNetwork {
-                            deleteCommentAction(item)
+                            RemoveCommentAction(this, item)()
                         }
                     }
                 }
@@ -1520,7 +1531,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 {
                     context?.let { ctx ->
                         ctx.handleFunctionWhenNeedNetwork {
-                            blockCommentAction(item)
+                            BlockUserAction(this, item)()
                         }
                     }
                 }
@@ -1765,7 +1776,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     }
                 }
                 setSupportSection(
-                    items = listOf(
+                    views = listOf(
                         binding.layoutSupportSection.root,
                         binding.layoutSupportSection.layoutSupportMessage,
                         binding.layoutSupportSection.ivAvatar,
@@ -1774,13 +1785,13 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         binding.layoutSupportSection.tvRepletionDescription,
                     ),
                     channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?,
-                    clickSendMessage = supportMessageAction(story),
-                    clickGiveSupport = supportGiveAction(),
+                    onClickSupport = StoryDetailTipSupportAction(this, story),
+                    onClickHowTo = OpenSupportArticleAction(this),
                 )
-                binding.btnLike.setImageClickListenerGuarded(
-                    clickGuard = likeClickGuard(story),
-                    errorAction = likeErrorAction(),
-                    okAction = likeOkAction(),
+                binding.btnLike.setTextClickListener(
+                    clickListener = LikeTapLogAction(story, this),
+                    doubleClick = ToggleLikeSelectedAction(this),
+                    countClick = UpdateLikeStoryAction(this),
                 )
                 // The compose view is built only when there is a description or hashtags to show.
                 if (!story.description.isNullOrEmpty() || story.hasHashTags()) initComposeView()
@@ -1853,8 +1864,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         CoinConsumptionCompletedDialog.showDialog(
                             childFragmentManager,
                             channel,
-                            coinConsumptionAction(channel),
-                            coinConsumptionDismiss,
+                            SeriesPlayAction(channel, this),
+                            ConsumeCoinNoOp,
                         )
                     }
                     // Updated even if no channel was found, so the next second is throttled either
@@ -2005,8 +2016,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    onPositive = zeroYenDialogPositive,
-                    onNegative = zeroYenDialogNegative,
+                    onPositive = ObserverNoOpFirst,
+                    onNegative = ObserverNoOpSecond,
                     cancelable = false,
                     cancelOnTouchOutside = false,
                 )
