@@ -30,6 +30,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.NotificationType
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
 import rx.Subscription
 import androidx.fragment.app.viewModels
 import jp.jaldavel.app.core.utils.DialogUtils
@@ -350,7 +351,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         storyDetail.postValue(story)
                         getDataForStoryDetail(
                             channelId = bundleStory.viewId,
-                            storyId = story.viewId
+                            storyViewId = story.viewId
                         )
 
                         getRecommendStoryChannels(storyId = story.viewId)
@@ -366,7 +367,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     context?.let { c ->
                         c.showDialogConfirm(
                             getString(R.string.error_connect_server),
-                            onPositiveButtonClicked = {
+                            onConfirm = {
                                 activity?.onBackPressed()
                             }
                         )
@@ -380,7 +381,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                             viewModel.apply {
                                 getDataForStoryDetail(
                                     channelId = channelId,
-                                    storyId = storyId
+                                    storyViewId = storyId
                                 )
                                 getCommentByStoryId(storyId, true)
                                 // call api recommend for story
@@ -417,9 +418,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 channel?.story?.let { story ->
                     viewModel.getDataForStoryDetail(
                         channelId = channel.viewId,
-                        storyId = story.viewId,
-                        isShowLoading = true,
-                        isLoadLatest = true
+                        storyViewId = story.viewId,
+                        enableLoading = true,
+                        isCoinConsumeReload = true
                     )
 
                     // Comments and recommendations are fetched again so they match the newly
@@ -455,11 +456,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 isResumeFromPurchasedShortageCoin.postValue(Pair(true, coinOrderPlanReview))
 
                 (activity as ChannelActivity).openCoinPurchase(
-                    fromError = true,
-                    productName = coinOrderPlanReview.paystoryProduct.name,
-                    productPrice = coinOrderPlanReview.paystoryProduct.price,
-                    walletTotalCoin = coinOrderPlanReview.walletBalance.totalCoin,
-                    shortageCoin = coinOrderPlanReview.assessment.shortageCoin
+                    true,
+                    coinOrderPlanReview.paystoryProduct.name,
+                    coinOrderPlanReview.paystoryProduct.price,
+                    coinOrderPlanReview.walletBalance.totalCoin,
+                    coinOrderPlanReview.assessment.shortageCoin
                 )
 
             } else this@StoryDetailFragment.launch {
@@ -469,14 +470,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     internal val soundModel: SoundModel by lazy {
-        injector.getModel<SoundModel>()
+        get<SoundModel>()
     }
 
     /**
      * Created on first access, not when the fragment is constructed.
      */
     internal val userPreference by lazy {
-        UserPreference()
+        get<UserPreference>()
     }
 
     /**
@@ -501,7 +502,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun initViews() {
-        activity?.coloredStatusBarMode(isWhiteColor = false)
+        activity?.coloredStatusBarMode(isDark = false)
         // chapterAdapter is lateinit and must be assigned before initViews runs, or this access
         // throws UninitializedPropertyAccessException.
         chapterAdapter.disableLoadMore(true)
@@ -547,7 +548,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             rvChapter.adapter = chapterAdapter
             rvComment.layoutManager = LinearLayoutManager(rvComment.context)
             rvComment.adapter = adapterCommentList
-            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story).adapter =
+            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)!!.adapter =
                 storyRecommendAdapter
 
             appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -611,36 +612,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
 
             btnSupport.setOnClickListener {
-                val mainActivity = activity as MainActivity
-                // Cleared on every tap, even when no channel is loaded and the handler returns on
-                // the next line.
-                BasePlayerAppViewModel.checkUserIdVGiftResult = null
-
+                // The support tap opens the tip dialog for the story on screen.
                 val channel = binding.viewModel?.storyChannel?.get() ?: return@setOnClickListener
-                channelViewModel.session.call(this) {
-                    // Always the inverse of isAvalablePaypal below.
-                    var isShowWalletPapel = false
-                    if (!isAvailableSupportPaypal(channel)) {
-                        isShowWalletPapel = true
-                    }
-                    mainActivity.showItemSupport(
-                        "vgift",
-                        StoryPurchaseParam(channel.uniqueChannelId),
-                        isAvalableGift = isAvailableVGiftPlay(channel),
-                        isAvalablePaypal = isAvailableSupportPaypal(channel),
-                        isAvailableSupportCore = isAvailableSupportCore(channel),
-                        JaldavelDialogFragment.ChannelData(
-                            id = channel.id,
-                            endless_ticket_flg = channel.endlessTicketFlg,
-                            showWalletPapel = isShowWalletPapel,
-                            isVgiftGachaExist = isVgiftGachaExist(channel),
-                            isGachaBanner = isAvalableGachaBanner(channel),
-                            channel = channel
-                        ),
-                        binding.viewModel?.promotionShowState?.get() ?: false,
-                        TYPE_STORY_DETAIL
-                    )
-                }
+                channel.story?.let { story -> StoryDetailTipSupportAction(this@StoryDetailFragment, story).invoke() }
             }
 
             btnCancelReply.setOnClickListener {
@@ -812,15 +786,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             toolbar.title.text = getString(R.string.title_story_detail)
             toolbar.btnRight.setOnClickListener {
                 triggerVibration(it)
-                // The menu opens only when the channel yields a user item.
-                binding.viewModel?.storyChannel?.get()?.getChannelUserItem()
-                    ?.let { channelUserItem ->
-                        soundModel.playEffect(SoundModel.Effect.PAUSE)
-                        ChannelMenuDialog.newInstance(
-                            channelUserItem.channel, ChannelMenuDialog.REQUEST_CODE_STORY
-                        )
-                            .show(parentFragmentManager)
-                    }
+                // The menu opens the story options (report).
+                soundModel.playEffect(SoundModel.Effect.SELECT_MENU)
+                showStoryOptions(this@StoryDetailFragment, it)
             }
 
             layoutSendComment.setOnClickListener {
@@ -831,9 +799,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 triggerVibration(it)
 
                 binding.viewModel?.storyChannel?.get()?.let { channel ->
-                    (activity as? MainActivity)?.checkPremiumStatus(
-                        channel.isChannelPremiumSupport(), channel.id
-                    )
+                    moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
                 }
             }
 
@@ -841,50 +807,24 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 triggerVibration(it)
 
                 binding.viewModel?.storyChannel?.get()?.let { channel ->
-                    (activity as? MainActivity)?.checkPremiumStatus(
-                        channel.isChannelPremiumSupport(), channel.id
-                    )
+                    moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
                 }
             }
 
             btnFollow.setTextClickListener(
-                action = {
+                clickListener = {
                     onClickBtnFollow()
                 },
-                notLoggedInAction = {
-                    viewModel?.apply {
-                        // Login is offered only when the API token is null or empty; otherwise
-                        // this action does nothing.
-                        if (apiRepo.idToken.isNullOrEmpty()) {
-                            LoadingDialogFragment.loadingDialog(false)
-                            navigator?.show(LoginMethodsDialogFragment())
-                        }
-                    }
-                },
-                loggedInAction = {
-                    onClickBtnFollow()
-                    shouldStopFPlayer = true
-                }
+                doubleClick = UpdateFollowStateAction(binding),
+                countClick = ToggleChannelFollowAction(binding, this@StoryDetailFragment)
             )
 
             btnFollowSmall.setTextClickListener(
-                action = {
+                clickListener = {
                     onClickBtnFollow()
                 },
-                notLoggedInAction = {
-                    viewModel?.apply {
-                        // Login is offered only when the API token is null or empty; otherwise
-                        // this action does nothing.
-                        if (apiRepo.idToken.isNullOrEmpty()) {
-                            LoadingDialogFragment.loadingDialog(false)
-                            navigator?.show(LoginMethodsDialogFragment())
-                        }
-                    }
-                },
-                loggedInAction = {
-                    onClickBtnFollow()
-                    shouldStopFPlayer = true
-                }
+                doubleClick = UpdateFollowStateAction(binding),
+                countClick = ToggleChannelFollowAction(binding, this@StoryDetailFragment)
             )
 
             refreshLayout.colorSchemeColors()
@@ -1264,11 +1204,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
                     ReplyCommentFragment.instance(
-                            comment_id = item.id,
-                            isIdea = isSendingComment) { commentParent ->
+                            id = item.id,
+                            doReply = isSendingComment) { commentParent ->
                         viewModel.updateCommentCount(
-                            commentSelected = item,
-                            commentParent = commentParent
+                            old = item,
+                            new = commentParent
 
                         )
                         // After a reply, both the count in the view model and the adapter row are
@@ -1340,8 +1280,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                             },
                             function = {
                                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
-                                viewModel.getDataForStoryDetail(channel.viewId, story.viewId, isDeepLink = false)
-                                viewModel.getCommentByStoryId(story.viewId, status = true)
+                                viewModel.getDataForStoryDetail(channel.viewId, story.viewId)
+                                viewModel.getCommentByStoryId(story.viewId, isRefresh = true)
                                 viewModel.getRecommendStoryChannels(story.viewId)
                                 setStayFreeTicketInfo()
                             }
@@ -1354,7 +1294,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     internal fun playChapters() {
         // The flag is set before playChapter, so the adapter sees it during this call. The current
         // playingPosition is replayed.
-        chapterAdapter.btnClick = true
+        chapterAdapter.setBtnClick(true)
         chapterAdapter.playChapter(chapterAdapter.playingPosition)
 
     }
@@ -1423,7 +1363,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 requestFocus()
             }
             context?.let { context ->
-                showKeyboard(context, edtComment)
+                context.showKeyboard(edtComment)
             }
         }
     }
@@ -1443,7 +1383,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun showThanksMessage() {
         channel?.let { channel ->
             channel.story?.let { story ->
-                if (channel.story != null && channel.story?.isNeedsPurchase == true) {
+                if (channel.story != null && channel.story?.isNeedsPurchase() == true) {
                     PayStoryPurchaseCompletionDialog.showDialog(
                         childFragmentManager,
                         story.id,
@@ -1459,9 +1399,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun unRegisterStoriesActionBroadcast() {
         // The receiver may never have been registered, and after detach context is null, so both
         // cases skip unregistering.
-        if (::storyBroadCastReceiver.isInitialized) {
+        if (storyBroadCastReceiver != null) {
             context?.let { ctx ->
-                StoryBroadCastReceiver.unRegisterStoryBroadCast(ctx, storyBroadCastReceiver)
+                StoryBroadCastReceiver.unRegisterStoryBroadCast(ctx, storyBroadCastReceiver!!)
             }
         }
     }
@@ -1469,11 +1409,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun updateStoryMaxPlayTime() {
         // Only syncs when this screen shows the story that is playing; two null viewIds also count
         // as equal.
-        if (channel?.story?.viewId == voiceAudioService.getCurrentStory()?.viewId) {
-            channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.getCurrentItem()?.id }?.apply {
+        if (channel?.story?.viewId == voiceAudioService.currentStory?.viewId) {
+            channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.currentItem?.id }?.apply {
                 val playLog = this.playLog
-                if (playLog != null && voiceAudioService.getCurrentItem() != null) {
-                    channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.getCurrentItem()?.id }
+                if (playLog != null && voiceAudioService.currentItem != null) {
+                    channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.currentItem?.id }
                         ?.apply {
                             // maxPlayTime only ever rises; a null duration value throws here.
                             if (playLog.maxPlayTime < voiceAudioService.duration.value!!) {
@@ -1485,8 +1425,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
         }
         // The progress ring refreshes even when no play log was updated.
-        updateProgress(
-            binding.progressCircular,
+        binding.progressCircular.updateProgress(
             viewModel.storyChannel.get()?.story
         )
     }
@@ -1571,7 +1510,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             rvChapter.adapter = null
             // This list sits inside an included layout, so it is found by id rather than through a
             // binding field.
-            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story).adapter =
+            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)!!.adapter =
                 null
         }
         subscriptions.forEach {
@@ -1638,7 +1577,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             if (notificationTypeOpen?.value == NotificationType.Comment.value || isSendCommentOpen == true) {
                 // Wait for the comment list to be laid out before scrolling to it
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.appbar.j(false, true)
+                    binding.appbar.setExpanded(false, true)
                     binding.scrollView.smoothScrollToY(binding.tvTitleComment.y.toInt())
                     // Cleared so later comment reloads do not scroll again.
                     notificationTypeOpen = null
@@ -1710,10 +1649,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // this update.
                 viewModel.storyChannel.get()?.let { channel ->
                     channel.story = story
-                    chapterAdapter setChannel channel
+                    chapterAdapter.setChannel(channel)
                     story.chapters?.let {
                         chapterAdapter.setStoryStatus(story)
-                        chapterAdapter.addAll(it.asSequence(), true)
+                        chapterAdapter.addAll(it, true)
                     }
                     updateStoryMaxPlayTime()
                     adapterCommentList.setStory(story)
@@ -1727,9 +1666,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         } else {
                             binding.viewStayFreeTicketFooter.setGone()
                             if (binding.viewMiniPlayer.isVisible) {
-                                binding.containerContent setMarginBottom R.dimen._60dp
+                                binding.containerContent.setMarginBottom(R.dimen._60dp)
                             } else {
-                                binding.containerContent setMarginBottom R.dimen._0dp
+                                binding.containerContent.setMarginBottom(R.dimen._0dp)
                             }
                         }
                     }
@@ -1806,7 +1745,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 binding.layoutRecommendStory.root.visibility = View.GONE
             } else {
                 binding.layoutRecommendStory.root.visibility = View.VISIBLE
-                storyRecommendAdapter addAllData it
+                storyRecommendAdapter.addAllData(it)
                 // One timestamp is shared by every segment so they log the same SEGMENT_UID. If
                 // the ids split into 3 lists, they log indices 1, 2 and 3 with that one uid.
                 val timeStamp = System.currentTimeMillis()
@@ -1887,7 +1826,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // there reaches this observer, where it is skipped by the null check.
         channelViewModel.storyClippedErrorLiveData.observe(this) {
             it?.let { storyViewId ->
-                storyRecommendAdapter.updateClip(storyViewId, add = false, clipped = true)
+                storyRecommendAdapter.updateClip(storyViewId, clipped = true, notify = false)
             }
         }
 
@@ -2126,14 +2065,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         reloadView()
     }
 
     override fun onTapLinkChannel(channelViewId: String) {
         activity?.apply {
             handler.removeCallbacks(updateCounterRunnable)
-            ChannelActivity.openChannelDetail(this, channelViewId = channelViewId)
+            ChannelActivity.openChannelDetail(this, channelId = channelViewId)
         }
     }
 
@@ -2143,7 +2082,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         if (liveId.isNotEmpty()) {
             handler.removeCallbacks(updateCounterRunnable)
             activity?.apply {
-                LiveActivity.startActivity(this, liveId.toInt(), isOpenDetailLive = true)
+                LiveActivity.startActivity(this, liveId.toInt())
             }
         }
     }
@@ -2202,7 +2141,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 null,
                 null,
                 channelViewId = channelViewId,
-                postId = storyViewId
+                storyViewId = storyViewId
             )
         }
     }
@@ -2214,11 +2153,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
             val webViewFragment =
                 WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMENTS_REQUESTS_FOR_JALDAVEL)
-            val fragmentTransaction = activity?.supportFragmentManager?.j()
+            val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
             // The back-stack entry is tagged with the fragment's simple class name, so back
             // navigation returns here from the web view.
             fragmentTransaction?.addToBackStack(webViewFragment.javaClass.simpleName)
-            fragmentTransaction?.b(R.id.container_content, webViewFragment)?.m()
+            fragmentTransaction?.add(R.id.container_content, webViewFragment)?.commit()
             FirebaseUtil.sendEventLogPromptRate(
                 FirebaseUtil.EventName.TAP_REVIEW_SEND_OPINION,
                 channelViewModel.uuid
@@ -2242,7 +2181,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     override fun onTapStayFreeTicketHelpButton() {
         FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(this.viewModel.storyChannel.get() as Channel?, "story_detail")
         this.activity?.supportFragmentManager?.let {
-            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, manager = it)
+            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, supportFragmentManager = it)
         }
     }
 
