@@ -22,6 +22,7 @@ import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener
 import jp.jaldavel.app.player.ui.channel.storydetail.adapter.StoryRecommendAdapter
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.authentication.AuthenticationActivity
 import jp.jaldavel.app.player.ui.main.PromptRateListener
 import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
 import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
@@ -665,19 +666,13 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             btnComment.setOnClickListener {
                 triggerVibration(it)
 
-                // Commenting is blocked once the view model reports finished, and for draft
-                // channel types.
+                // Commenting is blocked once the view model reports finished.
                 if (viewModel?.isFinish == true) {
                     return@setOnClickListener
                 }
-                binding.viewModel?.storyChannel?.get()?.channelTypeCode?.let { channelTypeCode ->
-                    if (isChannelDraft(channelTypeCode)) {
-                        return@setOnClickListener
-                    }
-                }
 
                 viewModel?.apply {
-                    storyComment.set(null)
+                    replyComment.set(null)
                 }
                 handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
@@ -685,17 +680,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             btnShare.setOnClickListener {
                 triggerVibration(it)
 
-                // Sharing is blocked for MINI_HEAD series stories, after finish, and for draft or
-                // private stories.
-                if (StorySeriesType.MINI_HEAD.value == viewModel?.storyDetail?.value?.seriesType) {
-                    return@setOnClickListener
-                }
-
+                // Sharing is blocked after finish.
                 if (viewModel?.isFinish == true) {
-                    return@setOnClickListener
-                }
-
-                if (viewModel?.storyDetail?.value?.isDraft() == true || viewModel?.storyDetail?.value?.isPrivate() == true) {
                     return@setOnClickListener
                 }
                 // Records the tap place before the share flow starts.
@@ -708,60 +694,27 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 triggerVibration(it)
 
                 viewModel?.apply {
-                    storyComment.set(null)
+                    replyComment.set(null)
                 }
                 handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
             btnSendComment.setOnClickListener {
                 triggerVibration(it)
 
-                if (StorySeriesType.MINI_HEAD.value == viewModel?.storyDetail?.value?.seriesType) {
-                    return@setOnClickListener
-                }
-
                 if (viewModel?.isFinish == true) {
                     return@setOnClickListener
                 }
-                viewModel?.apply {
-                    // The checks run in a fixed order and each one returns: missing id token, then
-                    // no signed-in Firebase user, then unverified email, then a Facebook provider.
-                    // The counter is stopped and the confirm dialog shown only after all of them
-                    // pass.
-                    if (userPreference.idToken.isNullOrEmpty()) {
-                        onClickSendCommentNotLogin()
-                        return@setOnClickListener
-                    }
-                    // No Firebase user signed in
-                    if (FirebaseAuth.getInstance().currentUser == null) {
-                        DialogActivity.startForAccountLinkBottomSheet(
-                            requireActivity(),
-                            apiRepo.currentUserRegistrationDate.data,
-                            true,
-                            requireContext().isCompletePersonalityDataLocal(),
-                            localUserLiveData.value?.isAgeOverFromRegister()
-                        )
-                        return@setOnClickListener
-                    }
-
-                    // An isEmailVerified value of 0 counts as unverified.
-                    if (userPreference.isEmailVerified == 0) {
-                        onClickSendCommentWithUnverified()
-                        return@setOnClickListener
-                    }
-
-                    if (FirebaseAuth.getInstance().currentUser?.providerData?.any {
-                            it.providerId == "facebook.com"
-                        } == true) {
-                        onClickSendCommentWithFacebook()
-                        return@setOnClickListener
-                    }
+                // No Firebase user signed in: the sign-in screen opens instead of sending.
+                if (FirebaseAuth.getInstance().currentUser == null) {
+                    startActivity(Intent(requireContext(), AuthenticationActivity::class.java))
+                    return@setOnClickListener
                 }
 
                 handler.removeCallbacks(updateCounterRunnable)
 
                 // Clears the box before its state is read below, so a comment is never sent with
                 // Twitter sharing unless sharing is enabled.
-                if (viewModel?.onShareTwitterListener?.get() != true) {
+                if (!userPreference.getStatusShareOnTwitter()) {
                     binding.cbAcceptShareOnTwitter.isChecked = false
                 }
 
@@ -769,14 +722,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // Only an exactly empty string is rejected; whitespace-only text still opens the
                 // send dialog.
                 if (comment.isNotEmpty()) {
-                    CommentActionDialog.newInstance(
-                        ActionType.SEND,
-                        comment,
-                        binding.cbAcceptShareOnTwitter.isChecked
-                    ).show(childFragmentManager)
+                    ShareCommentAction(binding, this@StoryDetailFragment).invoke()
                 } else {
-                    BaseErrorDialog.newInstance("", getString(R.string.please_input_comment))
-                        .show(parentFragmentManager)
+                    context?.showDialogConfirm(getString(R.string.please_input_comment))
                 }
             }
             toolbar.btnLeft.setOnClickListener {

@@ -51,6 +51,9 @@ class StoryDetailViewModel(
 
     val storyDetail = MutableLiveData<Story>()
     val storyChannel = ObservableField<Channel>()
+    /** The channel on screen has closed, so commenting and sharing stop. */
+    val isFinish: Boolean
+        get() = storyChannel.get()?.isClose == true
     val replyComment = ObservableField<Comment>()
     val myUser = ObservableField<User>()
     val myAccount = ObservableField<Account>()
