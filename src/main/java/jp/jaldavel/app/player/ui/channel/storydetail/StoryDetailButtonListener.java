@@ -20,19 +20,19 @@ public final class StoryDetailButtonListener implements View.OnClickListener {
         // Only the binding is passed, so these handlers get no fragment.
         switch (type) {
             case 0:
-                StoryDetailFragment.onInitViewClick(binding, v);
+                StoryDetailFragment.onLikeClick(binding, v);
                 return;
             case 1:
-                StoryDetailFragment.forwardBindingClick14(binding, v);
+                StoryDetailFragment.onSupportClick(binding, v);
                 return;
             case 2:
-                StoryDetailFragment.forwardBindingClick15(binding, v);
+                StoryDetailFragment.onShareClick(binding, v);
                 return;
             case 3:
-                StoryDetailFragment.forwardBindingClick16(binding, v);
+                StoryDetailFragment.onClipClick(binding, v);
                 return;
             case 4:
-                StoryDetailFragment.forwardBindingClick17(binding, v);
+                StoryDetailFragment.onCommentClick(binding, v);
                 return;
             default:
                 StoryDetailFragment.onClearReplyClick(binding, v);

@@ -19,10 +19,10 @@ public final class StoryDetailCallback implements Action1 {
         // handler.
         switch (type) {
             case 0:
-                StoryDetailFragment.onSubscriptionCallback(function, obj);
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
             default:
-                StoryDetailFragment.onAcceptedSubscription(function, obj);
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
         }
     }

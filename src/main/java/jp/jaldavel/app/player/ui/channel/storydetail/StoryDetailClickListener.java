@@ -22,22 +22,22 @@ public final class StoryDetailClickListener implements View.OnClickListener {
         // receives both binding and fragment.
         switch (type) {
             case 0:
-                StoryDetailFragment.onBindingPrimaryClick(binding, fragment, v);
+                StoryDetailFragment.onCommentSectionClick(binding, fragment, v);
                 return;
             case 1:
-                StoryDetailFragment.onBindingSecondaryClick(binding, fragment, v);
+                StoryDetailFragment.onSupportSectionClick(binding, fragment, v);
                 return;
             case 2:
                 StoryDetailFragment.onCommercialActClick(binding, fragment, v);
                 return;
             case 3:
-                StoryDetailFragment.onBindingActionClick(binding, fragment, v);
+                StoryDetailFragment.onSubscribeClick(fragment, binding, v);
                 return;
             case 4:
-                StoryDetailFragment.onBindingClick(binding, fragment, v);
+                StoryDetailFragment.showShareDialog(fragment, binding, v);
                 return;
             default:
-                StoryDetailFragment.onBindingOptionClick(binding, fragment, v);
+                StoryDetailFragment.trackCommentTap(fragment, binding, v);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class StoryDetailConsumer implements io.reactivex.functions.Consume
                 StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
             case 1:
-                StoryDetailFragment.onSubscriptionUpdate(function, obj);
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
             case 2:
-                StoryDetailFragment.onSubscriptionState(function, obj);
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
             default:
-                StoryDetailFragment.onSubscriptionResult(function, obj);
+                StoryDetailFragment.onSubscriptionEvent(function, obj);
                 return;
         }
     }

@@ -169,6 +169,238 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 source, itemType, searchKeyWord, isSendComment, replyComment
             )
         )
+
+        @JvmStatic
+        fun onSubscriptionEvent(callback: (Any?) -> Unit, source: Any?) {
+            addSubscriptionsCallback(callback, source)
+        }
+
+        @JvmStatic
+        private fun addSubscriptionsCallback(callback: Function1<Any?, Unit>, event: Any?) {
+            callback(event)
+        }
+
+        @JvmStatic
+        private fun handleCommentSection(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            binding.viewModel?.let { viewModel ->
+                viewModel.storyChannel?.get()?.let { channel ->
+                    channel.story?.let { story ->
+                        if (story.isStay && story.isPlayable == false) {
+                            fragment.context?.showDialogConfirm(
+                                fragment.getString(R.string.error_inactive_comment_message_stay_contents))
+                        } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
+                            fragment.context?.showDialogConfirm(
+                                fragment.getString(R.string.error_inactive_comment_message))
+                        } else {
+                            (fragment.activity as? ChannelActivity)?.visibleMiniPlayer(false)
+                            fragment.showKeyboardComment()
+                            FirebaseUtil.sendEventLogTapCommentSection(
+                                FirebaseUtil.ScreenName.STORY_DETAIL,
+                                channel,
+                                story,
+                                FirebaseUtil.TapPlace.COMMENT_SECTION
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun onCommercialActClickImpl(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            binding.viewModel?.storyChannel?.get()?.let { channel ->
+                val commercialUrl = if (channel.isSeries) {
+                    WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
+                } else {
+                    WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
+                }
+                // The URL is chosen from the channel type before the network check. Nothing happens
+                // when no channel is loaded or the context is gone.
+                fragment.context?.handleFunctionWhenNeedNetwork(function = ShowWebViewAction(fragment, commercialUrl))
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: StoryDetailFragment, v: View) {
+            // A second tap within the debounce window is dropped, so back is not pressed twice.
+            if (ClickGuard.isThrottled()) return
+            fragment.activity?.onBackPressed()
+        }
+
+        @JvmStatic
+        fun showStoryOptions(fragment: StoryDetailFragment, v: View) {
+            StoryOptionDialog.showDialog(fragment.childFragmentManager, ReportStoryActionListener(fragment))
+        }
+
+        @JvmStatic
+        private fun onNoOpClick(v: View) {
+            // no op click
+        }
+
+        @JvmStatic
+        fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
+        }
+
+        @JvmStatic
+        private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
+        }
+
+        /**
+         * This public entry point shares the debounce and tap place with the private handler.
+         */
+        @JvmStatic
+        fun onPremiumCommentClick(fragment: StoryDetailFragment, v: View) {
+            onPremiumDetailCommentClick(fragment, v)
+        }
+
+        @JvmStatic
+        fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+            // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
+            // is null, nothing changes.
+            binding.viewModel?.let { it.replyComment?.set(null) }
+        }
+
+        @JvmStatic
+        private fun reloadViewCallback(fragment: StoryDetailFragment) {
+            fragment.reloadView()
+        }
+
+        @JvmStatic
+        private fun onTwitterCheckedChange(fragment: StoryDetailFragment, button: CompoundButton, isChecked: Boolean) {
+            // Only taps by the user are saved; a programmatic setChecked leaves isPressed false, so
+            // restoring the stored state does not write it back. The first-time dialog below is
+            // checked either way.
+            if (button.isPressed) {
+                fragment.userPreference.saveStatusShareOnTwitter(isChecked)
+            }
+
+            if (isChecked && fragment.showDialogShareFirstTime()) {
+                val context = fragment.requireContext()
+                DialogShareSNS.dialogShareTwitter(
+                    context,
+                    DialogType.DIALOG_RECOMMEND_SHARE_TWITTER,
+                    SaveFirstTimeDialogAction(fragment)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onLikeClick(binding: FragmentStoryDetailBinding, v: View) {
+            // These forward to the real buttons so each action runs through that button's own click
+            // listener.
+            binding.btnLike.performClick()
+        }
+
+        @JvmStatic
+        fun onSupportClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnSupport.performClick()
+        }
+
+        @JvmStatic
+        fun onShareClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnShare.performClick()
+        }
+
+        @JvmStatic
+        fun onClipClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnClip.performClick()
+        }
+
+        @JvmStatic
+        fun onCommentClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnComment.performClick()
+        }
+
+        @JvmStatic
+        fun onCommentSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            handleCommentSection(binding, fragment, v)
+        }
+
+        @JvmStatic
+        fun onCommercialActClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            onCommercialActClickImpl(binding, fragment, v)
+        }
+
+        @JvmStatic
+        fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+
+            // The click sound plays before the network check, so it is heard even when the subscribe
+            // action does not run.
+            fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
+            fragment.context?.handleFunctionWhenNeedNetwork(function = FollowChannelAction(binding, fragment))
+        }
+
+        @JvmStatic
+        fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+
+            // The app bar is collapsed first, and then the scroll view moves to the support section's
+            // y position within its parent.
+            binding.appbar.setExpanded(false)
+            fragment.binding.scrollView.smoothScrollToY(fragment.binding.layoutSupportSection.root.y.toInt())
+
+            binding.viewModel?.storyChannel?.get()?.let {
+                FirebaseUtil.sendEventLogTapSupportIcon(fragment.userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.STORY_DETAIL, it)
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshClick(fragment: StoryDetailFragment, v: View) {
+            fragment.viewModel.apply {
+                // Nothing reloads when no channel is loaded. The coroutine runs in the fragment's
+                // scope.
+                storyChannel.get()?.let {
+                    // The fragment itself serves as the coroutine scope
+                    fragment.launch {
+                        loadSeriesStories(fragment, it)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
+            binding.viewModel?.storyChannel?.get()?.let { channel ->
+                ShareSnsDialog.showDialog(
+                    fragment.childFragmentManager,
+                    channel,
+                    FirebaseUtil.ScreenName.STORY_DETAIL
+                )
+            }
+        }
+
+        @JvmStatic
+        fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
+
+            binding.appbar.setExpanded(false)
+            // The same collapse-then-scroll order as the support section, targeting the comment title.
+            fragment.binding.scrollView.smoothScrollToY(fragment.binding.tvTitleComment.y.toInt())
+
+            // If no channel is loaded, the scroll still happens but nothing is logged. Personality and
+            // story fields may be null and are put into the bundle as null.
+            binding.viewModel?.storyChannel?.get()?.let {
+                val logAction = FirebaseUtil.EventName.TAP_COMMENT
+                val params = bundleOf(
+                    FirebaseUtil.ParamKey.UUID.value to fragment.userPreference.getDeviceUUID(),
+                    FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.STORY_DETAIL.value,
+                    FirebaseUtil.ParamKey.PERSONALITY_ID.value to it.personality?.id,
+                    FirebaseUtil.ParamKey.PERSONALITY_NAME.value to it.personality?.name,
+                    FirebaseUtil.ParamKey.STORY_ID.value to it.story?.id,
+                    FirebaseUtil.ParamKey.STORY_NAME.value to it.story?.name,
+                )
+                FirebaseUtil.sendEventLog(logAction.value, params)
+            }
+        }
     }
 
     /**
@@ -810,213 +1042,6 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun onClickBuy() {
         viewModel.storyChannel.get()?.let { channel ->
             launch { storyDetailCoinPurchase(channel, this@StoryDetailFragment) }
-        }
-    }
-
-    fun onSubscriptionEvent(callback: (Any?) -> Unit, source: Any?) {
-        addSubscriptionsCallback(callback, source)
-    }
-
-    private fun addSubscriptionsCallback(callback: Function1<Any?, Unit>, event: Any?) {
-        callback(event)
-    }
-
-    private fun handleCommentSection(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        binding.viewModel?.let { viewModel ->
-            viewModel.storyChannel?.get()?.let { channel ->
-                channel.story?.let { story ->
-                    if (story.isStay && story.isPlayable == false) {
-                        fragment.context?.showDialogConfirm(
-                            fragment.getString(R.string.error_inactive_comment_message_stay_contents))
-                    } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
-                        fragment.context?.showDialogConfirm(
-                            fragment.getString(R.string.error_inactive_comment_message))
-                    } else {
-                        (fragment.activity as? ChannelActivity)?.visibleMiniPlayer(false)
-                        fragment.showKeyboardComment()
-                        FirebaseUtil.sendEventLogTapCommentSection(
-                            FirebaseUtil.ScreenName.STORY_DETAIL,
-                            channel,
-                            story,
-                            FirebaseUtil.TapPlace.COMMENT_SECTION
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    private fun onCommercialActClickImpl(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        binding.viewModel?.storyChannel?.get()?.let { channel ->
-            val commercialUrl = if (channel.isSeries) {
-                WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
-            } else {
-                WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
-            }
-            // The URL is chosen from the channel type before the network check. Nothing happens
-            // when no channel is loaded or the context is gone.
-            fragment.context?.handleFunctionWhenNeedNetwork(function = ShowWebViewAction(fragment, commercialUrl))
-        }
-    }
-
-    private fun onBackClick(fragment: StoryDetailFragment, v: View) {
-        // A second tap within the debounce window is dropped, so back is not pressed twice.
-        if (ClickGuard.isThrottled()) return
-        fragment.activity?.onBackPressed()
-    }
-
-    private fun showStoryOptions(fragment: StoryDetailFragment, v: View) {
-        StoryOptionDialog.showDialog(fragment.childFragmentManager, ReportStoryActionListener(fragment))
-    }
-
-    private fun onNoOpClick(v: View) {
-        // no op click
-    }
-
-    private fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
-    }
-
-    private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
-    }
-
-    /**
-     * This public entry point shares the debounce and tap place with the private handler.
-     */
-    fun onPremiumCommentClick(fragment: StoryDetailFragment, v: View) {
-        onPremiumDetailCommentClick(fragment, v)
-    }
-
-    fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-        // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
-        // is null, nothing changes.
-        binding.viewModel?.let { it.replyComment?.set(null) }
-    }
-
-    private fun reloadViewCallback(fragment: StoryDetailFragment) {
-        fragment.reloadView()
-    }
-
-    private fun onTwitterCheckedChange(fragment: StoryDetailFragment, button: CompoundButton, isChecked: Boolean) {
-        // Only taps by the user are saved; a programmatic setChecked leaves isPressed false, so
-        // restoring the stored state does not write it back. The first-time dialog below is
-        // checked either way.
-        if (button.isPressed) {
-            fragment.userPreference.saveStatusShareOnTwitter(isChecked)
-        }
-
-        if (isChecked && fragment.showDialogShareFirstTime()) {
-            val context = fragment.requireContext()
-            DialogShareSNS.dialogShareTwitter(
-                context,
-                DialogType.DIALOG_RECOMMEND_SHARE_TWITTER,
-                SaveFirstTimeDialogAction(fragment)
-            )
-        }
-    }
-
-    private fun onLikeClick(binding: FragmentStoryDetailBinding, v: View) {
-        // These forward to the real buttons so each action runs through that button's own click
-        // listener.
-        binding.btnLike.performClick()
-    }
-
-    private fun onSupportClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnSupport.performClick()
-    }
-
-    private fun onShareClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnShare.performClick()
-    }
-
-    private fun onClipClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnClip.performClick()
-    }
-
-    private fun onCommentClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnComment.performClick()
-    }
-
-    fun onCommentSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        handleCommentSection(binding, fragment, v)
-    }
-
-    fun onCommercialActClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        onCommercialActClickImpl(binding, fragment, v)
-    }
-
-    private fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-
-        // The click sound plays before the network check, so it is heard even when the subscribe
-        // action does not run.
-        fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
-        fragment.context?.handleFunctionWhenNeedNetwork(function = FollowChannelAction(binding, fragment))
-    }
-
-    private fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-
-        // The app bar is collapsed first, and then the scroll view moves to the support section's
-        // y position within its parent.
-        binding.appbar.setExpanded(false)
-        fragment.binding.scrollView.smoothScrollToY(fragment.binding.layoutSupportSection.root.y.toInt())
-
-        binding.viewModel?.storyChannel?.get()?.let {
-            FirebaseUtil.sendEventLogTapSupportIcon(fragment.userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.STORY_DETAIL, it)
-        }
-    }
-
-    private fun onRefreshClick(fragment: StoryDetailFragment, v: View) {
-        fragment.viewModel.apply {
-            // Nothing reloads when no channel is loaded. The coroutine runs in the fragment's
-            // scope.
-            storyChannel.get()?.let {
-                // The fragment itself serves as the coroutine scope
-                fragment.launch {
-                    loadSeriesStories(fragment, it)
-                }
-            }
-        }
-    }
-
-    private fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
-        binding.viewModel?.storyChannel?.get()?.let { channel ->
-            ShareSnsDialog.showDialog(
-                fragment.childFragmentManager,
-                channel,
-                FirebaseUtil.ScreenName.STORY_DETAIL
-            )
-        }
-    }
-
-    private fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
-
-        binding.appbar.setExpanded(false)
-        // The same collapse-then-scroll order as the support section, targeting the comment title.
-        fragment.binding.scrollView.smoothScrollToY(fragment.binding.tvTitleComment.y.toInt())
-
-        // If no channel is loaded, the scroll still happens but nothing is logged. Personality and
-        // story fields may be null and are put into the bundle as null.
-        binding.viewModel?.storyChannel?.get()?.let {
-            val logAction = FirebaseUtil.EventName.TAP_COMMENT
-            val params = bundleOf(
-                FirebaseUtil.ParamKey.UUID.value to fragment.userPreference.getDeviceUUID(),
-                FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.STORY_DETAIL.value,
-                FirebaseUtil.ParamKey.PERSONALITY_ID.value to it.personality?.id,
-                FirebaseUtil.ParamKey.PERSONALITY_NAME.value to it.personality?.name,
-                FirebaseUtil.ParamKey.STORY_ID.value to it.story?.id,
-                FirebaseUtil.ParamKey.STORY_NAME.value to it.story?.name,
-            )
-            FirebaseUtil.sendEventLog(logAction.value, params)
         }
     }
 

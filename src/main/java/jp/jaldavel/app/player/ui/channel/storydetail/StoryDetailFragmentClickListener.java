@@ -18,16 +18,16 @@ public final class StoryDetailFragmentClickListener implements View.OnClickListe
         // instead of failing.
         switch (type) {
             case 0:
-                StoryDetailFragment.onInitViewsSecondClick(fragment, v);
+                StoryDetailFragment.onBackClick(fragment, v);
                 return;
             case 1:
-                StoryDetailFragment.onFragmentActionClick(fragment, v);
+                StoryDetailFragment.onRefreshClick(fragment, v);
                 return;
             case 2:
-                StoryDetailFragment.onFragmentOptionClick(fragment, v);
+                StoryDetailFragment.showStoryOptions(fragment, v);
                 return;
             case 3:
-                StoryDetailFragment.onFragmentHeaderClick(fragment, v);
+                StoryDetailFragment.onPremiumDetailTopClick(fragment, v);
                 return;
             default:
                 StoryDetailFragment.onPremiumCommentClick(fragment, v);
