@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * its stored ViewModel.
  */
 class ChannelViewModelProvider(
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ChannelViewModel {

@@ -51,7 +51,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
-import jp.jaldavel.app.core.utils.setTextClickListenerDefaults
 import jp.jaldavel.app.player.ui.channel.compose.RelatedWorksList
 import jp.jaldavel.app.player.ui.channel.dialog.SeriesExplanationDialog
 import jp.jaldavel.app.player.utils.FirebaseUtil
@@ -99,6 +98,7 @@ import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionCompletedDialog
 import jp.jaldavel.app.player.utils.observeNonNull
 import kotlin.math.min
+import kotlin.jvm.internal.Ref
 import androidx.core.view.isVisible
 import jp.jaldavel.app.player.ui.channel.dialog.StayFreeTicketExplanationDialog
 import jp.jaldavel.app.player.ui.setting.SettingActivity
@@ -175,7 +175,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
      * Built during construction, so userPreference is resolved from Koin here; its delegate has to
      * be declared above this line because initializers run top to bottom.
      */
-    internal val multiplePurchaseLogger = MultiplePurchaseLogger({ }, userPreference.deviceUUID)
+    internal val multiplePurchaseLogger = MultiplePurchaseLogger(MultiplePurchaseFirebaseLogger(), userPreference.deviceUUID)
     /**
      * Bound to the main looper, so the counter runnable posted here runs on the UI thread.
      */
@@ -341,10 +341,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                     // an unset resume flag counts as false.
                     viewModel
                         .getChannelDetailInfo(
-                            channelId = channelDetail.viewId,
-                            isForceReload = true,
+                            channelViewId = channelDetail.viewId,
+                            isRefreshLoading = true,
                             isFromPurchaseResume = viewModel.isFromPurchaseResume.get() ?: false,
-                            forceSyncWorkingSetting = true
+                            isCoinConsumeReload = true
                         )
                 } ?: run {
                     // Loading is cleared only on failure here, before the dialog, so the spinner
@@ -368,10 +368,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
      */
     private fun convertCategoryToPlace(itemType: ItemType?): String {
         return when (itemType) {
-            ItemType.FIX -> "fix"
-            ItemType.LATEST -> "latest"
-            ItemType.POPULAR -> "popular"
-            ItemType.POPULAR_PREMIUM -> "popular_premium"
+            ItemType.TYPE_HEAD_PIN -> "fix"
+            ItemType.TYPE_HEAD_LATEST -> "latest"
+            ItemType.TYPE_HEAD_POPULAR -> "popular"
+            ItemType.TYPE_HEAD_PREMIUM -> "popular_premium"
             else -> "unknown"
         }
     }
@@ -395,10 +395,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     // Position of the channel's story in the list for its category; -1 when not found.
     private fun getIndex(itemType: ItemType?, channel: Channel): Int {
         return when (itemType) {
-            ItemType.FIX -> 0
-            ItemType.LATEST -> viewModel.storiesLatest?.indexOf(channel.story)
-            ItemType.POPULAR -> viewModel.storiesPopular?.indexOf(channel.story)
-            ItemType.POPULAR_PREMIUM -> viewModel.storiesPopularPremium?.indexOf(channel.story)
+            ItemType.TYPE_HEAD_PIN -> 0
+            ItemType.TYPE_HEAD_LATEST -> viewModel.storiesLatest?.indexOf(channel.story)
+            ItemType.TYPE_HEAD_POPULAR -> viewModel.storiesPopular?.indexOf(channel.story)
+            ItemType.TYPE_HEAD_PREMIUM -> viewModel.storiesPopularPremium?.indexOf(channel.story)
             else -> -1
         } ?: -1
     }
@@ -407,7 +407,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun initViews() {
         updateScreenWithFullMode(this, true)
         if (isChannelReceived) {
-            setRemainWaitStayTime(binding.tvChannelTicketStatus, channel?.stayTicketValid)
+            binding.tvChannelTicketStatus.setRemainWaitStayTime(channel?.stayTicketValid)
             binding.pbChannelTicketStatus.max = channelTicketValidPeriod
             val expiredTime = channel?.stayTicketValid
             if (!expiredTime.isNullOrEmpty()) {
@@ -443,8 +443,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         // The free-ticket count is read once here, so the adapter keeps the value it had when the
         // view was built.
         channelStoriesChannelAdapter =
-            StoryChannelAdapter(source, this, null, hasStayFreeTicket = (viewModel.stayFreeTicketCount.value ?: 0) > 0, isFromChannel = true, needSpaceForCircleCancelView = true, isSeries = true)
-        liveAdapter = LiveListAdapter(this, isSeries = true, LiveListAdapter.ScreenType.ChannelDetail)
+            StoryChannelAdapter(source, this, null, isHavingStayFreeTicket = (viewModel.stayFreeTicketCount.value ?: 0) > 0, isSeriesChannelStory = true)
+        liveAdapter = LiveListAdapter(this, true, LiveListAdapter.ScreenType.ChannelDetail)
         channelStoriesChannelAdapter.disableLoadMore(true)
         binding.rvData.run {
             layoutManager = LinearLayoutManager(context)
@@ -495,7 +495,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             activity?.onBackPressed()
         }
 
-        binding.btnFollow.setTextClickListenerDefaults {
+        binding.btnFollow.setOnClickListener {
             channel?.also { channel ->
                 val bundle = bundleOf(
                     FirebaseUtil.ParamKey.UUID.value to userPreference.deviceUUID,
@@ -513,8 +513,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                         getString(R.string.text_unfollow_alert_dialog),
                         getString(R.string.ok),
                         getString(R.string.cancel),
-                        { _, _ ->
-                            soundModel.playEffect(SoundModel.Effect.UNFOLLOW)
+                        {
+                            soundModel.playEffect(SoundModel.Effect.UN_FOLLOW)
                             // The button text and analytics change before the unfollow request is
                             // sent, not after it succeeds.
                             binding.btnFollow.text = getString(R.string.text_tap_to_follow)
@@ -523,10 +523,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                             bundle.putInt(FirebaseUtil.ParamKey.TRUE_FALSE.value, 0)
                             FirebaseUtil.sendEventLog(FirebaseUtil.EventName.TAP_FOLLOW.value, bundle)
                             AdjustUtil.sendFollowLog(userPreference, channel, AdjustUtil.ScreenName.CHANNEL.value, false)
-                            channelViewModel.unfollowChannel(channel.viewId)
+                            channelViewModel.unFollowChannel(channel.viewId)
                             viewModel.updateFollowState(false)
                         },
-                        { _, _ -> },
+                        {},
                         false
                     )
                 } else {
@@ -546,26 +546,26 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             if (viewModel.isExpandSeeMore.get() == false) {
                 expandProfileText()
             }
-            setBetterLinkMovementForTextView(binding.tvInfoChannel, this)
-            setBetterLinkMovementForTextView(binding.tvProfile, this)
+            binding.tvInfoChannel.setBetterLinkMovementForTextView(this)
+            binding.tvProfile.setBetterLinkMovementForTextView(this)
         }
         binding.viewSeeMore.setClickListenerOrClear {
-            onExplanationClick(it)
+            onProfileTextClick()
         }
         binding.btnSnsTwitter.setOnClickListener {
-            onSnsTwitterClick(it)
+            onTwitterClick()
         }
         binding.btnSnsFacebook.setOnClickListener {
-            onSnsFacebookClick(it)
+            onFacebookClick()
         }
         binding.btnSnsInstagram.setOnClickListener {
-            onSnsInstagramClick(it)
+            onInstagramClick()
         }
         binding.refreshLayout.setOnRefreshListener {
-            onRefreshListener()
+            onRefresh()
         }
         binding.tvAllStory.setOnClickListener {
-            onShowSeeMoreStoriesClick(it)
+            onAllStoriesClick()
         }
         // When returning from the back stack the view model already holds the detail, so no new
         // fetch is made. A passed channel is preferred, with the view id as the fallback. If both
@@ -583,17 +583,11 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             }
         }
         binding.layoutCommercialTransactionAct.setClickListenerOrClear { view ->
-            onCommercialTransactionActClick(view)
+            OpenCommercialTransactionAction(this)()
         }
 
         // The logger only forwards spot-channel screen views to this fragment's logging.
-        val logger = ChannelDetailForSeriesLogger(object: ChannelDetailForSeriesLoggerCallback {
-            override fun sendSpotChannelScreenView(
-                to: String, channelID: String, channelName: String, spotChannelUUID: String
-            ) {
-                sendSpotChannelScreenViewLog(to, channelID, channelName, spotChannelUUID)
-            }
-        }, viewModel.uuid)
+        val logger = ChannelDetailForSeriesLogger(InitViewsFirebaseLogger(), viewModel.uuid)
 
         binding.relatedWorks.setContent {
             val uiState by viewModel.uiState.collectAsState()
@@ -602,32 +596,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             if (!uiState.readyToDraw) return@setContent
             RelatedWorksList(
                 channelId = channelViewId ?: "",
-                channelName = uiState.name,
-                list = uiState.channels,
+                name = uiState.name,
+                channels = uiState.channels,
                 logger = logger,
-                callback = object : RelatedWorksCallback {
-                    override fun onTapToFollow(channel: SpotChannel) {
-                        viewModel.followSpotChannel(channel.channelId)
-                        sendFollowSpotChannelDetailLog(spotChannelId = channel.channelId, channelId = channelViewId ?: "")
-                    }
-
-                    override fun onTapToUnfollow(channel: SpotChannel) {
-                        viewModel.unFollowSpotChannel(channel.channelId)
-                    }
-
-                    override fun onTapChannelViewable(channel: SpotChannel) {
-                        sendExhibitSpotChannelDetailLog(spotChannelId = channel.channelId, channelId = channelViewId ?: "")
-                    }
-
-                    override fun onTapChannel(channel: SpotChannel) {
-                        sendTapSpotChannelDetailLog(spotChannelId = channel.channelId, channelId = channelViewId ?: "")
-                        navigation {
-                            // Tapping a related work opens another series detail for that channel
-                            // id on top of this one.
-                            controller.navigate(ChannelDetailForSeriesFragmentDirections.next(null, channel.channelId))
-                        }
-                    }
-                }
+                onTapItem = OpenRelatedWorkDetailAction(this)
             )
         }
         setMultiplePurchaseComposeView()
@@ -640,7 +612,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         // True means the profile is currently expanded, so this branch collapses it and flips the
         // arrow back.
         if (viewModel.isExpandSeeMore.get() == true) {
-            val inputText = viewModel.getProfileDescription()
+            val inputText = viewModel.profileDescription
             //入力テキスト内の連続した改行を1つの改行に置き換えます
             val resultText = inputText.replace("\n+".toRegex(), "\n")
             // If no line end has been measured yet, this falls back to 0 and the full collapsed
@@ -674,9 +646,9 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             return
         }
 
-        (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let { channel ->
+        (ChannelDetailForSeriesAccessor.getChannelDetailValue(this) as Channel?)?.let { channel ->
             context?.let { context ->
-                context.openSnsTwitterProfile(channel.personality?.twitterId.orEmpty())
+                context.openSnsTwitterProfile(channel.personality?.getTwitterId().orEmpty())
             }
             // The tap is logged whenever a channel exists, even if the context was gone and no
             // profile was opened.
@@ -698,7 +670,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             return
         }
 
-        (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let { channel ->
+        (ChannelDetailForSeriesAccessor.getChannelDetailValue(this) as Channel?)?.let { channel ->
             context?.let { context ->
                 context.openSnsFacebookProfile(channel.personality?.facebook.orEmpty())
             }
@@ -720,9 +692,9 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             return
         }
 
-        (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let { channel ->
+        (ChannelDetailForSeriesAccessor.getChannelDetailValue(this) as Channel?)?.let { channel ->
             context?.let { context ->
-                context.openSnsInstagramProfile(channel.personality?.instagramId.orEmpty())
+                context.openSnsInstagramProfile(channel.personality?.getInstagramId().orEmpty())
             }
             val bundle = bundleOf(
                 ParamKey.UUID.value to userPreference.deviceUUID,
@@ -746,7 +718,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         if (ClickGuard.isThrottled()) {
             return
         }
-        (ChannelDetailForSeriesAccessor.getChannel(this) as Channel?)?.let {
+        (ChannelDetailForSeriesAccessor.getChannelDetailValue(this) as Channel?)?.let {
             // Stops the pending counter update before this fragment is replaced, so the runnable
             // does not fire against a fragment that is no longer shown.
             handler.removeCallbacks(updateCounterRunnable)
@@ -763,12 +735,12 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun onRetryClick() {
         context?.let {
             it.handleFunctionWhenNeedNetwork(function = {
-                initViewsAfterGetAPISuccess()
+                ReloadViewEffectLambda(false, this)()
             })
         }
     }
 
-    private fun playAsRegular(needConfirmPlay: Boolean, channel: Channel, type: StoryChannelAdapter.ItemType) {
+    private fun playAsRegular(needConfirmPlay: Boolean, channel: Channel, type: StoryChannelAdapter.ItemType?) {
         if (needConfirmPlay) {
             // Runs these steps in order on the main thread. The continuous play list is set before
             // playback starts, and the play count and footer margin follow only on this confirmed
@@ -793,7 +765,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             PromoteFollowDialog.showDialog(
                 channel,
                 childFragmentManager,
-                followFunc = {
+                onFollowButtonClick = {
                     channelViewModel.followChannel(channel.viewId)
                     FirebaseUtil.sendEventTapPgcFollowDialogFollowButton(channel)
                     FollowedExplanationDialog.showDialog(
@@ -801,7 +773,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                         {}
                     )
                 },
-                promoteFollowCallback = {}
+                onCancelButtonClick = {}
             )
 
         }
@@ -813,7 +785,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             // separately through initViewsCallback.
             it.handleFunctionWhenNeedNetwork {
                 binding.refreshLayout.setRefreshing(false)
-                initViewsAfterGetAPISuccess(shouldSetScrollY)
+                ReloadViewEffectLambda(shouldSetScrollY, this)()
             }
         }
     }
@@ -849,7 +821,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         AdjustUtil.sendClipLog(
             userPreference,
             channel,
-            place = "channel", isEpisode
+            screenName = "channel", isEpisode
         )
     }
 
@@ -896,7 +868,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         }
     }
 
-    fun sendLogTapPlay(channel: Channel, type: StoryChannelAdapter.ItemType) {
+    fun sendLogTapPlay(channel: Channel, type: StoryChannelAdapter.ItemType?) {
         // percentage of the story played; 0 when nothing was played or the value is not a number
         val milestone =
             channel.story?.totalMaxTimePlay()?.toFloat()?.let {
@@ -951,7 +923,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     private fun setContinuousPlayComposeView() {
         // Captured by the click handler and updated asynchronously. A click before the launched
         // check finishes uses the previous value, which is false at first.
-        var isNextPlay = false
+        val isNextPlay = Ref.BooleanRef()
         binding.continuousPlayComposeView.apply {
             // Ties the composition to the view tree's lifecycle so it is disposed with the
             // fragment's view, not the fragment.
@@ -961,15 +933,16 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             val viewId = if (!channelViewId.isNullOrEmpty()) channelViewId else channel?.viewId
             viewId?.let { id ->
                 setContent {
-                    val uiState by viewModel.continuousPlayBtnUiState.collectAsState()
+                    val uiStateDelegate = viewModel.continuousPlayBtnUiState.collectAsState()
+                    val uiState by uiStateDelegate
                     if (uiState.targetStory != null) {
                         // Runs again on every recomposition that has a target story, so the
                         // next-play check is refreshed with the UI state.
                         launch {
-                            isNextPlay = viewModel.isNextPlay(id)
+                            ContinuousPlayProgressCheck(this@ChannelDetailForSeriesFragment, id, isNextPlay)()
                         }
                         ChannelDetailContinuousPlayButton(Modifier.size(48.dp), uiState) {
-                            viewModel.onClickContinuousPlay(context, uiState, isNextPlay)
+                            ContinuousPlayClickLambda(this@ChannelDetailForSeriesFragment, isNextPlay, this@apply, uiStateDelegate)()
                         }
                     }
                 }
@@ -984,7 +957,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
                 val uiState by viewModel.multiplePurchaseBtnUiState.collectAsState()
                 if (uiState.isVisible) {
                     ChannelDetailMultiplePurchaseButton(uiState.enable) {
-                        viewModel.onClickMultiplePurchase(context)
+                        MultiplePurchaseComposeViewLambda(this@apply, this@ChannelDetailForSeriesFragment)()
                     }
                 }
             }
@@ -1039,7 +1012,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         dialogType: CoinConsumptionDialogType,
     ) {
         launch {
-            CoinConsumptionDialog.showDialog(childFragmentManager, channel, dialogType)
+            loadAndShowCoinConsumptionDialog(this@ChannelDetailForSeriesFragment, channel, dialogType)
         }
     }
 
@@ -1060,29 +1033,29 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     /*
      * stay and dialog
      * */
-    private fun showStayDialog(channel: Channel, type: StoryChannelAdapter.ItemType) {
+    private fun showStayDialog(channel: Channel, type: StoryChannelAdapter.ItemType?) {
         FirebaseUtil.sendEventImpsPgcDialog(channel)
         StayDialog.showDialog(channel.story?.name ?: "", childFragmentManager,
-            positiveCallback = {
-                onStayDialogConfirm(channel, type)
+            onListenButtonClick = {
+                StayDialogPlayAction(channel, this, type)()
             },
-            negativeCallback = {
-                onStayDialogCancel(channel)
+            onListenCancelButtonClick = {
+                StayDialogCancelAction(channel)()
             })
     }
 
     private fun showStayFreeTicketDialog(
         channel: Channel,
-        type: StoryChannelAdapter.ItemType,
+        type: StoryChannelAdapter.ItemType?,
         ticket: StayFreeTicket?
     ) {
         FirebaseUtil.sendEventImpsPgcZeroYenPlusDialog(channel)
         // A null ticket is shown as a count of 0.
         StayFreeTicketDialog.showDialog(channel.story?.name ?: "", ticket?.ticketCount ?: 0,
-            childFragmentManager, positiveCallback = {
-                onStayFreeTicketConfirm(channel, type)
-            }, negativeCallback = {
-                onStayFreeTicketCancel(channel)
+            childFragmentManager, onListenButtonClick = {
+                StayFreeTicketDialogPlayAction(channel, this, type)()
+            }, onListenCancelButtonClick = {
+                StayFreeTicketDialogCancelAction(channel)()
             })
     }
 
@@ -1131,7 +1104,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         handler.removeCallbacks(updateCounterRunnable)
         soundModel.playEffect(SoundModel.Effect.STORY)
         (activity as? ChannelActivity)?.run {
-            openStoryDetail(item, source = source, type = type)
+            openStoryDetail(item, source = source, itemType = type)
         }
 
         val bundle = bundleOf(
@@ -1233,8 +1206,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         item.story?.let { channelViewModel.clipStory(it.viewId) }
         sendLogTapClip(
             channel = item,
-            index = getIndex(type, item),
-            isClip = true,
+            indexAlongHorizontal = getIndex(type, item),
+            isEpisode = true,
             place = convertCategoryToPlace(type)
         )
     }
@@ -1243,8 +1216,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         item.story?.let { channelViewModel.unClipStory(it.viewId) }
         sendLogTapClip(
             channel = item,
-            index = getIndex(type, item),
-            isClip = false,
+            indexAlongHorizontal = getIndex(type, item),
+            isEpisode = false,
             place = convertCategoryToPlace(type)
         )
     }
@@ -1304,9 +1277,9 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				isChannelReceived = true
 				binding.layoutSnsBtn.visibility = View.VISIBLE
 				// The social button row is hidden only when all three account fields are empty.
-				if (viewModel.channelDetail.get()?.personality?.twitterId.isNullOrEmpty() &&
+				if (viewModel.channelDetail.get()?.personality?.getTwitterId().isNullOrEmpty() &&
 					viewModel.channelDetail.get()?.personality?.facebook.isNullOrEmpty() &&
-					viewModel.channelDetail.get()?.personality?.instagramId.isNullOrEmpty()
+					viewModel.channelDetail.get()?.personality?.getInstagramId().isNullOrEmpty()
 				) {
 					binding.layoutSnsBtn.visibility = View.GONE
 				}
@@ -1316,8 +1289,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				// If the description is unchanged, only the link handling is attached again.
 				// Otherwise the show-more state is reset so that it is measured again.
 				if (description == data.description) {
-					setBetterLinkMovementForTextView(binding.tvInfoChannel, this)
-					setBetterLinkMovementForTextView(binding.tvProfile, this)
+					binding.tvInfoChannel.setBetterLinkMovementForTextView(this)
+					binding.tvProfile.setBetterLinkMovementForTextView(this)
 				} else {
 					viewModel.visibleShowMore.set(null)
 					viewModel.isExpandSeeMore.set(false)
@@ -1327,9 +1300,9 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 					viewModel.textDescription.set(normalizedDescription)
 				}
 
-				launch { syncChannelDetail(data) }
+				launch { StayFreeTicketUpdater(this@ChannelDetailForSeriesFragment, data).execute() }
 			} ?: context?.let {
-				it.showDialogConfirm(getString(R.string.error_connect_server)) { retryLoadChannel() }
+				it.showDialogConfirm(getString(R.string.error_connect_server)) { onRetryClick() }
 			}
 		}
 		viewModel.loadingDataCompletedLiveData.observe(this) { isCompleted ->
@@ -1403,7 +1376,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 						channel.story?.let { firstTalkableStory ->
 							firstTalkableStory.viewId?.let {
 								CoroutineScope(Dispatchers.Main).launch {
-									playSeriesStory(channel, it)
+									SeriesAutoPlayAction(this@ChannelDetailForSeriesFragment, channel, it).run()
 								}
 							}
 						}
@@ -1411,7 +1384,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				}
 
 				launch {
-					updateSeriesStoryCount()
+					ReadyToDrawRelatedWorksAction(this@ChannelDetailForSeriesFragment).run()
 				}
 			}
 		}
@@ -1424,7 +1397,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				// but the flag is still reset below.
 				if (currentTime - impsLogLastSendTime >= 1000L) {
 					viewModel.channelDetailLiveData.value?.let { channel ->
-						CoinConsumptionCompletedDialog.showDialog(childFragmentManager, channel, { onCoinConsumptionCompleted(channel) }, {})
+						CoinConsumptionCompletedDialog.showDialog(childFragmentManager, channel, TapStoryAction(this, channel), {})
 						viewModel.isLoadingLiveData.postValue(false)
 						viewModel.isFromPurchaseResume.set(false)
 
@@ -1479,7 +1452,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 						// A null visibleShowMore means the new text has not been measured yet. The
 						// check waits for the next layout pass, when line counts are known.
 						if (viewModel.visibleShowMore.get() == null) {
-							binding.root.runOnceOnGlobalLayout { updateShowMoreLayout() }
+							binding.root.runOnceOnGlobalLayout { SeeMoreVisibilityAction(this@ChannelDetailForSeriesFragment)() }
 						}
 					}
 				}
@@ -1560,7 +1533,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 				.subscribe { channel ->
 					if (channel != null && viewModel.channelDetail.get()?.viewId == channel.viewId) {
 						CoroutineScope(Dispatchers.Main).launch {
-							playAutoUsedStayTicket(channel)
+							UpdateSeriesStoriesAction(this@ChannelDetailForSeriesFragment, channel).run()
 						}
 					}
 				}
@@ -1623,7 +1596,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     }
 
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         // The view is reloaded after the close so it reflects any state changed while the dialog
         // was open.
         reloadView()
@@ -1638,7 +1611,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 
     override fun onTapLinkChannel(channelViewId: String) {
         activity?.let {
-            ChannelActivity.openChannelDetail(it, channelViewId = channelViewId)
+            ChannelActivity.openChannelDetail(it, channelId = channelViewId)
         }
     }
 
@@ -1666,16 +1639,16 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         // Host types other than these four are ignored.
         when (snsHostType) {
             SnsHostType.FACEBOOK -> {
-                activity?.let { openSnsFacebookProfile(it, snsProfileId) }
+                activity?.let { it.openSnsFacebookProfile(snsProfileId) }
             }
             SnsHostType.TWITTER -> {
-                activity?.let { openSnsTwitterProfile(it, snsProfileId) }
+                activity?.let { it.openSnsTwitterProfile(snsProfileId) }
             }
             SnsHostType.INSTAGRAM -> {
-                activity?.let { openSnsInstagramProfile(it, snsProfileId) }
+                activity?.let { it.openSnsInstagramProfile(snsProfileId) }
             }
             SnsHostType.LINE -> {
-                activity?.let { openSnsLineProfile(it, snsProfileId) }
+                activity?.let { it.openSnsLineProfile(snsProfileId) }
             }
             else -> {}
         }
@@ -1758,7 +1731,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         activity?.supportFragmentManager?.let { fragmentManager ->
             StayFreeTicketExplanationDialog.showDialog(
                 channel = channel,
-                fragmentManager = fragmentManager,
+                supportFragmentManager = fragmentManager,
             )
         }
     }
@@ -1862,10 +1835,10 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
     fun unRegisterStoriesActionBroadcast() {
         // The receiver is a lateinit, so reading it before assignment would throw; unregistering
         // is skipped until it has been set.
-        if (::storyBroadCastReceiver.isInitialized) {
+        if (storyBroadCastReceiver != null) {
             // Skipped when the fragment has no context.
             context?.let {
-                StoryBroadCastReceiver.unRegisterStoryBroadCast(it, storyBroadCastReceiver)
+                StoryBroadCastReceiver.unRegisterStoryBroadCast(it, storyBroadCastReceiver!!)
             }
         }
     }

@@ -8,7 +8,7 @@ class ChannelDetailForSeriesLogger constructor(
     /** eventName, パラメータを受け取り、適切にuuidを加えて firebaseLoggerを利用してログ送信を行う */
     private fun sendLogWithUuid(
         eventName: String,
-        params: List<Pair<String, Any?>>
+        params: List<Pair<String, Any>>
     ) {
         // Params are copied, so the caller's list is left unchanged.
         firebaseLogger.sendLog(

@@ -80,7 +80,7 @@ class ChannelDetailForSeriesViewModel(
     private val _lastPlayedItemStoryId = MutableStateFlow<Int?>(null)
     private val lastPlayedItemStoryId: StateFlow<Int?> = _lastPlayedItemStoryId.asStateFlow()
     internal val _uiState = MutableStateFlow(RelatedWorksUiState("", false, emptyList()))
-    internal val uiState: StateFlow<RelatedWorksUiState> = _uiState.asStateFlow()
+    override val uiState: StateFlow<RelatedWorksUiState> = _uiState.asStateFlow()
     /**
      * Read once at construction; later changes to the preference are not reflected.
      */
@@ -120,15 +120,15 @@ class ChannelDetailForSeriesViewModel(
         if (!isRefreshLoading) isLoadingLiveData.postValue(true)
         channelRepository.getChannelData(channelViewId) {
             handleApiDefault(it, {
-                channelDetailInfoLoaded(
-                    it,
+                ChannelDetailInfoSuccessHandler(
+                    this,
                     channelViewId,
                     isRefreshLoading,
                     isFromPurchaseResume,
                     isCoinConsumeReload
-                )
+                )(it)
             }, {
-                channelDetailInfoFailed(it)
+                ChannelDetailInfoErrorHandler(this)(it)
             })
         }
     }
@@ -142,24 +142,24 @@ class ChannelDetailForSeriesViewModel(
         if (!isRefreshLoading) isLoadingLiveData.postValue(true)
         channelRepository.getChannelData(channelViewId) {
             handleApiDefault(it, {
-                channelDetailInfoLoaded(
-                    it,
+                ChannelDetailInfoSuccessHandler(
+                    this@ChannelDetailForSeriesViewModel,
                     channelViewId,
                     isRefreshLoading,
                     isFromPurchaseResume,
                     isCoinConsumeReload
-                )
+                )(it)
                 // Each outcome resumes the continuation once, true after the loaded handler has
                 // run and false after the failure handler.
                 continuation.resume(true)
             }, {
-                channelDetailInfoFailed(it)
+                ChannelDetailInfoErrorHandler(this@ChannelDetailForSeriesViewModel)(it)
                 continuation.resume(false)
             })
         }
     }
 
-    fun getStayFreeTicketCount() = _stayFreeTicketCount
+    val stayFreeTicketCount: MutableLiveData<Int> get() = _stayFreeTicketCount
 
     fun getZeroYenPlusSpendStatusCode() = zeroYenPlusSpendStatusCode
 
@@ -170,11 +170,11 @@ class ChannelDetailForSeriesViewModel(
     suspend fun getStayFreeTicketInfo() = suspendCoroutine<StayFreeTicket?> { continuation ->
         if (channelDetail.get()?.isStayFreeTicket == true)
             userRepository.getFreeTicketCount {
-                handleApiDefault(it, {
-                    continuation.resume(it)
-                }, {
-                    continuation.resume(null)
-                })
+                handleApiDefault(
+                    it,
+                    ChannelDetailForSeriesStayFreeTicketSuccessHandler(this, continuation),
+                    ChannelDetailForSeriesStayFreeTicketErrorHandler(this, continuation)
+                )
             }
         else
             continuation.resume(null)
@@ -183,11 +183,11 @@ class ChannelDetailForSeriesViewModel(
     suspend fun postSpendStayFreeTicket(
         storyViewId: String,
         channelViewId: String,
-    ) = suspendCoroutine<Int> { continuation ->
+    ) = suspendCoroutine<Int?> { continuation ->
         storyRepository.postSpendStayFreeTicket(
             storyViewId,
             channelViewId,
-            postSpendStayFreeTicketCallback(continuation, this)
+            { it?.let(PostSpendStayFreeTicketResponse(continuation, this)) }
         )
     }
 
@@ -198,27 +198,27 @@ class ChannelDetailForSeriesViewModel(
         storyRepository.postSpendStayTicket(
             channelViewId,
             storyViewId,
-            postSpendStayTicketCallback(continuation)
+            { it?.let(PostSpendStayTicketResponse(continuation)) }
         )
     }
 
-    suspend fun ordersPaystory(channelId: Int) = suspendCoroutine<Boolean> { continuation ->
+    suspend fun ordersPaystory(channelId: Int) = suspendCoroutine<Boolean?> { continuation ->
         noahPaymentRepository.ordersPayStory(
             StoryIdRequest(channelId),
-            ordersPaystoryCallback(continuation)
+            OrdersPaystoryResponse(continuation)
         )
     }
 
     suspend fun ordersPaystoryPlan(channelId: Int) =
-        suspendCoroutine<CoinOrderPlanReview> { continuation ->
+        suspendCoroutine<CoinOrderPlanReview?> { continuation ->
             noahPaymentRepository.ordersPayStoryPlan(
                 StoryIdRequest(channelId),
-                ordersPaystoryPlanCallback(continuation)
+                OrdersPaystoryPlanResponse(continuation)
             )
         }
 
     suspend fun getCoinBalance(): Int = suspendCoroutine {
-        accountRepositoryNoah.getListenerCoinWallet(coinBalanceCallback(it))
+        accountRepositoryNoah.getListenerCoinWallet(CoinBalanceResponseHandler(it))
     }
 
     fun getChannelDetailLiveData() = channelDetailLiveData
@@ -290,12 +290,12 @@ class ChannelDetailForSeriesViewModel(
             storyRepository.getSeriesPaidInfo(
                 channelViewId,
                 seriesViewId,
-                seriesPaidInfoCallback(it)
+                { r -> r?.let(ChannelDetailForSeriesPaidInfoResponseHandler(it)) }
             )
         }
 
     internal suspend fun getSeries(channelViewId: String) = suspendCoroutine<String> {
-        storyRepository.getSeriesOfChannel(channelViewId, seriesCallback(it))
+        storyRepository.getSeriesOfChannel(channelViewId) { r -> r?.let(SeriesIdResponseHandler(it)) }
     }
 
     internal suspend fun getSeriesPurchaseEligibility(seriesViewId: String, channelViewId: String) =
@@ -303,11 +303,11 @@ class ChannelDetailForSeriesViewModel(
             storyRepository.getSeriesPurchaseEligibility(
                 seriesViewId,
                 channelViewId,
-                seriesPurchaseEligibilityCallback(it)
+                { r -> r?.let(ChannelDetailForSeriesEligibilityResponseHandler(it)) }
             )
         }
 
-    suspend fun getLastPlayedItem(channelViewId: String): Int {
+    suspend fun getLastPlayedItem(channelViewId: String): Int? {
         return suspendCoroutine {
             // The suspendCoroutine block cannot suspend, so getSeries runs in its own coroutine on
             // Main. The continuation is handed on to lastPlayedItemCallback.
@@ -317,7 +317,7 @@ class ChannelDetailForSeriesViewModel(
                 channelRepository.getLastPlayedStoryReference(
                     channelViewId,
                     series,
-                    lastPlayedItemCallback(it)
+                    LastPlayedItemResponseHandler(it)
                 )
             }
         }
@@ -330,10 +330,10 @@ class ChannelDetailForSeriesViewModel(
         isCoinConsumeReload: Boolean = false,
     ) {
         launch(Dispatchers.Main) {
-            loadStoriesChannelDetail(
-                isRefresh, this@ChannelDetailForSeriesViewModel, channelViewId, isFromResume,
+            ChannelDetailForSeriesStoriesLoadJob(
+                this@ChannelDetailForSeriesViewModel, isRefresh, channelViewId, isFromResume,
                 isCoinConsumeReload
-            )
+            ).execute(this)
         }
     }
 
@@ -352,7 +352,7 @@ class ChannelDetailForSeriesViewModel(
                 "resume", false, 100, null
             ) {
                 handleApiDefault(it, {
-                    storiesOfSeriesLoaded(it, continuation)
+                    GetStoriesOfSeriesSuccess(this@ChannelDetailForSeriesViewModel, continuation)(it)
                 }, {
                     continuation.resume(false)
                 })
@@ -385,22 +385,19 @@ class ChannelDetailForSeriesViewModel(
         } else true
     }
 
-    override fun getUiState(): StateFlow<RelatedWorksUiState> {
-        return uiState
-    }
 
     fun readyToDrawRelatedWorks() {
         // copy keeps the title and item list and only marks the state ready to draw.
-        _uiState.value = getUiState().value.copy(isReady = true)
+        _uiState.value = uiState.value.copy(readyToDraw = true)
     }
 
     fun getRelatedWorks(channelId: String) {
         homeRepository.getRelatedChannelsOfWorks(channelId) {
             handleApiDefault(
                 it,
-                { relatedWorksLoaded(it) },
-                relatedWorksErrorHandler,
-                onFinished = { relatedWorksFinished(it) }
+                RelatedWorksSuccessHandler(this),
+                RelatedWorksErrorHandler,
+                RelatedWorksCompletedHandler(this)
             )
         }
     }
@@ -508,8 +505,8 @@ class ChannelDetailForSeriesViewModel(
     }
 
     fun updateContinuousPlayBtnUiState(voiceAudioService: VoiceAudioService) {
-        val isPlaying = voiceAudioService.isPlaying
-        val playingChannelId = voiceAudioService.getCurrentChannel()?.id
+        val isPlaying = voiceAudioService.isPlaying.value == true
+        val playingChannelId = voiceAudioService.currentChannel?.id
         val channelId = channelDetail.get()?.id
         // Events from a channel other than the one shown are ignored. When both ids are null, they
         // compare equal and the update goes ahead.
@@ -518,12 +515,12 @@ class ChannelDetailForSeriesViewModel(
             // isHeard is set only while playing. Pausing leaves the earlier value in place.
             _continuousPlayBtnUiState.value = continuousPlayBtnUiState.value.copy(
                 isPlaying = true,
-                currentStory = voiceAudioService.getCurrentStory(),
-                isHeard = true
+                targetStory = voiceAudioService.currentStory,
+                alreadyHeard = true
             )
         } else {
             _continuousPlayBtnUiState.value = continuousPlayBtnUiState.value.copy(
-                currentStory = voiceAudioService.getCurrentStory(),
+                targetStory = voiceAudioService.currentStory,
                 isPlaying = false
             )
         }
@@ -531,14 +528,14 @@ class ChannelDetailForSeriesViewModel(
 
     fun updateIsHeardUiState(isHeard: Boolean) {
         _continuousPlayBtnUiState.value = continuousPlayBtnUiState.value.copy(
-            isHeard = isHeard
+            alreadyHeard = isHeard
         )
     }
 
     fun updateTargetStoryUiState(targetStory: Story) {
         _continuousPlayBtnUiState.value = continuousPlayBtnUiState.value.copy(
-            isPlayable = targetStory.isPlayable == true && !targetStory.isPurchased,
-            currentStory = targetStory
+            firstTargetIsFree = targetStory.isPlayable == true && !targetStory.isPurchased,
+            targetStory = targetStory
         )
     }
 

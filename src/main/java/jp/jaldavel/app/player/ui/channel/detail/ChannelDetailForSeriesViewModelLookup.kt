@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
  * Supplies the ChannelDetailForSeriesViewModel bound to owner.
  */
 class ChannelDetailForSeriesViewModelLookup(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ChannelDetailForSeriesViewModel {

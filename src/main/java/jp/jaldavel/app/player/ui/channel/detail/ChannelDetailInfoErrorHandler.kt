@@ -7,8 +7,8 @@ import jp.jaldavel.app.player.utils.ErrorResponse
  */
 class ChannelDetailInfoErrorHandler(
     private val viewModel: ChannelDetailForSeriesViewModel
-) : (ErrorResponse) -> Unit {
-    override fun invoke(response: ErrorResponse) {
+) : (ErrorResponse?) -> Unit {
+    override fun invoke(response: ErrorResponse?) {
         // Loading is switched off, and the field and live data are both cleared so they agree.
         viewModel.isLoadingLiveData().postValue(false)
         viewModel.channelDetail.set(null)

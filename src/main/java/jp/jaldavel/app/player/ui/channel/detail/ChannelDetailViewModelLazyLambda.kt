@@ -1,12 +1,12 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ChannelDetailViewModelLazyLambda(
-    private val thisViewModel: LifecycleOwner,
+    private val thisViewModel: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> ChannelDetailViewModel {

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +18,6 @@ class ChannelViewModelLazyLambda(
      * owner get the same ChannelViewModel instance.
      */
     override fun invoke(): ChannelViewModel {
-        return thisSharedViewModel.getSharedViewModel(ChannelViewModel::class, qualifier, from, parameters)
+        return from().getViewModel(ChannelViewModel::class, qualifier, parameters)
     }
 }

@@ -19,10 +19,9 @@ class ChannelViewModelLookup(
      * as the activity, shares one instance.
      */
     override fun invoke(): ChannelViewModel {
-        return fragment.getViewModel(
+        return from().getViewModel(
             clazz = ChannelViewModel::class,
             qualifier = qualifier,
-            from = from,
             parameters = parameters
         )
     }

@@ -43,7 +43,7 @@ internal class ContinuousPlayClickLambda(
             // 再生しようとしているがストーリーを聞き終わっている場合
             if (isNextPlay.element) {
                 val channel = fragment.viewModel.channelDetail.get()?.copy(
-                    targetStory = uiStateDelegate.value.targetStory
+                    story = uiStateDelegate.value.targetStory
                 )
 
                 channel?.also {
@@ -67,7 +67,7 @@ internal class ContinuousPlayClickLambda(
                         // Another channel is playing, so this channel starts from the first story
                         // of the series.
                         val currentItem = fragment.viewModel.channelDetail.get()?.copy(
-                            targetStory = storySeries.firstOrNull()
+                            story = storySeries.firstOrNull()
                         )
 
                         currentItem?.also {
@@ -79,7 +79,7 @@ internal class ContinuousPlayClickLambda(
 
                 // Reached when nothing is playing. An empty series leaves targetStory null.
                 val currentItem = fragment.viewModel.channelDetail.get()?.copy(
-                    targetStory = storySeries.firstOrNull()
+                    story = storySeries.firstOrNull()
                 )
 
                 currentItem?.also {

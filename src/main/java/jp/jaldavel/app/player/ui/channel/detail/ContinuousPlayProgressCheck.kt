@@ -29,7 +29,7 @@ internal class ContinuousPlayProgressCheck(
         }
 
         // 現時点でのユーザーストーリーの進行率を取得
-        val userStoryProgress = fragment.voiceAudioService.getCurrentStoryProgress() ?: 0.0
+        val userStoryProgress = fragment.voiceAudioService.currentStoryProgress ?: 0.0
 
         if (userStoryProgress >= 1.0) {
             // ストーリーを聴き終わっている場合

@@ -13,7 +13,7 @@ internal class GetStoriesOfSeriesSuccess(
         // Null stories map to -1, so null and empty lists both leave the model untouched.
         val size = stories?.size ?: -1
         if (size > 0) {
-            model.storySeries = series?.stories
+            model.storySeries = series?.stories?.toMutableList()
             model.storyCount.value = series?.storyCount
         }
         // Resumes true even when nothing was stored.

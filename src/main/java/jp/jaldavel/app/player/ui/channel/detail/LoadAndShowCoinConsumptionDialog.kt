@@ -26,21 +26,21 @@ suspend fun loadAndShowCoinConsumptionDialog(
         fragment.viewModel.isLoadingLiveData().postValue(false)
         // Purchase path, so isForTrial is false.
         CoinConsumptionDialog.showDialog(
-            fm = fragment.childFragmentManager,
-            type = dialogType,
-            coinBalance = response.walletBalance.totalCoin,
+            supportFragmentManager = fragment.childFragmentManager,
+            coinConsumptionDialogType = dialogType,
+            listenerTotalCoin = response.walletBalance.totalCoin,
             channel = item,
-            isForTrial = false,
-            storyName = story.name,
+            isTrialListening = false,
+            dialogTitle = story.name,
             price = response.paystoryProduct.price,
-            null,
-            confirmAction = coinConsumptionConfirmAction(
+            targetMonth = null,
+            onCoinUseButtonClick = CoinConsumptionLambda(
                 fragment = fragment,
                 item = item,
                 story = story,
-                response = response
+                coinOrderPlanReview = response
             ),
-            cancelAction = coinConsumptionCancelAction
+            onCancelButtonClick = CoinConsumptionCancelLambda
         )
     } else {
         DialogUtils.showDialog(
@@ -48,7 +48,7 @@ suspend fun loadAndShowCoinConsumptionDialog(
             title = fragment.getString(R.string.coin_connection_error_dialog_title),
             message = fragment.getString(R.string.coin_balance_get_failed_dialog_message),
             positiveText = fragment.getString(R.string.coin_error_dialog_confirm_button_text),
-            onPositive = coinErrorDismissAction,
+            onPositive = CoinConsumptionEmptyLambda,
             cancelable = false
         )
     }

@@ -29,7 +29,7 @@ internal class MultiplePurchaseComposeViewLambda(
                 )
 
                 // Logged after the screen is opened, with the same id fallback of 0.
-                fragment.multiplePurchaseLogger.sendTapMultiplePurchasesLog(fragment.viewModel.channelDetail.get()?.id ?: 0, from = "detail")
+                fragment.multiplePurchaseLogger.sendTapMultiplePurchasesLog(fragment.viewModel.channelDetail.get()?.id ?: 0, null, screenName = "detail")
             }
         }
     }

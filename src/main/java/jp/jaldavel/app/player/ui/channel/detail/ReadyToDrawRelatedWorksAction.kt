@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 1000ms 待ってから viewModel の readyToDrawRelatedWorks を呼ぶ。
  */
-private class ReadyToDrawRelatedWorksAction(
+internal class ReadyToDrawRelatedWorksAction(
     private val fragment: ChannelDetailForSeriesFragment,
 ) {
     suspend fun run() {

@@ -13,9 +13,9 @@ class RelatedWorksSuccessHandler(
         val items = relatedWorks?.channels?.map { channelOfWorks ->
             RelatedWork(
                 id = channelOfWorks.id,
-                imageUrl = channelOfWorks.icon,
-                title = channelOfWorks.name,
-                obtainabilityOptionIcon = when {
+                icon = channelOfWorks.icon.orEmpty(),
+                name = channelOfWorks.name,
+                obtainabilityOptions = when {
                     // Both-enabled must be tested first, or FreeBoost could never be reached; for
                     // example, everyday true and boost true give FreeBoost.
                     channelOfWorks.obtainabilityOptions.freeTicketEverydayEnabled &&
@@ -31,8 +31,8 @@ class RelatedWorksSuccessHandler(
 
         // Copying keeps every other field and replaces only these two; a missing name becomes "".
         viewModel._uiState.value = viewModel.uiState.value.copy(
-            productionCommittee = relatedWorks?.name ?: "",
-            works = items
+            name = relatedWorks?.name ?: "",
+            channels = items
         )
     }
 }

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.detail
 /**
  * チャンネル説明の行数に応じて「もっと見る」の表示状態を更新する。
  */
-private class SeeMoreVisibilityAction(
+internal class SeeMoreVisibilityAction(
     private val fragment: ChannelDetailForSeriesFragment,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.detail
 import jp.jaldavel.app.player.model.Channel
 
 /** シリーズのストーリーを取得し、指定された viewId のストーリーを自動再生する。 */
-private class SeriesAutoPlayAction(
+internal class SeriesAutoPlayAction(
     private val fragment: ChannelDetailForSeriesFragment,
     private val channel: Channel,
     private val viewId: String,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class StayDialogPlayAction(
     private val item: Channel,
     private val fragment: ChannelDetailForSeriesFragment,
-    private val itemType: StoryChannelAdapter.ItemType,
+    private val itemType: StoryChannelAdapter.ItemType?,
 ) : () -> Unit {
     override fun invoke() {
         val viewId = item.viewId

@@ -10,7 +10,7 @@ suspend fun stayDialogPlayback(
     item: Channel,
     viewId: String,
     storyViewId: String,
-    itemType: StoryChannelAdapter.ItemType,
+    itemType: StoryChannelAdapter.ItemType?,
 ) {
     // Spends the ticket and reloads series data on the IO dispatcher, before the channel to play
     // is built.
@@ -33,7 +33,7 @@ suspend fun stayDialogPlayback(
     }
     channel?.let {
         fragment.channelStoriesChannelAdapter.playFromSource(
-            item = itemType,
+            type = itemType,
             channel = it,
             source = ChannelDetailForSeriesFragment.source
         )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal class StayFreeTicketDialogPlayAction(
     private val item: Channel,
     private val fragment: ChannelDetailForSeriesFragment,
-    private val itemType: StoryChannelAdapter.ItemType
+    private val itemType: StoryChannelAdapter.ItemType?
 ) : () -> Unit {
     /**
      * The format arguments may be null when no ticket info is loaded; this suppresses the lint
@@ -34,10 +34,10 @@ internal class StayFreeTicketDialogPlayAction(
         // UI steps below run on Main only after the IO load has finished.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                loadStayFreeTicketResult(
+                postStayFreeTicketAndRefresh(
                     fragment = fragment,
-                    channelViewId = channelViewId,
-                    keyChannelViewId = storyViewId
+                    viewId = channelViewId,
+                    storyViewId = storyViewId
                 )
             }
             fragment.viewModel.setContinuousPlayList(item)

@@ -27,14 +27,14 @@ internal class StayFreeTicketUpdater(
         (fragment.activity as? ChannelActivity)?.binding?.apply {
             // Footer layout depends on whether the mini player is visible at this moment.
             viewStayFreeTicketFooter.setDataForBinding(
-                isMiniPlayerOpen = viewMiniPlayer.isVisible,
-                isTicketAvailable = (ticket?.ticketCount ?: 0) > 0,
-                ticketCountText = fragment.getString(
+                footerMargin = viewMiniPlayer.isVisible,
+                isShowPeriodTicket = (ticket?.ticketCount ?: 0) > 0,
+                ticketCount = fragment.getString(
                     R.string.stay_free_ticket_footer_ticket_count,
                     ticket?.ticketCount ?: 0,
                     ticket?.maxTicketCount ?: 0
                 ),
-                stayFreeTicketMessage = ticket?.stayFreeTicketMessage ?: ""
+                footerMessage = ticket?.stayFreeTicketMessage ?: ""
             )
             // Made visible only after its data has been set.
             viewStayFreeTicketFooter.visibility = View.VISIBLE

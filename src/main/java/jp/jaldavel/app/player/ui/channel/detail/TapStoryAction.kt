@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** コルーチンを起動して再生し、tappedPurchaseStory と footer を更新する。 */
-private class TapStoryAction(
+internal class TapStoryAction(
     private val fragment: ChannelDetailForSeriesFragment,
     private val channel: Channel,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.ui.channel.adapter.StoryChannelAdapter
 /**
  * チャンネルとストーリーを更新し、ストーリーシリーズの先頭 5 件を adapter に反映する。
  */
-private class UpdateSeriesStoriesAction(
+internal class UpdateSeriesStoriesAction(
     private val fragment: ChannelDetailForSeriesFragment,
     private val channel: Channel,
 ) {
