@@ -173,7 +173,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             if (flagFistShowAlertClipped) {
                 flagFistShowAlertClipped = false
             } else if (!this.userPreference.flagFirstClipped) {
-                showCustomToast(getString(R.string.message_clipped_success), Gravity.BOTTOM, isClipSuccess = true)
+                showCustomToast(getString(R.string.message_clipped_success), Gravity.BOTTOM, showIcon = true)
             }
         }
 
@@ -307,7 +307,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
         viewModel.setShowMultiplePurchaseCompleteDialog(false)
 
         // setup MiniPlayer
-        initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, hasLive = liveModel.live != null, stayFreeTicket = channel?.isStayFreeTicket == true)
+        initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, showPlayer = liveModel.live != null, useAltMargin = channel?.isStayFreeTicket == true)
 
         // go to playing screen
         binding.viewMiniPlayer.binding.viewParent.setOnClickListener {
@@ -489,7 +489,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                     .subscribe({
                         // showing MiniPlayer
                         if (JaldavelUtil.getLastChannel(this) != null && viewModel.isKeyboardVisible.value != true && binding.viewMiniPlayer.visibility == View.GONE) {
-                            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, stayFreeTicket = channel?.isStayFreeTicket == true)
+                            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, useAltMargin = channel?.isStayFreeTicket == true)
                         }
                     }, {
                     })
@@ -560,7 +560,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
         if (binding.viewMiniPlayer.visibility != View.VISIBLE) {
             // Re-initialises the mini player only when it is not already visible; otherwise live
             // info is just refreshed below.
-            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, hasLive = liveModel.live != null, stayFreeTicket = channel?.isStayFreeTicket == true)
+            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, showPlayer = liveModel.live != null, useAltMargin = channel?.isStayFreeTicket == true)
         }
 
         binding.viewMiniPlayer.notifyLiveInfoChanged()
@@ -948,12 +948,12 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
 
     fun openCoinPurchase(isLiveInvited: Boolean, shortfallTitle: String, message: Int, messageType: Int, masterCoinAmount: Int) {
         SettingActivity.openCoinPurchaseView(
-            context = this,
-            isLiveInvited = isLiveInvited,
+            activity = this,
+            isDisplayShortfallCoinView = isLiveInvited,
             shortfallTitle = shortfallTitle,
-            message = message,
-            messageType = messageType,
-            masterCoinAmount = masterCoinAmount
+            productAmount = message,
+            heldCoin = messageType,
+            shortfallCoin = masterCoinAmount
         )
     }
 
@@ -1068,7 +1068,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
      */
     fun visibleMiniPlayer(show: Boolean = true) {
         if (show) {
-            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, hasLive = liveModel.live != null, stayFreeTicket = channel?.isStayFreeTicket == true)
+            initMiniPlayer(this, binding.viewMiniPlayer, binding.containerContent, R.dimen._0dp, R.dimen._60dp, showPlayer = liveModel.live != null, useAltMargin = channel?.isStayFreeTicket == true)
         } else {
             binding.viewMiniPlayer.setGone()
         }

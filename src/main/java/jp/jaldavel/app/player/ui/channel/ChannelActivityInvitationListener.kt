@@ -10,7 +10,7 @@ class ChannelActivityInvitationListener(private val activity: ChannelActivity): 
             LiveActivity.startActivity(
                 activity,
                 it.id,
-                isGuest = true
+                joinAsGuest = true
             )
         }
     }

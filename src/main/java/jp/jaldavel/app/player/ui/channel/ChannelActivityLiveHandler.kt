@@ -41,18 +41,20 @@ class ChannelActivityLiveHandler(private val activity: ChannelActivity) : LiveMo
          */
         private fun onLeaveLiveLambda(activity: ChannelActivity): () -> Unit = {
             val binding = activity.binding
-            activity.initMiniPlayer(
+            initMiniPlayer(
+                activity,
                 binding.viewMiniPlayer,
                 binding.containerContent,
                 R.dimen._0dp,
                 R.dimen._60dp,
                 false,
-                isPremiumFreeTicketLive = activity.channel?.isStayFreeTicket ?: false
+                useAltMargin = activity.channel?.isStayFreeTicket ?: false
             )
         }
         private fun onLiveEndLambda(activity: ChannelActivity): () -> Unit = {
             val binding = activity.binding
-            activity.initMiniPlayer(
+            initMiniPlayer(
+                activity,
                 binding.viewMiniPlayer,
                 binding.containerContent,
                 R.dimen._0dp,

@@ -26,18 +26,18 @@ internal class ContinuousPlayChannelAction(
         // 表示中のチャンネル詳細が選択されたチャンネルでない場合は開く
         if (currentVisibleFragment is ChannelDetailForSeriesFragment) {
             // A null channel detail never matches the target, so the detail is opened.
-            val currentChannel = currentVisibleFragment.channelDetailValue as Channel?
+            val currentChannel = ChannelDetailForSeriesAccessor.getChannelDetailValue(currentVisibleFragment) as Channel?
             if (currentChannel?.viewId != targetChannel.viewId) {
                 // Skips reopening a channel detail that is already showing the target channel.
-                activity.openChannelDetail(viewId = targetChannel.viewId)
+                activity.openChannelDetail(channelId = targetChannel.viewId)
             }
         } else {
-            activity.openChannelDetail(viewId = targetChannel.viewId)
+            activity.openChannelDetail(channelId = targetChannel.viewId)
         }
 
         // 複数購入画面を開く
         MultiplePurchaseActivity.openMultiplePurchaseView(
-            context = activity,
+            activity = activity,
             channelId = targetChannel.id,
             channelViewId = targetChannel.viewId,
             channelName = targetChannel.name

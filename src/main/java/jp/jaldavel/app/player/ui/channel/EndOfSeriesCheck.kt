@@ -19,7 +19,7 @@ suspend fun checkEndOfSeries(
     logger: EndOfSeriesContinuousPlayDialogLogger,
     multiplePurchaseLogger: MultiplePurchaseLogger
 ) {
-    val nextEpisodeViewId = activity.viewModel.getNextEpisodeViewId()
+    val nextEpisodeViewId = activity.viewModel.nextEpisodeViewId
     // A null channel, story or isLatest makes the check false, so the next episode's story is
     // never loaded for an unknown state.
     if (!nextEpisodeViewId.isNullOrEmpty() && activity.voiceAudioService.currentChannel?.story?.isLatest == false) {
@@ -34,7 +34,7 @@ suspend fun checkEndOfSeries(
         if (activity.voiceAudioService.currentChannel?.story?.isLatest == true) {
             activity.voiceAudioService.currentChannel?.let { channel ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    activity.showLastEpisodeDialog(channel, logger)
+                    activity.showEndOfSeriesContinuousPlayDialog(channel, logger)
                 }
             }
         }
@@ -57,22 +57,24 @@ private fun showEndOfSeriesDialog(
         FirebaseUtil.convertFragmentNameToLogValue(currentFragment::class.java.simpleName)
 
     EndOfSeriesContinuousPlayDialog.showDialog(
-        personalityName = story?.name ?: "",
-        personalityImageUrl = currentChannel.image ?: "",
-        isSubscriptionActive = false,
-        personalityNextViewId = currentChannel.id,
+        nextStoryTitle = story?.name ?: "",
+        currentSeriesImageUrl = currentChannel.image ?: "",
+        isFinalEpisode = false,
+        channelId = currentChannel.id,
         storyId = currentChannel.story?.id ?: 0,
         logger = logger,
         multiplePurchaseLogger = multiplePurchaseLogger,
-        fragmentManager = activity.supportFragmentManager,
-        onClickMultiplePurchaseAction = currentFragment.primaryDialogAction(
+        supportFragmentManager = activity.supportFragmentManager,
+        onListenButtonClick = ContinuousPlayNextAction(
             currentFragmentName,
+            currentFragment,
             activity,
             channel,
             story
         ),
-        onClickPersonalityImageAction = currentFragment.secondaryDialogAction(
+        onMultiplePurchaseButtonClick = ContinuousPlayChannelAction(
             currentFragmentName,
+            currentFragment,
             currentChannel,
             activity
         )

@@ -6,7 +6,7 @@ class MultiplePurchaseCompleteDismissAction(private val activity: ChannelActivit
      * again.
      */
     override fun invoke() {
-        activity.viewModel.showMultiplePurchaseCompleteDialog = false
-        activity.userPreference.showMultiplePurchaseCompleteDialog = false
+        activity.viewModel.setShowMultiplePurchaseCompleteDialog(false)
+        activity.userPreference.setShowMultiplePurchaseCompleteDialog(false)
     }
 }

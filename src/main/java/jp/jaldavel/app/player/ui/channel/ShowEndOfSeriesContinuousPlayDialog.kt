@@ -26,20 +26,20 @@ internal suspend fun ChannelActivity.showEndOfSeriesContinuousPlayDialog(
     )
     // Screen name and fragment are captured when the dialog opens, not when play is tapped.
     EndOfSeriesContinuousPlayDialog.showDialog(
-        subtitle = subtitle,
-        thumbnailImageUrl = currentChannel.image.orEmpty(),
-        list = recommendWorks,
-        isPublicChannel = true,
-        fragmentManager = supportFragmentManager,
-        eventLogger = logger,
-        onPlayClicked = {
+        recommendName = subtitle,
+        currentSeriesImageUrl = currentChannel.image.orEmpty(),
+        recommendedWorks = recommendWorks,
+        isFinalEpisode = true,
+        supportFragmentManager = supportFragmentManager,
+        logger = logger,
+        onRecommendedWorkClick = {
             if (currentVisibleName == FirebaseUtil.ScreenName.PLAYER.value) {
                 (currentVisibleFragment as PlayerBottomSheetFragment).dismissDialog()
             }
             // おすすめ作品への遷移
             CoroutineScope(Dispatchers.Main).launch {
                 // Detail info is fetched on a main-thread scope; a null result opens nothing.
-                val itemClicked = viewModel.getChannelDetailInfo(channelId = it.id)
+                val itemClicked = viewModel.getChannelDetailInfo(viewId = it.id)
                 itemClicked?.let { channel ->
                     ChannelActivity.showRecommendedWorkDetail(this@showEndOfSeriesContinuousPlayDialog, channel)
                 }

@@ -55,13 +55,13 @@ fun ChannelDetailContinuousPlayButton(
             contentPadding = PaddingValues(),
             colors =
                 ButtonDefaults.buttonColors(
-                    disabledContentColor = JaldavelColor.Text.White,
+                    disabledContentColor = JaldavelColor.Text.white,
                 ),
         ) {
             Box(
                 modifier =
                     Modifier
-                        .background(JaldavelColor.Button.Orange)
+                        .background(JaldavelColor.Button.orange)
                         .padding(horizontal = 16.dp)
                         .fillMaxSize(),
                 contentAlignment = Alignment.CenterStart,
@@ -69,7 +69,7 @@ fun ChannelDetailContinuousPlayButton(
                 Column(
                     modifier =
                         Modifier
-                            .background(JaldavelColor.Button.Orange)
+                            .background(JaldavelColor.Button.orange)
                             .padding(
                                 horizontal = 22.dp,
                                 vertical = 0.dp,
@@ -113,7 +113,7 @@ fun ChannelDetailContinuousPlayButton(
                                     fontSize = 11.sp,
                                     lineHeight = 11.sp,
                                     fontWeight = FontWeight(300),
-                                    color = JaldavelColor.Text.White,
+                                    color = JaldavelColor.Text.white,
                                 ),
                         )
                     }

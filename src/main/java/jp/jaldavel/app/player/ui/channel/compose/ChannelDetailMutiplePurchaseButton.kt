@@ -38,10 +38,10 @@ internal fun ChannelDetailMultiplePurchaseButton(
             // Multiple PurchaseButton
             text = stringResource(id = R.string.multiple_purchase_text),
             fontSize = 12.sp,
-            textColor = JaldavelColor.Button.black,
+            backGroundColor = JaldavelColor.Button.black,
             modifier = Modifier
                 .height(height = 48.dp),
-            isEnable = enable,
+            enabled = enable,
             onClick = { onMultiplePurchaseButtonClick() }
         )
     }

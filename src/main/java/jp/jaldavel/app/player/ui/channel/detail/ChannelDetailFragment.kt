@@ -451,7 +451,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
     }
 
-    override fun moveToLive(position: Int, item: Live?) {
+    override fun moveToLive(position: Int, item: Live) {
         soundModel.playEffect(SoundModel.Effect.CARD)
         activity?.let { if (item != null) LiveActivity.startActivity(it, item.id) }
 
@@ -476,7 +476,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         }
     }
 
-    override fun moveToChannelDetail(position: Int, item: Live?) {
+    override fun moveToChannelDetail(position: Int, item: Live) {
         //no-op
     }
 
@@ -755,10 +755,10 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                             tvRepletionDescription
                         ),
                         channel = it,
-                        actionLinkSpan = { url ->
-                            onTapLinkOther(url)
+                        onClickHowTo = {
+                            it.supportRepletionUrl?.let { url -> onTapLinkOther(url) }
                         },
-                        actionSupportMessage = {
+                        onClickSupport = {
 
                         }
                     )
