@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.channel.dialog
 
 // The preview of SeriesExplanationDialogComposable and its sample data, moved out of that file:
-// the sample Channel/Personality are built with fields the models do not have.
+// the sample Channel/Personality name the models' fields.
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
@@ -17,39 +17,39 @@ private fun createChannel(): Channel {
     /* ダミーデータ作成 */
     return Channel(
             id = 1,
-            channelViewId = "4t99il0bg0",
+            viewId = "4t99il0bg0",
             personality = createPersonality(),
             name = "チャンネル名チャンネル名チャンネル名",
-            imageUrl = "https://files.dev.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
-            creatorMessage = "",
+            image = "https://files.dev.example/img/speaker/1/182d7c63d2741cbef33d8c170139f654",
+            coverImage = "",
             description = "サンプルチャンネル　へようこそ♪",
-            backgroundImageUrl = "",
-            audioFileSum = 368L,
-            sugotoshoSum = 29L,
-            liveListenCheckedSum = 49552L,
-            copyrightChecked = false,
-            scriptUsage = true,
-            hasJustPost = false,
-            communityChannelVoicesList = listOf(),
-            category = null,
-            sampleChannelVoicesList = null,
-            notificationStamp = null,
-            webUrl = listOf(),
-            onGoingVoicesList = false,
-            voiceSum = 0,
-            isHandler = false,
-            subscriptionType = "",
-            detailDataToShow = null,
-            mailAddress = null,
-            isPrivate = true,
-            pinnedMessageUpdatedAt = "",
-            newRawReleaseUpdatedAt = "",
-            pgcUpdatedAt = "",
-            recentFollowedAt = "",
-            canUseSpeakerChat = true,
-            canUseCheerFeature = true,
-            speakerChatInfo = null,
-            userPlaybackSpeed = 1
+            personalityProfile = "",
+            followerCount = 368L,
+            storyCount = 29L,
+            playCount = 49552L,
+            isClose = false,
+            isCommentApproval = true,
+            isFollowing = false,
+            hashtags = listOf(),
+            story = null,
+            stories = null,
+            sponsor = null,
+            sponsors = listOf(),
+            isPremium = false,
+            membershipNumber = 0,
+            isSubscribed = false,
+            premiumMessage = "",
+            subscribeStart = null,
+            subscribeEnd = null,
+            isSupportable = true,
+            supportMessage = "",
+            shareUrl = "",
+            supportRepletionDescription = "",
+            supportRepletionUrl = "",
+            isSeries = true,
+            isStay = true,
+            stayTicketValid = null,
+            iconType = 1
     )
 }
 
@@ -62,9 +62,9 @@ private fun createPersonality(): Personality {
             viewId = "viewId1",
             id = 1,
             name = "person name 1",
-            thumbnailUrl = "",
-            description = "",
-            categories = ""
+            twitter = "",
+            facebook = "",
+            instagram = ""
     )
 }
 
