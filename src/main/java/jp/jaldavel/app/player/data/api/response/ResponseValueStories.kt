@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class ResponseValueStories(
     @field:c("stories")
-    val stories: List<Story>,
+    val stories: MutableList<Story>,
 
     @field:c("pagination")
     val pagination: Pagination?

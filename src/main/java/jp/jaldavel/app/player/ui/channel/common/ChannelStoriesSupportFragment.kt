@@ -107,7 +107,7 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
                                 // at once.
                                 handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
                                 btnScrollUp?.also {
-                                    setVisibleAnimated(it, false)
+                                    it.setVisibleAnimated(false)
                                 }
                             }
                         }

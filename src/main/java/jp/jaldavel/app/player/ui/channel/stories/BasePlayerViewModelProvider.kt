@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +12,6 @@ class BasePlayerViewModelProvider(private val fragment: Fragment, private val qu
     override fun invoke(): ViewModel {
         // The ViewModel is kept in the store returned by from, so fragments using the same owner
         // share one BasePlayerAppViewModel.
-        return fragment.getSharedViewModel(BasePlayerAppViewModel::class, qualifier, from, param)
+        return from().getViewModel(BasePlayerAppViewModel::class, qualifier, param)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +12,6 @@ class ChannelViewModelProvider(private val fragment: Fragment, private val quali
     override fun invoke(): ViewModel {
         // The ViewModel is kept in the store returned by from, so fragments using the same owner
         // share one ChannelViewModel.
-        return fragment.getSharedViewModel(ChannelViewModel::class, qualifier, from, param)
+        return from().getViewModel(ChannelViewModel::class, qualifier, param)
     }
 }

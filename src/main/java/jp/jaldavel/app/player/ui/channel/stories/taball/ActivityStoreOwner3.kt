@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 
 class ActivityStoreOwner3(private val fragment: Fragment): Function0<ViewModelStoreOwner> {
     /**

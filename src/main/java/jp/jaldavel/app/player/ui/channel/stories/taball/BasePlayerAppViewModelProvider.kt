@@ -3,17 +3,16 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
-import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class BasePlayerAppViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: kotlin.jvm.functions.Function0<ViewModelStoreOwner>, private val parameters: ParametersDefinition?): Function0<BasePlayerAppViewModel> {
+class BasePlayerAppViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: Function0<ViewModelStoreOwner>, private val parameters: ParametersDefinition?): Function0<BasePlayerAppViewModel> {
     /**
      * The instance belongs to the owner that from returns, so every fragment using that owner
      * shares one BasePlayerAppViewModel.
      */
     override fun invoke(): BasePlayerAppViewModel {
-        return fragment.getSharedViewModel(BasePlayerAppViewModel::class, qualifier, from, parameters)
+        return from().getViewModel(BasePlayerAppViewModel::class, qualifier, parameters)
     }
 }

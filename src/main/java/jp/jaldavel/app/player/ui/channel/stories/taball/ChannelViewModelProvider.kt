@@ -3,17 +3,16 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
-import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ChannelViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: kotlin.jvm.functions.Function0<ViewModelStoreOwner>, private val parameters: ParametersDefinition?): Function0<ChannelViewModel> {
+class ChannelViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: Function0<ViewModelStoreOwner>, private val parameters: ParametersDefinition?): Function0<ChannelViewModel> {
     /**
      * The instance belongs to the owner that from returns, so every fragment using that owner gets
      * the same ChannelViewModel.
      */
     override fun invoke(): ChannelViewModel {
-        return fragment.getSharedViewModel(ChannelViewModel::class, qualifier, from, parameters)
+        return from().getViewModel(ChannelViewModel::class, qualifier, parameters)
     }
 }

@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.stories.taball
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Stateless singleton callback; invoking it has no effect.

@@ -4,7 +4,6 @@ import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 
 /**
  * Completes a story lookup with null when the call fails, so the awaiting caller gets a nullable

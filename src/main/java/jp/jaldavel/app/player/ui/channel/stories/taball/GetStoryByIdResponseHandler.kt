@@ -4,7 +4,6 @@ import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 
 /**
  * Sends a Resource<Story> result to the success or error handler. Both share one continuation, so

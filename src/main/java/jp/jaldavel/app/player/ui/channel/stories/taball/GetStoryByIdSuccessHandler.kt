@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.player.model.Story
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 
 /**
  * Completes a story lookup with the story it receives, which may itself be null.

@@ -4,7 +4,6 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.channel.adapter.StoryChannelAdapter
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
 import jp.jaldavel.app.player.utils.FirebaseUtil
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
-import kotlin.jvm.functions.Function0
 
 /**
  * Cancel handler for the dialog: only logs the tap and changes no state.

@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.channel.dialog.FollowedExplanationDialog
 import jp.jaldavel.app.player.utils.FirebaseUtil
-import kotlin.jvm.functions.Function0
 
 class OnItemTapPlayFollowAction(
     private val fragment: TabAllSeriesChannelStoryListFragment,

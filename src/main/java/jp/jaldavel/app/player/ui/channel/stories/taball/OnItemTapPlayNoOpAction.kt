@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.channel.stories.taball
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Used as the explanation dialog's callback; invoking it does nothing.

@@ -4,7 +4,6 @@ import jp.jaldavel.app.player.model.CoinOrderPlanReview
 import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 
 /**
  * Completes a plan review request with null on error, the same value a null plan gives on success.

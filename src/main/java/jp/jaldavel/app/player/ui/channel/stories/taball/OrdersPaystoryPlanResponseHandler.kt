@@ -4,7 +4,6 @@ import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.model.CoinOrderPlanReview
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 
 /**
  * Sends a plan review result to its handlers. The empty-result path leaves the continuation

@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.player.model.CoinOrderPlanReview
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 
 /**
  * Completes a plan review request with the plan it receives, which may be null.

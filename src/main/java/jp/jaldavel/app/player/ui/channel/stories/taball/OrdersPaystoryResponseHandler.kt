@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 import okhttp3.ResponseBody
 
 /**

@@ -2,7 +2,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 import okhttp3.ResponseBody
 
 /**

@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function1
 
 /**
  * Publishes the error code to the view model and also returns it to the awaiting caller.

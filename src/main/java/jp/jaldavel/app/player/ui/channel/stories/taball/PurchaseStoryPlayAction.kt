@@ -5,7 +5,6 @@ import jp.jaldavel.app.player.ui.channel.adapter.StoryChannelAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs when a purchased story is tapped. Playback is started on the main thread without waiting

@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.stories.taball
 
 import jp.jaldavel.app.player.utils.SoundModel
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope

@@ -12,8 +12,8 @@ internal class StoriesChannelsMutationHandler(
     private val model: TabAllSeriesChannelStoryListViewModel,
     private val responseValueStoriesOfSeries: ResponseValueStoriesOfSeries,
     private val channel: Channel
-) : (MutableLiveData<ResponseValueChannels>) -> Unit {
-    override fun invoke(channelsResponse: MutableLiveData<ResponseValueChannels>) {
+) : (MutableLiveData<ResponseValueChannels?>) -> Unit {
+    override fun invoke(channelsResponse: MutableLiveData<ResponseValueChannels?>) {
         // Uses the same conversion as a full reload, so appended and replaced channels have one
         // shape.
         val responseValueChannels = model.wrapStoriesInResponseValueChannels(

@@ -364,7 +364,7 @@ class TabAllSeriesChannelStoryListViewModel(
                                 chapter.copy(
                                     attachedUrl = it.attachedUrl,
                                     attachedImage = it.attachedImage,
-                                    completed = it.isCompleted,
+                                    isCompleted = it.isCompleted,
                                     voice = chapter.voice?.copy(
                                         file = it.voiceUsage.file
                                     )

@@ -1,12 +1,11 @@
 package jp.jaldavel.app.player.ui.channel.stories.taball
 
-import androidx.lifecycle.LifecycleOwner
-import kotlin.jvm.functions.Function0
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class TabAllSeriesViewModelProvider(private val owner: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?): Function0<TabAllSeriesChannelStoryListViewModel> {
+class TabAllSeriesViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?): Function0<TabAllSeriesChannelStoryListViewModel> {
     /**
      * The instance belongs to owner itself and is not shared with other owners.
      */

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.stories.tabunlisten
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
-private class CancelFollowAction(
+internal class CancelFollowAction(
     private val item: Channel
 ) : () -> Unit {
     /**

@@ -17,7 +17,7 @@ internal class CoinBalanceResponseHandler(
             response = it,
             onSuccess = CoinBalanceSuccessHandler(continuation),
             onError = CoinBalanceErrorHandler(continuation),
-            emptyHandler = CoinBalanceEmptyHandler
+            onComplete = CoinBalanceEmptyHandler
         )
     }
 }

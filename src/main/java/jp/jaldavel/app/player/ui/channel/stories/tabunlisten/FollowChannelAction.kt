@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.channel.dialog.FollowedExplanationDialog
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
-private class FollowChannelAction(
+internal class FollowChannelAction(
     private val fragment: TabUnListenSeriesChannelStoryListFragment,
     private val item: Channel
 ) : () -> Unit {

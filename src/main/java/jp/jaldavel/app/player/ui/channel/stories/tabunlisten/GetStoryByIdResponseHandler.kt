@@ -10,15 +10,15 @@ import kotlin.coroutines.Continuation
  */
 internal class GetStoryByIdResponseHandler(
     private val continuation: Continuation<Story?>
-) : Function1<Resource<Story>, Unit> {
+) : Function1<Resource<Story>?, Unit> {
 
     /**
      * Both handlers share one continuation. Failure resumes it with null, so callers must treat a
      * null story as a failed fetch.
      */
-    override fun invoke(response: Resource<Story>) {
+    override fun invoke(response: Resource<Story>?) {
         response.handleApiDefault(
-            onSuccess = GetStoryByIdSuccessHandler(continuation = continuation),
+            onSuccess = StoryByIdHandler(continuation = continuation),
             onError = GetStoryByIdErrorHandler(continuation = continuation)
         )
     }

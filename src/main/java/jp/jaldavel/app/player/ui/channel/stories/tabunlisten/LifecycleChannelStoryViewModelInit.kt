@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.stories.tabunlisten
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
  * LifecycleOwnerを元にViewModelのインスタンスを作ります。
  */
 class LifecycleChannelStoryViewModelInit(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : Function0<TabUnListenSeriesChannelStoryListViewModel> {

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.stories.tabunlisten
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +11,6 @@ class MainViewModelLazy(private val thisSharedViewModel: Fragment, private val q
   override fun invoke(): MainViewModel {
     // The ViewModel is resolved against the owner from the from function. Fragments given the same
     // activity owner therefore get one shared MainViewModel.
-    return thisSharedViewModel.getSharedViewModel(MainViewModel::class, qualifier, from, parameters)
+    return from().getViewModel(MainViewModel::class, qualifier, parameters)
   }
 }

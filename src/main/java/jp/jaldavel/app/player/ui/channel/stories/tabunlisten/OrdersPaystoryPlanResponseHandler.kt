@@ -20,7 +20,7 @@ internal class OrdersPaystoryPlanResponseHandler(
         response.handleApiDefault(
             onSuccess = OrdersPaystoryPlanSuccessHandler(continuation = continuation),
             onError = OrdersPaystoryPlanErrorHandler(continuation = continuation),
-            onHttpError = OrdersPaystoryPlanNoopHandler
+            onComplete = OrdersPaystoryPlanNoopHandler
         )
     }
 }

@@ -20,7 +20,7 @@ internal class OrdersPaystoryResponseHandler(
         response.handleApiDefault(
             onSuccess = OrdersPaystorySuccessHandler(continuation = continuation),
             onError = OrdersPaystoryErrorHandler(continuation = continuation),
-            onHttpError = OrdersPaystoryNoopHandler
+            onComplete = OrdersPaystoryNoopHandler
         )
     }
 }

@@ -79,8 +79,8 @@ class PlayButtonAction(
             (fragment.activity as? ChannelActivity)?.binding?.let {
                 it.viewStayFreeTicketFooter.updateTicketCount(
                     it.viewMiniPlayer.visibility == View.VISIBLE,
-                    isPurchased = (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
-                    ticketCountText = fragment.getString(
+                    isShowPeriodTicket = (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
+                    ticketCount = fragment.getString(
                         R.string.stay_free_ticket_footer_ticket_count,
                         stayFreeTicketInfo?.ticketCount,
                         stayFreeTicketInfo?.maxTicketCount
@@ -95,11 +95,11 @@ class PlayButtonAction(
             PromoteFollowDialog.showDialog(
                 item,
                 fragment.childFragmentManager,
-                PromoteFollowPlayAction(
+                FollowChannelAction(
                     fragment,
                     item
                 ),
-                PromoteFollowCancelAction(item)
+                CancelFollowAction(item)
             )
         }
     }

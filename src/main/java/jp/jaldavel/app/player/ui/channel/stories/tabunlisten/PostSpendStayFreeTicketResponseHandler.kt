@@ -11,13 +11,13 @@ import okhttp3.ResponseBody
 internal class PostSpendStayFreeTicketResponseHandler(
     private val continuation: Continuation<Int?>,
     private val model: TabUnListenSeriesChannelStoryListViewModel
-) : Function1<Resource<ResponseBody>, Unit> {
+) : Function1<Resource<ResponseBody>?, Unit> {
 
     /**
      * Only the failure handler gets the view model, because only failures publish a status code.
      * Success resumes with null, and failure resumes with the error code status.
      */
-    override fun invoke(response: Resource<ResponseBody>) {
+    override fun invoke(response: Resource<ResponseBody>?) {
         response.handleApiDefault(
             onSuccess = PostSpendStayFreeTicketSuccessHandler(continuation = continuation),
             onError = PostSpendStayFreeTicketErrorHandler(

@@ -10,13 +10,13 @@ import okhttp3.ResponseBody
  */
 internal class PostSpendStayTicketResponseHandler(
     private val continuation: Continuation<Boolean>
-) : Function1<Resource<ResponseBody>, Unit> {
+) : Function1<Resource<ResponseBody>?, Unit> {
 
     /**
      * Unlike the free-ticket variant, the result here is never null. Success resumes with true and
      * any failure with false.
      */
-    override fun invoke(response: Resource<ResponseBody>) {
+    override fun invoke(response: Resource<ResponseBody>?) {
         response.handleApiDefault(
             onSuccess = PostSpendStayTicketSuccessHandler(continuation = continuation),
             onError = PostSpendStayTicketErrorHandler(continuation = continuation)

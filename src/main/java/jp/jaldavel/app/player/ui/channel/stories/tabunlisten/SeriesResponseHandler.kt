@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation
  */
 internal class SeriesResponseHandler(
     val continuation: Continuation<String>
-): Function1<Resource<List<Series>>, Unit> {
-    override fun invoke(it: Resource<List<Series>>) {
+): Function1<Resource<List<Series>>?, Unit> {
+    override fun invoke(it: Resource<List<Series>>?) {
         handleApiDefault(
             response = it,
             onSuccess = SeriesSuccessHandler(continuation),

@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.stories.tabunlisten
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,10 +21,9 @@ class SharedBasePlayerAppViewModelInit(
      * so every fragment using the same owner shares one ViewModel.
      */
     override fun invoke(): BasePlayerAppViewModel {
-        return fragment.getSharedViewModel(
+        return from().getViewModel(
             clazz = BasePlayerAppViewModel::class,
             qualifier = qualifier,
-            from = from,
             parameters = parameters,
         )
     }

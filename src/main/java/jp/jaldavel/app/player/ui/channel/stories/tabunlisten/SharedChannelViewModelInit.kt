@@ -3,7 +3,7 @@ package jp.jaldavel.app.player.ui.channel.stories.tabunlisten
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,10 +22,9 @@ class SharedChannelViewModelInit(
      * instance exists there yet and one is created.
      */
     override fun invoke(): ChannelViewModel {
-        return fragment.getSharedViewModel(
+        return from().getViewModel(
             clazz = ChannelViewModel::class,
             qualifier = qualifier,
-            from = from,
             parameters = parameters,
         )
     }

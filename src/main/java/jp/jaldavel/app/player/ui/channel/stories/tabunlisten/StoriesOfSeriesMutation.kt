@@ -12,7 +12,7 @@ internal class StoriesOfSeriesMutation(
 ): Function1<MutableLiveData<ResponseValueChannels>, Unit> {
     override fun invoke(it: MutableLiveData<ResponseValueChannels>) {
         val valueResponseValueChannels = viewModel.wrapStoriesInResponseValueChannels(
-            response = responseValueStoriesOfSeries,
+            series = responseValueStoriesOfSeries,
             channel = channel
         )
         // Appends the new page to the existing list in place; a null list drops the page.

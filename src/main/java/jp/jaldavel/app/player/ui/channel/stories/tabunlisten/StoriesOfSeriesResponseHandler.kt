@@ -16,8 +16,8 @@ internal class StoriesOfSeriesResponseHandler(
     val isFromPurchaseResume: Boolean,
     val continuation: Continuation<Boolean>,
     val channel: Channel
-): Function1<Resource<ResponseValueStoriesOfSeries>, Unit> {
-    override fun invoke(it: Resource<ResponseValueStoriesOfSeries>) {
+): Function1<Resource<ResponseValueStoriesOfSeries>?, Unit> {
+    override fun invoke(it: Resource<ResponseValueStoriesOfSeries>?) {
         handleApiDefault(
             response = it,
             onSuccess = StoriesOfSeriesSuccessHandler(

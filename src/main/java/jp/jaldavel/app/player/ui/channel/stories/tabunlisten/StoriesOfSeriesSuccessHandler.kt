@@ -18,7 +18,7 @@ internal class StoriesOfSeriesSuccessHandler(
         // null response clears it.
         if (isLoadMode == true && it != null) {
             viewModel.dataListChannels.mutation(
-                mutation = StoriesOfSeriesMutation(viewModel, it, channel)
+                actions = StoriesOfSeriesMutation(viewModel, it, channel)
             )
         } else {
             val valueResponseValueChannels = it?.let { series ->

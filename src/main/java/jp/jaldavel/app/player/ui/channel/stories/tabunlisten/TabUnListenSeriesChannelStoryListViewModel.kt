@@ -64,7 +64,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
 
     private suspend fun getChannelDetailInfo(channelViewId: String) =
         suspendCoroutine<Channel?> { cont ->
-            channelRepository.getChannelData(channelViewId, channelDetailCallback(cont))
+            channelRepository.getChannelData(channelViewId, ChannelDetailResponseHandler(cont))
         }
 
     /**
@@ -74,21 +74,21 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
      */
     private suspend fun getSeries(channelViewId: String) =
         suspendCoroutine<String?> { cont ->
-            storyRepository.getSeriesOfChannel(channelViewId, seriesCallback(cont))
+            storyRepository.getSeriesOfChannel(channelViewId, SeriesResponseHandler(cont))
         }
 
     private suspend fun getStoriesOfSeries(
         channelViewId: String,
         seriesId: String,
         tokenPage: String? = "",
-        channel: Channel?,
+        channel: Channel,
         isLoadMode: Boolean? = false,
         isFromPurchaseResume: Boolean = false
     ) = suspendCoroutine<Boolean> { cont ->
         storyRepository.getStoriesOfChannelSeries(
             channelViewId, seriesId, "all", true,
             100,
-            tokenPage, storiesOfSeriesCallback(
+            tokenPage, StoriesOfSeriesResponseHandler(
                 isLoadMode, this, isFromPurchaseResume,
                 cont, channel
             )
@@ -97,7 +97,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
 
     private suspend fun getStoryById(storyId: String) =
         suspendCoroutine<Story?> { cont ->
-            storyRepository.getStoryById(storyId, storyByIdCallback(cont))
+            storyRepository.getStoryById(storyId, GetStoryByIdResponseHandler(cont))
         }
 
     /**
@@ -119,7 +119,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         )
 
     suspend fun getCoinBalance() = suspendCoroutine<Int?> { cont ->
-        accountRepositoryNoah.getListenerCoinWallet(coinBalanceCallback(cont))
+        accountRepositoryNoah.getListenerCoinWallet(CoinBalanceResponseHandler(cont))
     }
 
     fun getRemainingTime(stayTicketValid: String?): String {
@@ -150,8 +150,8 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         userRepository.getFreeTicketCount { response ->
             handleApiDefault(
                 response,
-                onStayFreeTicketSuccess(this, cont),
-                onStayFreeTicketError(this, cont)
+                StayFreeTicketSuccessHandler(this, cont),
+                StayFreeTicketErrorHandler(this, cont)
             )
         }
     }
@@ -296,10 +296,10 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         isLoading.postValue(false)
     }
 
-    suspend fun ordersPaystory(storyId: Int) = suspendCoroutine<Boolean> { cont ->
+    suspend fun ordersPaystory(storyId: Int) = suspendCoroutine<Boolean?> { cont ->
         noahPaymentRepository.ordersPayStory(
             StoryIdRequest(storyId),
-            ordersPayStoryCallback(cont)
+            OrdersPaystoryResponseHandler(cont)
         )
     }
 
@@ -308,7 +308,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         suspendCoroutine<CoinOrderPlanReview?> { cont ->
             noahPaymentRepository.ordersPayStoryPlan(
                 StoryIdRequest(storyId),
-                ordersPayStoryPlanCallback(
+                OrdersPaystoryPlanResponseHandler(
                     cont
                 )
             )
@@ -318,7 +318,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         suspendCoroutine<Int?> { cont ->
             storyRepository.postSpendStayFreeTicket(
                 channelViewId,
-                storyViewId, postSpendStayFreeTicketCallback(cont, this)
+                storyViewId, PostSpendStayFreeTicketResponseHandler(cont, this)
             )
         }
 
@@ -327,7 +327,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
             storyRepository.postSpendStayTicket(
                 channelViewId,
                 storyViewId,
-                postSpendStayTicketCallback(cont)
+                PostSpendStayTicketResponseHandler(cont)
             )
         }
 
@@ -350,7 +350,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
                             chapter.copy(
                                 attachedUrl = chapterUsage.attachedUrl,
                                 attachedImage = chapterUsage.attachedImage,
-                                completed = chapterUsage.isCompleted,
+                                isCompleted = chapterUsage.isCompleted,
                                 voice = chapter.voice?.copy(
                                     file = chapterUsage.voiceUsage.file
                                 )
@@ -359,7 +359,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
                     }
                     channelAndInitiateFlagFar.copy(
                         story = story.copy(
-                            isPurchasedPayStory = storyUsage.isPurchased,
+                            isPurchased = storyUsage.isPurchased,
                             isCompleted = storyUsage.isCompleted,
                             isPlayable = storyUsage.isPlayable,
                             playableExpired = storyUsage.playableExpired,

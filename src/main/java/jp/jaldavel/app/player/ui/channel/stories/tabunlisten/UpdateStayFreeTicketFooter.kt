@@ -9,9 +9,9 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.updateStayFreeTick
     val info = viewModel.getStayFreeTicketInfo()
     (activity as? ChannelActivity)?.apply {
         binding.viewStayFreeTicketFooter.setDataForBinding(
-            shouldShowFooter = binding.viewMiniPlayer.visibility == View.VISIBLE,
-            shouldShowTicket = (info?.ticketCount ?: 0) > 0,
-            footerTicketCount = this@updateStayFreeTicketFooter.getString(R.string.stay_free_ticket_footer_ticket_count, info?.ticketCount ?: 0, info?.maxTicketCount ?: 0),
+            footerMargin = binding.viewMiniPlayer.visibility == View.VISIBLE,
+            isShowPeriodTicket = (info?.ticketCount ?: 0) > 0,
+            ticketCount = this@updateStayFreeTicketFooter.getString(R.string.stay_free_ticket_footer_ticket_count, info?.ticketCount ?: 0, info?.maxTicketCount ?: 0),
             footerMessage = info?.stayFreeTicketMessage ?: ""
         )
         // The footer view is always set visible. Whether its content shows depends on the mini
