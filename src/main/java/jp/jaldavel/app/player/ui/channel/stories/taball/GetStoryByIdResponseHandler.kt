@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation
  */
 internal class GetStoryByIdResponseHandler(
     private val continuation: Continuation<Story?>
-) : Function1<Resource<Story>, Unit> {
+) : Function1<Resource<Story>?, Unit> {
     /**
      * No onEmptyResult handler is passed here, unlike the order handlers.
      */
-    override fun invoke(status: Resource<Story>) {
+    override fun invoke(status: Resource<Story>?) {
         status.handleApiDefault(
             onSuccess = GetStoryByIdSuccessHandler(continuation),
             onError = GetStoryByIdErrorHandler(continuation)

@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
  */
 internal class OrdersPaystoryPlanResponseHandler(
     private val continuation: Continuation<CoinOrderPlanReview?>
-) : Function1<Resource<CoinOrderPlanReview?>, Unit> {
-    override fun invoke(status: Resource<CoinOrderPlanReview?>) {
+) : Function1<Resource<CoinOrderPlanReview>, Unit> {
+    override fun invoke(status: Resource<CoinOrderPlanReview>) {
         status.handleApiDefault(
             onSuccess = OrdersPaystoryPlanSuccessHandler(continuation),
             onError = OrdersPaystoryPlanErrorHandler(continuation),

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody
 internal class PostSpendStayFreeTicketResponseHandler(
     private val continuation: Continuation<Int?>,
     private val viewModel: TabAllSeriesChannelStoryListViewModel
-) : Function1<Resource<ResponseBody?>, Unit> {
-    override fun invoke(status: Resource<ResponseBody?>) {
+) : Function1<Resource<ResponseBody>?, Unit> {
+    override fun invoke(status: Resource<ResponseBody>?) {
         status.handleApiDefault(
             onSuccess = PostSpendStayFreeTicketSuccessHandler(continuation),
             onError = PostSpendStayFreeTicketErrorHandler(viewModel, continuation)

@@ -10,8 +10,8 @@ import okhttp3.ResponseBody
  */
 internal class PostSpendStayTicketResponseHandler(
     private val continuation: Continuation<Boolean?>
-) : Function1<Resource<ResponseBody?>, Unit> {
-    override fun invoke(status: Resource<ResponseBody?>) {
+) : Function1<Resource<ResponseBody>?, Unit> {
+    override fun invoke(status: Resource<ResponseBody>?) {
         status.handleApiDefault(
             onSuccess = PostSpendStayTicketSuccessHandler(continuation),
             onError = PostSpendStayTicketErrorHandler(continuation)

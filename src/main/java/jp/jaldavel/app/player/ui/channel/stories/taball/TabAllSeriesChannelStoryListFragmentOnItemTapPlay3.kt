@@ -42,8 +42,8 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay3(
             stayDialog.showDialog(
                 name,
                 childFragmentManager,
-                { onStayDialogPlay(item, fragment, itemType) },
-                { onStayDialogCancel(item) })
+                OnItemTapPlayDialogAction(item, fragment, itemType),
+                OnItemTapPlayDialogCancelAction(item))
             return
         }
 
@@ -58,8 +58,8 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay3(
                     val i = ticket?.ticketCount ?: 0
                     val childFragmentManager = fragment.childFragmentManager
                     stayFreeTicketDialog.showDialog(name, i, childFragmentManager,
-                        { onStayFreeTicketPlay(item, fragment, itemType) },
-                        { onStayFreeTicketCancel(item) })
+                        OnItemTapPlayPlayAction(fragment, item, itemType),
+                        { FirebaseUtil.sendEventTapPgcZeroYenPlusDialogCancel(item) })
                     return
                 }
             }
@@ -69,14 +69,17 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay3(
         // scope and skips the play count and tap log.
         if (isIdle) {
             if (item.story?.isPlayable == false) {
-                scope.launch { playStoryIfPlayable(item, fragment) }
+                scope.launch { TabAllSeriesChannelStoryListFragmentOnItemTapPlay4(item, fragment).invokeSuspend() }
                 return
             }
         }
 
         // Runs in its own main-thread scope, so cancelling the caller's scope does not stop
         // playback, and the lines below do not wait for it.
-        CoroutineScope(Dispatchers.Main).launch { playStoryMain(fragment, item, itemType) }
+        CoroutineScope(Dispatchers.Main).launch {
+            fragment.viewModel.setContinuousPlayList(item)
+            fragment.channelStoriesChannelAdapter.playFromSource(itemType, item, TabAllSeriesChannelStoryListFragment.source)
+        }
 
         if (isIdle) {
             fragment.baseViewModel.addPlayCount()

@@ -55,9 +55,7 @@ class TabAllSeriesChannelStoryListViewModel(
         // suspendCoroutine allows one resume. A second callback from the repository would throw
         // IllegalStateException.
         return suspendCoroutine { continuation ->
-            channelRepository.getChannelData(channel_id = channelViewId) {
-                continuation.resume(it)
-            }
+            channelRepository.getChannelData(channel_view_id = channelViewId, ChannelDetailResponseHandler(continuation))
         }
     }
 
@@ -96,9 +94,7 @@ class TabAllSeriesChannelStoryListViewModel(
 
     private suspend fun getStoryById(storyId: String): Story? {
         return suspendCoroutine { continuation ->
-            storyRepository.getStoryById(storyId) {
-                continuation.resume(it)
-            }
+            storyRepository.getStoryById(storyId, GetStoryByIdResponseHandler(continuation))
         }
     }
 
@@ -318,36 +314,28 @@ class TabAllSeriesChannelStoryListViewModel(
 
     suspend fun ordersPaystory(
         storyId: Int,
-    ) = suspendCoroutine<Boolean> { continuation ->
-        noahPaymentRepository.ordersPayStory(StoryIdRequest(storyId)) {
-            continuation.resume(it)
-        }
+    ) = suspendCoroutine<Boolean?> { continuation ->
+        noahPaymentRepository.ordersPayStory(StoryIdRequest(storyId), OrdersPaystoryResponseHandler(continuation))
     }
 
     suspend fun ordersPaystoryPlan(
         storyId: Int,
     ) = suspendCoroutine<CoinOrderPlanReview?> { continuation ->
-        noahPaymentRepository.ordersPayStoryPlan(StoryIdRequest(storyId)) {
-            continuation.resume(it)
-        }
+        noahPaymentRepository.ordersPayStoryPlan(StoryIdRequest(storyId), OrdersPaystoryPlanResponseHandler(continuation))
     }
 
     suspend fun postSpendStayFreeTicket(
         channelViewId: String,
         storyViewId: String
-    ) = suspendCoroutine<Int> { continuation ->
-        storyRepository.postSpendStayFreeTicket(channelViewId, storyViewId) {
-            continuation.resume(it)
-        }
+    ) = suspendCoroutine<Int?> { continuation ->
+        storyRepository.postSpendStayFreeTicket(channelViewId, storyViewId, PostSpendStayFreeTicketResponseHandler(continuation, this))
     }
 
     suspend fun postSpendStayTicket(
         channelViewId: String,
         storyViewId: String
-    )  = suspendCoroutine<Boolean> { continuation ->
-        storyRepository.postSpendStayTicket(channelViewId, storyViewId) {
-            continuation.resume(it)
-        }
+    )  = suspendCoroutine<Boolean?> { continuation ->
+        storyRepository.postSpendStayTicket(channelViewId, storyViewId, PostSpendStayTicketResponseHandler(continuation))
     }
 
     suspend fun reloadStoriesForMultiplePurchased(usages: List<StoryUsage>) {

@@ -17,7 +17,7 @@ internal class ConfirmPurchaseAction(
     override fun invoke() {
         fragment.viewModel.tappedPurchaseStory.postValue(channel.story)
         fragment.coinConsume(
-            storyId = story.id,
+            targetStoryId = story.id,
             coinOrderPlanReview = review,
         )
     }

@@ -9,7 +9,7 @@ internal suspend fun TabUnListenSeriesChannelStoryListFragment.playPgcStory(chan
     viewModel.setContinuousPlayList(channel)
     channelStoriesChannelAdapter.playFromSource(
         StoryChannelAdapter.ItemType.TYPE_PGC_STORY,
-        item = channel,
+        channel = channel,
         source = TabUnListenSeriesChannelStoryListFragment.source
     )
 }

@@ -23,7 +23,7 @@ internal suspend inline fun TabUnListenSeriesChannelStoryListFragment.playTapped
         channelStoriesChannelAdapter.playFromSource(
             itemType,
             tappedItemAfterReloaded,
-            source
+            TabUnListenSeriesChannelStoryListFragment.source
         )
     }
     baseViewModel.addPlayCount()

@@ -35,9 +35,9 @@ suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlay(
     ) {
         FirebaseUtil.sendEventImpsPgcDialog(item)
         StayDialog.showDialog(
-            txt = item.story?.name ?: "",
-            fm = childFragmentManager,
-            clickPositiveEvent = {
+            storyTitle = item.story?.name ?: "",
+            supportFragmentManager = childFragmentManager,
+            onListenButtonClick = {
                 viewModel.tappedPlaySeriesDialogAction.postValue(
                     SeriesDialogAction(
                         item = item,
@@ -47,7 +47,7 @@ suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlay(
                 CoroutineScope(Dispatchers.Main).launch { setContinuousPlayAndPlay(item, itemType) }
                 baseViewModel.addPlayCount()
             },
-            clickNegativeEvent = {
+            onListenCancelButtonClick = {
                 FirebaseUtil.sendEventTapPgcDialogCancel(item)
             },
         )
@@ -56,10 +56,10 @@ suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlay(
         // ticket; otherwise the tap falls through to coin purchase.
         FirebaseUtil.sendEventImpsPgcZeroYenPlusDialog(item)
         StayFreeTicketDialog.showDialog(
-            txt = item.story?.name ?: "",
+            storyTitle = item.story?.name ?: "",
             ticketCount = getStayFreeTicketInfoResponse?.ticketCount ?: 0,
-            fm = childFragmentManager,
-            clickPositiveEvent = {
+            supportFragmentManager = childFragmentManager,
+            onListenButtonClick = {
                 viewModel.tappedPlaySeriesDialogAction.postValue(
                     SeriesDialogAction(
                         item = item,
@@ -69,7 +69,7 @@ suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlay(
                 CoroutineScope(Dispatchers.Main).launch { setContinuousPlayAndPlay(item, itemType) }
                 baseViewModel.addPlayCount()
             },
-            clickNegativeEvent = {
+            onListenCancelButtonClick = {
                 FirebaseUtil.sendEventTapPgcZeroYenPlusDialogCancel(item)
             }
         )

@@ -18,21 +18,21 @@ internal suspend fun TabUnListenSeriesChannelStoryListFragment.purchaseStory(ite
     viewModel.ordersPaystoryPlan(storyId = story.id)?.let { coinOrderPlanReview ->
         viewModel.isLoading.postValue(false)
         CoinConsumptionDialog.showDialog(
-            fm = childFragmentManager,
-            dialogType = CoinConsumptionDialogType.Series,
-            ownedCoin = coinOrderPlanReview.walletBalance.totalCoin,
-            item = item,
-            isPositive = false,
-            storyName = story.name,
+            supportFragmentManager = childFragmentManager,
+            coinConsumptionDialogType = CoinConsumptionDialogType.Series,
+            listenerTotalCoin = coinOrderPlanReview.walletBalance.totalCoin,
+            channel = item,
+            isTrialListening = false,
+            dialogTitle = story.name,
             price = coinOrderPlanReview.paystoryProduct.price,
-            freeCoin = null,
-            positiveAction = ConfirmPurchaseAction(
+            targetMonth = null,
+            onCoinUseButtonClick = ConfirmPurchaseAction(
                 fragment = this,
                 channel = item,
                 story = story,
                 review = coinOrderPlanReview
             ),
-            negativeAction = CancelPurchaseAction,
+            onCancelButtonClick = CancelPurchaseAction,
         )
     } ?: run {
         // Not cancelable, so the user must acknowledge the failure.

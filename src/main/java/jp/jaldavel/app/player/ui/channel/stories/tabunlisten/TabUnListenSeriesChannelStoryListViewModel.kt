@@ -59,6 +59,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
     val zeroYenPlusSpendStatusCode = MutableLiveData<Int>()
     val isResumeFromPurchasedShortageCoin: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
     val isCoinConsumeReloaded = MutableLiveData<Boolean>()
+    val tappedPlaySeriesDialogAction = MutableLiveData<SeriesDialogAction>()
 
     //endregion
 
