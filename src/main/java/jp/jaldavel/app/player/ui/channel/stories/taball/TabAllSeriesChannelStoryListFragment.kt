@@ -144,11 +144,11 @@ class TabAllSeriesChannelStoryListFragment(
             // with tappedPurchaseStory to retry the purchase after coins are bought.
             viewModel.isResumeFromPurchasedShortageCoin.postValue(Pair(true, coinPurchase.paystoryProduct.name))
             (activity as ChannelActivity).openCoinPurchase(
-                resumeFromPurchasePaystory = true,
-                storyName = coinPurchase.paystoryProduct.name,
-                coinSpend = coinPurchase.paystoryProduct.price,
-                coinOwned = coinPurchase.walletBalance.totalCoin,
-                coinShortage = coinPurchase.assessment.shortageCoin
+                true,
+                coinPurchase.paystoryProduct.name,
+                coinPurchase.paystoryProduct.price,
+                coinPurchase.walletBalance.totalCoin,
+                coinPurchase.assessment.shortageCoin
             )
         } else {
             launch {
@@ -174,7 +174,7 @@ class TabAllSeriesChannelStoryListFragment(
                 if (storyViewId != null) {
                     // On this path loading stays on. The isCoinConsumeReloaded observer turns it
                     // off.
-                    viewModel.loadStoryAndChannelOverWrite(channelViewId, storyViewId.toString(), fetchAllAtOnce = true)
+                    viewModel.loadStoryAndChannelOverWrite(channelViewId, storyViewId.toString(), isCoinConsumeReload = true)
                     isReloaded = true
                 }
             }
@@ -213,7 +213,7 @@ class TabAllSeriesChannelStoryListFragment(
             baseViewModel.storyUnClippedErrorLiveData.postValue(null)
         }
 
-        viewModel.stayFreeTicketCount.observeNonNull(this) {
+        viewModel.getStayFreeTicketCount().observeNonNull(this) {
             channelStoriesChannelAdapter.updateStayFreeTicketIconStatus(it > 0)
         }
 
@@ -225,7 +225,7 @@ class TabAllSeriesChannelStoryListFragment(
                 channelStoriesChannelAdapter.disableLoadMore(data.pagination?.nextPageToken.isNullOrBlank())
                 channelStoriesChannelAdapter.addAllData(channels.toList())
                 // Applied after addAllData so the new rows get the current ticket state.
-                channelStoriesChannelAdapter.updateStayFreeTicketIconStatus((viewModel.stayFreeTicketCount.value ?: 0) > 0)
+                channelStoriesChannelAdapter.updateStayFreeTicketIconStatus((viewModel.getStayFreeTicketCount().value ?: 0) > 0)
 
                 // Footer visibility depends only on the first row.
                 if (data.channels.first().isStayFreeTicket) {
@@ -248,10 +248,10 @@ class TabAllSeriesChannelStoryListFragment(
                         CoinConsumptionCompletedDialog.showDialog(
                             childFragmentManager,
                             channel,
-                            coinConsumptionCallback = {
+                            onListenButtonClick = {
                                 channelStoriesChannelAdapter.playFromSource(null, channel, source)
                             },
-                            consumptionCompletedCallback = {}
+                            onListenCancelButtonClick = {}
                         )
                         viewModel.isLoading.postValue(false)
                         channelViewModel.followChannel(channel.viewId)
@@ -354,12 +354,11 @@ class TabAllSeriesChannelStoryListFragment(
         binding.recycler.run {
             layoutManager = LinearLayoutManager(context)
             channelStoriesChannelAdapter = StoryChannelAdapter(
-                source = source,
-                iItemStoryListener = this@TabAllSeriesChannelStoryListFragment,
+                adapterSource = source,
+                storyItemListener = this@TabAllSeriesChannelStoryListFragment,
                 null,
-                migrateVideo = true,
-                isSeriesChannel = true,
-                showStayTicketStatusIcon = (viewModel.stayFreeTicketCount.value ?: 0) > 0
+                isSeriesChannelStory = true,
+                isHavingStayFreeTicket = (viewModel.getStayFreeTicketCount().value ?: 0) > 0
             )
 
             adapter = channelStoriesChannelAdapter
@@ -373,15 +372,15 @@ class TabAllSeriesChannelStoryListFragment(
             // true.
             setEnableLoadMore(binding.recycler) { _, _, _ ->
                 launch {
-                    viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, fetchAllAtOnce = false)
+                    viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, isLoadMode = true)
                 }
             }
         }
 
         launch {
-            viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, fetchAllAtOnce = true)
+            viewModel.loadDataTabSeriesChannelStoryAll(channelViewId)
         }
-        registerStoriesActionBroadcast(onStoriesUpdated = {
+        registerStoriesActionBroadcast(callBackActionUpdateHistory = {
             onRefreshData()
         })
     }
@@ -404,7 +403,7 @@ class TabAllSeriesChannelStoryListFragment(
                         viewModel.dataListChannels.value?.channels?.first()?.viewId.let { channelId ->
                             if (channelId == it.viewId) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, fetchAllAtOnce = true)
+                                    viewModel.loadDataTabSeriesChannelStoryAll(channelViewId)
                                 }
                             }
                         }
@@ -419,7 +418,7 @@ class TabAllSeriesChannelStoryListFragment(
                         // An empty purchase list triggers no reload.
                         if (it.isNotEmpty()) {
                             CoroutineScope(Dispatchers.Default).launch {
-                                viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, fetchAllAtOnce = true)
+                                viewModel.loadDataTabSeriesChannelStoryAll(channelViewId)
                             }
                         }
                     },
@@ -437,7 +436,7 @@ class TabAllSeriesChannelStoryListFragment(
             if (viewModel.isResumeFromPurchaseSuccess.value == true) {
                 viewModel.isResumeFromPurchaseSuccess.postValue(false)
             } else {
-                viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, fetchAllAtOnce = true, isLoadMore = false)
+                viewModel.loadDataTabSeriesChannelStoryAll(channelViewId, isLoadMode = false)
             }
         }
     }
@@ -501,7 +500,7 @@ class TabAllSeriesChannelStoryListFragment(
         soundModel.playEffect(SoundModel.Effect.STORY)
         activity?.let { context ->
             ChannelActivity.openStoryDetail(
-                context = context,
+                activity = context,
                 channel = item,
                 null,
                 source = source,

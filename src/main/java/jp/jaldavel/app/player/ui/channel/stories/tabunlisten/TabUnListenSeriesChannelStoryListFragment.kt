@@ -64,7 +64,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
                 // list. Other channels' tickets are ignored.
                 if (viewModel.dataListChannels.value?.channels?.firstOrNull()?.viewId == item.viewId) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        viewModel.setSubscribeDefaults(item)
+                        viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, isReload = true)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
         // An empty purchase batch does not trigger a usage reload.
         if (storyUsages.isEmpty()) return
         CoroutineScope(Dispatchers.Default).launch {
-            viewModel.loadStoryUsage(storyUsages)
+            viewModel.reloadStoriesForMultiplePurchased(storyUsages)
         }
     }
 
@@ -128,9 +128,8 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
                 source,
                 this@TabUnListenSeriesChannelStoryListFragment,
                 null,
-                isSeries = true,
-                scrollToShowSameTopic = true,
-                isDisplayFreePlayTicketEnabled = (viewModel.stayFreeTicketCount.value ?: 0) > 0
+                isSeriesChannelStory = true,
+                isHavingStayFreeTicket = (viewModel.stayFreeTicketCount.value ?: 0) > 0
             )
             adapter = channelStoriesChannelAdapter
         }
@@ -143,9 +142,9 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
             }
         }
         launch {
-            viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, loadClear = true)
+            viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, isReload = true)
         }
-        registerStoriesActionBroadcast(updateStoryAndChannel = { onRefreshData() })
+        registerStoriesActionBroadcast(callBackActionUpdateHistory = { onRefreshData() })
     }
 
     fun sendLogTapPlay(item: Channel, index: Int) {
@@ -252,7 +251,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
 
     private suspend fun onItemTapPlayPaid(item: Channel) {
         viewModel.setContinuousPlayList(item)
-        channelStoriesChannelAdapter.playFromSource(StoryChannelAdapter.ItemType.CHANNEL, item, source)
+        channelStoriesChannelAdapter.playFromSource(StoryChannelAdapter.ItemType.TYPE_PGC_STORY, item, source)
     }
 
     override fun onItemTapClip(type: StoryChannelAdapter.ItemType?, item: Channel) {
@@ -389,7 +388,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
             if (viewModel.isResumeFromPurchaseSuccess.value == true) {
                 viewModel.isResumeFromPurchaseSuccess.postValue(false)
             } else {
-                viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, loadClear = true, isRefresh = false)
+                viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, isLoadMode = false, isReload = true)
             }
         }
     }
