@@ -791,3 +791,23 @@ fun downscaleBitmap(source: Bitmap, maxLength: Int): Bitmap {
         source
     }
 }
+
+/**
+ * Tap handling for toggle buttons that call the API: each tap runs [click] and
+ * [enabledActionSpamGuard] at once (sound and the shown state), and [longClick] runs once, after
+ * taps have stopped for [delay] ms, so repeated taps send only the final state.
+ */
+fun View.setImageButtonClickListenerWithSpamGuard(
+    click: () -> Unit,
+    enabledActionSpamGuard: () -> Unit,
+    longClick: () -> Unit,
+    delay: Long = 500L
+) {
+    val settled = Runnable { longClick() }
+    setOnClickListener {
+        click()
+        enabledActionSpamGuard()
+        removeCallbacks(settled)
+        postDelayed(settled, delay)
+    }
+}

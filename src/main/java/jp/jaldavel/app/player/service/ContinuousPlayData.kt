@@ -23,7 +23,7 @@ class ContinuousPlayData {
          * Backs CHANNEL_DETAIL. It is filled by addStoriesList and addStoriesItem rather than
          * setChannels, and read back filtered by item type.
          */
-        private var dataList = mutableListOf<ItemChannelStoryAdapter<Channel>>()
+        private var dataList = mutableListOf<ItemChannelStoryAdapter<out Channel?>>()
         private var channelSeriesDetail: MutableList<Channel> = ArrayList()
         private var storiesAllChannels: MutableList<Channel> = ArrayList()
         private var storiesUnListenChannels: MutableList<Channel> = ArrayList()
@@ -141,11 +141,11 @@ class ContinuousPlayData {
             }
         }
 
-        fun addStoriesList(list: List<ItemChannelStoryAdapter<Channel>>) {
+        fun addStoriesList(list: List<ItemChannelStoryAdapter<out Channel?>>) {
             dataList.addAll(list)
         }
 
-        fun addStoriesItem(item: ItemChannelStoryAdapter<Channel>) {
+        fun addStoriesItem(item: ItemChannelStoryAdapter<out Channel?>) {
             dataList.add(item)
         }
 

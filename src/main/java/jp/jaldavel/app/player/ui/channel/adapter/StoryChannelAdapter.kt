@@ -54,13 +54,13 @@ class StoryChannelAdapter(
     private val isShowPremiumTargetMonthText: Boolean = false,
     private val isSeriesChannelStory: Boolean = false
 ) :
-    BaseRvAdapter<ItemChannelStoryAdapter<out Channel>, RecyclerView.ViewHolder>(), KoinComponent {
+    BaseRvAdapter<ItemChannelStoryAdapter<out Channel?>, RecyclerView.ViewHolder>(), KoinComponent {
 
     private val context: PlayerApplication by inject()
 
     private val soundModel: SoundModel by inject()
 
-    var dataList: MutableList<ItemChannelStoryAdapter<Channel>> = mutableListOf()
+    var dataList: MutableList<ItemChannelStoryAdapter<Channel?>> = mutableListOf()
 
     /**
      * valueType is the RecyclerView view-type int only for TYPE_ITEM. Every header row is reported
@@ -107,13 +107,13 @@ class StoryChannelAdapter(
                 // Rows added here carry a null itemType, so getListDataByItemType never returns
                 // them.
                 dataList = list.map { item ->
-                    ItemChannelStoryAdapter(item, viewType = ItemType.TYPE_ITEM, null)
+                    ItemChannelStoryAdapter<Channel?>(item, viewType = ItemType.TYPE_ITEM, null)
                 }.toMutableList()
 
                 getData().addAll(dataList)
             } else {
                 val listMap = list.map { item ->
-                    ItemChannelStoryAdapter(item, viewType = ItemType.TYPE_ITEM, null)
+                    ItemChannelStoryAdapter<Channel?>(item, viewType = ItemType.TYPE_ITEM, null)
                 }.toMutableList()
                 dataList.addAll(listMap)
                 getData().addAll(listMap)
@@ -134,7 +134,7 @@ class StoryChannelAdapter(
         val itemList = storyList.map {
             val itemChannel = channel.copy()
             itemChannel.story = it
-            ItemChannelStoryAdapter(itemChannel, ItemType.TYPE_ITEM, type)
+            ItemChannelStoryAdapter<Channel?>(itemChannel, ItemType.TYPE_ITEM, type)
         }.toMutableList()
         // Neither this method nor addHeader notifies the adapter; the caller must refresh after
         // adding sections.
@@ -151,7 +151,7 @@ class StoryChannelAdapter(
     fun addHeader(itemHeaderType: ItemType) {
         // A header row has a null value. Date-title checks therefore see a blank date on the row
         // after a header and show no title there.
-        val headerItem = ItemChannelStoryAdapter<Channel>(null, viewType = itemHeaderType, null)
+        val headerItem = ItemChannelStoryAdapter<Channel?>(null, viewType = itemHeaderType, null)
         dataList.add(headerItem)
         getData().add(headerItem)
         ContinuousPlayData.addStoriesItem(headerItem)
@@ -169,7 +169,7 @@ class StoryChannelAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == ItemType.TYPE_ITEM.valueType) {
-            val holder: BaseViewHolder<Channel>
+            val holder: BaseViewHolder<Channel?>
             if (isSeriesChannelStory) {
                 val seriesChannelStoryItemView =
                     SeriesChannelStoryItemView(context).apply {
@@ -326,16 +326,16 @@ class StoryChannelAdapter(
     fun updateMaxPlayTime() {
         getData()
             .filter {
-                it?.value?.story?.viewId == getVoiceAudioService().getCurrentStory()?.viewId
+                it?.value?.story?.viewId == getVoiceAudioService().currentStory?.viewId
             }
             .forEach { item ->
                 val chapter = item?.value?.story?.chapters?.firstOrNull { chapter ->
-                    chapter.id == getVoiceAudioService().getCurrentItem()?.id
+                    chapter.id == getVoiceAudioService().currentItem?.id
                 }
 
                 if (chapter != null && chapter.playLog != null) {
-                    if (chapter.playLog!!.maxPlayTime < getVoiceAudioService().getDuration().value!!) {
-                        chapter.playLog!!.maxPlayTime = getVoiceAudioService().getDuration().value!!
+                    if (chapter.playLog!!.maxPlayTime < getVoiceAudioService().duration.value!!) {
+                        chapter.playLog!!.maxPlayTime = getVoiceAudioService().duration.value!!
                     }
                 }
             }
@@ -365,14 +365,12 @@ class StoryChannelAdapter(
         }
 
         getVoiceAudioService().play(
-            playPosition = playPosition,
-            itemType = type,
+            topicIdSource = playPosition,
+            itemTypeSource = type,
             channel = channel,
             0,
             source = source,
-            screenName = screenName,
-            queuePosition = queuePosition,
-            sourceId = sourceId
+            screenName = screenName
         )
     }
 
@@ -475,7 +473,7 @@ class StoryChannelAdapter(
      * section at bind time.
      */
     inner class StoryViewHolder(private val view: StoryItemView) :
-        BaseViewHolder<Channel>(view) {
+        BaseViewHolder<Channel?>(view) {
         override fun onBindView(data: Channel?) {
             if (data == null) {
                 return
@@ -550,10 +548,10 @@ class StoryChannelAdapter(
             )
             // The cast works because mapNotNull builds a new ArrayList. The continuous-play list
             // is set before the detail listener runs.
-            view.bindingItemView.contentItem.setViewClickListener(click = {
+            view.bindingItemView.contentItem.setViewClickListener(onClick = {
                 ContinuousPlayData.setChannels(
                     getVoiceAudioService().playSource,
-                    getListDataItem() as MutableList<Channel?>
+                    getListDataItem() as MutableList<Channel>
                 )
                 storyItemListener.onItemTapStoryDetail(
                     itemType,
@@ -634,7 +632,7 @@ class StoryChannelAdapter(
      * list on tap, and it passes the stay-free-ticket flag when binding.
      */
     inner class SeriesChannelStoryViewHolder(private val view: SeriesChannelStoryItemView) :
-        BaseViewHolder<Channel>(view) {
+        BaseViewHolder<Channel?>(view) {
         override fun onBindView(data: Channel?) {
             if (data == null) {
                 return
@@ -700,7 +698,7 @@ class StoryChannelAdapter(
                     )
                 }
             )
-            view.bindingItemView.contentItem.setViewClickListener(click = {
+            view.bindingItemView.contentItem.setViewClickListener(onClick = {
                 storyItemListener.onItemTapStoryDetail(
                     itemType,
                     data,

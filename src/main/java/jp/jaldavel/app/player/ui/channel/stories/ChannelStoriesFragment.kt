@@ -133,7 +133,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             channelViewModel.errorMessageNotFoundStory.postValue(null)
         }
 
-        activity?.let { it.coloredStatusBarMode(isLightMode = false) }
+        activity?.let { it.coloredStatusBarMode(isDark = true) }
         binding.viewSortOrder.textSort.text = when (userPreference.getTypeSortOrder()) {
             TypeSortOrder.NEW_TO_OLD -> getString(R.string.order_story_new)
             TypeSortOrder.OLD_TO_NEW -> getString(R.string.order_story_old)
@@ -204,10 +204,10 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             source,
             this,
             null,
-            showPgcIcon = true,
-            showPgcUnlockDate = true,
-            isShowPersonalityAndChannel = true,
-            hideSecondLine = true
+            isShowTitlePublishTime = true,
+            isShowTitlePublishTimeByMonth = true,
+            isTitleFormatYearMonth = true,
+            isShowPremiumTargetMonthText = true
         )
         binding.recycler.apply {
             this.layoutManager = LinearLayoutManager(context)
@@ -267,7 +267,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                             handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
 
                             btnScrollUp?.apply {
-                                setVisibleAnimated(visibility = false)
+                                setVisibleAnimated(toVisible = false)
                             }
                         }
                     }
@@ -482,12 +482,12 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     private fun loadStories(isLoadMore: Boolean = false) {
         channel?.let { channel ->
             viewModel.loadDataFilteredStories(
-                channelId = channel.viewId,
-                isShowingUnRead = binding.chkStoryFilter.isSelected,
-                storyCountByFilterType = channelViewModel.selectedFilterType.value,
+                channelViewId = channel.viewId,
+                isOnlyPublic = binding.chkStoryFilter.isSelected,
+                type = channelViewModel.selectedFilterType.value,
                 isLoadMore = isLoadMore,
-                fromDate = channelViewModel.selectedMonth.value?.period?.from,
-                toDate = channelViewModel.selectedMonth.value?.period?.to
+                fromMonth = channelViewModel.selectedMonth.value?.period?.from,
+                toMonth = channelViewModel.selectedMonth.value?.period?.to
             )
         }
     }
@@ -561,7 +561,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             bundle = bundle
         )
         AdjustUtil.sendChannelImpLog(
-            userPref = userPreference,
+            userPreference = userPreference,
             channel = channel,
             screenName = screenName
         )
@@ -614,7 +614,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             bundle = bundle
         )
         AdjustUtil.sendPlayLog(
-            userPref = userPreference,
+            userPreference = userPreference,
             channel = channel,
             screenName = screenName
         )
@@ -654,7 +654,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             bundle = bundle
         )
         AdjustUtil.sendStoryImpLog(
-            userPref = userPreference,
+            userPreference = userPreference,
             channel = channel,
             screenName = screenName
         )
@@ -667,7 +667,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
     override fun onDestroyView() {
         binding.recycler.apply {
             adapter = null
-            s()
+            clearOnScrollListeners()
         }
         btnScrollUp = null
         unRegisterStoriesActionBroadcast()
@@ -701,7 +701,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             if (storyBroadCastReceiver == null) {
                 storyBroadCastReceiver = StoryBroadCastReceiver.registerStoryBroadCast(
                     context = context,
-                    listener = object : StoryBroadCastReceiver.StoryActionListener {
+                    storyActionListener = object : StoryBroadCastReceiver.StoryActionListener {
                         override fun onLiked(storyId: String) {
                             channelStoriesChannelAdapter.updateLike(storyId, true)
                             callBackActionLiked?.invoke()

@@ -44,7 +44,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
     }
 
     internal val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
-    internal val soundModel: SoundModel by getKoin().rootScope.inject()
+    internal val soundModel: SoundModel by getKoin()._scopeRegistry.rootScope.inject()
     private lateinit var storyBroadCastReceiver: StoryBroadCastReceiver
     internal var lastStateAppbar: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
     private var collapsedTitleTextSize: Float = 0.toFloat()
@@ -164,8 +164,8 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             appbar.addOnOffsetChangedListener(appbarListener)
 
             // The dp values are converted to pixels and truncated to whole pixels by toInt().
-            expandHeightLayoutTitle = 48.dpToFloat().toInt()
-            collapsedHeightLayoutTitle = 22.dpToFloat().toInt()
+            expandHeightLayoutTitle = dpToFloat(48).toInt()
+            collapsedHeightLayoutTitle = dpToFloat(22).toInt()
             // 12sp is converted to pixels, so the result follows the user's font scale as well as
             // the screen density.
             collapsedTitleTextSize = TypedValue.applyDimension(
@@ -301,7 +301,7 @@ class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<
             seriesChannelStoryListPageAdapter.getItem(binding.vpSeriesChannelStories.currentItem)
         // Only pages that are ChannelStoriesSupportFragment can scroll to the top. Other pages
         // ignore the request.
-        if (item is ChannelStoriesSupportFragment) {
+        if (item is ChannelStoriesSupportFragment<*, *>) {
             item.scrollUpToTopList()
         }
     }

@@ -180,7 +180,7 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
 
     fun setDataForBinding(
         channel: Channel,
-        itemTypeSource: StoryChannelAdapter.ItemType,
+        itemTypeSource: StoryChannelAdapter.ItemType?,
         isDarkTheme: Boolean,
         isPremiumChannel: Boolean,
         isEnableRetryItemAll: Boolean,

@@ -106,9 +106,9 @@ class StoryItemView @JvmOverloads constructor(
                             } ?: false
                         }
                     }?.let {
-                        if (chapter1.maxPlayTime < getVoiceAudioService().getDuration().value!!) {
+                        if (chapter1.maxPlayTime < getVoiceAudioService().duration.value!!) {
                             it.playLog?.maxPlayTime =
-                                getVoiceAudioService().getDuration().value!!
+                                getVoiceAudioService().duration.value!!
                         }
                     }
                 }
@@ -121,8 +121,8 @@ class StoryItemView @JvmOverloads constructor(
      * While the service's source is INIT, every adapter counts as matching.
      */
     private fun isSamePlaySource(): Boolean {
-        return if (getVoiceAudioService().getPlaySource() != PlayStartSource.INIT) {
-            adapterSource == getVoiceAudioService().getPlaySource()
+        return if (getVoiceAudioService().playSource != PlayStartSource.INIT) {
+            adapterSource == getVoiceAudioService().playSource
         } else {
             true
         }
@@ -152,7 +152,7 @@ class StoryItemView @JvmOverloads constructor(
     private fun loadIconNext() {
         item?.let {
             it.story?.let {
-                val nextChannel = getVoiceAudioService().getNextChannel()
+                val nextChannel = getVoiceAudioService().nextChannel
                 if (it.isNextStory(nextChannel?.story) &&
                     isSamePlaySource() && isSameItemType()
                 ) {
@@ -200,17 +200,17 @@ class StoryItemView @JvmOverloads constructor(
             )
         )
         subscriptions.add(
-            getVoiceAudioService().getSeekBarProgressChange().subscribe({
+            getVoiceAudioService().seekBarProgressChange.subscribe({
                 updateStoryMaxPlayTime()
             }, {
 
             })
         )
         subscriptions.add(
-            getVoiceAudioService().getChangeProgressComplete().subscribe { }
+            getVoiceAudioService().changeProgressComplete.subscribe { }
         )
         subscriptions.add(
-            getVoiceAudioService().getActiveStoryChanged()
+            getVoiceAudioService().activeStoryChanged
                 .subscribe({
                     loadIconNext()
                 }, {
@@ -219,7 +219,7 @@ class StoryItemView @JvmOverloads constructor(
         )
 
         subscriptions.add(
-            getVoiceAudioService().getActivePlayOrderChanged()
+            getVoiceAudioService().activePlayOrderChanged
                 .subscribe({
                     loadIconNext()
                 }, {
@@ -228,7 +228,7 @@ class StoryItemView @JvmOverloads constructor(
         )
 
         subscriptions.add(
-            getVoiceAudioService().getActiveSourceChanged()
+            getVoiceAudioService().activeSourceChanged
                 .subscribe({
                     loadIconNext()
                 }, {

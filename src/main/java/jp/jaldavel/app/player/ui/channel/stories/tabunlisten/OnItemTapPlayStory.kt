@@ -31,7 +31,7 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
             story.name,
             plan.paystoryProduct.price,
             null,
-            onPurchase = {
+            onCoinUseButtonClick = {
                 viewModel.isLoading.postValue(true)
                 lifecycleScope.launch {
                     // The First dialog appears only when the price uses the whole balance and the
@@ -41,23 +41,27 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
                         // This dialog shows the free coin count as its price, not the story price.
                         CoinConsumptionDialog.showDialog(
                             childFragmentManager,
-                            CoinConsumptionDialogType.First,
+                            CoinConsumptionDialogType.PayStory,
                             plan.walletBalance.totalCoin,
                             channel,
-                            item = viewModel.channel.value?.myChannelWalletInfo?.nickname,
+                            isTrialListening = false,
+                            dialogTitle = viewModel.channel.value?.myChannelWalletInfo?.nickname,
                             price = plan.walletBalance.freeCoin,
-                            onPurchase = onItemTapFirstDialog(plan, item),
-                            onDismiss = onItemTapFirstDialogCancel(plan, item)
+                            targetMonth = null,
+                            onCoinUseButtonClick = onItemTapFirstDialog(plan, item),
+                            onCancelButtonClick = onItemTapFirstDialogCancel(plan, item)
                         )
                     } else {
                         CoinConsumptionDialog.showDialog(
                             childFragmentManager,
-                            CoinConsumptionDialogType.Second,
+                            CoinConsumptionDialogType.PayStory,
                             plan.walletBalance.totalCoin,
                             channel,
-                            item = story.name,
+                            isTrialListening = false,
+                            dialogTitle = story.name,
                             price = plan.paystoryProduct.price,
-                            onPurchase = {
+                            targetMonth = null,
+                            onCoinUseButtonClick = {
                                 if (viewModel.usePurchaseWallet) {
                                     // A null plan order shows an error dialog and returns from
                                     // onPurchase without buying anything.
@@ -77,12 +81,12 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
                                     )
                                 }
                             },
-                            onDismiss = onItemTapSecondDialogCancel()
+                            onCancelButtonClick = onItemTapSecondDialogCancel()
                         )
                     }
                 }
             },
-            onDismiss = {
+            onCancelButtonClick = {
             }
         )
     } ?: DialogUtils.showDialog(

@@ -247,7 +247,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
         }
     }
 
-    private suspend fun onItemTapPlayStay(item: Channel, isPlay: Boolean, type: StoryChannelAdapter.ItemType) {}
+    private suspend fun onItemTapPlayStay(item: Channel, isPlay: Boolean, type: StoryChannelAdapter.ItemType?) {}
 
     private suspend fun onItemTapPlayPaid(item: Channel) {
         viewModel.setContinuousPlayList(item)
