@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 import okhttp3.ResponseBody
 
 /**
@@ -13,8 +12,8 @@ import okhttp3.ResponseBody
 internal class PostSpendStayFreeTicketResponseHandler(
     private val continuation: Continuation<Int?>,
     private val viewModel: TabAllSeriesChannelStoryListViewModel
-) : Function1<Resource<ResponseBody?>, Unit> {
-    override fun invoke(status: Resource<ResponseBody?>) {
+) : Function1<Resource<ResponseBody>?, Unit> {
+    override fun invoke(status: Resource<ResponseBody>?) {
         status.handleApiDefault(
             onSuccess = PostSpendStayFreeTicketSuccessHandler(continuation),
             onError = PostSpendStayFreeTicketErrorHandler(viewModel, continuation)

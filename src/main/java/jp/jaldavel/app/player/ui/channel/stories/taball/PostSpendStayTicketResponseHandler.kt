@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.channel.stories.taball
 import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 import okhttp3.ResponseBody
 
 /**
@@ -11,8 +10,8 @@ import okhttp3.ResponseBody
  */
 internal class PostSpendStayTicketResponseHandler(
     private val continuation: Continuation<Boolean?>
-) : Function1<Resource<ResponseBody?>, Unit> {
-    override fun invoke(status: Resource<ResponseBody?>) {
+) : Function1<Resource<ResponseBody>?, Unit> {
+    override fun invoke(status: Resource<ResponseBody>?) {
         status.handleApiDefault(
             onSuccess = PostSpendStayTicketSuccessHandler(continuation),
             onError = PostSpendStayTicketErrorHandler(continuation)
