@@ -303,7 +303,7 @@ final class Routes {
         });
         api.route("POST", "login/sns/login", r -> {
             Auth.Session s = r.session();
-            String type = r.str("sns_type");
+            String type = r.str(r.body().has("type") ? "type" : "sns_type"); // UserCheck names it "type"
             String snsId = r.str("sns_id");
             User u = st.userBySns(type, snsId);
             if (u == null) throw err(404, "no user for this SNS account");
@@ -640,7 +640,10 @@ final class Routes {
             User u = r.userOrNull();
             int id = r.pathInt("category_id");
             boolean known = false;
-            for (Store.Category c : d.categories) known |= c.id == id;
+            for (Store.Category c : d.categories) {            // a main category or one of its subcategories
+                known |= c.id == id;
+                for (JsonObject s : c.subcategories) known |= s.get("id").getAsInt() == id;
+            }
             if (!known) throw err(404, "no category " + id);
             List<Channel> list = new ArrayList<>();
             for (Channel c : d.channels) if (c.category_ids.contains(id)) list.add(c);
@@ -703,7 +706,8 @@ final class Routes {
     private JsonObject workJson(Channel c, User u) {
         return obj("id", c.view_id, "channel_id", c.id, "name", c.name, "icon", c.image, "image", c.image,
                 "story_count", st.storiesOf(c).size(), "is_following", u != null && u.follows.contains(c.view_id),
-                "follower_count", st.followerCount(c));
+                "follower_count", st.followerCount(c),
+                "obtainability_options", obj("free_ticket_everyday_enabled", c.stay_free_ticket_start_date != null, "free_ticket_boost_enabled", false));
     }
 
     // ---------------------------------------------------------------- stories
@@ -1121,6 +1125,45 @@ final class Routes {
 
     // ---------------------------------------------------------------- notices, officials
 
+    /**
+     * A notice's link_data as the app reads it: a JSON object in a string, with the keys the notice list uses
+     * for its link type, computed from the story, comment, live or channel the notice points at.
+     */
+    private String linkData(Notice n) {
+        switch (n.link_type) {
+            case "story": {
+                for (Story s : d.stories) if (s.view_id.equals(n.link_data)) return storyLink(s).toString();
+                return "{}";
+            }
+            case "comment": {
+                Comment c = null;
+                for (Comment x : d.comments) if (String.valueOf(x.id).equals(n.link_data)) c = x;
+                if (c == null) return "{}";
+                JsonObject o = storyLink(st.storyById(c.story_id));
+                User author = st.userById(c.user_id);
+                o.addProperty("root_comment_id", c.reply_comment_id != null ? c.reply_comment_id : c.id);
+                o.addProperty("comment_id", c.id);
+                o.addProperty("user_view_id", author == null ? "" : author.view_id);
+                o.addProperty("comment", c.comment);
+                return o.toString();
+            }
+            case "live":
+                return obj("live_id", Integer.parseInt(n.link_data)).toString();
+            case "channel":
+                return obj("channel_view_id", n.link_data).toString();
+            default:
+                return n.link_data;
+        }
+    }
+
+    private JsonObject storyLink(Story s) {
+        Channel c = st.channelById(s.channel_id);
+        User host = c.owner_user_id == null ? null : st.userById(c.owner_user_id);
+        return obj("channel_id", c.id, "channel_view_id", c.view_id, "channel_name", c.name, "story_id", s.id,
+                "story_view_id", s.view_id, "story_name", s.name, "personality_id", host == null ? 0 : host.id,
+                "personality_name", host == null ? c.name : host.name, "is_premium", s.public_type == 1);
+    }
+
     private void notices() {
         api.route("GET", "notices", r -> {
             User u = r.user();
@@ -1130,7 +1173,7 @@ final class Routes {
             String[] next = new String[1];
             List<Notice> page = Store.page(list, r.q("page_token"), r.qInt("page_size", 20), next);
             return obj("notices", Store.map(page, n -> obj("id", n.id, "message", n.message, "published", n.published,
-                    "images", Store.strings(n.images), "link_type", n.link_type, "link_data", n.link_data, "notice_type", n.notice_type,
+                    "images", Store.strings(n.images), "link_type", n.link_type, "link_data", linkData(n), "notice_type", n.notice_type,
                     "is_read", n.is_read)), "pagination", Store.pagination(next[0]));
         });
         api.route("GET", "notices/count/unread", r -> {
@@ -1702,7 +1745,7 @@ final class Routes {
     }
 
     private JsonObject homeChannel(Channel c) {
-        return obj("id", c.view_id, "name", c.name, "icon", c.image == null ? "" : c.image, "type", c.isSeries() ? "works" : "normal");
+        return obj("id", c.view_id, "name", c.name, "icon", c.image == null ? "" : c.image, "type", c.isSeries() ? "work" : "normal");
     }
 
     /** Sections of an entry point as in the data file ("home.sections"), their content computed now. */
@@ -1769,10 +1812,7 @@ final class Routes {
             int size = pag.has("size") && !pag.get("size").isJsonNull() ? pag.get("size").getAsInt() : 20;
             String cursor = pag.has("cursor") && !pag.get("cursor").isJsonNull() ? pag.get("cursor").getAsString() : null;
             List<JsonObject> secs = new ArrayList<>();
-            for (JsonElement e : ep.getAsJsonArray("section_ids")) {
-                JsonObject def = sectionDef(e.getAsString());
-                secs.add(obj("id", def.get("id").getAsString(), "type", def.get("type").getAsString(), "name", def.has("name") ? def.get("name").getAsString() : ""));
-            }
+            for (JsonElement e : ep.getAsJsonArray("section_ids")) secs.add(sectionDef(e.getAsString()));
             String[] next = new String[1];
             List<JsonObject> page = Store.page(secs, cursor, size, next);
             JsonArray points = new JsonArray();
@@ -1780,10 +1820,16 @@ final class Routes {
                 JsonObject o = e.getAsJsonObject();
                 points.add(obj("id", o.get("id").getAsString(), "name", o.get("name").getAsString(), "gradient_colors", o.has("gradient_colors") ? o.get("gradient_colors") : new JsonArray()));
             }
-            JsonArray sections = new JsonArray();
-            page.forEach(sections::add);
+            // The sections come as the app reads them (ResponseContentsBySection): one list per section
+            // type, each section with its first page of content.
+            JsonObject sections = new JsonObject();
+            for (JsonObject def : page) {
+                String type = def.get("type").getAsString();
+                if (!sections.has(type)) sections.add(type, new JsonArray());
+                sections.getAsJsonArray(type).add(sectionContent(def, u, r.baseUrl(), 10, null));
+            }
             return obj("preferred_entry_points", points, "current_entry_point_id", ep.get("id").getAsString(),
-                    "preferred_sections", obj("sections", sections, "cursor", next[0]), "unread_notification_count", u == null ? 0 : unread(u));
+                    "preferred_sections", sections, "unread_notification_count", u == null ? 0 : unread(u));
         });
         api.route("POST", "home/load_contents_by_section", r -> {
             User u = r.userOrNull();

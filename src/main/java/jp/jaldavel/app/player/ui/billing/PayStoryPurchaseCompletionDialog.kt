@@ -25,9 +25,8 @@ class PayStoryPurchaseCompletionDialog @JvmOverloads constructor(private val lis
         return false
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_paystory_purchase_completion
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_paystory_purchase_completion
 
     private val storyId: Int? by lazy { arguments?.getInt("STORY_ID") }
     /**
@@ -47,14 +46,14 @@ class PayStoryPurchaseCompletionDialog @JvmOverloads constructor(private val lis
             if (thanksMessage != null) {
                 it.txtThanks.text = thanksMessage
                 it.txtSendFromMessage.text = payStoryChannel.name
-                it.imgAvatarChannel setUrl payStoryChannel.image
+                it.imgAvatarChannel.setUrl(payStoryChannel.image)
             } else {
                 it.txtThanks.text = getString(R.string.paystory_jaldavel_thanks_message)
             }
             it.btnClose.setClickListenerOrClear { _ ->
                 listener?.let { completeListener ->
                     completeListener.onCompletePurchasePayStory()
-                    childFragmentManager.i0()
+                    childFragmentManager.popBackStack()
                 }
                 dismiss()
             }
