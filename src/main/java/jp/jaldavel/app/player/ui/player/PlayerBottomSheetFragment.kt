@@ -906,7 +906,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
     override fun onTapLinkStory(channelViewId: String, storyViewId: String) {
         dismissAllowingStateLoss()
         getActivity()?.let {
-            ChannelActivity.openStoryDetail(it, channelId = channelViewId, storyId = storyViewId)
+            ChannelActivity.openStoryDetail(it, null, null, channelViewId = channelViewId, storyViewId = storyViewId)
         }
     }
 
