@@ -1,0 +1,74 @@
+package jp.jaldavel.app.player
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import jp.jaldavel.app.player.data.api.request.UserInfo
+import jp.jaldavel.app.player.service.VoiceAudioService
+import jp.jaldavel.app.player.ui.splash.SplashActivity
+import jp.jaldavel.app.player.utils.OnBoardingState
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app's start as the launcher makes it, under Robolectric: the real PlayerApplication (made by
+ * Robolectric from the manifest), then SplashActivity. Android would create the bound
+ * VoiceAudioService and hand its binder to the app's connection; Robolectric only delivers a
+ * binder that it was given, so [launch] creates the service and gives it one.
+ */
+object AppStart {
+    val app: PlayerApplication get() = ApplicationProvider.getApplicationContext()
+
+    // LocalBinder holds the service weakly: the service is kept here while the app runs.
+    private var service: VoiceAudioService? = null
+
+    fun launch(intent: Intent = Intent(app, SplashActivity::class.java)): ActivityController<SplashActivity> {
+        val serviceIntent = Intent(app, VoiceAudioService::class.java)
+        val created = Robolectric.buildService(VoiceAudioService::class.java, serviceIntent).create().get()
+        service = created
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, VoiceAudioService::class.java), created.onBind(serviceIntent)
+        )
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
+
+    /**
+     * Runs the main looper (API answers arrive on other threads and post back to it) until [done]
+     * holds or [timeoutMs] passes. Idling often also answers the app's ANRWatchDog ticks.
+     */
+    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The activity the app starts next, once it has asked for one (null if none in time). */
+    fun nextStarted(activity: Activity, timeoutMs: Long = 15_000): Intent? {
+        var next: Intent? = null
+        idleUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+
+    /**
+     * A returning user as the e-mail sign-in leaves one (SignInEmailFragment): signed in to
+     * Firebase, the ID token and the login saved, and the onboarding state reached.
+     */
+    fun signIn(email: String, password: String, state: OnBoardingState) {
+        val task = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+        check(idleUntil { task.isComplete } && task.isSuccessful) { "sign-in failed for $email" }
+        val token = task.result!!.user!!.getIdToken(false)
+        check(idleUntil { token.isComplete })
+        val pref = app.userPreference
+        pref.saveTokenAuthAnonymous(token.result?.token ?: "")
+        pref.saveUserLogin(UserInfo("", "", "", email, "", "", null, "", ""))
+        pref.setOnBoardingState(state)
+    }
+}
