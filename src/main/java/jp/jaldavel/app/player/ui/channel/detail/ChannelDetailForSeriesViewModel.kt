@@ -120,15 +120,15 @@ class ChannelDetailForSeriesViewModel(
         if (!isRefreshLoading) isLoadingLiveData.postValue(true)
         channelRepository.getChannelData(channelViewId) {
             handleApiDefault(it, {
-                channelDetailInfoLoaded(
-                    it,
+                ChannelDetailInfoSuccessHandler(
+                    this@ChannelDetailForSeriesViewModel,
                     channelViewId,
                     isRefreshLoading,
                     isFromPurchaseResume,
                     isCoinConsumeReload
-                )
+                ).invoke(it)
             }, {
-                channelDetailInfoFailed(it)
+                ChannelDetailInfoErrorHandler(this@ChannelDetailForSeriesViewModel).invoke(it)
             })
         }
     }
@@ -142,18 +142,18 @@ class ChannelDetailForSeriesViewModel(
         if (!isRefreshLoading) isLoadingLiveData.postValue(true)
         channelRepository.getChannelData(channelViewId) {
             handleApiDefault(it, {
-                channelDetailInfoLoaded(
-                    it,
+                ChannelDetailInfoSuccessHandler(
+                    this@ChannelDetailForSeriesViewModel,
                     channelViewId,
                     isRefreshLoading,
                     isFromPurchaseResume,
                     isCoinConsumeReload
-                )
+                ).invoke(it)
                 // Each outcome resumes the continuation once, true after the loaded handler has
                 // run and false after the failure handler.
                 continuation.resume(true)
             }, {
-                channelDetailInfoFailed(it)
+                ChannelDetailInfoErrorHandler(this@ChannelDetailForSeriesViewModel).invoke(it)
                 continuation.resume(false)
             })
         }
@@ -187,7 +187,7 @@ class ChannelDetailForSeriesViewModel(
         storyRepository.postSpendStayFreeTicket(
             storyViewId,
             channelViewId,
-            postSpendStayFreeTicketCallback(continuation, this)
+            PostSpendStayFreeTicketResponse(continuation, this)
         )
     }
 
@@ -198,14 +198,14 @@ class ChannelDetailForSeriesViewModel(
         storyRepository.postSpendStayTicket(
             channelViewId,
             storyViewId,
-            postSpendStayTicketCallback(continuation)
+            PostSpendStayTicketResponse(continuation)
         )
     }
 
     suspend fun ordersPaystory(channelId: Int) = suspendCoroutine<Boolean> { continuation ->
         noahPaymentRepository.ordersPayStory(
             StoryIdRequest(channelId),
-            ordersPaystoryCallback(continuation)
+            OrdersPaystoryResponse(continuation)
         )
     }
 
@@ -213,12 +213,12 @@ class ChannelDetailForSeriesViewModel(
         suspendCoroutine<CoinOrderPlanReview> { continuation ->
             noahPaymentRepository.ordersPayStoryPlan(
                 StoryIdRequest(channelId),
-                ordersPaystoryPlanCallback(continuation)
+                OrdersPaystoryPlanResponse(continuation)
             )
         }
 
     suspend fun getCoinBalance(): Int = suspendCoroutine {
-        accountRepositoryNoah.getListenerCoinWallet(coinBalanceCallback(it))
+        accountRepositoryNoah.getListenerCoinWallet(CoinBalanceResponseHandler(it))
     }
 
     fun getChannelDetailLiveData() = channelDetailLiveData
@@ -290,12 +290,12 @@ class ChannelDetailForSeriesViewModel(
             storyRepository.getSeriesPaidInfo(
                 channelViewId,
                 seriesViewId,
-                seriesPaidInfoCallback(it)
+                ChannelDetailForSeriesPaidInfoResponseHandler(it)
             )
         }
 
     internal suspend fun getSeries(channelViewId: String) = suspendCoroutine<String> {
-        storyRepository.getSeriesOfChannel(channelViewId, seriesCallback(it))
+        storyRepository.getSeriesOfChannel(channelViewId, SeriesIdResponseHandler(it))
     }
 
     internal suspend fun getSeriesPurchaseEligibility(seriesViewId: String, channelViewId: String) =
@@ -303,7 +303,7 @@ class ChannelDetailForSeriesViewModel(
             storyRepository.getSeriesPurchaseEligibility(
                 seriesViewId,
                 channelViewId,
-                seriesPurchaseEligibilityCallback(it)
+                ChannelDetailForSeriesEligibilityResponseHandler(it)
             )
         }
 
@@ -317,7 +317,7 @@ class ChannelDetailForSeriesViewModel(
                 channelRepository.getLastPlayedStoryReference(
                     channelViewId,
                     series,
-                    lastPlayedItemCallback(it)
+                    LastPlayedItemResponseHandler(it)
                 )
             }
         }
@@ -330,10 +330,10 @@ class ChannelDetailForSeriesViewModel(
         isCoinConsumeReload: Boolean = false,
     ) {
         launch(Dispatchers.Main) {
-            loadStoriesChannelDetail(
-                isRefresh, this@ChannelDetailForSeriesViewModel, channelViewId, isFromResume,
+            ChannelDetailForSeriesStoriesLoadJob(
+                this@ChannelDetailForSeriesViewModel, isRefresh, channelViewId, isFromResume,
                 isCoinConsumeReload
-            )
+            ).execute(this)
         }
     }
 
@@ -352,7 +352,7 @@ class ChannelDetailForSeriesViewModel(
                 "resume", false, 100, null
             ) {
                 handleApiDefault(it, {
-                    storiesOfSeriesLoaded(it, continuation)
+                    GetStoriesOfSeriesSuccess(this@ChannelDetailForSeriesViewModel, continuation).invoke(it)
                 }, {
                     continuation.resume(false)
                 })
@@ -398,9 +398,9 @@ class ChannelDetailForSeriesViewModel(
         homeRepository.getRelatedChannelsOfWorks(channelId) {
             handleApiDefault(
                 it,
-                { relatedWorksLoaded(it) },
-                relatedWorksErrorHandler,
-                onFinished = { relatedWorksFinished(it) }
+                RelatedWorksSuccessHandler(this),
+                RelatedWorksErrorHandler,
+                onComplete = RelatedWorksCompletedHandler(this)
             )
         }
     }
