@@ -7,12 +7,12 @@ import okhttp3.ResponseBody
 
 internal class ChannelDetailForSeriesEligibilityResponseHandler(
     private val continuation: Continuation<Boolean>,
-) : (Resource<ResponseBody>) -> Unit {
+) : (Resource<ResponseBody>?) -> Unit {
     /**
      * One continuation is shared by both handlers; resuming it twice throws, so only one handler
      * may fire.
      */
-    override fun invoke(response: Resource<ResponseBody>) {
+    override fun invoke(response: Resource<ResponseBody>?) {
         response.handleApiDefault(
             ChannelDetailForSeriesEligibilitySuccessHandler(continuation),
             ChannelDetailForSeriesEligibilityErrorHandler(continuation),

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation
 
 internal class ChannelDetailForSeriesPaidInfoResponseHandler(
     private val continuation: Continuation<Boolean>,
-) : (Resource<Series?>) -> Unit {
+) : (Resource<Series>?) -> Unit {
     /**
      * Both handlers share one continuation, which throws if resumed twice, so the success and
      * error paths must stay mutually exclusive.
      */
-    override fun invoke(response: Resource<Series?>) {
+    override fun invoke(response: Resource<Series>?) {
         response.handleApiDefault(
-            ChannelDetailForSeriesPaidInfoSuccessHandler(continuation),
+            SeriesPaidSuccessHandler(continuation),
             ChannelDetailForSeriesPaidInfoErrorHandler(continuation),
         )
     }

@@ -183,7 +183,7 @@ class ChannelDetailForSeriesViewModel(
     suspend fun postSpendStayFreeTicket(
         storyViewId: String,
         channelViewId: String,
-    ) = suspendCoroutine<Int> { continuation ->
+    ) = suspendCoroutine<Int?> { continuation ->
         storyRepository.postSpendStayFreeTicket(
             storyViewId,
             channelViewId,
@@ -202,7 +202,7 @@ class ChannelDetailForSeriesViewModel(
         )
     }
 
-    suspend fun ordersPaystory(channelId: Int) = suspendCoroutine<Boolean> { continuation ->
+    suspend fun ordersPaystory(channelId: Int) = suspendCoroutine<Boolean?> { continuation ->
         noahPaymentRepository.ordersPayStory(
             StoryIdRequest(channelId),
             OrdersPaystoryResponse(continuation)
@@ -210,7 +210,7 @@ class ChannelDetailForSeriesViewModel(
     }
 
     suspend fun ordersPaystoryPlan(channelId: Int) =
-        suspendCoroutine<CoinOrderPlanReview> { continuation ->
+        suspendCoroutine<CoinOrderPlanReview?> { continuation ->
             noahPaymentRepository.ordersPayStoryPlan(
                 StoryIdRequest(channelId),
                 OrdersPaystoryPlanResponse(continuation)
@@ -307,7 +307,7 @@ class ChannelDetailForSeriesViewModel(
             )
         }
 
-    suspend fun getLastPlayedItem(channelViewId: String): Int {
+    suspend fun getLastPlayedItem(channelViewId: String): Int? {
         return suspendCoroutine {
             // The suspendCoroutine block cannot suspend, so getSeries runs in its own coroutine on
             // Main. The continuation is handed on to lastPlayedItemCallback.

@@ -8,12 +8,12 @@ import okhttp3.ResponseBody
 internal class PostSpendStayFreeTicketResponse(
     private val continuation: Continuation<Int?>,
     private val model: ChannelDetailForSeriesViewModel
-) : (Resource<ResponseBody>) -> Unit {
+) : (Resource<ResponseBody>?) -> Unit {
     /**
      * Success resumes with null; failure posts its error code to the model and resumes with that
      * code.
      */
-    override fun invoke(response: Resource<ResponseBody>) {
+    override fun invoke(response: Resource<ResponseBody>?) {
         handleApiDefault<ResponseBody>(
             response,
             PostSpendStayFreeTicketSuccess(continuation),

@@ -7,12 +7,12 @@ import okhttp3.ResponseBody
 
 internal class PostSpendStayTicketResponse(
     private val continuation: Continuation<Boolean>
-) : (Resource<ResponseBody>) -> Unit {
+) : (Resource<ResponseBody>?) -> Unit {
     /**
      * Maps the outcome to a Boolean, true on success, false on failure, without touching any
      * model.
      */
-    override fun invoke(response: Resource<ResponseBody>) {
+    override fun invoke(response: Resource<ResponseBody>?) {
         handleApiDefault<ResponseBody>(
             response,
             PostSpendStayTicketSuccess(continuation),

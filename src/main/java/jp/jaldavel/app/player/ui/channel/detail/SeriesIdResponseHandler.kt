@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
  */
 class SeriesIdResponseHandler(
     private val continuation: Continuation<String>
-) : (Resource<List<Series>>) -> Unit {
-    override fun invoke(response: Resource<List<Series>>) {
+) : (Resource<List<Series>>?) -> Unit {
+    override fun invoke(response: Resource<List<Series>>?) {
         // Success and error both resume the continuation.
         handleApiDefault(
             response,
