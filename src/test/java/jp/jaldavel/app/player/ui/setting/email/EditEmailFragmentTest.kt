@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EditEmailFragmentTest {
@@ -59,7 +60,8 @@ class EditEmailFragmentTest {
 
         SettingScreens.type(activity, R.id.edt_current_password, "hanako-pass1")
         SettingScreens.click(activity, R.id.tv_right)
-        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_error_current_password).isEmpty() }
+        SettingScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.saved) }
+        assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast())
         SettingScreens.signIn("hanako@example.com", "hanako-pass2")
     }
 }
