@@ -19,7 +19,7 @@ abstract class BaseRvAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
     private var loadMoreListener: EndlessScrollListener? = null
     private var horizontalLoadMoreListener: HorizontalLoadMoreListener? = null
 
-    val data: List<E?>
+    val data: MutableList<E?>
         @JvmName("dataList") get() = mutableData
 
     /** The list itself, for adapters that fill it in place before notifying. */
