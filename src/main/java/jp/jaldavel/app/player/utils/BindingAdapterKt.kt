@@ -77,7 +77,7 @@ import jp.jaldavel.app.core.utils.loadImageWithPlaceholder
 import jp.jaldavel.app.core.utils.parseJapanDateOrNull
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setImageClickListenerGuarded
+import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener as setImageClickListenerGuarded
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleIfPresent
 import jp.jaldavel.app.core.utils.trimMonthZero
@@ -110,12 +110,12 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 fun TextView.setHomeLiveCardDescription(live: Live) {
     text =
-        if (live.isStatus == LiveStatus.RESERVED) {
+        if (live.isStatus() == LiveStatus.RESERVED) {
             live.reserveDate.parseJapanDateOrNull("yyyy-MM-dd'T'HH:mm:ssXXX")
                 ?.formatStartSchedule()
         } else {
             val listenerCount = if (live.totalNumberOfListeners > 0) {
-                FormatUtils.formatCompactCount(context, live.totalNumberOfListeners)
+                FormatUtils.formatCompactCount(context, live.totalNumberOfListeners.toLong())
             } else ""
             StringBuilder(listenerCount).append(resources.getString(R.string.people)).toString()
         }
@@ -123,9 +123,9 @@ fun TextView.setHomeLiveCardDescription(live: Live) {
 
 fun TextView.homeFesLiveCardDescription(fesLive: FesLive) {
     text =
-        if (fesLive.live?.isStatus == LiveStatus.ON_AIR) {
+        if (fesLive.live?.isStatus() == LiveStatus.ON_AIR) {
             val listenerCount = if (fesLive.live.totalNumberOfListeners > 0) {
-                FormatUtils.formatCompactCount(context, fesLive.live.totalNumberOfListeners)
+                FormatUtils.formatCompactCount(context, fesLive.live.totalNumberOfListeners.toLong())
             } else ""
             StringBuilder(listenerCount).append(resources.getString(R.string.people)).toString()
         } else ""
@@ -387,7 +387,7 @@ fun CircleImageView.loadAvatarUrl(url: String?, viewId: String?) {
 
 fun ImageView.urlEmpty(url: String?) {
     val newUrl = if (url.isNullOrEmpty()) "" else url.imageFluxUrl()
-    loadImageWithPlaceholder(this, newUrl)
+    loadImageWithPlaceholder(newUrl)
 }
 
 fun ImageView.urlUntilGone(url: String?) {
@@ -454,7 +454,7 @@ fun ImageView.setUrl(url: String?) {
 
 fun ImageView.setUrlDefaultWhite(url: String?) {
     val newUrl = if (url.isNullOrEmpty()) "" else url.imageFluxUrl()
-    loadImageNoPlaceholder(this, newUrl)
+    loadImageNoPlaceholder(newUrl)
 }
 
 fun View.isRead(status: Boolean) {
@@ -562,10 +562,10 @@ fun View.setStatusPlayBtn(channel: Channel?) {
                 isClickable = true
             } else {
                 alpha =
-                    if (story.isNeedsPurchase == true && story.isTrialListening == false) 0.5f else 1f
-                isEnabled = story.isNeedsPurchase == false
-                    || (story.isNeedsPurchase == true && story.isTrialListening == true)
-                isClickable = !(story.isNeedsPurchase == true && story.isTrialListening == false)
+                    if (story.isNeedsPurchase() == true && story.isTrialListening == false) 0.5f else 1f
+                isEnabled = story.isNeedsPurchase() == false
+                    || (story.isNeedsPurchase() == true && story.isTrialListening == true)
+                isClickable = !(story.isNeedsPurchase() == true && story.isTrialListening == false)
             }
         }
     }
@@ -578,14 +578,14 @@ fun LinearLayout.setStatusPurchasePublicTypeStory(story: Story?) {
             isEnabled = story.isPlayable == true
             isClickable = story.isPlayable == true
         } else if (story.publicType == PublicType.PAYSTORY.type) {
-            isEnabled = story.isNeedsPurchase == false
-            isClickable = story.isNeedsPurchase == false
+            isEnabled = story.isNeedsPurchase() == false
+            isClickable = story.isNeedsPurchase() == false
         } else {
             alpha =
-                if (story.isNeedsPurchase == true || (story.isStay && story.isPlayable == false))
+                if (story.isNeedsPurchase() == true || (story.isStay && story.isPlayable == false))
                     0.5f else 1f
-            isEnabled = story.isNeedsPurchase == false
-            isClickable = story.isNeedsPurchase == false
+            isEnabled = story.isNeedsPurchase() == false
+            isClickable = story.isNeedsPurchase() == false
         }
     }
 }
@@ -593,15 +593,15 @@ fun LinearLayout.setStatusPurchasePublicTypeStory(story: Story?) {
 fun View.setStatusPurchaseStoryOfStoryCard(story: Story?) {
     story?.let {
         if (it.publicType == PublicType.PAYSTORY.type) {
-            isVisible = (story.isNeedsPurchase == false)
+            isVisible = (story.isNeedsPurchase() == false)
             alpha = 1f
             isEnabled = true
             isClickable = true
         } else {
             isVisible = true
-            alpha = if (it.isNeedsPurchase == false) 1f else 0.5f
-            isEnabled = (!it.isNeedsPurchase)
-            isClickable = (!it.isNeedsPurchase)
+            alpha = if (it.isNeedsPurchase() == false) 1f else 0.5f
+            isEnabled = (!it.isNeedsPurchase())
+            isClickable = (!it.isNeedsPurchase())
         }
     }
 }
@@ -627,9 +627,9 @@ fun View.setPlayBtnStatusOfSeriesStoryCard(
                             view.alpha = 1f
                         } else {
                             view.isVisible = true
-                            view.isEnabled = (story.isNeedsPurchase == false)
-                            view.isClickable = (story.isNeedsPurchase == false)
-                            view.alpha = if (it.isNeedsPurchase == false) 1f else 0.5f
+                            view.isEnabled = (story.isNeedsPurchase() == false)
+                            view.isClickable = (story.isNeedsPurchase() == false)
+                            view.alpha = if (it.isNeedsPurchase() == false) 1f else 0.5f
                         }
                     } else {
                         view.isVisible = true
@@ -647,15 +647,15 @@ fun View.setPlayBtnStatusOfSeriesStoryCard(
         } else {
             story?.let {
                 if (it.publicType == PublicType.PAYSTORY.type) {
-                    view.isVisible = !(story.isNeedsPurchase == true)
+                    view.isVisible = !(story.isNeedsPurchase() == true)
                     view.alpha = 1f
                     view.isEnabled = true
                     view.isClickable = true
                 } else {
                     view.isVisible = true
-                    view.isEnabled = (!it.isNeedsPurchase)
-                    view.isClickable = (!it.isNeedsPurchase)
-                    view.alpha = if (it.isNeedsPurchase == false) 1f else 0.5f
+                    view.isEnabled = (!it.isNeedsPurchase())
+                    view.isClickable = (!it.isNeedsPurchase())
+                    view.alpha = if (it.isNeedsPurchase() == false) 1f else 0.5f
                 }
             }
         }
@@ -669,18 +669,18 @@ fun LinearLayout.setLikeCountVisible(channel: ObservableField<Channel>) {
             isEnabled = true
             isClickable = true
         } else if (ch.story?.publicType == PublicType.PAYSTORY.type) {
-            isEnabled = ch.story?.isNeedsPurchase == false
-            isClickable = ch.story?.isNeedsPurchase == false
+            isEnabled = ch.story?.isNeedsPurchase() == false
+            isClickable = ch.story?.isNeedsPurchase() == false
         } else {
-            alpha = if (ch.story?.isNeedsPurchase == true) {
+            alpha = if (ch.story?.isNeedsPurchase() == true) {
                 0.5f
             } else if (ch.story?.isStay == true && ch.story?.isPlayable == false) {
                 0.5f
             } else {
                 1f
             }
-            isEnabled = ch.story?.isNeedsPurchase == false
-            isClickable = ch.story?.isNeedsPurchase == false
+            isEnabled = ch.story?.isNeedsPurchase() == false
+            isClickable = ch.story?.isNeedsPurchase() == false
         }
     }
 }
@@ -801,11 +801,12 @@ fun ImageView.setStayFreeTicketBadgeVisibleForStoryDetail(
 
 fun ImageView.setStayBadgeVisible(channel: Channel) {
     val view = this
+    val story = channel.story
     when {
-        channel.story != null && !channel.story.isStay && channel.story.publicType == PublicType.PAYSTORY.type -> {
+        story != null && !story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
         }
-        channel.story != null && channel.story.isStay && channel.story.publicType == PublicType.PAYSTORY.type -> {
+        story != null && story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
             if (channel.stayTicketValid.isNullOrBlank()) {
                 view.background = ContextCompat.getDrawable(view.context, R.drawable.ic_badge_stay)
@@ -829,12 +830,13 @@ fun ImageView.setStayBadgeVisible(channel: Channel) {
 
 fun ImageView.setStayFreeTicketBadgeVisible(channel: Channel, isApiSuccess: Boolean) {
     val view = this
+    val story = channel.story
     when {
-        channel.story != null && !channel.story.isStay && channel.story.publicType == PublicType.PAYSTORY.type -> {
+        story != null && !story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
         }
-        channel.story != null && channel.story.isStay
-            && channel.isStayFreeTicket && channel.story.publicType == PublicType.PAYSTORY.type -> {
+        story != null && story.isStay
+            && channel.isStayFreeTicket && story.publicType == PublicType.PAYSTORY.type -> {
             when (isApiSuccess) {
                 true -> {
                     view.background =
@@ -1130,7 +1132,7 @@ fun ProgressBar.setDurationStoryLinear(durationInMillis: Long, listenedDuration:
 
 fun TextView.setTotalNotification(totalNotification: CountUnread?) {
     when {
-        (totalNotification?.count ?: 0L) <= 0 -> this.visibility = View.INVISIBLE
+        (totalNotification?.count ?: 0) <= 0 -> this.visibility = View.INVISIBLE
         else -> {
             this.visibility = View.VISIBLE
             val totalNotiStr =
@@ -1179,7 +1181,7 @@ fun View.setPayBtnVisibility(channel: Channel?) {
             when (channel.story) {
                 null -> view.visibility = View.GONE
                 else -> {
-                    if (channel.story.isNeedsPurchasePayStory) view.visibility = View.VISIBLE
+                    if (channel.story.isNeedsPurchasePayStory()) view.visibility = View.VISIBLE
                     else view.visibility = View.GONE
                 }
             }
@@ -1212,13 +1214,13 @@ fun TextView.setPayStoryPriceVisible(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> return
                 else -> {
                     when {
-                        it.story.publicType == PublicType.PAYSTORY.type -> {
-                            this.visibility = if (it.story.isNeedsPurchase) View.VISIBLE else View.GONE
-                            this.text = formatCurrency(it.story.price.coinPrice)
+                        story.publicType == PublicType.PAYSTORY.type -> {
+                            this.visibility = if (story.isNeedsPurchase()) View.VISIBLE else View.GONE
+                            this.text = formatCurrency(story.price.coinPrice)
                         }
                         else -> this.visibility = View.GONE
                     }
@@ -1232,12 +1234,12 @@ fun LinearLayout.setPayStoryPriceVisible(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> return
                 else -> {
                     when {
-                        it.story.publicType == PublicType.PAYSTORY.type &&
-                            it.story.isNeedsPurchase ->
+                        story.publicType == PublicType.PAYSTORY.type &&
+                            story.isNeedsPurchase() ->
                             this.visibility = View.VISIBLE
                         else -> this.visibility = View.GONE
                     }
@@ -1251,12 +1253,12 @@ fun LinearLayout.setVisibilityStoryPrice(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> this.visibility = View.GONE
                 else -> {
                     when {
-                        it.story.publicType == PublicType.PAYSTORY.type &&
-                            !it.story.isPurchased -> this.visibility = View.VISIBLE
+                        story.publicType == PublicType.PAYSTORY.type &&
+                            !story.isPurchased -> this.visibility = View.VISIBLE
                         else -> this.visibility = View.GONE
                     }
                 }
@@ -1358,8 +1360,8 @@ fun TextView.setLiveReserveDate(reserveDate: String?) {
 }
 
 fun ImageView.setVisibleIconHuman(live: Live) {
-    isVisible = live.isStatus != LiveStatus.RESERVED &&
-        !(live.needsPurchase() && live.isStatus == LiveStatus.ON_AIR)
+    isVisible = live.isStatus() != LiveStatus.RESERVED &&
+        !(live.needsPurchase() && live.isStatus() == LiveStatus.ON_AIR)
 }
 
 fun LinearLayout.setVisibleIfAnyBilling(
@@ -1611,7 +1613,7 @@ fun TextView.highlightChapterName(textContent: String?, textHighlight: String?, 
             val span = SpannableString(textContent)
             val keywordList = textHighlight.trim().split(" ")
             for (keyword in keywordList) {
-                val listWordPoint = textContent.orEmpty().findMatch(keyword.trim())
+                val listWordPoint = findMatch(textContent.orEmpty(), keyword.trim())
                 for (point in listWordPoint) {
                     span.setSpan(
                         ForegroundColorSpan(
@@ -1702,7 +1704,7 @@ fun ImageView.runLikeAnimationClickListenerIfActive(
     onAnimationStart: (() -> Unit)? = null,
     onAnimationEnd: (() -> Unit)? = null
 ) {
-    if (storyDetail != null && storyDetail.isNeedsPurchasePayStory &&
+    if (storyDetail != null && storyDetail.isNeedsPurchasePayStory() &&
         !storyDetail.isLike
     ) {
         setClickListenerOrClear {
@@ -1748,7 +1750,7 @@ fun TextView.addLinkedSpannable(highlight: String, listener: (View) -> Unit) {
 fun ImageView.isPurchaseStory(story: Story?) {
     story?.let {
         setImageResource(
-            if (it.isNeedsPurchase) R.drawable.ic_disable_play_home
+            if (it.isNeedsPurchase()) R.drawable.ic_disable_play_home
             else R.drawable.ic_play_home
         )
         isEnabled = PublicType.PREMIUM.type != it.publicType || it.isPurchased
@@ -1913,7 +1915,7 @@ fun ConstraintLayout.setSeriesStoryCardBackGround(listenedDuration: Long) {
 
 fun View.setStatusTrialListening(story: Story?) {
     story?.let {
-        visibility = if (it.isNeedsPurchase && it.isTrialListening) View.VISIBLE else View.GONE
+        visibility = if (it.isNeedsPurchase() && it.isTrialListening) View.VISIBLE else View.GONE
     }
 }
 
