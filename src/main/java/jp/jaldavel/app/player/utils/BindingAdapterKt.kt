@@ -1178,10 +1178,10 @@ fun View.setPayBtnVisibility(channel: Channel?) {
     channel?.let {
         if (it.isSeries) view.visibility = View.GONE
         else {
-            when (channel.story) {
+            when (val story = channel.story) {
                 null -> view.visibility = View.GONE
                 else -> {
-                    if (channel.story.isNeedsPurchasePayStory()) view.visibility = View.VISIBLE
+                    if (story.isNeedsPurchasePayStory()) view.visibility = View.VISIBLE
                     else view.visibility = View.GONE
                 }
             }
