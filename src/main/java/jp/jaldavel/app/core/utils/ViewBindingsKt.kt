@@ -48,7 +48,7 @@ fun TextView.bindPlayCountAndDate(date: String?, count: Long) {
 fun TextView.bindRemainTimeWithPrefix(time: Long?) {
     if (time != null && time > 0) {
         val prefix = context.getString(R.string.prefix_subtract)
-        text = "$prefix${context.formatMinutesSeconds(time)}"
+        text = "$prefix${FormatUtils.formatMinutesSeconds(context, time)}"
     } else {
         text = context.getText(R.string.remain_time_default)
     }
@@ -69,7 +69,7 @@ fun TextView.bindCountdown(endTime: Long, currentTime: Long) {
         // A zero currentTime is checked before any of the derived values are used, and it shows
         // endTime itself, formatted.
         currentTime == 0L -> {
-            text = context.formatMinutesOrSeconds(endTime)
+            text = FormatUtils.formatMinutesOrSeconds(context, endTime)
         }
 
         // Branch order matters: each later branch only applies when the earlier, more specific
@@ -87,7 +87,7 @@ fun TextView.bindCountdown(endTime: Long, currentTime: Long) {
         }
 
         seconds == 0 && minutes == 0 && hours == 0 -> {
-            text = context.formatMinutesOrSeconds(endTime)
+            text = FormatUtils.formatMinutesOrSeconds(context, endTime)
         }
     }
 }
@@ -117,7 +117,7 @@ fun TextView.setTextOrGone(value: String?) {
 
 fun TextView.bindStoryTitleTime(storyDuration: Long?) {
     if (storyDuration != null && storyDuration > 0) {
-        text = context.formatHoursMinutesSeconds(storyDuration)
+        text = FormatUtils.formatHoursMinutesSeconds(context, storyDuration)
     } else {
         text = context.getText(R.string.story_title_time_default)
     }
@@ -125,7 +125,7 @@ fun TextView.bindStoryTitleTime(storyDuration: Long?) {
 
 fun TextView.bindRemainTime(remainTime: Long?) {
     if (remainTime != null && remainTime > 0) {
-        text = context.formatMinutesSeconds(remainTime)
+        text = FormatUtils.formatMinutesSeconds(context, remainTime)
     } else {
         text = context.getText(R.string.remain_time_default)
     }
@@ -363,7 +363,7 @@ fun TextView.bindCreateDateTime(epochSeconds: Long?) {
 
 fun TextView.bindDurationWithChannel(duration: Long?, channelName: String) {
     val strDuration = if (duration != null && duration > 0) {
-        context.formatMinutesOrSeconds(duration)
+        FormatUtils.formatMinutesOrSeconds(context, duration)
     } else {
         "-"
     }
@@ -382,7 +382,7 @@ fun TextView.bindPlayCountDuration(isNoShow: Boolean, duration: Long?, playCount
     val strPlayCount =
         "${strCount}${resources.getString(R.string.play_count)}"
     val strDuration = if (duration != null && duration > 0) {
-        context.formatMinutesOrSeconds(duration)
+        FormatUtils.formatMinutesOrSeconds(context, duration)
     } else {
         "-"
     }
@@ -449,7 +449,7 @@ fun ImageView.loadProfileBitmap(imageUrl: String?) {
     Glide.with(this)
         .asBitmap()
         .load(imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .apply(
             RequestOptions()
                 .error(R.drawable.default_profile)
