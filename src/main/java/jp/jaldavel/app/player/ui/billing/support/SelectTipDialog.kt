@@ -52,7 +52,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
         return false
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_select_tip
+    override val layoutId: Int = R.layout.dialog_select_tip
 
     override fun initViews(contentView: View) {
         binding.apply {
@@ -387,7 +387,7 @@ class SelectTipDialog : BaseBindingDialogFragment<DialogSelectTipBinding>(),
                     channel,
                     viewModel.thanksMessage.value,
                     ViewType.SUPPORT,
-                    it,
+                    it.toInt(),
                     arguments?.getSerializable("SCREEN_NAME") as FirebaseUtil.ScreenName,
                     arguments?.getSerializable("LIVE") as Live?,
                     arguments?.getString("STORY_SHARE_URL")
