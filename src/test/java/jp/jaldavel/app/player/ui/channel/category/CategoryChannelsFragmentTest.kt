@@ -5,10 +5,10 @@ import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.SubCategory
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
-import jp.jaldavel.app.player.ui.main.openTab
+import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.SearchFragment
-import jp.jaldavel.app.player.ui.main.signedInMain
-import jp.jaldavel.app.player.ui.main.waitUntil
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -9,11 +9,11 @@ import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import jp.jaldavel.app.player.ui.main.follow.tabpgc.TabPgcFollowListFragment
 import jp.jaldavel.app.player.ui.main.follow.tabpugc.TabPugcFollowListFragment
-import jp.jaldavel.app.player.ui.main.koinGet
-import jp.jaldavel.app.player.ui.main.openTab
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.SearchFragment
-import jp.jaldavel.app.player.ui.main.signedInMain
-import jp.jaldavel.app.player.ui.main.waitUntil
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
 import jp.jaldavel.app.player.utils.FollowChannelType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -4,10 +4,6 @@ import android.view.inputmethod.EditorInfo
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
-import jp.jaldavel.app.player.ui.main.koinGet
-import jp.jaldavel.app.player.ui.main.openTab
-import jp.jaldavel.app.player.ui.main.signedInMain
-import jp.jaldavel.app.player.ui.main.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -1,4 +1,4 @@
-package jp.jaldavel.app.player.ui.main
+package jp.jaldavel.app.player.ui.main.search
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.junit.Assert.fail
@@ -24,7 +25,7 @@ fun waitUntil(done: () -> Boolean) {
     fail("condition not met")
 }
 
-fun <T> Task<T>.result(): T {
+fun <T> Task<T>.awaitResult(): T {
     waitUntil { isComplete }
     return result!!
 }
@@ -36,8 +37,8 @@ fun <T> Task<T>.result(): T {
  */
 fun signedInMain(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
     val auth = FirebaseAuth.getInstance()
-    auth.signInWithEmailAndPassword(email, password).result()
-    val token = auth.currentUser!!.getIdToken(false).result().token!!
+    auth.signInWithEmailAndPassword(email, password).awaitResult()
+    val token = auth.currentUser!!.getIdToken(false).awaitResult().token!!
     koinGet<UserPreference>().run {
         saveTokenAuthAnonymous(token)
         saveUserLogin(UserInfo("", "", "", email, "", "", null, "", ""))
