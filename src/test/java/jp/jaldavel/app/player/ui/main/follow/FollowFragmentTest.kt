@@ -67,7 +67,7 @@ class FollowFragmentTest {
         search.binding.edtInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0) != null }
         val button = search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_follow)
-        button.performClick()
+        button!!.performClick()
         waitUntil { "sato-salon" in followedOnServer() && pugc.followed()?.contains("sato-salon") == true }
 
         unfollowBack(main)

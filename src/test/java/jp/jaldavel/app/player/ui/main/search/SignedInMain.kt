@@ -49,7 +49,7 @@ fun signedInMain(email: String = "hanako@example.com", password: String = "hanak
 
 /** Taps a bottom navigation tab and returns the tab's page fragment once it is shown. */
 inline fun <reified F : Fragment> MainActivity.openTab(tabId: Int): F {
-    findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tabId
+    findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = tabId
     var page: F? = null
     waitUntil {
         page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
