@@ -9,7 +9,7 @@ import android.widget.ImageView
  * animation is cancelled.
  */
 class ToggleSelectedListener(
-    private val view: ImageView,
+    private val view: View,
     private val onClick: ((View) -> Unit)?) : Animator.AnimatorListener {
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -293,6 +293,7 @@ infix fun View.attachTapListener(views: List<View>) {
 /**
  * The form that takes the view as its first argument.
  */
+@JvmName("attachTapListenerOf")
 fun attachTapListener(view: View, views: List<View> = arrayListOf()) = view.attachTapListener(views)
 
 /**
