@@ -77,7 +77,7 @@ import jp.jaldavel.app.core.utils.loadImageWithPlaceholder
 import jp.jaldavel.app.core.utils.parseJapanDateOrNull
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setImageClickListenerGuarded
+import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener as setImageClickListenerGuarded
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleIfPresent
 import jp.jaldavel.app.core.utils.trimMonthZero
@@ -801,11 +801,12 @@ fun ImageView.setStayFreeTicketBadgeVisibleForStoryDetail(
 
 fun ImageView.setStayBadgeVisible(channel: Channel) {
     val view = this
+    val story = channel.story
     when {
-        channel.story != null && !channel.story!!.isStay && channel.story!!.publicType == PublicType.PAYSTORY.type -> {
+        story != null && !story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
         }
-        channel.story != null && channel.story!!.isStay && channel.story!!.publicType == PublicType.PAYSTORY.type -> {
+        story != null && story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
             if (channel.stayTicketValid.isNullOrBlank()) {
                 view.background = ContextCompat.getDrawable(view.context, R.drawable.ic_badge_stay)
@@ -829,12 +830,13 @@ fun ImageView.setStayBadgeVisible(channel: Channel) {
 
 fun ImageView.setStayFreeTicketBadgeVisible(channel: Channel, isApiSuccess: Boolean) {
     val view = this
+    val story = channel.story
     when {
-        channel.story != null && !channel.story!!.isStay && channel.story!!.publicType == PublicType.PAYSTORY.type -> {
+        story != null && !story.isStay && story.publicType == PublicType.PAYSTORY.type -> {
             view.isVisible = false
         }
-        channel.story != null && channel.story!!.isStay
-            && channel.isStayFreeTicket && channel.story!!.publicType == PublicType.PAYSTORY.type -> {
+        story != null && story.isStay
+            && channel.isStayFreeTicket && story.publicType == PublicType.PAYSTORY.type -> {
             when (isApiSuccess) {
                 true -> {
                     view.background =
@@ -1176,10 +1178,10 @@ fun View.setPayBtnVisibility(channel: Channel?) {
     channel?.let {
         if (it.isSeries) view.visibility = View.GONE
         else {
-            when (channel.story) {
+            when (val story = channel.story) {
                 null -> view.visibility = View.GONE
                 else -> {
-                    if (channel.story!!.isNeedsPurchasePayStory()) view.visibility = View.VISIBLE
+                    if (story.isNeedsPurchasePayStory()) view.visibility = View.VISIBLE
                     else view.visibility = View.GONE
                 }
             }
@@ -1212,13 +1214,13 @@ fun TextView.setPayStoryPriceVisible(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> return
                 else -> {
                     when {
-                        it.story!!.publicType == PublicType.PAYSTORY.type -> {
-                            this.visibility = if (it.story!!.isNeedsPurchase()) View.VISIBLE else View.GONE
-                            this.text = formatCurrency(it.story!!.price.coinPrice)
+                        story.publicType == PublicType.PAYSTORY.type -> {
+                            this.visibility = if (story.isNeedsPurchase()) View.VISIBLE else View.GONE
+                            this.text = formatCurrency(story.price.coinPrice)
                         }
                         else -> this.visibility = View.GONE
                     }
@@ -1232,12 +1234,12 @@ fun LinearLayout.setPayStoryPriceVisible(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> return
                 else -> {
                     when {
-                        it.story!!.publicType == PublicType.PAYSTORY.type &&
-                            it.story!!.isNeedsPurchase() ->
+                        story.publicType == PublicType.PAYSTORY.type &&
+                            story.isNeedsPurchase() ->
                             this.visibility = View.VISIBLE
                         else -> this.visibility = View.GONE
                     }
@@ -1251,12 +1253,12 @@ fun LinearLayout.setVisibilityStoryPrice(channel: Channel?) {
     channel?.let {
         if (it.isSeries) this.visibility = View.GONE
         else {
-            when (it.story) {
+            when (val story = it.story) {
                 null -> this.visibility = View.GONE
                 else -> {
                     when {
-                        it.story!!.publicType == PublicType.PAYSTORY.type &&
-                            !it.story!!.isPurchased -> this.visibility = View.VISIBLE
+                        story.publicType == PublicType.PAYSTORY.type &&
+                            !story.isPurchased -> this.visibility = View.VISIBLE
                         else -> this.visibility = View.GONE
                     }
                 }
