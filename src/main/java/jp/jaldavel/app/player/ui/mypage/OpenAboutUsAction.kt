@@ -11,6 +11,6 @@ class OpenAboutUsAction(
      * Usable anywhere a () -> Unit is expected; opens urlAboutUs externally.
      */
     override fun invoke() {
-        openExternalBrowser(activity, urlAboutUs)
+        activity.openExternalBrowser(urlAboutUs)
     }
 }

@@ -11,6 +11,6 @@ class OpenJaldavelVizAction(
      * Usable anywhere a () -> Unit is expected; opens urlJaldavelViz externally.
      */
     override fun invoke() {
-        openExternalBrowser(activity, urlJaldavelViz)
+        activity.openExternalBrowser(urlJaldavelViz)
     }
 }
