@@ -9,11 +9,11 @@ import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import jp.jaldavel.app.player.ui.main.follow.tabpgc.TabPgcFollowListFragment
 import jp.jaldavel.app.player.ui.main.follow.tabpugc.TabPugcFollowListFragment
-import jp.jaldavel.app.player.ui.main.koinGet
-import jp.jaldavel.app.player.ui.main.openTab
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.SearchFragment
-import jp.jaldavel.app.player.ui.main.signedInMain
-import jp.jaldavel.app.player.ui.main.waitUntil
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
 import jp.jaldavel.app.player.utils.FollowChannelType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,7 +67,7 @@ class FollowFragmentTest {
         search.binding.edtInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0) != null }
         val button = search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_follow)
-        button.performClick()
+        button!!.performClick()
         waitUntil { "sato-salon" in followedOnServer() && pugc.followed()?.contains("sato-salon") == true }
 
         unfollowBack(main)
