@@ -2,7 +2,6 @@ package jp.jaldavel.app.core.utils
 
 import android.animation.Animator
 import android.view.View
-import android.widget.ImageView
 
 /**
  * onClick runs at the start, before isSelected flips at the end. The flip still happens if the
