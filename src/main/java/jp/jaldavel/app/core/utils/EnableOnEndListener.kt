@@ -1,14 +1,14 @@
 package jp.jaldavel.app.core.utils
 
 import android.animation.Animator
-import android.widget.ImageView
+import android.view.View
 
 /**
  * Only onAnimationEnd acts: it sets isEnabled back to true, then runs onEnd. This also happens
  * after a cancel.
  */
 class EnableOnEndListener(
-    private val view: ImageView,
+    private val view: View,
     private val onEnd: (() -> Unit)?
 ) : Animator.AnimatorListener {
 

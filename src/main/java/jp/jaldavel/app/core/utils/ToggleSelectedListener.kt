@@ -2,14 +2,13 @@ package jp.jaldavel.app.core.utils
 
 import android.animation.Animator
 import android.view.View
-import android.widget.ImageView
 
 /**
  * onClick runs at the start, before isSelected flips at the end. The flip still happens if the
  * animation is cancelled.
  */
 class ToggleSelectedListener(
-    private val view: ImageView,
+    private val view: View,
     private val onClick: ((View) -> Unit)?) : Animator.AnimatorListener {
 
     override fun onAnimationRepeat(animation: Animator) {
