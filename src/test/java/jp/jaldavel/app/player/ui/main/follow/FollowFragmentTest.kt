@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.RequestApiInterface
-import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import jp.jaldavel.app.player.ui.main.follow.tabpgc.TabPgcFollowListFragment
 import jp.jaldavel.app.player.ui.main.follow.tabpugc.TabPugcFollowListFragment
@@ -66,16 +65,13 @@ class FollowFragmentTest {
         search.binding.edtInputSearch.setText("サロン")
         search.binding.edtInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0) != null }
-        val button = search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_follow)
-        button!!.performClick()
+        search.binding.rvSearchChannel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_follow)!!.performClick()
         waitUntil { "sato-salon" in followedOnServer() && pugc.followed()?.contains("sato-salon") == true }
 
-        unfollowBack(main)
+        main.getViewModel<BasePlayerAppViewModel>().unFollowChannel("sato-salon")
         waitUntil { pugc.followed() == listOf("yamada-radio") }
         assertEquals(setOf("yamada-radio", "mystery-works"), followedOnServer())
     }
-
-    private fun unfollowBack(main: MainActivity) = main.getViewModel<BasePlayerAppViewModel>().unFollowChannel("sato-salon")
 
     @Test
     fun followErrorsAndAlreadyFollowedChannels() {

@@ -30,11 +30,7 @@ fun <T> Task<T>.awaitResult(): T {
     return result!!
 }
 
-/**
- * Signs in through the Firebase Auth stand-in and keeps what the app keeps after an e-mail sign-in
- * (SignInEmailFragment/TokenManager: the ID token, the user login, the notify flag), then opens
- * MainActivity the way AuthenticationActivity.openMainScreen does.
- */
+/** Signs in (Firebase Auth stand-in), keeps what SignInEmailFragment keeps, opens MainActivity as openMainScreen does. */
 fun signedInMain(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
     val auth = FirebaseAuth.getInstance()
     auth.signInWithEmailAndPassword(email, password).awaitResult()
@@ -58,5 +54,4 @@ inline fun <reified F : Fragment> MainActivity.openTab(tabId: Int): F {
     return page!!
 }
 
-/** The app's own API client, to read what the API stand-in now holds. */
 inline fun <reified T : Any> koinGet(): T = object : KoinComponent {}.get()
