@@ -98,6 +98,9 @@ data class Channel(
     val lastPlayChapterIndex: Int = 0,
 ) : Serializable {
 
+    // The producer named in the commercial transactions notice: the channel's personality.
+    fun producerJuralDisplayText(): String? = personality?.name
+
     // A channel with no story is never playable.
     fun isAblePlay(): Boolean {
         return story?.isAblePlay() ?: false
