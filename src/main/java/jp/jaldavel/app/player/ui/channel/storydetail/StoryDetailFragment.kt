@@ -22,6 +22,7 @@ import jp.jaldavel.app.player.ui.channel.common.TapToLinkListener
 import jp.jaldavel.app.player.ui.channel.storydetail.adapter.StoryRecommendAdapter
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.authentication.AuthenticationActivity
 import jp.jaldavel.app.player.ui.main.PromptRateListener
 import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
 import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
@@ -30,6 +31,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.NotificationType
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
 import rx.Subscription
 import androidx.fragment.app.viewModels
 import jp.jaldavel.app.core.utils.DialogUtils
@@ -89,7 +91,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setImageClickListenerGuarded
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.player.service.ContinuousPlayData
 import jp.jaldavel.app.player.ui.channel.adapter.ItemChannelStoryAdapter
@@ -168,6 +169,238 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 source, itemType, searchKeyWord, isSendComment, replyComment
             )
         )
+
+        @JvmStatic
+        fun onSubscriptionEvent(callback: (Any?) -> Unit, source: Any?) {
+            addSubscriptionsCallback(callback, source)
+        }
+
+        @JvmStatic
+        private fun addSubscriptionsCallback(callback: Function1<Any?, Unit>, event: Any?) {
+            callback(event)
+        }
+
+        @JvmStatic
+        private fun handleCommentSection(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            binding.viewModel?.let { viewModel ->
+                viewModel.storyChannel?.get()?.let { channel ->
+                    channel.story?.let { story ->
+                        if (story.isStay && story.isPlayable == false) {
+                            fragment.context?.showDialogConfirm(
+                                fragment.getString(R.string.error_inactive_comment_message_stay_contents))
+                        } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
+                            fragment.context?.showDialogConfirm(
+                                fragment.getString(R.string.error_inactive_comment_message))
+                        } else {
+                            (fragment.activity as? ChannelActivity)?.visibleMiniPlayer(false)
+                            fragment.showKeyboardComment()
+                            FirebaseUtil.sendEventLogTapCommentSection(
+                                FirebaseUtil.ScreenName.STORY_DETAIL,
+                                channel,
+                                story,
+                                FirebaseUtil.TapPlace.COMMENT_SECTION
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun onCommercialActClickImpl(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            binding.viewModel?.storyChannel?.get()?.let { channel ->
+                val commercialUrl = if (channel.isSeries) {
+                    WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
+                } else {
+                    WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
+                }
+                // The URL is chosen from the channel type before the network check. Nothing happens
+                // when no channel is loaded or the context is gone.
+                fragment.context?.handleFunctionWhenNeedNetwork(function = ShowWebViewAction(fragment, commercialUrl))
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: StoryDetailFragment, v: View) {
+            // A second tap within the debounce window is dropped, so back is not pressed twice.
+            if (ClickGuard.isThrottled()) return
+            fragment.activity?.onBackPressed()
+        }
+
+        @JvmStatic
+        fun showStoryOptions(fragment: StoryDetailFragment, v: View) {
+            StoryOptionDialog.showDialog(fragment.childFragmentManager, ReportStoryActionListener(fragment))
+        }
+
+        @JvmStatic
+        private fun onNoOpClick(v: View) {
+            // no op click
+        }
+
+        @JvmStatic
+        fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
+        }
+
+        @JvmStatic
+        private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
+        }
+
+        /**
+         * This public entry point shares the debounce and tap place with the private handler.
+         */
+        @JvmStatic
+        fun onPremiumCommentClick(fragment: StoryDetailFragment, v: View) {
+            onPremiumDetailCommentClick(fragment, v)
+        }
+
+        @JvmStatic
+        fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+            // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
+            // is null, nothing changes.
+            binding.viewModel?.let { it.replyComment?.set(null) }
+        }
+
+        @JvmStatic
+        private fun reloadViewCallback(fragment: StoryDetailFragment) {
+            fragment.reloadView()
+        }
+
+        @JvmStatic
+        private fun onTwitterCheckedChange(fragment: StoryDetailFragment, button: CompoundButton, isChecked: Boolean) {
+            // Only taps by the user are saved; a programmatic setChecked leaves isPressed false, so
+            // restoring the stored state does not write it back. The first-time dialog below is
+            // checked either way.
+            if (button.isPressed) {
+                fragment.userPreference.saveStatusShareOnTwitter(isChecked)
+            }
+
+            if (isChecked && fragment.showDialogShareFirstTime()) {
+                val context = fragment.requireContext()
+                DialogShareSNS.dialogShareTwitter(
+                    context,
+                    DialogType.DIALOG_RECOMMEND_SHARE_TWITTER,
+                    SaveFirstTimeDialogAction(fragment)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onLikeClick(binding: FragmentStoryDetailBinding, v: View) {
+            // These forward to the real buttons so each action runs through that button's own click
+            // listener.
+            binding.btnLike.performClick()
+        }
+
+        @JvmStatic
+        fun onSupportClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnSupport.performClick()
+        }
+
+        @JvmStatic
+        fun onShareClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnShare.performClick()
+        }
+
+        @JvmStatic
+        fun onClipClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnClip.performClick()
+        }
+
+        @JvmStatic
+        fun onCommentClick(binding: FragmentStoryDetailBinding, v: View) {
+            binding.btnComment.performClick()
+        }
+
+        @JvmStatic
+        fun onCommentSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            handleCommentSection(binding, fragment, v)
+        }
+
+        @JvmStatic
+        fun onCommercialActClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            onCommercialActClickImpl(binding, fragment, v)
+        }
+
+        @JvmStatic
+        fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+
+            // The click sound plays before the network check, so it is heard even when the subscribe
+            // action does not run.
+            fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
+            fragment.context?.handleFunctionWhenNeedNetwork(function = FollowChannelAction(binding, fragment))
+        }
+
+        @JvmStatic
+        fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
+            if (ClickGuard.isThrottled()) return
+
+            // The app bar is collapsed first, and then the scroll view moves to the support section's
+            // y position within its parent.
+            binding.appbar.setExpanded(false)
+            fragment.binding.scrollView.smoothScrollToY(fragment.binding.layoutSupportSection.root.y.toInt())
+
+            binding.viewModel?.storyChannel?.get()?.let {
+                FirebaseUtil.sendEventLogTapSupportIcon(fragment.userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.STORY_DETAIL, it)
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshClick(fragment: StoryDetailFragment, v: View) {
+            fragment.viewModel.apply {
+                // Nothing reloads when no channel is loaded. The coroutine runs in the fragment's
+                // scope.
+                storyChannel.get()?.let {
+                    // The fragment itself serves as the coroutine scope
+                    fragment.launch {
+                        loadSeriesStories(fragment, it)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
+            binding.viewModel?.storyChannel?.get()?.let { channel ->
+                ShareSnsDialog.showDialog(
+                    fragment.childFragmentManager,
+                    channel,
+                    FirebaseUtil.ScreenName.STORY_DETAIL
+                )
+            }
+        }
+
+        @JvmStatic
+        fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
+            if (ClickGuard.isThrottled()) return
+            fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
+
+            binding.appbar.setExpanded(false)
+            // The same collapse-then-scroll order as the support section, targeting the comment title.
+            fragment.binding.scrollView.smoothScrollToY(fragment.binding.tvTitleComment.y.toInt())
+
+            // If no channel is loaded, the scroll still happens but nothing is logged. Personality and
+            // story fields may be null and are put into the bundle as null.
+            binding.viewModel?.storyChannel?.get()?.let {
+                val logAction = FirebaseUtil.EventName.TAP_COMMENT
+                val params = bundleOf(
+                    FirebaseUtil.ParamKey.UUID.value to fragment.userPreference.getDeviceUUID(),
+                    FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.STORY_DETAIL.value,
+                    FirebaseUtil.ParamKey.PERSONALITY_ID.value to it.personality?.id,
+                    FirebaseUtil.ParamKey.PERSONALITY_NAME.value to it.personality?.name,
+                    FirebaseUtil.ParamKey.STORY_ID.value to it.story?.id,
+                    FirebaseUtil.ParamKey.STORY_NAME.value to it.story?.name,
+                )
+                FirebaseUtil.sendEventLog(logAction.value, params)
+            }
+        }
     }
 
     /**
@@ -196,8 +429,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      * topic, theme, source and item type to it.
      */
     internal lateinit var chapterAdapter: ChapterAdapter
-    private val adapterCommentList by lazy { CommentAdapter(AdapterCommentListCallback(this), this) }
-    internal val storyRecommendAdapter by lazy { StoryRecommendAdapter(StoryRecommendCallback(this)) }
+    private val adapterCommentList by lazy { CommentAdapter(StoryDetailCommentItemListener(this), this) }
+    internal val storyRecommendAdapter by lazy { StoryRecommendAdapter(StoryDetailFragmentStoryRecommendListener(this)) }
     private val searchKeyword by lazy { arguments?.getString("SEARCH_KEY_WORD") }
 
     internal val channelViewModel: ChannelViewModel by sharedViewModel()
@@ -222,6 +455,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
      */
     private var isSendCommentOpen: Boolean? = null
     var afterSendComment: Boolean = false
+    /** The tap place recorded before the share flow starts. */
+    private var storyClick: String? = null
     /**
      * Adds 500 to counterValue and reposts itself every 500 ms until removed from the handler.
      * After three runs counterValue is 1500, which roughly tracks elapsed milliseconds.
@@ -349,7 +584,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         storyDetail.postValue(story)
                         getDataForStoryDetail(
                             channelId = bundleStory.viewId,
-                            storyId = story.viewId
+                            storyViewId = story.viewId
                         )
 
                         getRecommendStoryChannels(storyId = story.viewId)
@@ -365,7 +600,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     context?.let { c ->
                         c.showDialogConfirm(
                             getString(R.string.error_connect_server),
-                            onPositiveButtonClicked = {
+                            onConfirm = {
                                 activity?.onBackPressed()
                             }
                         )
@@ -379,7 +614,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                             viewModel.apply {
                                 getDataForStoryDetail(
                                     channelId = channelId,
-                                    storyId = storyId
+                                    storyViewId = storyId
                                 )
                                 getCommentByStoryId(storyId, true)
                                 // call api recommend for story
@@ -416,9 +651,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 channel?.story?.let { story ->
                     viewModel.getDataForStoryDetail(
                         channelId = channel.viewId,
-                        storyId = story.viewId,
-                        isShowLoading = true,
-                        isLoadLatest = true
+                        storyViewId = story.viewId,
+                        enableLoading = true,
+                        isCoinConsumeReload = true
                     )
 
                     // Comments and recommendations are fetched again so they match the newly
@@ -454,11 +689,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 isResumeFromPurchasedShortageCoin.postValue(Pair(true, coinOrderPlanReview))
 
                 (activity as ChannelActivity).openCoinPurchase(
-                    fromError = true,
-                    productName = coinOrderPlanReview.paystoryProduct.name,
-                    productPrice = coinOrderPlanReview.paystoryProduct.price,
-                    walletTotalCoin = coinOrderPlanReview.walletBalance.totalCoin,
-                    shortageCoin = coinOrderPlanReview.assessment.shortageCoin
+                    true,
+                    coinOrderPlanReview.paystoryProduct.name,
+                    coinOrderPlanReview.paystoryProduct.price,
+                    coinOrderPlanReview.walletBalance.totalCoin,
+                    coinOrderPlanReview.assessment.shortageCoin
                 )
 
             } else this@StoryDetailFragment.launch {
@@ -468,14 +703,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     internal val soundModel: SoundModel by lazy {
-        injector.getModel<SoundModel>()
+        get<SoundModel>()
     }
 
     /**
      * Created on first access, not when the fragment is constructed.
      */
     internal val userPreference by lazy {
-        UserPreference()
+        get<UserPreference>()
     }
 
     /**
@@ -492,7 +727,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             setContent {
                 ShortDescription(
                     viewModel.storyDetail.value,
-                    shortDescriptionCallback(this@StoryDetailFragment),
+                    StoryDescriptionOpener(this@StoryDetailFragment),
                     onClickHashtag
                 )
             }
@@ -500,7 +735,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     private fun initViews() {
-        activity?.coloredStatusBarMode(isWhiteColor = false)
+        activity?.coloredStatusBarMode(isDark = false)
         // chapterAdapter is lateinit and must be assigned before initViews runs, or this access
         // throws UninitializedPropertyAccessException.
         chapterAdapter.disableLoadMore(true)
@@ -546,7 +781,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             rvChapter.adapter = chapterAdapter
             rvComment.layoutManager = LinearLayoutManager(rvComment.context)
             rvComment.adapter = adapterCommentList
-            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story).adapter =
+            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)!!.adapter =
                 storyRecommendAdapter
 
             appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -588,7 +823,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 }
             }, overlayView)
 
-            btnPlay.runAnimationPlayClickListener(onClick = playClickListener(binding, this@StoryDetailFragment))
+            btnPlay.runAnimationPlayClickListener(onClick = StoryDetailPlayClick(binding, this@StoryDetailFragment))
 
             viewComment.setOnClickListener {
                 triggerVibration(it)
@@ -610,36 +845,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
 
             btnSupport.setOnClickListener {
-                val mainActivity = activity as MainActivity
-                // Cleared on every tap, even when no channel is loaded and the handler returns on
-                // the next line.
-                BasePlayerAppViewModel.checkUserIdVGiftResult = null
-
+                // The support tap opens the tip dialog for the story on screen.
                 val channel = binding.viewModel?.storyChannel?.get() ?: return@setOnClickListener
-                channelViewModel.session.call(this) {
-                    // Always the inverse of isAvalablePaypal below.
-                    var isShowWalletPapel = false
-                    if (!isAvailableSupportPaypal(channel)) {
-                        isShowWalletPapel = true
-                    }
-                    mainActivity.showItemSupport(
-                        "vgift",
-                        StoryPurchaseParam(channel.uniqueChannelId),
-                        isAvalableGift = isAvailableVGiftPlay(channel),
-                        isAvalablePaypal = isAvailableSupportPaypal(channel),
-                        isAvailableSupportCore = isAvailableSupportCore(channel),
-                        JaldavelDialogFragment.ChannelData(
-                            id = channel.id,
-                            endless_ticket_flg = channel.endlessTicketFlg,
-                            showWalletPapel = isShowWalletPapel,
-                            isVgiftGachaExist = isVgiftGachaExist(channel),
-                            isGachaBanner = isAvalableGachaBanner(channel),
-                            channel = channel
-                        ),
-                        binding.viewModel?.promotionShowState?.get() ?: false,
-                        TYPE_STORY_DETAIL
-                    )
-                }
+                channel.story?.let { story -> StoryDetailTipSupportAction(this@StoryDetailFragment, story).invoke() }
             }
 
             btnCancelReply.setOnClickListener {
@@ -649,7 +857,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // first one inverts btnClip.isSelected without touching the story, and the second one
             // sends and logs nothing.
             btnClip.runAnimationFollowClickListener(
-                clipClickListener(binding, this@StoryDetailFragment),
+                StoryDetailClipClickListener(binding, this@StoryDetailFragment),
                 {
                     context?.let { contextNotNull ->
                         if (contextNotNull.isNetworkConnected()) {
@@ -690,103 +898,55 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             btnComment.setOnClickListener {
                 triggerVibration(it)
 
-                // Commenting is blocked once the view model reports finished, and for draft
-                // channel types.
+                // Commenting is blocked once the view model reports finished.
                 if (viewModel?.isFinish == true) {
                     return@setOnClickListener
                 }
-                binding.viewModel?.storyChannel?.get()?.channelTypeCode?.let { channelTypeCode ->
-                    if (isChannelDraft(channelTypeCode)) {
-                        return@setOnClickListener
-                    }
-                }
 
                 viewModel?.apply {
-                    storyComment.set(null)
+                    replyComment.set(null)
                 }
-                sendCommentLayoutClick(layoutSendComment)
+                handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
 
             btnShare.setOnClickListener {
                 triggerVibration(it)
 
-                // Sharing is blocked for MINI_HEAD series stories, after finish, and for draft or
-                // private stories.
-                if (StorySeriesType.MINI_HEAD.value == viewModel?.storyDetail?.value?.seriesType) {
-                    return@setOnClickListener
-                }
-
+                // Sharing is blocked after finish.
                 if (viewModel?.isFinish == true) {
-                    return@setOnClickListener
-                }
-
-                if (viewModel?.storyDetail?.value?.isDraft() == true || viewModel?.storyDetail?.value?.isPrivate() == true) {
                     return@setOnClickListener
                 }
                 // Records the tap place before the share flow starts.
                 storyClick =
                     FirebaseUtil.TAP_STORY_DETAIL + FirebaseUtil.TAP_STORY_DETAIL_SHARE_BTN
-                shareActionClick(viewModel?.storyDetail?.value, viewModel?.storyDetail?.value?.channel)
+                showShareDialog(this@StoryDetailFragment, binding, it)
             }
 
             tvComment.setViewClickCallback {
                 triggerVibration(it)
 
                 viewModel?.apply {
-                    storyComment.set(null)
+                    replyComment.set(null)
                 }
-                sendCommentLayoutClick(layoutSendComment)
+                handleCommentSection(binding, this@StoryDetailFragment, layoutSendComment)
             }
             btnSendComment.setOnClickListener {
                 triggerVibration(it)
 
-                if (StorySeriesType.MINI_HEAD.value == viewModel?.storyDetail?.value?.seriesType) {
-                    return@setOnClickListener
-                }
-
                 if (viewModel?.isFinish == true) {
                     return@setOnClickListener
                 }
-                viewModel?.apply {
-                    // The checks run in a fixed order and each one returns: missing id token, then
-                    // no signed-in Firebase user, then unverified email, then a Facebook provider.
-                    // The counter is stopped and the confirm dialog shown only after all of them
-                    // pass.
-                    if (userPreference.idToken.isNullOrEmpty()) {
-                        onClickSendCommentNotLogin()
-                        return@setOnClickListener
-                    }
-                    // No Firebase user signed in
-                    if (FirebaseAuth.getInstance().currentUser == null) {
-                        DialogActivity.startForAccountLinkBottomSheet(
-                            requireActivity(),
-                            apiRepo.currentUserRegistrationDate.data,
-                            true,
-                            requireContext().isCompletePersonalityDataLocal(),
-                            localUserLiveData.value?.isAgeOverFromRegister()
-                        )
-                        return@setOnClickListener
-                    }
-
-                    // An isEmailVerified value of 0 counts as unverified.
-                    if (userPreference.isEmailVerified == 0) {
-                        onClickSendCommentWithUnverified()
-                        return@setOnClickListener
-                    }
-
-                    if (FirebaseAuth.getInstance().currentUser?.providerData?.any {
-                            it.providerId == "facebook.com"
-                        } == true) {
-                        onClickSendCommentWithFacebook()
-                        return@setOnClickListener
-                    }
+                // No Firebase user signed in: the sign-in screen opens instead of sending.
+                if (FirebaseAuth.getInstance().currentUser == null) {
+                    startActivity(Intent(requireContext(), AuthenticationActivity::class.java))
+                    return@setOnClickListener
                 }
 
                 handler.removeCallbacks(updateCounterRunnable)
 
                 // Clears the box before its state is read below, so a comment is never sent with
                 // Twitter sharing unless sharing is enabled.
-                if (viewModel?.onShareTwitterListener?.get() != true) {
+                if (!userPreference.getStatusShareOnTwitter()) {
                     binding.cbAcceptShareOnTwitter.isChecked = false
                 }
 
@@ -794,45 +954,32 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // Only an exactly empty string is rejected; whitespace-only text still opens the
                 // send dialog.
                 if (comment.isNotEmpty()) {
-                    CommentActionDialog.newInstance(
-                        ActionType.SEND,
-                        comment,
-                        binding.cbAcceptShareOnTwitter.isChecked
-                    ).show(childFragmentManager)
+                    ShareCommentAction(binding, this@StoryDetailFragment).invoke()
                 } else {
-                    BaseErrorDialog.newInstance("", getString(R.string.please_input_comment))
-                        .show(parentFragmentManager)
+                    context?.showDialogConfirm(getString(R.string.please_input_comment))
                 }
             }
             toolbar.btnLeft.setOnClickListener {
                 triggerVibration(it)
-                finishView()
+                onBackClick(this@StoryDetailFragment, it)
             }
             toolbar.title.text = getString(R.string.title_story_detail)
             toolbar.btnRight.setOnClickListener {
                 triggerVibration(it)
-                // The menu opens only when the channel yields a user item.
-                binding.viewModel?.storyChannel?.get()?.getChannelUserItem()
-                    ?.let { channelUserItem ->
-                        soundModel.playEffect(SoundModel.Effect.PAUSE)
-                        ChannelMenuDialog.newInstance(
-                            channelUserItem.channel, ChannelMenuDialog.REQUEST_CODE_STORY
-                        )
-                            .show(parentFragmentManager)
-                    }
+                // The menu opens the story options (report).
+                soundModel.playEffect(SoundModel.Effect.SELECT_MENU)
+                showStoryOptions(this@StoryDetailFragment, it)
             }
 
             layoutSendComment.setOnClickListener {
-                sendCommentLayoutClick(it)
+                handleCommentSection(binding, this@StoryDetailFragment, it)
             }
 
             btnAttendPremium.setOnClickListener {
                 triggerVibration(it)
 
                 binding.viewModel?.storyChannel?.get()?.let { channel ->
-                    (activity as? MainActivity)?.checkPremiumStatus(
-                        channel.isChannelPremiumSupport(), channel.id
-                    )
+                    moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
                 }
             }
 
@@ -840,59 +987,33 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 triggerVibration(it)
 
                 binding.viewModel?.storyChannel?.get()?.let { channel ->
-                    (activity as? MainActivity)?.checkPremiumStatus(
-                        channel.isChannelPremiumSupport(), channel.id
-                    )
+                    moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
                 }
             }
 
             btnFollow.setTextClickListener(
-                action = {
+                clickListener = {
                     onClickBtnFollow()
                 },
-                notLoggedInAction = {
-                    viewModel?.apply {
-                        // Login is offered only when the API token is null or empty; otherwise
-                        // this action does nothing.
-                        if (apiRepo.idToken.isNullOrEmpty()) {
-                            LoadingDialogFragment.loadingDialog(false)
-                            navigator?.show(LoginMethodsDialogFragment())
-                        }
-                    }
-                },
-                loggedInAction = {
-                    onClickBtnFollow()
-                    shouldStopFPlayer = true
-                }
+                doubleClick = UpdateFollowStateAction(binding),
+                countClick = ToggleChannelFollowAction(binding, this@StoryDetailFragment)
             )
 
             btnFollowSmall.setTextClickListener(
-                action = {
+                clickListener = {
                     onClickBtnFollow()
                 },
-                notLoggedInAction = {
-                    viewModel?.apply {
-                        // Login is offered only when the API token is null or empty; otherwise
-                        // this action does nothing.
-                        if (apiRepo.idToken.isNullOrEmpty()) {
-                            LoadingDialogFragment.loadingDialog(false)
-                            navigator?.show(LoginMethodsDialogFragment())
-                        }
-                    }
-                },
-                loggedInAction = {
-                    onClickBtnFollow()
-                    shouldStopFPlayer = true
-                }
+                doubleClick = UpdateFollowStateAction(binding),
+                countClick = ToggleChannelFollowAction(binding, this@StoryDetailFragment)
             )
 
             refreshLayout.colorSchemeColors()
             binding.refreshLayout.setOnRefreshListener {
-                refreshAction(this@StoryDetailFragment)
+                reloadViewCallback(this@StoryDetailFragment)
             }
 
             layoutCommercialTransactionAct.setViewClickCallback {
-                openCommercialTransactionAct()
+                onCommercialActClickImpl(binding, this@StoryDetailFragment, it)
             }
         }
         // Loads only when the value is exactly false; a null value skips loading just as true
@@ -910,7 +1031,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         changeStatusIcon()
         with(binding.cbAcceptShareOnTwitter) {
             setOnCheckedChangeListener { button, isChecked ->
-                commentShareCheckChanged(this@StoryDetailFragment, button, isChecked)
+                onTwitterCheckedChange(this@StoryDetailFragment, button, isChecked)
             }
         }
         binding.btnBuy.setViewClickCallback {
@@ -918,206 +1039,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         }
     }
 
-    fun onSubscriptionEvent(callback: (Any?) -> Unit, source: Any?) {
-        addSubscriptionsCallback(callback, source)
-    }
-
-    private fun handleCommentSection(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        binding.viewModel?.let { viewModel ->
-            viewModel.storyChannel?.get()?.let { channel ->
-                channel.story?.let { story ->
-                    if (story.isStay && story.isPlayable == false) {
-                        fragment.context?.showDialogConfirm(
-                            fragment.getString(R.string.error_inactive_comment_message_stay_contents))
-                    } else if (!story.isStay && story.isNeedsPurchasePayStory()) {
-                        fragment.context?.showDialogConfirm(
-                            fragment.getString(R.string.error_inactive_comment_message))
-                    } else {
-                        (fragment.activity as? ChannelActivity)?.visibleMiniPlayer(false)
-                        fragment.showKeyboardComment()
-                        FirebaseUtil.sendEventLogTapCommentSection(
-                            FirebaseUtil.ScreenName.STORY_DETAIL,
-                            channel,
-                            story,
-                            FirebaseUtil.TapPlace.COMMENT_SECTION
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    private fun onCommercialActClickImpl(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        binding.viewModel?.storyChannel?.get()?.let { channel ->
-            val commercialUrl = if (channel.isSeries) {
-                WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT_JALDAVEL
-            } else {
-                WebViewFragment.AppInfoUrl.URL_COMMERCIAL_TRANSACTION_ACT
-            }
-            // The URL is chosen from the channel type before the network check. Nothing happens
-            // when no channel is loaded or the context is gone.
-            fragment.context?.handleFunctionWhenNeedNetwork { commercialActAction(fragment, commercialUrl) }
-        }
-    }
-
-    private fun onBackClick(fragment: StoryDetailFragment, v: View) {
-        // A second tap within the debounce window is dropped, so back is not pressed twice.
-        if (ClickGuard.isThrottled()) return
-        fragment.activity?.onBackPressed()
-    }
-
-    private fun showStoryOptions(fragment: StoryDetailFragment, v: View) {
-        StoryOptionDialog.showDialog(fragment.childFragmentManager, storyOptionReportCallback(fragment))
-    }
-
-    private fun onNoOpClick(v: View) {
-        // no op click
-    }
-
-    private fun onPremiumDetailTopClick(fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_TOP)
-    }
-
-    private fun onPremiumDetailCommentClick(fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.moveToPremiumDetail(FirebaseUtil.TapPlace.STORY_DETAIL_COMMENT)
-    }
-
-    /**
-     * This public entry point shares the debounce and tap place with the private handler.
-     */
-    fun onPremiumCommentClick(fragment: StoryDetailFragment, v: View) {
-        onPremiumDetailCommentClick(fragment, v)
-    }
-
-    fun onClearReplyClick(binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-        // Setting replyComment to null makes the comment no longer a reply. If replyComment itself
-        // is null, nothing changes.
-        binding.viewModel?.let { it.replyComment?.set(null) }
-    }
-
-    private fun reloadViewCallback(fragment: StoryDetailFragment) {
-        fragment.reloadView()
-    }
-
-    private fun onTwitterCheckedChange(fragment: StoryDetailFragment, button: CompoundButton, isChecked: Boolean) {
-        // Only taps by the user are saved; a programmatic setChecked leaves isPressed false, so
-        // restoring the stored state does not write it back. The first-time dialog below is
-        // checked either way.
-        if (button.isPressed) {
-            fragment.userPreference.saveStatusShareOnTwitter(isChecked)
-        }
-
-        if (isChecked && fragment.showDialogShareFirstTime()) {
-            val context = fragment.requireContext()
-            DialogShareSNS.dialogShareTwitter(
-                context,
-                DialogType.DIALOG_RECOMMEND_SHARE_TWITTER,
-                twitterShareCallback(fragment)
-            )
-        }
-    }
-
-    private fun onLikeClick(binding: FragmentStoryDetailBinding, v: View) {
-        // These forward to the real buttons so each action runs through that button's own click
-        // listener.
-        binding.btnLike.performClick()
-    }
-
-    private fun onSupportClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnSupport.performClick()
-    }
-
-    private fun onShareClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnShare.performClick()
-    }
-
-    private fun onClipClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnClip.performClick()
-    }
-
-    private fun onCommentClick(binding: FragmentStoryDetailBinding, v: View) {
-        binding.btnComment.performClick()
-    }
-
-    fun onCommentSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        handleCommentSection(binding, fragment, v)
-    }
-
-    fun onCommercialActClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        onCommercialActClickImpl(binding, fragment, v)
-    }
-
-    private fun onSubscribeClick(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-
-        // The click sound plays before the network check, so it is heard even when the subscribe
-        // action does not run.
-        fragment.soundModel.playEffect(SoundModel.Effect.CLICK)
-        fragment.context?.handleFunctionWhenNeedNetwork { networkActionAfterSubscribe(binding, fragment) }
-    }
-
-    private fun onSupportSectionClick(binding: FragmentStoryDetailBinding, fragment: StoryDetailFragment, v: View) {
-        if (ClickGuard.isThrottled()) return
-
-        // The app bar is collapsed first, and then the scroll view moves to the support section's
-        // y position within its parent.
-        binding.appbar.setExpanded(false)
-        fragment.binding.scrollView.smoothScrollToY(fragment.binding.layoutSupportSection.root.y.toInt())
-
-        binding.viewModel?.storyChannel?.get()?.let {
-            FirebaseUtil.sendEventLogTapSupportIcon(fragment.userPreference.getDeviceUUID(), FirebaseUtil.ScreenName.STORY_DETAIL, it)
-        }
-    }
-
-    private fun onRefreshClick(fragment: StoryDetailFragment, v: View) {
-        fragment.viewModel.apply {
-            // Nothing reloads when no channel is loaded. The coroutine runs in the fragment's
-            // scope.
-            storyChannel.get()?.let {
-                // The fragment itself serves as the coroutine scope
-                fragment.launch {
-                    initViewsCoroutine(it, fragment)
-                }
-            }
-        }
-    }
-
-    private fun showShareDialog(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, view: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.soundModel.playEffect(SoundModel.Effect.SHARE)
-        binding.viewModel?.storyChannel?.get()?.let { channel ->
-            ShareSnsDialog.showDialog(
-                fragment.childFragmentManager,
-                channel,
-                FirebaseUtil.ScreenName.STORY_DETAIL
-            )
-        }
-    }
-
-    private fun trackCommentTap(fragment: StoryDetailFragment, binding: FragmentStoryDetailBinding, v: View) {
-        if (ClickGuard.isThrottled()) return
-        fragment.soundModel.playEffect(SoundModel.Effect.COMMENT)
-
-        binding.appbar.setExpanded(false)
-        // The same collapse-then-scroll order as the support section, targeting the comment title.
-        fragment.binding.scrollView.smoothScrollToY(fragment.binding.tvTitleComment.y.toInt())
-
-        // If no channel is loaded, the scroll still happens but nothing is logged. Personality and
-        // story fields may be null and are put into the bundle as null.
-        binding.viewModel?.storyChannel?.get()?.let {
-            val logAction = FirebaseUtil.EventName.TAP_COMMENT
-            val params = bundleOf(
-                FirebaseUtil.ParamKey.UUID.value to fragment.userPreference.getDeviceUUID(),
-                FirebaseUtil.ParamKey.SCREEN_NAME.value to FirebaseUtil.ScreenName.STORY_DETAIL.value,
-                FirebaseUtil.ParamKey.PERSONALITY_ID.value to it.personality?.id,
-                FirebaseUtil.ParamKey.PERSONALITY_NAME.value to it.personality?.name,
-                FirebaseUtil.ParamKey.STORY_ID.value to it.story?.id,
-                FirebaseUtil.ParamKey.STORY_NAME.value to it.story?.name,
-            )
-            FirebaseUtil.sendEventLog(logAction.value, params)
+    private fun onClickBuy() {
+        viewModel.storyChannel.get()?.let { channel ->
+            launch { storyDetailCoinPurchase(channel, this@StoryDetailFragment) }
         }
     }
 
@@ -1253,11 +1177,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             (activity as ChannelActivity).replaceFragmentReordered(
                     R.id.container_content,
                     ReplyCommentFragment.instance(
-                            comment_id = item.id,
-                            isIdea = isSendingComment) { commentParent ->
+                            id = item.id,
+                            doReply = isSendingComment) { commentParent ->
                         viewModel.updateCommentCount(
-                            commentSelected = item,
-                            commentParent = commentParent
+                            old = item,
+                            new = commentParent
 
                         )
                         // After a reply, both the count in the view model and the adapter row are
@@ -1329,8 +1253,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                             },
                             function = {
                                 soundModel.playEffect(SoundModel.Effect.PULL_TO_REFRESH)
-                                viewModel.getDataForStoryDetail(channel.viewId, story.viewId, isDeepLink = false)
-                                viewModel.getCommentByStoryId(story.viewId, status = true)
+                                viewModel.getDataForStoryDetail(channel.viewId, story.viewId)
+                                viewModel.getCommentByStoryId(story.viewId, isRefresh = true)
                                 viewModel.getRecommendStoryChannels(story.viewId)
                                 setStayFreeTicketInfo()
                             }
@@ -1343,7 +1267,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     internal fun playChapters() {
         // The flag is set before playChapter, so the adapter sees it during this call. The current
         // playingPosition is replayed.
-        chapterAdapter.btnClick = true
+        chapterAdapter.setBtnClick(true)
         chapterAdapter.playChapter(chapterAdapter.playingPosition)
 
     }
@@ -1412,7 +1336,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 requestFocus()
             }
             context?.let { context ->
-                showKeyboard(context, edtComment)
+                context.showKeyboard(edtComment)
             }
         }
     }
@@ -1432,7 +1356,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun showThanksMessage() {
         channel?.let { channel ->
             channel.story?.let { story ->
-                if (channel.story != null && channel.story?.isNeedsPurchase == true) {
+                if (channel.story != null && channel.story?.isNeedsPurchase() == true) {
                     PayStoryPurchaseCompletionDialog.showDialog(
                         childFragmentManager,
                         story.id,
@@ -1448,9 +1372,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun unRegisterStoriesActionBroadcast() {
         // The receiver may never have been registered, and after detach context is null, so both
         // cases skip unregistering.
-        if (::storyBroadCastReceiver.isInitialized) {
+        if (storyBroadCastReceiver != null) {
             context?.let { ctx ->
-                StoryBroadCastReceiver.unRegisterStoryBroadCast(ctx, storyBroadCastReceiver)
+                StoryBroadCastReceiver.unRegisterStoryBroadCast(ctx, storyBroadCastReceiver!!)
             }
         }
     }
@@ -1458,11 +1382,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     private fun updateStoryMaxPlayTime() {
         // Only syncs when this screen shows the story that is playing; two null viewIds also count
         // as equal.
-        if (channel?.story?.viewId == voiceAudioService.getCurrentStory()?.viewId) {
-            channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.getCurrentItem()?.id }?.apply {
+        if (channel?.story?.viewId == voiceAudioService.currentStory?.viewId) {
+            channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.currentItem?.id }?.apply {
                 val playLog = this.playLog
-                if (playLog != null && voiceAudioService.getCurrentItem() != null) {
-                    channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.getCurrentItem()?.id }
+                if (playLog != null && voiceAudioService.currentItem != null) {
+                    channel?.story?.chapters?.firstOrNull { it.id == voiceAudioService.currentItem?.id }
                         ?.apply {
                             // maxPlayTime only ever rises; a null duration value throws here.
                             if (playLog.maxPlayTime < voiceAudioService.duration.value!!) {
@@ -1474,8 +1398,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             }
         }
         // The progress ring refreshes even when no play log was updated.
-        updateProgress(
-            binding.progressCircular,
+        binding.progressCircular.updateProgress(
             viewModel.storyChannel.get()?.story
         )
     }
@@ -1497,7 +1420,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     // open.
                     context?.let { ctx ->
                         ctx.handleFunctionWhenNeedNetwork {
-                            deleteCommentAction(item)
+                            RemoveCommentAction(this, item)()
                         }
                     }
                 }
@@ -1520,7 +1443,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 {
                     context?.let { ctx ->
                         ctx.handleFunctionWhenNeedNetwork {
-                            blockCommentAction(item)
+                            BlockUserAction(this, item)()
                         }
                     }
                 }
@@ -1560,7 +1483,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             rvChapter.adapter = null
             // This list sits inside an included layout, so it is found by id rather than through a
             // binding field.
-            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story).adapter =
+            layoutRecommendStory.root.findViewById<RecyclerView>(R.id.rv_recommend_story)!!.adapter =
                 null
         }
         subscriptions.forEach {
@@ -1627,7 +1550,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             if (notificationTypeOpen?.value == NotificationType.Comment.value || isSendCommentOpen == true) {
                 // Wait for the comment list to be laid out before scrolling to it
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.appbar.j(false, true)
+                    binding.appbar.setExpanded(false, true)
                     binding.scrollView.smoothScrollToY(binding.tvTitleComment.y.toInt())
                     // Cleared so later comment reloads do not scroll again.
                     notificationTypeOpen = null
@@ -1699,10 +1622,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 // this update.
                 viewModel.storyChannel.get()?.let { channel ->
                     channel.story = story
-                    chapterAdapter setChannel channel
+                    chapterAdapter.setChannel(channel)
                     story.chapters?.let {
                         chapterAdapter.setStoryStatus(story)
-                        chapterAdapter.addAll(it.asSequence(), true)
+                        chapterAdapter.addAll(it, true)
                     }
                     updateStoryMaxPlayTime()
                     adapterCommentList.setStory(story)
@@ -1716,9 +1639,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         } else {
                             binding.viewStayFreeTicketFooter.setGone()
                             if (binding.viewMiniPlayer.isVisible) {
-                                binding.containerContent setMarginBottom R.dimen._60dp
+                                binding.containerContent.setMarginBottom(R.dimen._60dp)
                             } else {
-                                binding.containerContent setMarginBottom R.dimen._0dp
+                                binding.containerContent.setMarginBottom(R.dimen._0dp)
                             }
                         }
                     }
@@ -1765,7 +1688,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     }
                 }
                 setSupportSection(
-                    items = listOf(
+                    views = listOf(
                         binding.layoutSupportSection.root,
                         binding.layoutSupportSection.layoutSupportMessage,
                         binding.layoutSupportSection.ivAvatar,
@@ -1774,13 +1697,13 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         binding.layoutSupportSection.tvRepletionDescription,
                     ),
                     channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?,
-                    clickSendMessage = supportMessageAction(story),
-                    clickGiveSupport = supportGiveAction(),
+                    onClickSupport = StoryDetailTipSupportAction(this, story),
+                    onClickHowTo = OpenSupportArticleAction(this),
                 )
-                binding.btnLike.setImageClickListenerGuarded(
-                    clickGuard = likeClickGuard(story),
-                    errorAction = likeErrorAction(),
-                    okAction = likeOkAction(),
+                binding.btnLike.setTextClickListener(
+                    clickListener = LikeTapLogAction(story, this),
+                    doubleClick = ToggleLikeSelectedAction(this),
+                    countClick = UpdateLikeStoryAction(this),
                 )
                 // The compose view is built only when there is a description or hashtags to show.
                 if (!story.description.isNullOrEmpty() || story.hasHashTags()) initComposeView()
@@ -1795,7 +1718,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 binding.layoutRecommendStory.root.visibility = View.GONE
             } else {
                 binding.layoutRecommendStory.root.visibility = View.VISIBLE
-                storyRecommendAdapter addAllData it
+                storyRecommendAdapter.addAllData(it)
                 // One timestamp is shared by every segment so they log the same SEGMENT_UID. If
                 // the ids split into 3 lists, they log indices 1, 2 and 3 with that one uid.
                 val timeStamp = System.currentTimeMillis()
@@ -1853,8 +1776,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                         CoinConsumptionCompletedDialog.showDialog(
                             childFragmentManager,
                             channel,
-                            coinConsumptionAction(channel),
-                            coinConsumptionDismiss,
+                            SeriesPlayAction(channel, this),
+                            ConsumeCoinNoOp,
                         )
                     }
                     // Updated even if no channel was found, so the next second is throttled either
@@ -1876,7 +1799,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // there reaches this observer, where it is skipped by the null check.
         channelViewModel.storyClippedErrorLiveData.observe(this) {
             it?.let { storyViewId ->
-                storyRecommendAdapter.updateClip(storyViewId, add = false, clipped = true)
+                storyRecommendAdapter.updateClip(storyViewId, clipped = true, notify = false)
             }
         }
 
@@ -2005,8 +1928,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_title),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_message),
                     getString(R.string.zero_yen_plus_ticket_spend_error_dialog_positive_button),
-                    onPositive = zeroYenDialogPositive,
-                    onNegative = zeroYenDialogNegative,
+                    onPositive = ObserverNoOpFirst,
+                    onNegative = ObserverNoOpSecond,
                     cancelable = false,
                     cancelOnTouchOutside = false,
                 )
@@ -2115,14 +2038,14 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     }
 
     override fun onTapClose() {
-        activity?.supportFragmentManager?.i0()
+        activity?.supportFragmentManager?.popBackStack()
         reloadView()
     }
 
     override fun onTapLinkChannel(channelViewId: String) {
         activity?.apply {
             handler.removeCallbacks(updateCounterRunnable)
-            ChannelActivity.openChannelDetail(this, channelViewId = channelViewId)
+            ChannelActivity.openChannelDetail(this, channelId = channelViewId)
         }
     }
 
@@ -2132,7 +2055,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         if (liveId.isNotEmpty()) {
             handler.removeCallbacks(updateCounterRunnable)
             activity?.apply {
-                LiveActivity.startActivity(this, liveId.toInt(), isOpenDetailLive = true)
+                LiveActivity.startActivity(this, liveId.toInt())
             }
         }
     }
@@ -2191,7 +2114,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 null,
                 null,
                 channelViewId = channelViewId,
-                postId = storyViewId
+                storyViewId = storyViewId
             )
         }
     }
@@ -2203,11 +2126,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
             val webViewFragment =
                 WebViewFragment.getInstance(WebViewFragment.AppInfoUrl.URL_COMMENTS_REQUESTS_FOR_JALDAVEL)
-            val fragmentTransaction = activity?.supportFragmentManager?.j()
+            val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
             // The back-stack entry is tagged with the fragment's simple class name, so back
             // navigation returns here from the web view.
             fragmentTransaction?.addToBackStack(webViewFragment.javaClass.simpleName)
-            fragmentTransaction?.b(R.id.container_content, webViewFragment)?.m()
+            fragmentTransaction?.add(R.id.container_content, webViewFragment)?.commit()
             FirebaseUtil.sendEventLogPromptRate(
                 FirebaseUtil.EventName.TAP_REVIEW_SEND_OPINION,
                 channelViewModel.uuid
@@ -2231,7 +2154,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
     override fun onTapStayFreeTicketHelpButton() {
         FirebaseUtil.sendEventLogTapPgcZeroYenPlusMenuHelp(this.viewModel.storyChannel.get() as Channel?, "story_detail")
         this.activity?.supportFragmentManager?.let {
-            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, manager = it)
+            StayFreeTicketExplanationDialog.showDialog(channel = this.viewModel.storyChannel.get() as Channel?, supportFragmentManager = it)
         }
     }
 

@@ -4,7 +4,6 @@ import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 
 /**
  * Sends a Resource<Story> result to the success or error handler. Both share one continuation, so
@@ -12,11 +11,11 @@ import kotlin.jvm.functions.Function1
  */
 internal class GetStoryByIdResponseHandler(
     private val continuation: Continuation<Story?>
-) : Function1<Resource<Story>, Unit> {
+) : Function1<Resource<Story>?, Unit> {
     /**
      * No onEmptyResult handler is passed here, unlike the order handlers.
      */
-    override fun invoke(status: Resource<Story>) {
+    override fun invoke(status: Resource<Story>?) {
         status.handleApiDefault(
             onSuccess = GetStoryByIdSuccessHandler(continuation),
             onError = GetStoryByIdErrorHandler(continuation)

@@ -1,4 +1,4 @@
-package jp.jaldavel.app.player.ui.main
+package jp.jaldavel.app.player.ui.main.search
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.junit.Assert.fail
@@ -24,20 +25,16 @@ fun waitUntil(done: () -> Boolean) {
     fail("condition not met")
 }
 
-fun <T> Task<T>.result(): T {
+fun <T> Task<T>.awaitResult(): T {
     waitUntil { isComplete }
     return result!!
 }
 
-/**
- * Signs in through the Firebase Auth stand-in and keeps what the app keeps after an e-mail sign-in
- * (SignInEmailFragment/TokenManager: the ID token, the user login, the notify flag), then opens
- * MainActivity the way AuthenticationActivity.openMainScreen does.
- */
+/** Signs in (Firebase Auth stand-in), keeps what SignInEmailFragment keeps, opens MainActivity as openMainScreen does. */
 fun signedInMain(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
     val auth = FirebaseAuth.getInstance()
-    auth.signInWithEmailAndPassword(email, password).result()
-    val token = auth.currentUser!!.getIdToken(false).result().token!!
+    auth.signInWithEmailAndPassword(email, password).awaitResult()
+    val token = auth.currentUser!!.getIdToken(false).awaitResult().token!!
     koinGet<UserPreference>().run {
         saveTokenAuthAnonymous(token)
         saveUserLogin(UserInfo("", "", "", email, "", "", null, "", ""))
@@ -48,7 +45,7 @@ fun signedInMain(email: String = "hanako@example.com", password: String = "hanak
 
 /** Taps a bottom navigation tab and returns the tab's page fragment once it is shown. */
 inline fun <reified F : Fragment> MainActivity.openTab(tabId: Int): F {
-    findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tabId
+    findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = tabId
     var page: F? = null
     waitUntil {
         page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
@@ -57,5 +54,4 @@ inline fun <reified F : Fragment> MainActivity.openTab(tabId: Int): F {
     return page!!
 }
 
-/** The app's own API client, to read what the API stand-in now holds. */
 inline fun <reified T : Any> koinGet(): T = object : KoinComponent {}.get()
