@@ -232,6 +232,7 @@ fun <T> handleApiDefault(
 }
 
 // The same, called on the Resource that a repository callback delivers.
+@JvmName("handleApiDefaultOfResource")
 fun <T> Resource<T>?.handleApiDefault(
     onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse) -> Unit = {},
@@ -262,6 +263,7 @@ private fun <T> handleErrorResponse(
 /**
  * The form that names its error handler onFailed, with onFinish run when the call completes.
  */
+@JvmName("handleApiDefaultWithFinish")
 fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
     handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
 }

@@ -1109,7 +1109,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             chapterAdapter.setChannelList(channelList)
         }
         getVoiceAudioService().topicId?.let { topicId ->
-            chapterAdapter.topicId = topicId.toInt()
+            chapterAdapter.setTopicId(topicId.toInt())
         }
         getVoiceAudioService().playSource?.let { playSource ->
             chapterAdapter.setPlayStartSource(playSource)
