@@ -310,7 +310,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         iBinder = LocalBinder(this)
         isServiceAlive = true
         mediaSessionConnector.setPlayer(voicePlayer)
-        notifyMgr.createNotificationChannel(notifyChannel)
+        notifyMgr.createNotificationChannel(getNotifyChannel())
         initNoisyReceiver()
         initPhoneEventReceiver()
         registerStoriesActionBroadcast(this)
@@ -582,11 +582,6 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     private val channelName by lazy {
         getString(R.string.notification_channel_name_nowplaying)
-    }
-
-    /** The now-playing channel, quiet so a refresh makes no sound. */
-    private val notifyChannel by lazy {
-        NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
     }
 
     // end
@@ -1181,7 +1176,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         val serviceIntent = Intent(applicationContext, VoiceAudioService::class.java)
         startForegroundService(serviceIntent)
         connection?.let { applicationContext.bindService(serviceIntent, it, BIND_AUTO_CREATE) }
-        notifyMgr.createNotificationChannel(notifyChannel)
+        notifyMgr.createNotificationChannel(getNotifyChannel())
         startForeground()
     }
 
@@ -1313,17 +1308,6 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         }
     }
 
-    /** Seconds played of the whole story: the chapters before the current one plus its position. */
-    private val totalElapsedTimeInSeconds: Int
-        get() {
-            val before = currentStory?.chapters?.take(currentItemIndex)?.sumOf { it.voice?.duration ?: 0L } ?: 0L
-            return ((before + (duration.value ?: 0)) / 1000).toInt()
-        }
-
-    /** Seconds of all the story's chapters. */
-    private val totalDurationInSeconds: Int
-        get() = ((currentStory?.chapters?.sumOf { it.voice?.duration ?: 0L } ?: 0L) / 1000).toInt()
-
     /** The chapter after the current one ends the current chapter's play. */
     private fun hasNextChapter(): Boolean = nextItem != null
 
@@ -1340,8 +1324,8 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     internal fun refreshStateFlowData() {
         // StateFlow emits only on a changed value, so calling this repeatedly is cheap.
-        _totalElapsedTimeFlow.value = totalElapsedTimeInSeconds
-        _totalDurationFlow.value = totalDurationInSeconds
+        _totalElapsedTimeFlow.value = getTotalElapsedTimeInSeconds()
+        _totalDurationFlow.value = getTotalDurationInSeconds()
         _currentItemFlow.value = currentItem
 
     }
@@ -1834,7 +1818,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
      * list also gives 0, which nextChannel then resolves to null.
      */
     private val nextChannelIndex: Int
-        get() {
+        @JvmName("nextChannelIndexInList") get() {
             val next = currentChannelIndex + 1
             val channelCount = currentChannelList?.count() ?: 0
 
@@ -1856,7 +1840,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
      * list gives -1, which previousChannel resolves to null through getOrNull.
      */
     private val previousChannelIndex: Int
-        get() {
+        @JvmName("previousChannelIndexInList") get() {
             var previous = currentChannelIndex - 1
 
             val channelCount = currentChannelList?.count() ?: 0

@@ -232,6 +232,7 @@ fun <T> handleApiDefault(
 }
 
 // The same, called on the Resource that a repository callback delivers.
+@JvmName("handleApiDefaultOnResource")
 fun <T> Resource<T>?.handleApiDefault(
     onSuccess: (t: T?) -> Unit,
     onError: (error: ErrorResponse) -> Unit = {},
@@ -242,6 +243,7 @@ fun <T> Resource<T>?.handleApiDefault(
 /**
  * The form with success, error and finally (run on completion, after either of the others).
  */
+@JvmName("handleApiDefaultWithFinally")
 fun <T> handleApiDefault(
     response: Resource<T>?,
     success: (T?) -> Unit,
@@ -262,6 +264,7 @@ private fun <T> handleErrorResponse(
 /**
  * The form that names its error handler onFailed, with onFinish run when the call completes.
  */
+@JvmName("handleApiDefaultOnFailed")
 fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorResponse?) -> Unit, onFinish: () -> Unit = {}) {
     handleApiDefault<T?>(this as Resource<T?>, onSuccess = onSuccess, onError = onFailed, onComplete = onFinish)
 }
@@ -269,5 +272,6 @@ fun <T> Resource<T>.handleApiDefault(onSuccess: (T?) -> Unit, onFailed: (ErrorRe
 /**
  * The form with the success block first and the error handler after it (often trailing).
  */
+@JvmName("handleApiDefaultBlock")
 fun <T> handleApiDefault(response: Resource<T>, block: (T?) -> Unit, error: (ErrorResponse?) -> Unit) =
     handleApiDefault(response, onSuccess = block, onError = error)

@@ -42,7 +42,7 @@ class ChapterAdapter(
     internal var searchKeyword: String? = null
     private var themeId: Int? = null
     private var themeName: String? = null
-    var topicId: Int? = null
+    @set:JvmName("assignTopicId") var topicId: Int? = null
     val channels: MutableList<Channel> = mutableListOf()
     private var source: VoiceAudioService.PlayStartSource = VoiceAudioService.PlayStartSource.INIT
 
