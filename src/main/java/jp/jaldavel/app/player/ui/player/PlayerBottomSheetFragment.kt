@@ -1109,7 +1109,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             chapterAdapter.setChannelList(channelList)
         }
         getVoiceAudioService().topicId?.let { topicId ->
-            chapterAdapter.setTopicId(topicId.toInt())
+            chapterAdapter.topicId = topicId.toInt()
         }
         getVoiceAudioService().playSource?.let { playSource ->
             chapterAdapter.setPlayStartSource(playSource)
