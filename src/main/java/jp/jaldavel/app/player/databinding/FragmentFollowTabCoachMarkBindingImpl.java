@@ -24,13 +24,13 @@ public class FragmentFollowTabCoachMarkBindingImpl extends FragmentFollowTabCoac
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so these start at 1 and
     // mapBindings gets 8 slots (root plus seven).
-    sViewsWithIds.put(R.ViewId.layout_agreement_contents, 1);
-    sViewsWithIds.put(R.ViewId.iv_channel_detail_coach_mark, 2);
-    sViewsWithIds.put(R.ViewId.tv_channel_detail_coach_mark, 3);
-    sViewsWithIds.put(R.ViewId.iv_coach_mark, 4);
-    sViewsWithIds.put(R.ViewId.iv_story_detail_coach_mark, 5);
-    sViewsWithIds.put(R.ViewId.tv_story_detail_coach_mark, 6);
-    sViewsWithIds.put(R.ViewId.tv_follow_coach_mark_close_btn, 7);
+    sViewsWithIds.put(R.id.layout_agreement_contents, 1);
+    sViewsWithIds.put(R.id.iv_channel_detail_coach_mark, 2);
+    sViewsWithIds.put(R.id.tv_channel_detail_coach_mark, 3);
+    sViewsWithIds.put(R.id.iv_coach_mark, 4);
+    sViewsWithIds.put(R.id.iv_story_detail_coach_mark, 5);
+    sViewsWithIds.put(R.id.tv_story_detail_coach_mark, 6);
+    sViewsWithIds.put(R.id.tv_follow_coach_mark_close_btn, 7);
   }
 
   @NonNull

@@ -21,7 +21,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and slot 1 the ComposeView, so mapBindings is asked for 2 slots.
-    sViewsWithIds.put(R.ViewId.compose_view, 1);
+    sViewsWithIds.put(R.id.compose_view, 1);
   }
 
   public FragmentHomeBindingImpl(@NonNull DataBindingComponent bindingComponent,

@@ -17,18 +17,18 @@ import jp.jaldavel.app.player.R;
  */
 public abstract class FragmentSoundSettingBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.RelativeLayout layoutBgmSetting;
+  public final android.widget.LinearLayout layoutBgmSetting;
 
   @NonNull
-  public final jp.jaldavel.app.player.databinding.ToolbarDefaultBinding toolbar;
+  public final jp.jaldavel.app.player.databinding.ToolbarSettingBinding toolbar;
 
   /**
    * _localFieldCount is the number of observables the implementing class registers; the views
    * come in the alphabetical order of their fields.
    */
   public FragmentSoundSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.RelativeLayout layoutBgmSetting
-      , jp.jaldavel.app.player.databinding.ToolbarDefaultBinding toolbar) {
+      , jp.jaldavel.app.player.databinding.ToolbarSettingBinding toolbar
+      , android.widget.LinearLayout layoutBgmSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutBgmSetting = layoutBgmSetting;
     this.toolbar = toolbar;
