@@ -19,10 +19,10 @@ public final class SignUpCompleteListener implements OnCompleteListener {
         // handler.
         switch (mode) {
             case 0:
-                SignUpViewModel.onFirebaseAuthResult(model, task);
+                model.onFirebaseAuthResult(task);
                 break;
             default:
-                SignUpViewModel.onAnonymousTokenResult(model, task);
+                model.onAnonymousTokenResult(task);
                 break;
         }
     }

@@ -37,7 +37,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
         }
     }
 
-    private fun onFirebaseAuthResult(task: Task<AuthResult?>) {
+    fun onFirebaseAuthResult(task: Task<AuthResult?>) {
         if (task.isSuccessful) {
             val authResult = task.result
             val firebaseUser = authResult?.user
@@ -52,7 +52,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
         }
     }
 
-    private fun onAnonymousTokenResult(taskResult: Task<GetTokenResult>){
+    fun onAnonymousTokenResult(taskResult: Task<GetTokenResult>){
         val tokenAuthAnonymous = taskResult.result?.token
         // A null token is stored as an empty string, so the next checkFireBaseAuth call sees it as
         // blank and signs in again.

@@ -19,10 +19,10 @@ public final class TutorialSignInSendEmailClickListener
         // still acts.
         switch (mode) {
             case 0:
-                TutorialSignInSendEmailSuccessFragment.onBackClicked(fragment, view);
+                fragment.onBackClicked(view);
                 break;
             default:
-                TutorialSignInSendEmailSuccessFragment.onOpenEmailAppClicked(fragment, view);
+                fragment.onOpenEmailAppClicked(view);
                 break;
         }
     }

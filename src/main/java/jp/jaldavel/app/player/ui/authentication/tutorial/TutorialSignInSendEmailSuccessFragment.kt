@@ -35,7 +35,7 @@ class TutorialSignInSendEmailSuccessFragment :
 
     override fun onObserverListener() {}
 
-    private fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         // Both buttons check the same shared debouncer, so a tap on either is ignored while it
         // reports debounced.
         if (ClickGuard.isThrottled()) return
@@ -43,7 +43,7 @@ class TutorialSignInSendEmailSuccessFragment :
         activity?.onBackPressed()
     }
 
-    private fun onOpenEmailAppClicked(view: View) {
+    fun onOpenEmailAppClicked(view: View) {
         if (ClickGuard.isThrottled()) return
         activity?.openEmailApplication()
     }
