@@ -40,7 +40,7 @@ public final class SignUpEditorActionListener
             case 0:
                 return SignUpFragment.onPasswordEditorAction((SignUpFragment) host, (FragmentSignUpBinding) binding, v, actionId, event);
             case 1:
-                return TutorialSignInFragment.onEmailEditorAction((TutorialSignInFragment) host, (FragmentTutorialSigninBinding) binding, v, actionId, event);
+                return ((TutorialSignInFragment) host).onEmailEditorAction(v, actionId, event);
             default:
                 return SearchFragment.onSearchEditorAction((SearchFragment) host, (FragmentSearchBinding) binding, v, actionId, event);
         }

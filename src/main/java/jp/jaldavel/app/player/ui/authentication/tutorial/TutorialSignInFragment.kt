@@ -163,7 +163,7 @@ class TutorialSignInFragment :
         activity?.onBackPressed()
     }
 
-    private fun onEmailEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+    fun onEmailEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return when (actionId) {
             // Done only hides the keyboard and does not send. Returning true consumes the action,
             // while other actions are left to the default handling.

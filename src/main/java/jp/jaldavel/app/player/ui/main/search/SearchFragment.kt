@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
@@ -41,6 +42,7 @@ import jp.jaldavel.app.player.model.Category
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.SubCategory
 import jp.jaldavel.app.player.ui.ScrollUpListener
+import jp.jaldavel.app.player.ui.authentication.signup.SignUpEditorActionListener
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.main.MainPageAdapter
 import jp.jaldavel.app.player.ui.main.MainViewModel
@@ -369,23 +371,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 removeSearchInput(removeInput = false)
             }
             edtInputSearch.addTextChangedListener(keywordTextWatcher)
-            edtInputSearch.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity?.let { forceHideKeyboard(it) }
-                    val isHashTag = edtInputSearch.getTextByString(true).contains("#")
-                    viewModel.searchByKeyword(
-                        edtInputSearch.getTextByString(true),
-                        isHashTag
-                    )
-                    // Logged with the same text and hashtag flag that were just searched.
-                    FirebaseUtil.sendEventLogTapSearchExecute(
-                        uuid = userPreference.deviceUUID,
-                        keyword = edtInputSearch.getTextByString(true),
-                        searchType = if (isHashTag) SearchType.HASHTAG else SearchType.CHANNEL_STORY
-                    )
-                    true
-                } else false
-            }
+            edtInputSearch.setOnEditorActionListener(SignUpEditorActionListener(this@SearchFragment, this, 2))
             edtInputSearch.onFocusChangeListener = FocusChangeHandler(1, this@SearchFragment, this)
             tvShowMoreChannel.setOnClickListener {
                 searchChannelAdapter.run {
@@ -1097,6 +1083,27 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     }
 
     companion object {
+        @JvmStatic
+        fun onSearchEditorAction(fragment: SearchFragment, binding: FragmentSearchBinding, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            return with(fragment) { binding.run {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    activity?.let { forceHideKeyboard(it) }
+                    val isHashTag = edtInputSearch.getTextByString(true).contains("#")
+                    viewModel.searchByKeyword(
+                        edtInputSearch.getTextByString(true),
+                        isHashTag
+                    )
+                    // Logged with the same text and hashtag flag that were just searched.
+                    FirebaseUtil.sendEventLogTapSearchExecute(
+                        uuid = userPreference.deviceUUID,
+                        keyword = edtInputSearch.getTextByString(true),
+                        searchType = if (isHashTag) SearchType.HASHTAG else SearchType.CHANNEL_STORY
+                    )
+                    true
+                } else false
+            } }
+        }
+
         fun onSearchFocusChange(fragment: SearchFragment, binding: FragmentSearchBinding, view: View, hasFocus: Boolean) {
             with(fragment) { binding.run {
                 if (hasFocus) viewModel.showCoachMark.postValue(false)
