@@ -17,13 +17,13 @@ public final class ChannelRunnable
         // runs the live-end step.
         switch (mode) {
             case 0:
-                ChannelActivity$onObserverListener$11.showInvitationDialog(activity);
+                InvitationStateObserver.Companion.showInvitationDialog(activity);
                 break;
             case 1:
-                ChannelActivity$liveHandler$1.runLeaveLiveOnUi(activity);
+                ChannelActivityLiveHandler.Companion.runLeaveLiveOnUi(activity);
                 break;
             default:
-                ChannelActivity$liveHandler$1.runLiveEndOnUi(activity);
+                ChannelActivityLiveHandler.Companion.runLiveEndOnUi(activity);
                 break;
         }
     }
