@@ -21,11 +21,11 @@ public final class InvitationDialogClickListener implements View.OnClickListener
         InvitationDialog invitationDialog = this.dialog;
         switch (i) {
             case 0:
-                InvitationDialog.onCompleteClicked(invitationDialog, view);
+                InvitationDialog.Companion.onCompleteClicked(invitationDialog, view);
                 break;
             // Every id except 0 lands here, so an unexpected id triggers onSkipClicked.
             default:
-                InvitationDialog.onSkipClicked(invitationDialog, view);
+                InvitationDialog.Companion.onSkipClicked(invitationDialog, view);
                 break;
         }
     }

@@ -26,11 +26,11 @@ public final class LiveEndChannelClickListener implements View.OnClickListener {
         LiveEndFragment liveEndFragment = this.fragment;
         switch (i) {
             case 0:
-                LiveEndFragment$onViewReady$1.onHostClick(liveEndFragment, channel, view);
+                liveEndFragment.onHostClick(channel, view);
                 break;
             // Only id 0 reaches onHostClick. Any other id opens onAttendPremiumClick.
             default:
-                LiveEndFragment$onViewReady$1.onAttendPremiumClick(liveEndFragment, channel, view);
+                liveEndFragment.onAttendPremiumClick(channel, view);
                 break;
         }
     }

@@ -27,14 +27,14 @@ public final class LiveEndClickListener implements View.OnClickListener {
         LiveEndFragment liveEndFragment = this.fragment;
         switch (i) {
             case 0:
-                LiveEndFragment.onGuest1Click(liveEndFragment, list, view);
+                liveEndFragment.onGuest1Click(list, view);
                 break;
             case 1:
-                LiveEndFragment.onGuest2Click(liveEndFragment, list, view);
+                liveEndFragment.onGuest2Click(list, view);
                 break;
             // Id 2 and any other id besides 0 and 1, negative included, reach onGuest3Click.
             default:
-                LiveEndFragment.onGuest3Click(liveEndFragment, list, view);
+                liveEndFragment.onGuest3Click(list, view);
                 break;
         }
     }

@@ -219,23 +219,23 @@ class LiveEndFragment : BaseFragment<FragmentLiveEndBinding, LiveEndViewModel>()
         activity?.onBackPressed()
     }
 
-    private fun onGuest1Click(guests: List<LiveParticipant>, view: View) {
+    fun onGuest1Click(guests: List<LiveParticipant>, view: View) {
         onClickSpeakerIcon(participant = guests[0])
     }
 
-    private fun onGuest2Click(guests: List<LiveParticipant>, view: View) {
+    fun onGuest2Click(guests: List<LiveParticipant>, view: View) {
         onClickSpeakerIcon(participant = guests[1])
     }
 
-    private fun onGuest3Click(guests: List<LiveParticipant>, view: View) {
+    fun onGuest3Click(guests: List<LiveParticipant>, view: View) {
         onClickSpeakerIcon(participant = guests[2])
     }
 
-    private fun onHostClick(channel: Channel, view: View) {
+    fun onHostClick(channel: Channel, view: View) {
         onClickSpeakerIcon(channel)
     }
 
-    private fun onAttendPremiumClick(channel: Channel, view: View) {
+    fun onAttendPremiumClick(channel: Channel, view: View) {
         // Ignores rapid repeat taps so IntroducePremiumFragment is not pushed twice.
         if (ClickGuard.isThrottled()) return
 
