@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
 import jp.jaldavel.app.player.R
-import jp.jaldavel.app.player.ui.splash.SplashActivity
+import jp.jaldavel.app.player.AppStart
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -61,7 +61,7 @@ fun <A : Activity> launch(intent: Intent, type: Class<A>): A {
 fun startFreshUser(): AuthenticationActivity {
     // The host creates no manifest providers; the device would create the Facebook SDK's at start.
     Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    AppStart.launch()
     return launch(nextStarted(), AuthenticationActivity::class.java).also { a -> waitFor { a.screen != null } }
 }
 
