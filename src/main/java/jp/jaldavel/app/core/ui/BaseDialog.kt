@@ -23,13 +23,13 @@ g_2(context, 0) {
      */
     private val view: View by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_view, null) }
 
-    private val tvTitle: TextView by lazy { view.findViewById<TextView>(R.id.title_dialog) }
+    private val tvTitle: TextView by lazy { view.findViewById<TextView>(R.id.title_dialog)!! }
 
-    private val tvMessage: TextView by lazy { view.findViewById<TextView>(R.id.message_dialog) }
+    private val tvMessage: TextView by lazy { view.findViewById<TextView>(R.id.message_dialog)!! }
 
-    private val btnOk: TextView by lazy { view.findViewById<TextView>(R.id.btn_ok_dialog) }
+    private val btnOk: TextView by lazy { view.findViewById<TextView>(R.id.btn_ok_dialog)!! }
 
-    private val btnCancel: TextView by lazy { view.findViewById<TextView>(R.id.btn_cancel_dialog) }
+    private val btnCancel: TextView by lazy { view.findViewById<TextView>(R.id.btn_cancel_dialog)!! }
 
     init {
         setContentView(view)
