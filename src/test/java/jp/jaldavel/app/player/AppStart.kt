@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.service.VoiceAudioService
@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
  * binder that it was given, so [launch] creates the service and gives it one.
  */
 object AppStart {
-    val app: PlayerApplication get() = ApplicationProvider.getApplicationContext()
+    val app: PlayerApplication get() = RuntimeEnvironment.getApplication() as PlayerApplication
 
     // LocalBinder holds the service weakly: the service is kept here while the app runs.
     private var service: VoiceAudioService? = null
