@@ -350,7 +350,7 @@ class UserPreference constructor(
      * Unlike getUserData, a JsonSyntaxException from a malformed stored string is not caught here
      * and reaches the caller.
      */
-    fun getUserLogin(): UserInfo =
+    fun getUserLogin(): UserInfo? =
         Gson().fromJson(
             appSharePreference.get(
                 KEY_USER_LOGIN,
