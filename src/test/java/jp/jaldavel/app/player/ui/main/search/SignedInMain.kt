@@ -4,10 +4,10 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.utils.OnBoardingState
 import jp.jaldavel.app.player.ui.main.MainActivity
-import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.junit.Assert.fail
 import org.koin.core.KoinComponent
@@ -30,17 +30,18 @@ fun <T> Task<T>.awaitResult(): T {
     return result!!
 }
 
-/** Signs in (Firebase Auth stand-in), keeps what SignInEmailFragment keeps, opens MainActivity as openMainScreen does. */
+/**
+ * A returning user (AppStart.signIn: Firebase sign-in, token and login kept, onboarding passed) starts the
+ * app from the launcher; SplashActivity binds the audio service and opens MainActivity, built here from
+ * the intent it started.
+ */
 fun signedInMain(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
-    val auth = FirebaseAuth.getInstance()
-    auth.signInWithEmailAndPassword(email, password).awaitResult()
-    val token = auth.currentUser!!.getIdToken(false).awaitResult().token!!
-    koinGet<UserPreference>().run {
-        saveTokenAuthAnonymous(token)
-        saveUserLogin(UserInfo("", "", "", email, "", "", null, "", ""))
-        saveNotifyCategory()
-    }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    AppStart.signIn(email, password, OnBoardingState.PASSED)
+    koinGet<UserPreference>().saveNotifyCategory()
+    val splash = AppStart.launch().get()
+    val next = AppStart.nextStarted(splash) ?: error("SplashActivity opened nothing")
+    check(next.component?.className == MainActivity::class.java.name) { "opened ${next.component}" }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
 
 /** Taps a bottom navigation tab and returns the tab's page fragment once it is shown. */
