@@ -69,11 +69,16 @@ class LibraryFragmentTest {
     @Test
     fun clipAndLikeErrorsAndRepeats() {
         val vm = signedInMain().getViewModel<BasePlayerAppViewModel>()
-        // an unknown story fails and is reported back to the list that showed it
+        // an unknown story fails and is reported back to the list that showed it (a one-shot value:
+        // the screens that show it post null after)
+        val failed = mutableListOf<String?>()
+        vm.storyClippedErrorLiveData.observeForever { failed += it }
+        vm.storyLikeErrorLiveData.observeForever { failed += it }
         vm.clipStory("s999")
-        waitUntil { vm.storyClippedErrorLiveData.value == "s999" }
+        waitUntil { "s999" in failed }
+        failed.clear()
         vm.likeStory("s999")
-        waitUntil { vm.storyLikeErrorLiveData.value == "s999" }
+        waitUntil { "s999" in failed }
         // clipping a clipped story (409) and unclipping an unclipped one (404) count as done
         val done = mutableListOf<String?>()
         vm.storyClippedSuccessLiveData.observeForever { done += it?.storyViewId }
