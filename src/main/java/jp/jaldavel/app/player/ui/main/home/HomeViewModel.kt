@@ -209,6 +209,21 @@ class HomeViewModel(
                 )
             )
         }
+        selectedNormalChannels?.forEach {
+            sections.add(
+                Channels(
+                    type = HomeSectionType.SelectedNormalChannels,
+                    value = it.id,
+                    name = it.name,
+                    labelTitle = it.label?.title.orEmpty(),
+                    isShowSeeMore = it.cursor != null,
+                    isShowName = true,
+                    channelList = it.channels.map { channel ->
+                        ChannelItem(channel.id, channel.icon, channel.name, ChannelItem.Type.Normal)
+                    }
+                )
+            )
+        }
         selectedChannelsOfWorks?.forEach { sections.add(it.toWorks(HomeSectionType.SelectedChannelsOfWorks)) }
         recommendedChannelsOfWorks?.forEach { sections.add(it.toWorks(HomeSectionType.RecommendedChannelsOfWorks)) }
         talkTheme?.forEach {

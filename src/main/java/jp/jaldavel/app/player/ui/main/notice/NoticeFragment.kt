@@ -7,9 +7,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import jp.jaldavel.app.core.ui.BaseFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.FragmentNoticeBinding
+import jp.jaldavel.app.player.ui.main.MainViewModel
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ChannelNoticeListFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeListFragment
 import jp.jaldavel.app.player.utils.NoticeTabType
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -19,13 +21,21 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>() {
 
     override val viewModel: NoticeViewModel by viewModel()
 
+    /** MainActivity's, whose push routing asks for the official notices tab. */
+    private val mainViewModel: MainViewModel by sharedViewModel()
+
     override fun getLayoutId(): Int = R.layout.fragment_notice
 
     override fun setBindingLayout() {
         binding.viewModel = viewModel
     }
 
-    override fun onObserverListener() {}
+    override fun onObserverListener() {
+        // The event carries no value (call() sets null).
+        mainViewModel.selectOfficialNoticeTabEvent.observe(this) { _: Unit? ->
+            binding.viewPager.currentItem = NoticeTabType.OFFICIAL.position
+        }
+    }
 
     override fun onViewReady(view: View) {
         initView()

@@ -72,7 +72,7 @@ class OfficialNoticeListFragment :
                 DetailOfficialNoticeFragment.getInstance(id)
             )
         }
-        mainViewModel.syncOfficialNoticeDataEvent.observe(this) {
+        mainViewModel.syncOfficialNoticeDataEvent.observe(this) { _: Unit? ->
             refresh()
         }
     }

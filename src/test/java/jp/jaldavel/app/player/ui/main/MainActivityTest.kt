@@ -1,0 +1,66 @@
+package jp.jaldavel.app.player.ui.main
+
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
+import jp.jaldavel.app.player.ui.main.follow.FollowFragment
+import jp.jaldavel.app.player.ui.main.home.HomeFragment
+import jp.jaldavel.app.player.ui.main.library.LibraryFragment
+import jp.jaldavel.app.player.ui.main.search.SearchFragment
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.openTab
+import jp.jaldavel.app.player.ui.main.search.resumed
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
+import jp.jaldavel.app.player.ui.mypage.MypageFragment
+import jp.jaldavel.app.player.utils.TypeRate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    /** J9: the bottom navigation moves the pager to each tab's page; the unread counts come from the API. */
+    @Test
+    fun bottomTabsOpenTheirPagesAndUnreadCountsLoad() {
+        val main = signedInMain()
+        val pager = main.findViewById<ViewPager2>(R.id.viewpager)!!
+        main.openTab<FollowFragment>(R.id.tab_follow)
+        assertEquals(1, pager.currentItem)
+        main.openTab<LibraryFragment>(R.id.tab_library)
+        assertEquals(2, pager.currentItem)
+        main.openTab<SearchFragment>(R.id.tab_search)
+        assertEquals(3, pager.currentItem)
+        main.openTab<MypageFragment>(R.id.tab_profile)
+        assertEquals(4, pager.currentItem)
+        main.openTab<HomeFragment>(R.id.tab_home)
+        assertEquals(0, pager.currentItem)
+        // hanako has one unread channel notice and one unread official notice
+        waitUntil { main.viewModel.unreadLineTimeNoticeLiveData.value?.count == 1 && main.viewModel.unreadOfficialNoticeLiveData.value?.count == 1 }
+    }
+
+    /** J49: after enough plays a like asks for a review; skip turns the prompt off for good. */
+    @Test
+    fun reviewPromptShowsAfterPlaysAndSkipEndsIt() {
+        val main = signedInMain()
+        val pref = koinGet<UserPreference>()
+        repeat(8) { pref.addPlayCount() }
+        val vm = main.getViewModel<BasePlayerAppViewModel>()
+        vm.likeStory("s102")
+        val dialog = main.supportFragmentManager.resumed<PromptRateDialog>()
+        dialog.dialog!!.findViewById<TextView>(R.id.btn_skip_rate)!!.performClick()
+        waitUntil { !dialog.isAdded }
+        assertEquals(TypeRate.SKIP.nextTimeOfMonth.toLong(), pref.getNextTimePromptRate())
+        assertFalse(vm.shouldPromptAppReview())
+    }
+}

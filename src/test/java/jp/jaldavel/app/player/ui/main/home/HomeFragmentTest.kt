@@ -1,0 +1,56 @@
+package jp.jaldavel.app.player.ui.main.home
+
+import jp.jaldavel.app.core.utils.replaceFragmentInFragment
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.model.HomeSectionType
+import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListFragment
+import jp.jaldavel.app.player.ui.main.search.openTab
+import jp.jaldavel.app.player.ui.main.search.resumed
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private fun HomeFragment.sectionNames(entryPoint: String) =
+        viewModel.uiState.value.sections[entryPoint]?.map { it.name }
+
+    /** J10: the home tab loads its entry points and the first one's sections; another entry point loads its own. */
+    @Test
+    fun homeLoadsEntryPointsAndTheirSections() {
+        val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
+        waitUntil { home.sectionNames("all") != null }
+        assertEquals(listOf("all", "business"), home.viewModel.uiState.value.entryPoints.map { it.id })
+        assertTrue("${home.sectionNames("all")}", home.sectionNames("all")!!.containsAll(listOf("人気の放送", "注目のチャンネル")))
+        waitUntil { home.viewModel.uiState.value.unreadNotificationCount == 1L }
+
+        home.viewModel.selectEntryPoint("business")
+        waitUntil { home.sectionNames("business") != null }
+        assertEquals(1, home.viewModel.uiState.value.selectedPointIndex)
+        assertTrue("ビジネスの放送" in home.sectionNames("business")!!)
+    }
+
+    /** J11: a section's "see more" lists its stories (as HomeFragment's navigateStoryList opens it). */
+    @Test
+    fun seeMoreListsTheSectionsStories() {
+        val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
+        waitUntil { home.sectionNames("all") != null }
+        home.replaceFragmentInFragment(
+            R.id.home_container,
+            StoryListFragment.getInstance("all", HomeSectionType.RecommendedStories.value, "popular", 0),
+            allowStateLoss = true,
+        )
+        val list = home.requireActivity().supportFragmentManager.resumed<StoryListFragment>()
+        waitUntil { list.viewModel.uiState.value.storyList.size > 1 }
+        assertEquals("人気の放送", list.viewModel.uiState.value.title)
+    }
+}

@@ -1,0 +1,29 @@
+package jp.jaldavel.app.player.ui.mypage
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.main.search.openTab
+import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MypageFragmentTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    /** J20: the my page tab shows the signed-in user's profile and coin wallet. */
+    @Test
+    fun myPageLoadsProfileAndCoinWallet() {
+        val mypage = signedInMain().openTab<MypageFragment>(R.id.tab_profile)
+        val vm = mypage.viewModel
+        waitUntil { vm.getUserData().value != null && vm.coinBalanceData.value != null }
+        assertEquals("hanako", vm.getUserData().value!!.viewId)
+        assertEquals(350, vm.coinBalanceData.value!!.totalCoin)
+        assertEquals(false, vm.failedGetCoinBalance.value)
+    }
+}
