@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.utils.OpenScreen
-import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
  * token), then opens SettingActivity with the extras my page passes for [screen].
  */
 object SettingScreens {
-    val prefs: UserPreference get() = GlobalContext.get().koin.get()
+    val prefs: UserPreference get() = getKoin().get()
 
     fun signIn(email: String = "hanako@example.com", password: String = "hanako-pass1") {
         val auth = FirebaseAuth.getInstance()
@@ -52,16 +52,16 @@ object SettingScreens {
 
     fun idle() = idleUntil(400) { false }
 
-    fun text(activity: SettingActivity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: SettingActivity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
     fun click(activity: SettingActivity, id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the screens' double-tap guard
-        activity.findViewById<View>(id).performClick()
+        activity.findViewById<View>(id)!!.performClick()
         idle()
     }
 
     fun type(activity: SettingActivity, id: Int, value: String) {
-        activity.findViewById<EditText>(id).setText(value)
+        activity.findViewById<EditText>(id)!!.setText(value)
         idle()
     }
 

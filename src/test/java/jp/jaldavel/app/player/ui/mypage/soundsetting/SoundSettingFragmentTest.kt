@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /** J45: the sound screen's BGM page keeps the effect switch and volume in SoundModel, and shows them again. */
@@ -25,17 +25,17 @@ class SoundSettingFragmentTest {
         SettingScreens.signIn()
         val activity = SettingScreens.open(OpenScreen.SOUND_SETTING).get()
         SettingScreens.click(activity, R.id.layout_bgm_setting)
-        activity.findViewById<SwitchCompat>(R.id.sw_enable_sound_effect).isChecked = false
-        activity.findViewById<SeekBar>(R.id.seek_bar_sound_effect).progress = 30
+        activity.findViewById<SwitchCompat>(R.id.sw_enable_sound_effect)!!.isChecked = false
+        activity.findViewById<SeekBar>(R.id.seek_bar_sound_effect)!!.progress = 30
         SettingScreens.idle()
 
-        val sound: SoundModel = GlobalContext.get().koin.get()
+        val sound: SoundModel = getKoin().get()
         assertFalse(sound.isEnableSoundEffect)
         assertEquals(0.3f, sound.effectVolume, 0.001f)
 
         val again = SettingScreens.open(OpenScreen.SOUND_SETTING).get()
         SettingScreens.click(again, R.id.layout_bgm_setting)
-        assertFalse(again.findViewById<SwitchCompat>(R.id.sw_enable_sound_effect).isChecked)
-        assertEquals(30, again.findViewById<SeekBar>(R.id.seek_bar_sound_effect).progress)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.sw_enable_sound_effect)!!.isChecked)
+        assertEquals(30, again.findViewById<SeekBar>(R.id.seek_bar_sound_effect)!!.progress)
     }
 }

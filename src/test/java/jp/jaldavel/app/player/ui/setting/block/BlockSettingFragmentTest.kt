@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /** J43: the users hanako blocked are listed, and unblocking one takes it off the list and the API's. */
@@ -24,7 +24,7 @@ class BlockSettingFragmentTest {
     @Test
     fun blockedUsersAreListedAndUnblocked() {
         SettingScreens.signIn()
-        val users: UserRemoteRepository = GlobalContext.get().koin.get()
+        val users: UserRemoteRepository = getKoin().get()
         for (viewId in listOf("taro", "ken")) {
             var done: Resource<ResponseBody>? = null
             users.blockUser(viewId, 0) { if (it.status.name == "COMPLETE") done = it }
@@ -32,12 +32,12 @@ class BlockSettingFragmentTest {
         }
         val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
         SettingScreens.click(activity, R.id.layout_block_setting)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_list_block)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_list_block)!!
         SettingScreens.idleUntil { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("たろう", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_username).text)
+        assertEquals("たろう", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_username)!!.text)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_unblock).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_unblock)!!.performClick()
         SettingScreens.confirmLatestDialog()
         SettingScreens.idleUntil { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)
@@ -45,7 +45,7 @@ class BlockSettingFragmentTest {
         // the stand-in's list agrees when the screen is opened again
         val again = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
         SettingScreens.click(again, R.id.layout_block_setting)
-        val reloaded = again.findViewById<RecyclerView>(R.id.recycler_list_block)
+        val reloaded = again.findViewById<RecyclerView>(R.id.recycler_list_block)!!
         SettingScreens.idleUntil { reloaded.adapter?.itemCount == 1 }
         assertEquals(1, reloaded.adapter?.itemCount)
     }

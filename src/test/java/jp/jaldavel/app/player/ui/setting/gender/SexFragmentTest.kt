@@ -32,10 +32,10 @@ class SexFragmentTest {
 
         activity.onBackPressed()
         SettingScreens.click(activity, R.id.layout_job_setting)
-        val jobs = activity.findViewById<RecyclerView>(R.id.rv_job)
+        val jobs = activity.findViewById<RecyclerView>(R.id.rv_job)!!
         SettingScreens.idleUntil { (jobs.adapter?.itemCount ?: 0) >= 3 }
         jobs.measure(0, 0); jobs.layout(0, 0, 1080, 1920)
-        jobs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_content).performClick()
+        jobs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_content)!!.performClick()
         SettingScreens.click(activity, R.id.tv_right)
         SettingScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.saved) }
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /** J44: from her own profile hanako edits her name and introduction, saved with updateUserProfile. */
@@ -33,7 +33,7 @@ class EditProfileFragmentTest {
         SettingScreens.type(activity, R.id.edt_introduction, "ラジオが好きです")
         SettingScreens.click(activity, R.id.tv_right)
 
-        val users: UserRemoteRepository = GlobalContext.get().koin.get()
+        val users: UserRemoteRepository = getKoin().get()
         var saved: User? = null
         var asking = false
         SettingScreens.idleUntil {

@@ -25,7 +25,7 @@ class WebViewFragmentTest {
     fun infoPagesLoadTheirUrls() {
         SettingScreens.signIn()
         val terms = SettingScreens.open(OpenScreen.TERMS_OF_SERVICE).get()
-        assertEquals(terms.getString(R.string.url_terms_of_service), shadowOf(terms.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(terms.getString(R.string.url_terms_of_service), shadowOf(terms.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
         assertEquals(terms.getString(R.string.terms_of_service), SettingScreens.text(terms, R.id.tv_title))
 
         // an article link (as story and channel pages pass it) opens over the content with its own toolbar
@@ -33,7 +33,7 @@ class WebViewFragmentTest {
             .putExtra("LINK_WEB_URL", "https://example.com/article/1")
         val article = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         SettingScreens.idle()
-        assertEquals("https://example.com/article/1", shadowOf(article.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("https://example.com/article/1", shadowOf(article.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
 
         val faq = SettingScreens.open(OpenScreen.FAQ_INQUIRE).get()
         SettingScreens.idleUntil { SettingScreens.prefs.userData != null }
