@@ -1,42 +1,63 @@
 package jp.jaldavel.app.player.ui.setting
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.utils.OpenScreen
-import org.koin.java.KoinJavaComponent.getKoin
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.utils.OnBoardingState
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Signs in the way the app does after an e-mail sign-in (Firebase user, its ID token saved as the API's bearer
- * token), then opens SettingActivity with the extras my page passes for [screen].
+ * A returning user's app from its start (AppStart: PlayerApplication, SplashActivity, then the MainActivity it opens),
+ * from which SettingActivity is opened with the opener my page calls for [screen] (MypageScreenKt).
  */
 object SettingScreens {
-    val prefs: UserPreference get() = getKoin().get()
+    val prefs: UserPreference get() = AppStart.app.userPreference
 
+    private var main: MainActivity? = null
+
+    /** Signs in as the e-mail sign-in leaves a returning user (AppStart.signIn). */
     fun signIn(email: String = "hanako@example.com", password: String = "hanako-pass1") {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val signIn = auth.signInWithEmailAndPassword(email, password)
-        idleUntil { signIn.isComplete }
-        val token = auth.currentUser!!.getIdToken(true)
-        idleUntil { token.isComplete }
-        prefs.saveTokenAuthAnonymous(token.result!!.token!!)
+        AppStart.signIn(email, password, OnBoardingState.PASSED)
+    }
+
+    /** The MainActivity the splash screen opens for the signed-in user, started once per test's app. */
+    fun main(): MainActivity {
+        main?.takeIf { it.application === AppStart.app }?.let { return it }
+        val next = AppStart.nextStarted(AppStart.launch().get())!!
+        check(next.component?.className == MainActivity::class.java.name) { "splash opened ${next.component}" }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { main = it; idle() }
     }
 
     fun open(screen: OpenScreen, vararg extras: Pair<String, String>): ActivityController<SettingActivity> {
-        val intent = Intent(Intent.ACTION_VIEW).setClassName("jp.jaldavel.app.player", SettingActivity::class.java.name)
-            .putExtra("OPEN_SCREEN", screen)
-        extras.forEach { (k, v) -> intent.putExtra(k, v as java.io.Serializable) }
+        val from = main()
+        when (screen) {
+            OpenScreen.ACCOUNT_SETTING -> SettingActivity.openAccountSetting(from)
+            OpenScreen.SOUND_SETTING -> SettingActivity.openSoundSetting(from)
+            OpenScreen.FAQ_INQUIRE -> SettingActivity.openFaqInquire(from)
+            OpenScreen.ABOUT_APP -> SettingActivity.openAboutApp(from)
+            OpenScreen.TERMS_OF_SERVICE -> SettingActivity.openTermsOfService(from)
+            OpenScreen.PRIVACY_POLICY -> SettingActivity.openPrivacyPolicy(from)
+            OpenScreen.PROFILE_DETAIL -> SettingActivity.openProfilePage(from, extras.toMap().getValue("USER_VIEW_ID"))
+            else -> error("not opened from my page: $screen")
+        }
+        return started(from)
+    }
+
+    /** Builds the SettingActivity that [from] asked for last. */
+    fun started(from: Activity): ActivityController<SettingActivity> {
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent.component?.className != SettingActivity::class.java.name) intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().also { idle() }
     }
 

@@ -1,6 +1,5 @@
 package jp.jaldavel.app.player.ui.setting.webview
 
-import android.content.Intent
 import android.webkit.WebView
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,10 +27,8 @@ class WebViewFragmentTest {
         assertEquals(terms.getString(R.string.terms_of_service), SettingScreens.text(terms, R.id.tv_title))
 
         // an article link (as story and channel pages pass it) opens over the content with its own toolbar
-        val intent = Intent().setClassName("jp.jaldavel.app.player", SettingActivity::class.java.name)
-            .putExtra("LINK_WEB_URL", "https://example.com/article/1")
-        val article = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
-        SettingScreens.idle()
+        SettingActivity.openWebViewArticle(SettingScreens.main(), "https://example.com/article/1")
+        val article = SettingScreens.started(SettingScreens.main()).get()
         assertEquals("https://example.com/article/1", shadowOf(article.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
 
         val faq = SettingScreens.open(OpenScreen.FAQ_INQUIRE).get()
