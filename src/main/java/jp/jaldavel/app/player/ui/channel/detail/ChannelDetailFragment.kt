@@ -758,9 +758,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                         onClickHowTo = {
                             it.supportRepletionUrl?.let { url -> onTapLinkOther(url) }
                         },
-                        onClickSupport = {
-
-                        }
+                        onClickSupport = ShowTipDialogLambda(this@ChannelDetailFragment, it)
                     )
                 }
 

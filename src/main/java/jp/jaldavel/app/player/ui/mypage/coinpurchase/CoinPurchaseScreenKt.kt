@@ -167,10 +167,7 @@ fun CoinPurchaseScreen(
                 // queried details.
                 RecommendPurchaseCoinView(
                     coinProduct = recommendCoin,
-                    onClick = { productId ->
-                        tappedProductId.value = productId
-                        onClickFlg.value = true
-                    },
+                    onClick = RecommendProductSelect(viewModel, tappedProductId, onClickFlg),
                     onClickPrecautions = {
                         // listItem[index]の位置までスクロール
                         coroutineScope.launch {
@@ -200,10 +197,7 @@ fun CoinPurchaseScreen(
                 price = coinProduct.price,
                 productId = coinProduct.productId,
                 annotation = coinProduct.coin?.annotation ?: "",
-                onClick = { productId: String ->
-                    tappedProductId.value = productId
-                    onClickFlg.value = true
-                },
+                onClick = RecommendProductSelect(viewModel, tappedProductId, onClickFlg),
                 isHighlight = false,
                 isDisplayShortfallCoinView = isDisplayShortfallCoinView
             )
