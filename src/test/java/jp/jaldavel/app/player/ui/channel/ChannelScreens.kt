@@ -1,0 +1,52 @@
+package jp.jaldavel.app.player.ui.channel
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
+import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.utils.OnBoardingState
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+
+/**
+ * hanako returning (signed in, past onboarding), started from the launcher: SplashActivity routes
+ * to MainActivity, which is returned once created.
+ */
+fun signedInMain(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
+    AppStart.signIn(email, password, OnBoardingState.PASSED)
+    val next = AppStart.nextStarted(AppStart.launch().get())
+    assertEquals(MainActivity::class.java.name, next?.component?.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** Runs [open] (one of ChannelActivity's own openers) from [from] and creates the ChannelActivity it starts. */
+fun openChannelActivity(from: Activity, open: (Activity) -> Unit): ChannelActivity {
+    open(from)
+    val next: Intent? = AppStart.nextStarted(from)
+    assertEquals(ChannelActivity::class.java.name, next?.component?.className)
+    return Robolectric.buildActivity(ChannelActivity::class.java, next).setup().get()
+}
+
+/** The fragment of type [F] that the activity shows in its content, once it is resumed. */
+inline fun <reified F : Fragment> ChannelActivity.shown(timeoutMs: Long = 15_000): F {
+    var page: F? = null
+    AppStart.idleUntil(timeoutMs) {
+        page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+        page != null
+    }
+    return checkNotNull(page) { "${F::class.java.simpleName} not shown; fragments: ${supportFragmentManager.fragments}" }
+}
+
+/** The story's detail as a story link opens it from the main screen, once story and comments have loaded. */
+fun openStoryDetail(channelViewId: String = "yamada-radio", storyViewId: String = "s101"): StoryDetailFragment {
+    val page = openChannelActivity(signedInMain()) {
+        ChannelActivity.openStoryDetail(it, channelViewId = channelViewId, storyViewId = storyViewId)
+    }.shown<StoryDetailFragment>()
+    val vm = page.viewModel
+    check(AppStart.idleUntil { vm.storyDetail.value?.description != null && vm.commentsOfStoryLiveData.value != null }) {
+        "story $storyViewId did not load"
+    }
+    return page
+}

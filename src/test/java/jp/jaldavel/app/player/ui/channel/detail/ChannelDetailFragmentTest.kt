@@ -1,0 +1,34 @@
+package jp.jaldavel.app.player.ui.channel.detail
+
+import android.widget.TextView
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.openChannelActivity
+import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.signedInMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J22: a personality channel opened from the main screen as a channel card opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelDetailFragmentTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun personalityChannelShowsItsHeaderAndStories() {
+        val channelActivity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetail(it, channelId = "yamada-radio")
+        }
+        val page = channelActivity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.loadingDataCompletedLiveData.value == true })
+
+        assertEquals("山田の朝ラジオ", page.requireView().findViewById<TextView>(R.id.tv_channel_name)!!.text.toString())
+        assertEquals(listOf("s103", "s102", "s101"), page.viewModel.storiesLatest?.map { it.viewId })
+    }
+}
