@@ -1,0 +1,33 @@
+package jp.jaldavel.app.player.service
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.service.PlaybackState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J30: a story played from home runs in the bound VoiceAudioService and its play log reaches the API. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceAudioServiceTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun playsStoriesFromHomeAndSendsThePlayLog() {
+        val main = PlayerFlow.signedInMain()
+        val service = AppStart.app.audioService
+
+        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s101" && service.playbackState.value != PlaybackState.IDLE })
+        assertEquals(1011, service.currentItem?.id)
+        assertEquals(PlayerFlow.voiceUrl(api, 1011, 8), service.currentItem?.voice?.file)
+
+        // another story: the first one's play is logged (log/play), and the API keeps it in the history
+        PlayerFlow.tapPlayOnHome(main, "#2 朝活のすすめ")
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s102" })
+        assertTrue(PlayerFlow.idleUntil { "s101" in PlayerFlow.historyStoryIds() })
+    }
+}

@@ -1,0 +1,33 @@
+package jp.jaldavel.app.player.ui.live
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.splash.SplashActivity
+import jp.jaldavel.app.player.utils.OnBoardingState
+import org.robolectric.Robolectric
+
+/** The live area: a live opened as the app opens a shared live link, from its start to LiveActivity. */
+object LiveFlow {
+    fun openLiveFromLink(liveId: Int, email: String = "hanako@example.com", password: String = "hanako-pass1"): LiveActivity {
+        AppStart.signIn(email, password, OnBoardingState.PASSED)
+        val link = Intent(AppStart.app, SplashActivity::class.java)
+            .setData(Uri.parse("com.example.radio://channel/yamada-radio/live/$liveId"))
+        val splash = AppStart.launch(link).get()
+        val toMain = checkNotNull(AppStart.nextStarted(splash)) { "the splash started nothing" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        // started intents queue up app-wide: take them until the live's
+        var toLive = AppStart.nextStarted(main)
+        while (toLive != null && toLive.component?.className != LiveActivity::class.java.name) toLive = AppStart.nextStarted(main, 3_000)
+        checkNotNull(toLive) { "MainActivity did not open the live" }
+        return Robolectric.buildActivity(LiveActivity::class.java, toLive).setup().get()
+    }
+
+    inline fun <reified F : Fragment> LiveActivity.shown(): F? {
+        var page: F? = null
+        AppStart.idleUntil { page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }; page != null }
+        return page
+    }
+}

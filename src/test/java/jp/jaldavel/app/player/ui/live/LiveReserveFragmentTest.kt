@@ -1,0 +1,37 @@
+package jp.jaldavel.app.player.ui.live
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.ui.billing.IntroducePremiumFragment
+import jp.jaldavel.app.player.ui.live.LiveFlow.shown
+import jp.jaldavel.app.player.ui.live.end.LiveEndFragment
+import jp.jaldavel.app.player.ui.live.reserve.LiveReserveFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J32: a shared link to a reserved live opens its reservation screen, whose premium button leads to the plan. */
+@RunWith(RobolectricTestRunner::class)
+class LiveReserveFragmentTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun aReservedPremiumLiveShowsItsReservationAndLeadsToThePlan() {
+        val live = LiveFlow.openLiveFromLink(7002)
+        val reserve = checkNotNull(live.shown<LiveReserveFragment>())
+        assertEquals("プレミアム限定ライブ", reserve.viewModel.live.value?.title)
+
+        jp.jaldavel.app.player.AppStart.idleUntil { reserve.viewModel.hostChannel.value != null }
+        assertEquals("sato-salon", reserve.viewModel.hostChannel.value?.viewId)
+        reserve.binding.btnAttendPremium.performClick()
+        assertNotNull(live.shown<IntroducePremiumFragment>())
+    }
+
+    @Test
+    fun anEndedLiveOpensItsEndScreen() {
+        val live = LiveFlow.openLiveFromLink(7003)
+        assertNotNull(live.shown<LiveEndFragment>())
+    }
+}

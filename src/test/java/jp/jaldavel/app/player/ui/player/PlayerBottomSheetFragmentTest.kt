@@ -1,0 +1,40 @@
+package jp.jaldavel.app.player.ui.player
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.service.PlayerFlow
+import jp.jaldavel.app.player.ui.main.player.AudioControlView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerBottomSheetFragmentTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun miniPlayerOpensThePlayerSheetOfThePlayingStory() {
+        val main = PlayerFlow.signedInMain()
+        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
+        val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
+        assertTrue(PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "オープニング" })
+        assertEquals("山田の朝ラジオ", mini.binding.txtChannelName.text.toString())
+
+        mini.binding.viewParent.performClick()
+        var sheet: PlayerBottomSheetFragment? = null
+        assertTrue(PlayerFlow.idleUntil {
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<PlayerBottomSheetFragment>().firstOrNull { it.isResumed }
+            sheet != null
+        })
+        val binding = sheet!!.binding
+        assertEquals("#1 今週の経済ニュース", binding.tvStoryName.text.toString())
+        assertEquals(2, binding.rvChapter.adapter?.itemCount)
+        // the story's comments from the API (5001..5003, one of them a reply)
+        assertTrue(PlayerFlow.idleUntil { (binding.rvComment.adapter?.itemCount ?: 0) >= 2 })
+    }
+}
