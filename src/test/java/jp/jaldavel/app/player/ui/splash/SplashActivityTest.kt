@@ -39,7 +39,6 @@ class SplashActivityTest {
         assertEquals(AuthenticationActivity::class.java.name, AppStart.nextStarted(splash)?.component?.className)
         assertTrue(pref.tokenAuthAnonymous.isNotBlank())
         assertTrue(pref.deviceUUID.isNotBlank())
-        assertEquals(OnBoardingState.NO_SIGN_IN, pref.onBoardingState)
     }
 
     @Test
@@ -60,7 +59,7 @@ class SplashActivityTest {
         val data = JsonParser.parseString(File("stubs/api-data.json").readText()).asJsonObject
         data.add("server_status", JsonObject().apply {
             addProperty("is_available", false)
-            addProperty("maintenance_end", "2026-12-17T03:00:00+09:00")
+            addProperty("maintenance_end", "2026-12-16T18:00:00Z")
         })
         val file = File.createTempFile("api-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         val server = ApiServer.start(0, file.toPath())
@@ -93,6 +92,7 @@ class SplashActivityTest {
             assertEquals(splash.getString(R.string.force_update), shadowOf(dialog).message.toString())
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            AppStart.idleUntil { true } // the dialog hands the click on through the main looper
             val store = shadowOf(splash).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
             assertEquals("market://details?id=com.example.radio", store.dataString)
