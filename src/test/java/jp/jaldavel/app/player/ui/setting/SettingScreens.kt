@@ -34,8 +34,11 @@ object SettingScreens {
     /** The MainActivity the splash screen opens for the signed-in user, started once per test's app. */
     fun main(): MainActivity {
         main?.takeIf { it.application === AppStart.app }?.let { return it }
-        val next = AppStart.nextStarted(AppStart.launch().get())!!
+        val splash = AppStart.launch()
+        val next = AppStart.nextStarted(splash.get())!!
         check(next.component?.className == MainActivity::class.java.name) { "splash opened ${next.component}" }
+        // the splash screen finished itself; Android destroys it (its view model then stops listening to sign-in)
+        if (splash.get().isFinishing) splash.pause().stop().destroy()
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { main = it; idle() }
     }
 
@@ -75,9 +78,16 @@ object SettingScreens {
 
     fun text(activity: SettingActivity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
-    fun click(activity: SettingActivity, id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the screens' double-tap guard
-        activity.findViewById<View>(id)!!.performClick()
+    fun click(activity: SettingActivity, id: Int) = tap(activity.findViewById<View>(id)!!)
+
+    /**
+     * A user's tap, a while after the last one: the screens' ClickGuard drops taps within 700 ms of the last by the
+     * host's clock (System.currentTimeMillis, which Robolectric leaves real in the app's classes).
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil(750) { false }
+        view.performClick()
         idle()
     }
 

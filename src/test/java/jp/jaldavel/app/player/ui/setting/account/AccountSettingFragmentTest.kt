@@ -28,7 +28,7 @@ class AccountSettingFragmentTest {
         assertEquals("1992年4月1日", SettingScreens.text(activity, R.id.tv_birthday))
 
         SettingScreens.click(activity, R.id.tv_logout)
-        SettingScreens.confirmLatestDialog()                       // "log out?" -> yes
+        assertEquals(activity.getString(R.string.message_confirm_user_logout), SettingScreens.confirmLatestDialog())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals("", SettingScreens.prefs.getTokenAuthAnonymous())
         assertEquals(activity.getString(R.string.message_logout_complete), SettingScreens.confirmLatestDialog())

@@ -2,13 +2,12 @@ package jp.jaldavel.app.player.ui.setting.block
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.core.data.Status
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.repository.user.UserRemoteRepository
 import jp.jaldavel.app.player.ui.setting.SettingScreens
 import jp.jaldavel.app.player.utils.OpenScreen
-import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,19 +24,22 @@ class BlockSettingFragmentTest {
     fun blockedUsersAreListedAndUnblocked() {
         SettingScreens.signIn()
         val users: UserRemoteRepository = getKoin().get()
-        for (viewId in listOf("taro", "ken")) {
-            var done: Resource<ResponseBody>? = null
-            users.blockUser(viewId, 0) { if (it.status.name == "COMPLETE") done = it }
-            SettingScreens.idleUntil { done != null }
+        // as story detail blocks a comment's writer: the comment's id goes with the block
+        for ((viewId, commentId) in listOf("taro" to 5003, "yamada" to 5002)) {
+            val got = mutableListOf<Status>()
+            users.blockUser(viewId, commentId) { got += it.status }
+            SettingScreens.idleUntil { Status.COMPLETE in got }
+            assertEquals(listOf(Status.LOADING, Status.SUCCESS, Status.COMPLETE), got)
         }
         val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
         SettingScreens.click(activity, R.id.layout_block_setting)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_list_block)!!
         SettingScreens.idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter?.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("たろう", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_username)!!.text)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_unblock)!!.performClick()
+        SettingScreens.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_unblock)!!)
         SettingScreens.confirmLatestDialog()
         SettingScreens.idleUntil { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)

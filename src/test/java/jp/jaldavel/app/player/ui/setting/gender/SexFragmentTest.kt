@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.setting.SettingScreens
+import jp.jaldavel.app.player.ui.setting.job.JobFragment
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,10 +33,11 @@ class SexFragmentTest {
 
         activity.onBackPressed()
         SettingScreens.click(activity, R.id.layout_job_setting)
+        assertEquals(JobFragment::class.java, activity.supportFragmentManager.fragments.last()::class.java)
         val jobs = activity.findViewById<RecyclerView>(R.id.rv_job)!!
         SettingScreens.idleUntil { (jobs.adapter?.itemCount ?: 0) >= 3 }
         jobs.measure(0, 0); jobs.layout(0, 0, 1080, 1920)
-        jobs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_content)!!.performClick()
+        SettingScreens.tap(jobs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_content)!!)
         SettingScreens.click(activity, R.id.tv_right)
         SettingScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.saved) }
 
