@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
+import androidx.startup.InitializationProvider
 import com.google.firebase.auth.FirebaseAuth
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,6 +33,9 @@ object BillingFlow {
      * not lay out under Robolectric yet).
      */
     fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): Activity {
+        // The host creates no manifest providers; a device creates androidx.startup's at the app's
+        // start, which starts ProcessLifecycleOwner (and so the app's billing client).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         val splash = AppStart.launch().get()
         check(AppStart.nextStarted(splash)?.component?.className == MainActivity::class.java.name)
@@ -39,13 +43,16 @@ object BillingFlow {
     }
 
     /** The screen the app started last (intents for other apps passed over), made as Android would. */
-    fun <A : Activity> started(type: Class<A>): A {
+    fun <A : Activity> started(type: Class<A>): A = Robolectric.buildActivity(type, startedIntent(type)).setup().get()
+
+    /** The intent of the screen of [type] the app started last. */
+    fun startedIntent(type: Class<out Activity>): Intent {
         var next: Intent? = null
         check(AppStart.idleUntil {
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             next != null && next!!.component?.className == type.name
         }) { "${type.simpleName} was not started (last: ${next?.component})" }
-        return Robolectric.buildActivity(type, next).setup().get()
+        return next!!
     }
 
     /** Runs the main looper and its clock until [done] holds (the API answers on other threads). */
@@ -70,6 +77,15 @@ object BillingFlow {
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     fun hasText(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+
+    /** Waits until [activity] (or a dialog over it) shows [text]; on time-out, says what it shows. */
+    fun waitForText(activity: Activity, text: String) {
+        try {
+            waitFor { hasText(activity, text) }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("\"$text\" not shown; shown: ${texts(activity)}")
+        }
+    }
 
     /** Taps the Compose node showing [text] (or its clickable parent), after the app's double-tap guard. */
     fun click(activity: Activity, text: String) {

@@ -1,0 +1,47 @@
+package jp.jaldavel.app.player.ui.multiplepurchase
+
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.ui.billing.BillingFlow
+import jp.jaldavel.app.player.ui.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J38: the series' bulk purchase lists its episodes and the total of the unbought ones; buying them takes it from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class MultiplePurchaseActivityTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun bulkPurchaseOfTheSeries() {
+        val host = BillingFlow.signedIn()
+        MultiplePurchaseActivity.openMultiplePurchaseView(host, 3, "mystery-works", "霧の館 オーディオドラマ")
+        val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
+        BillingFlow.waitFor { screen.viewModel.uiState.value.episodesList.isNotEmpty() }
+        // Episodes 1 and 2 are free, 2 and 3 rental and 4 paid: only episode 4 is selected for buying.
+        BillingFlow.waitForText(screen, "1/4放送")
+        assertEquals(listOf(304), screen.viewModel.uiState.value.selectedEpisodesList.map { it.id })
+        assertEquals(120, screen.viewModel.uiState.value.totalAmount)
+
+        BillingFlow.click(screen, "購入する")
+        BillingFlow.click(screen, "Buy for 120 coins")
+        BillingFlow.waitFor { screen.isFinishing }
+        assertEquals(230, BillingFlow.wallet())
+    }
+
+    @Test
+    fun emptyWalletOpensTheCoinScreenForTheShortfall() {
+        val host = BillingFlow.signedIn("taro@example.com", "taro-pass22")
+        MultiplePurchaseActivity.openMultiplePurchaseView(host, 3, "mystery-works", "霧の館 オーディオドラマ")
+        val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
+        BillingFlow.waitForText(screen, "1/4放送")
+        BillingFlow.click(screen, "購入する")
+        val coins = BillingFlow.startedIntent(SettingActivity::class.java)
+        assertTrue(coins.getBooleanExtra("IS_DISPLAY_SHORTFALL_COIN_VIEW", false))
+        assertEquals(120, coins.getIntExtra("SHORTFALL_COIN", 0))
+        assertEquals(0, BillingFlow.wallet())
+    }
+}
