@@ -1469,9 +1469,22 @@ final class Routes {
         int bonus = Math.min(u.bonus_coin, price);
         u.bonus_coin -= bonus;
         u.paid_coin -= price - bonus;
-        u.coin_log.add(0, obj("title", title, "event", "consume", "income_statement",
+        u.coin_log.add(0, obj("title", title, "event", coinEvent("consume"), "income_statement",
                 obj("total_coin", -price, "paid_coin", -(price - bonus), "bonus_coin", -bonus), "issue_date", Store.now(),
-                "product", obj("id", productId, "name", productName, "category", category, "publish_date", Store.now(), "expiry", null), "content", null));
+                "product", obj("id", productId, "name", productName, "category", productCategory(category), "publish_date", Store.now(), "expiry", null), "content", null));
+    }
+
+    /** A coin transaction's event as CoinTransactionEvent reads it (type, label, description). */
+    private static JsonObject coinEvent(String type) {
+        String label = "charge".equals(type) ? "購入" : "消費";
+        return obj("type", type, "label", label, "description", "");
+    }
+
+    /** A product's category as CoinTransactionProductCategory reads it (type, label). */
+    private static JsonObject productCategory(String type) {
+        String label = type.startsWith("tipping") ? "応援" : "premium".equals(type) ? "プレミアム" : "backnumber".equals(type) ? "バックナンバー"
+                : "paystory".equals(type) ? "有料放送" : "コイン";
+        return obj("type", type, "label", label);
     }
 
     private JsonObject coinProduct(String productId) {
@@ -1564,8 +1577,8 @@ final class Routes {
             int paid = p.get("paid_coin").getAsInt(), bonus = p.has("bonus_coin") ? p.get("bonus_coin").getAsInt() : 0;
             u.paid_coin += paid;
             u.bonus_coin += bonus;
-            u.coin_log.add(0, obj("title", "コイン購入", "event", "charge", "income_statement", obj("total_coin", paid + bonus, "paid_coin", paid, "bonus_coin", bonus),
-                    "issue_date", Store.now(), "product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", "coin", "publish_date", Store.now(), "expiry", null), "content", null));
+            u.coin_log.add(0, obj("title", "コイン購入", "event", coinEvent("charge"), "income_statement", obj("total_coin", paid + bonus, "paid_coin", paid, "bonus_coin", bonus),
+                    "issue_date", Store.now(), "product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", productCategory("coin"), "publish_date", Store.now(), "expiry", null), "content", null));
             u.payment_log.add(0, obj("product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", "coin", "publish_date", Store.now(), "publisher", null),
                     "purchase_amount", p.get("price").getAsInt(), "is_jpy", true, "issue_date", Store.now(), "platform", "google_play"));
             return ApiServer.NO_CONTENT;

@@ -492,16 +492,13 @@ final class Store {
             co.addProperty("is_completed", log != null && log[1] >= ch.duration_sec * 1000);
             co.addProperty("play_count", ch.play_count);
             co.add("article", ch.article);
-            if (playable || s.is_trial_listening) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", ch.id);
-                v.addProperty("duration", ch.duration_sec * 1000L);
-                v.addProperty("file", Media.playlistUrl(baseUrl, ch.id, ch.duration_sec));
-                v.addProperty("recorded", s.published);
-                co.add("voice", v);
-            } else {
-                co.add("voice", null);
-            }
+            // A locked chapter's voice tells its length (the chapter list shows it) but gives no file.
+            JsonObject v = new JsonObject();
+            v.addProperty("id", ch.id);
+            v.addProperty("duration", ch.duration_sec * 1000L);
+            v.addProperty("file", playable || s.is_trial_listening ? Media.playlistUrl(baseUrl, ch.id, ch.duration_sec) : "");
+            v.addProperty("recorded", s.published);
+            co.add("voice", v);
             if (log != null) {
                 JsonObject pl = new JsonObject();
                 pl.addProperty("last_play_time", log[0]);

@@ -47,7 +47,25 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            // A root that is not in a window yet is bound once it is attached (its owner usually
+            // sets the variables first, as a list adapter does).
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mRebindOnAttach);
+                mRoot.addOnAttachStateChangeListener(mRebindOnAttach);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+    private final View.OnAttachStateChangeListener mRebindOnAttach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
 

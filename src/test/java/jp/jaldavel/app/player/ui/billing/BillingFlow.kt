@@ -76,6 +76,10 @@ object BillingFlow {
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { nodes(it) }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    fun dump(activity: Activity): List<String> = roots(activity).flatMap { r ->
+        r.allViews.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false).asSequence() }.toList()
+    }.map { "${it.boundsInRoot} ${it.config}" }
+
     fun hasText(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
     /** Waits until [activity] (or a dialog over it) shows [text]; on time-out, says what it shows. */
