@@ -492,16 +492,13 @@ final class Store {
             co.addProperty("is_completed", log != null && log[1] >= ch.duration_sec * 1000);
             co.addProperty("play_count", ch.play_count);
             co.add("article", ch.article);
-            if (playable || s.is_trial_listening) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", ch.id);
-                v.addProperty("duration", ch.duration_sec * 1000L);
-                v.addProperty("file", Media.playlistUrl(baseUrl, ch.id, ch.duration_sec));
-                v.addProperty("recorded", s.published);
-                co.add("voice", v);
-            } else {
-                co.add("voice", null);
-            }
+            // A locked chapter's voice tells its length (the chapter list shows it) but gives no file.
+            JsonObject v = new JsonObject();
+            v.addProperty("id", ch.id);
+            v.addProperty("duration", ch.duration_sec * 1000L);
+            v.addProperty("file", playable || s.is_trial_listening ? Media.playlistUrl(baseUrl, ch.id, ch.duration_sec) : "");
+            v.addProperty("recorded", s.published);
+            co.add("voice", v);
             if (log != null) {
                 JsonObject pl = new JsonObject();
                 pl.addProperty("last_play_time", log[0]);
@@ -525,7 +522,8 @@ final class Store {
         o.addProperty("this_month", s.public_type == 1 && m.equals(thisMonth()) ? m : null);
         o.addProperty("is_trial_listening", s.is_trial_listening);
         o.addProperty("is_stay", s.is_stay);
-        if (s.is_stay) o.addProperty("is_playable", playable);
+        // Rental and paid stories say whether the viewer may play them (the play button offers the purchase when not).
+        if (s.is_stay || s.public_type == 2) o.addProperty("is_playable", playable);
         else o.add("is_playable", null);
         o.addProperty("playable_expired", viewer == null ? null : viewer.stay.get(s.id));
         o.addProperty("is_url_only", s.is_url_only);
