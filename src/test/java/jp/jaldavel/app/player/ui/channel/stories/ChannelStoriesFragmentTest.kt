@@ -1,0 +1,39 @@
+package jp.jaldavel.app.player.ui.channel.stories
+
+import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailFragment
+import jp.jaldavel.app.player.ui.channel.openChannelActivity
+import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.signedInMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J24: the channel's story list, opened from the personality channel's "all stories". */
+@RunWith(RobolectricTestRunner::class)
+class ChannelStoriesFragmentTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun allStoriesOfAChannel() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
+        }
+        val detail = activity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+
+        detail.onItemClick()
+        val list = activity.shown<ChannelStoriesFragment>()
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+        // the first month the filters offer (the latest) is chosen at first
+        val months = activity.viewModel.storyFilters.value!!.countByMonths
+        assertEquals(listOf("2026年12月", "2026年11月", "2026年10月"), months.map { it.name })
+        assertTrue(months[0].isSelected)
+        assertEquals(listOf("s103"), list.viewModel.stories.value?.stories?.map { it.viewId })
+    }
+}
