@@ -1002,7 +1002,8 @@ final class Routes {
             List<Story> list = new ArrayList<>();
             for (Story s : st.storiesOfSeries(se)) {
                 if (omit != null && omit && st.isCompleted(u, s)) continue;
-                if (type != null && !type.isEmpty() && !"all".equals(type) && !typeName(s).equals(type)
+                // "resume" (series detail, continuous play) asks for the whole series in order, as "all"
+                if (type != null && !type.isEmpty() && !"all".equals(type) && !"resume".equals(type) && !typeName(s).equals(type)
                         && !("unlisten".equals(type) && (u == null || !u.history.containsKey(s.id)))) continue;
                 list.add(s);
             }

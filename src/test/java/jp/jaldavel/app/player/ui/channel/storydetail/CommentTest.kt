@@ -1,17 +1,23 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** J26: a comment typed and sent on the story's detail shows in its comments. */
+/** J26: comments on the story's detail: send, delete one's own, block another writer. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     @get:Rule val api = ApiServerRule()
@@ -27,5 +33,41 @@ class CommentTest {
         assertTrue(AppStart.idleUntil {
             page.viewModel.commentsOfStoryLiveData.value?.first?.any { it.comment == "朝活はじめます" } == true
         })
+    }
+
+    @Test
+    fun ownCommentIsDeletedAnotherWritersIsBlocked() {
+        val page = openStoryDetail("yamada-radio", "s101")
+        val comments = { page.viewModel.commentsOfStoryLiveData.value!!.first }
+
+        // hanako's own comment offers delete; confirmed, it leaves the list
+        openCommentActions(page, 5001).binding.tvDelete.performClick()
+        confirmLatestDialog()
+        assertTrue(AppStart.idleUntil { comments().none { it.id == 5001 } })
+
+        // taro's comment offers block; confirmed, his comments are hidden from hanako
+        openCommentActions(page, 5003).binding.tvBlock.performClick()
+        confirmLatestDialog()
+        assertTrue(AppStart.idleUntil { comments().none { it.id == 5003 } })
+    }
+
+    /** Taps the action icon of the comment's row, as a user does, and returns the actions sheet. */
+    private fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentActionDialog {
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_comment)!!
+        // the list shows the view model's comments in their order
+        val position = page.viewModel.commentsOfStoryLiveData.value!!.first.indexOfFirst { it.id == commentId }
+        check(position >= 0 && position < list.adapter!!.itemCount)
+        list.scrollToPosition(position)
+        AppStart.idleUntil(500) { false }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_action)!!.performClick()
+        var sheet: CommentActionDialog? = null
+        check(AppStart.idleUntil { sheet = page.childFragmentManager.fragments.filterIsInstance<CommentActionDialog>().firstOrNull { it.isResumed }; sheet != null })
+        return sheet!!
+    }
+
+    private fun confirmLatestDialog() {
+        AppStart.idleUntil(500) { false }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }
