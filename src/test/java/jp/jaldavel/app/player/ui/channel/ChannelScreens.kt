@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import jp.jaldavel.app.player.AppStart
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
+import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.utils.OnBoardingState
 import org.junit.Assert.assertEquals
@@ -49,4 +53,26 @@ fun openStoryDetail(channelViewId: String = "yamada-radio", storyViewId: String 
         "story $storyViewId did not load"
     }
     return page
+}
+
+/** The message of the alert the app shows last (DialogUtils builds AppCompat alerts), once it is showing. */
+fun shownAlertMessage(): String? {
+    var dialog: androidx.appcompat.app.AlertDialog? = null
+    AppStart.idleUntil { dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog; dialog?.isShowing == true }
+    return dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+}
+
+/** Taps the action icon of the comment's row, as a user does, and returns the actions sheet. */
+fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentActionDialog {
+    Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+    val list = page.requireView().findViewById<RecyclerView>(R.id.rv_comment)!!
+    // the list shows the view model's comments in their order
+    val position = page.viewModel.commentsOfStoryLiveData.value!!.first.indexOfFirst { it.id == commentId }
+    check(position >= 0 && position < list.adapter!!.itemCount)
+    list.scrollToPosition(position)
+    AppStart.idleUntil(500) { false }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_action)!!.performClick()
+    var sheet: CommentActionDialog? = null
+    check(AppStart.idleUntil { sheet = page.childFragmentManager.fragments.filterIsInstance<CommentActionDialog>().firstOrNull { it.isResumed }; sheet != null })
+    return sheet!!
 }

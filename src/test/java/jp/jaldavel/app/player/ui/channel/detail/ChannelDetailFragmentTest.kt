@@ -7,6 +7,7 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.shownAlertMessage
 import jp.jaldavel.app.player.ui.channel.signedInMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,4 +32,16 @@ class ChannelDetailFragmentTest {
         assertEquals("山田の朝ラジオ", page.requireView().findViewById<TextView>(R.id.tv_channel_name)!!.text.toString())
         assertEquals(listOf("s103", "s102", "s101"), page.viewModel.storiesLatest?.map { it.viewId })
     }
+
+    @Test
+    fun unknownChannelShowsTheConnectionError() {
+        val channelActivity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetail(it, channelId = "no-such-channel")
+        }
+        // the activity's fetch fails: the personality screen opens with the id and its own fetch fails too
+        val page = channelActivity.shown<ChannelDetailFragment>()
+        assertEquals(page.getString(R.string.error_connect_server), shownAlertMessage())
+        assertEquals(null, page.viewModel.channelDetailLiveData.value)
+    }
 }
+

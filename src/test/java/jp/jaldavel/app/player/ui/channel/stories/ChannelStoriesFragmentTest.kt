@@ -1,7 +1,11 @@
 package jp.jaldavel.app.player.ui.channel.stories
 
 import jp.jaldavel.app.player.AppStart
+import android.view.View
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesFragment
+import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailFragment
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
@@ -36,4 +40,24 @@ class ChannelStoriesFragmentTest {
         assertTrue(months[0].isSelected)
         assertEquals(listOf("s103"), list.viewModel.stories.value?.stories?.map { it.viewId })
     }
+
+    @Test
+    fun allStoriesOfAWorkInItsAllTab() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
+        }
+        val detail = activity.shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.storySeries != null })
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        detail.requireView().findViewById<View>(R.id.tv_all_story)!!.performClick()
+
+        val series = activity.shown<SeriesChannelStoriesFragment>()
+        var tab: TabAllSeriesChannelStoryListFragment? = null
+        assertTrue(AppStart.idleUntil {
+            tab = series.childFragmentManager.fragments.filterIsInstance<TabAllSeriesChannelStoryListFragment>().firstOrNull()
+            tab?.viewModel?.getDataListChannels()?.value != null
+        })
+        assertEquals(listOf("s301", "s302", "s303", "s304"), tab!!.viewModel.getDataListChannels().value!!.channels.map { it.story?.viewId })
+    }
 }
+

@@ -1,15 +1,13 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
-import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.openCommentActions
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
-import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,21 +47,6 @@ class CommentTest {
         openCommentActions(page, 5003).binding.tvBlock.performClick()
         confirmLatestDialog()
         assertTrue(AppStart.idleUntil { comments().none { it.id == 5003 } })
-    }
-
-    /** Taps the action icon of the comment's row, as a user does, and returns the actions sheet. */
-    private fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentActionDialog {
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_comment)!!
-        // the list shows the view model's comments in their order
-        val position = page.viewModel.commentsOfStoryLiveData.value!!.first.indexOfFirst { it.id == commentId }
-        check(position >= 0 && position < list.adapter!!.itemCount)
-        list.scrollToPosition(position)
-        AppStart.idleUntil(500) { false }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_action)!!.performClick()
-        var sheet: CommentActionDialog? = null
-        check(AppStart.idleUntil { sheet = page.childFragmentManager.fragments.filterIsInstance<CommentActionDialog>().firstOrNull { it.isResumed }; sheet != null })
-        return sheet!!
     }
 
     private fun confirmLatestDialog() {

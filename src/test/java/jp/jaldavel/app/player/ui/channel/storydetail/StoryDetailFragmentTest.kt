@@ -1,13 +1,24 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.openChannelActivity
+import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.shownAlertMessage
+import jp.jaldavel.app.player.ui.channel.signedInMain
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J25: a story's detail, opened as a story link (channel and story ids) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,4 +34,18 @@ class StoryDetailFragmentTest {
         assertEquals("金利と為替のはなし", vm.storyDetail.value?.description)
         assertTrue(vm.commentsOfStoryLiveData.value!!.first.any { it.id == 5003 })
     }
+
+    @Test
+    fun linkWithoutAStoryIdShowsTheErrorAndGoesBack() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openStoryDetail(it, channelViewId = "yamada-radio", storyViewId = "")
+        }
+        val page = activity.shown<StoryDetailFragment>()
+        assertEquals(page.getString(R.string.error_connect_server), shownAlertMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // back leaves the story's screen
+        assertTrue(AppStart.idleUntil { activity.isFinishing || activity.supportFragmentManager.fragments.none { it is StoryDetailFragment } })
+        assertNull(page.viewModel.storyDetail.value)
+    }
 }
+

@@ -61,10 +61,8 @@ class TabAllSeriesChannelStoryListViewModel(
 
     private suspend fun getSeries(
         channelViewId: String
-    ) = suspendCoroutine { continuation ->
-        storyRepository.getSeriesOfChannel(channelViewId) {
-            continuation.resume(it)
-        }
+    ) = suspendCoroutine<String?> { continuation ->
+        storyRepository.getSeriesOfChannel(channelViewId) { it?.let(SeriesResponseHandler(continuation)) }
     }
 
     private suspend fun getStoriesOfSeries(
@@ -82,14 +80,7 @@ class TabAllSeriesChannelStoryListViewModel(
             false,
             100,
             pageToken
-        ) { result ->
-            result.handleApiDefault(
-                onSuccess = {requireSuccessBody->
-                    continuation.resume(true)
-                },
-                onError = { continuation.resume(false) }
-            )
-        }
+        ) { it?.let(StoriesOfSeriesResponseHandler(isLoadMode, this, isFromPurchaseResume, continuation, channel)) }
     }
 
     private suspend fun getStoryById(storyId: String): Story? {

@@ -5,7 +5,11 @@ import android.widget.RadioGroup
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.openCommentActions
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
+import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.shownAlertMessage
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.StoryOptionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,4 +47,16 @@ class ReportActivityTest {
             report.supportFragmentManager.fragments.any { it is ReportStoryCompleteFragment && it.isResumed }
         })
     }
+
+    @Test
+    fun reportAnotherWritersComment() {
+        val detail = openStoryDetail("yamada-radio", "s101")
+        openCommentActions(detail, 5003).binding.tvReport.performClick()
+        val report = (detail.requireActivity() as ChannelActivity).shown<ReportCommentFragment>()
+
+        report.requireView().findViewById<EditText>(R.id.edt_content_report)!!.setText("不適切な表現")
+        report.requireView().findViewById<android.view.View>(R.id.btn_send_report)!!.performClick()
+        assertEquals(report.getString(R.string.message_report_completed), shownAlertMessage())
+    }
 }
+
