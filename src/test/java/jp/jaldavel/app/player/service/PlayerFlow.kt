@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,11 @@ object PlayerFlow {
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         val splash = AppStart.launch().get()
         val next = checkNotNull(AppStart.nextStarted(splash)) { "the splash started nothing" }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // the profile the splash fetches for a returning user (live joins and logs read it)
+        check(AppStart.idleUntil { AppStart.app.userPreference.userData != null }) { "no user profile" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.tab_home
+        return main
     }
 
     /**
@@ -51,7 +57,7 @@ object PlayerFlow {
         check(idleUntil {
             button = composeRoots(main.window.decorView).firstNotNullOfOrNull { playButton(it.semanticsOwner.unmergedRootSemanticsNode, title) }
             button != null
-        }) { "no story card $title on home" }
+        }) { "no story card $title on home; shown: " + composeRoots(main.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

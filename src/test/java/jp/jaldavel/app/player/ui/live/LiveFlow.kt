@@ -14,9 +14,11 @@ object LiveFlow {
     fun openLiveFromLink(liveId: Int, email: String = "hanako@example.com", password: String = "hanako-pass1"): LiveActivity {
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         val link = Intent(AppStart.app, SplashActivity::class.java)
-            .setData(Uri.parse("com.example.radio://channel/yamada-radio/live/$liveId"))
+            .setData(Uri.parse("https://jaldavel.page.link/channel/yamada-radio/live/$liveId"))
         val splash = AppStart.launch(link).get()
         val toMain = checkNotNull(AppStart.nextStarted(splash)) { "the splash started nothing" }
+        // the profile the splash fetches for a returning user (the live join reads its id)
+        check(AppStart.idleUntil { AppStart.app.userPreference.userData != null }) { "no user profile" }
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         // started intents queue up app-wide: take them until the live's
         var toLive = AppStart.nextStarted(main)
