@@ -61,8 +61,13 @@ fun <A : Activity> launch(intent: Intent, type: Class<A>): A {
 fun startFreshUser(): AuthenticationActivity {
     // The host creates no manifest providers; the device would create the Facebook SDK's at start.
     Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-    AppStart.launch()
-    return launch(nextStarted(), AuthenticationActivity::class.java).also { a -> waitFor { a.screen != null } }
+    val splash = AppStart.launch()
+    val next = nextStarted()
+    // Android destroys the splash once it has finished (after its logo transition), which ends its
+    // Firebase auth-state listener; the host keeps a finished activity until it is told to.
+    waitFor { splash.get().isFinishing }
+    splash.pause().stop().destroy()
+    return launch(next, AuthenticationActivity::class.java).also { a -> waitFor { a.screen != null } }
 }
 
 val AuthenticationActivity.screen: Fragment?
