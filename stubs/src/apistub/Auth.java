@@ -104,7 +104,8 @@ final class Auth {
 
     /** A one-use custom token (LINE sign-in) that the identity service exchanges for an ID token. */
     String customToken(String uid) {
-        String body = b64(("custom:" + uid).getBytes(StandardCharsets.UTF_8));
+        // a fresh nonce each time: a custom token is used once, and the same account signs in again later
+        String body = b64(("custom:" + uid + "|" + newUid()).getBytes(StandardCharsets.UTF_8));
         return body + "." + b64(sign(body));
     }
 
@@ -115,7 +116,7 @@ final class Auth {
         if (!MessageDigest.isEqual(b64(sign(body)).getBytes(StandardCharsets.UTF_8), token.substring(dot + 1).getBytes(StandardCharsets.UTF_8))) return null;
         String s = new String(Base64.getUrlDecoder().decode(body), StandardCharsets.UTF_8);
         if (!s.startsWith("custom:") || !revoked.add("custom:" + token)) return null;
-        return s.substring(7);
+        return s.substring(7, s.lastIndexOf('|'));
     }
 
     void revoke(String token) {

@@ -67,6 +67,9 @@ fun startFreshUser(): AuthenticationActivity {
     // Firebase auth-state listener; the host keeps a finished activity until it is told to.
     waitFor { splash.get().isFinishing }
     splash.pause().stop().destroy()
+    // The fresh user's two Firebase auth-state callbacks (on listening, on the anonymous sign-in)
+    // each run initApp, whose answer without a user opens sign-in: the later start is the same screen.
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     return launch(next, AuthenticationActivity::class.java).also { a -> waitFor { a.screen != null } }
 }
 
