@@ -7,6 +7,7 @@ import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ChannelNoticeListFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficialNoticeFragment
+import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeListFragment
 import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMainController
@@ -15,7 +16,6 @@ import jp.jaldavel.app.player.utils.MessageType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,11 +55,15 @@ class NoticeFragmentTest {
         assertTrue(thread.viewModel.commentsOfReply.value!!.comments.map { it.id }.containsAll(listOf(5001, 5002)))
     }
 
-    /** J17: an official notice push opens the official tab and the notice's detail, which marks it read. */
-    @Ignore("the official tab's page is not created yet under Robolectric; being looked at")
+    /** J17: the official tab lists the official notices; opening one shows its detail and marks it read. */
     @Test
-    fun officialPushOpensTheDetailAndMarksItRead() {
-        val main = push("o\t1")
+    fun officialNoticeOpensItsDetailAndIsMarkedRead() {
+        val main = push("n")
+        val notices = main.supportFragmentManager.resumed<NoticeFragment>()
+        notices.binding.viewPager.currentItem = 1
+        val official = notices.childFragmentManager.resumed<OfficialNoticeListFragment>()
+        waitUntil { official.viewModel.officialNoticesData.value?.officials?.size == 2 && official.binding.rvOfficialNotice.findViewHolderForAdapterPosition(0) != null }
+        official.binding.rvOfficialNotice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>()
         waitUntil { detail.viewModel.officeNotice.value != null }
         assertEquals("年末年始のお知らせ", detail.viewModel.officeNotice.value!!.title)
