@@ -1,6 +1,8 @@
 package jp.jaldavel.app.player.ui.main
 
+import android.content.DialogInterface
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -62,5 +65,19 @@ class MainActivityTest {
         waitUntil { !dialog.isAdded }
         assertEquals(TypeRate.SKIP.nextTimeOfMonth.toLong(), pref.getNextTimePromptRate())
         assertFalse(vm.shouldPromptAppReview())
+    }
+
+    /** J9: when the account can't be loaded the main screen offers a retry; a retry that fails again offers it again. */
+    @Test
+    fun accountFailureOffersARetryThatLoadsItAgain() {
+        val main = signedInMain()
+        api.server.stop()
+        main.viewModel.getAccountInfo() // what initApiData asks for
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.error_connect_server), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== dialog && it is AlertDialog && it.isShowing } }
     }
 }
