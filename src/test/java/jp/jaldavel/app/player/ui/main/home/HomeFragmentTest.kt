@@ -4,7 +4,9 @@ import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.HomeSectionType
+import jp.jaldavel.app.player.ui.main.home.seemore.live.LiveListFragment
 import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListFragment
+import jp.jaldavel.app.player.ui.main.home.seemore.works.WorkListFragment
 import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
@@ -39,7 +41,7 @@ class HomeFragmentTest {
         assertTrue("ビジネスの放送" in home.sectionNames("business")!!)
     }
 
-    /** J11: a section's "see more" lists its stories (as HomeFragment's navigateStoryList opens it). */
+    /** J11: a section's "see more" lists its stories, works and lives (as HomeFragment's navigate* open them). */
     @Test
     fun seeMoreListsTheSectionsStories() {
         val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
@@ -52,5 +54,21 @@ class HomeFragmentTest {
         val list = home.requireActivity().supportFragmentManager.resumed<StoryListFragment>()
         waitUntil { list.viewModel.uiState.value.storyList.size > 1 }
         assertEquals("人気の放送", list.viewModel.uiState.value.title)
+
+        home.replaceFragmentInFragment(
+            R.id.home_container,
+            WorkListFragment.getInstance("all", HomeSectionType.SelectedChannelsOfWorks.value, "works", 0),
+            allowStateLoss = true,
+        )
+        val works = home.requireActivity().supportFragmentManager.resumed<WorkListFragment>()
+        waitUntil { works.viewModel.uiState.value.workList.isNotEmpty() }
+
+        home.replaceFragmentInFragment(
+            R.id.home_container,
+            LiveListFragment.getInstance(HomeSectionType.LiveStreams.value, "", 0, "all"),
+            allowStateLoss = true,
+        )
+        val lives = home.requireActivity().supportFragmentManager.resumed<LiveListFragment>()
+        waitUntil { lives.viewModel.liveList.value?.isNotEmpty() == true }
     }
 }
