@@ -30,4 +30,15 @@ class ProfileFragmentTest {
         assertEquals("山田 一郎", vm.userLiveData.value!!.name)
         assertEquals(listOf("yamada-radio"), vm.publishedChannelsLiveData.value!!.channels.map { it.viewId })
     }
+
+    /** J19: an unknown user's profile ends loading with an error and shows no user. */
+    @Test
+    fun unknownUserEndsWithAnError() {
+        val main = signedInMain()
+        ChannelActivity.openProfilePage(main, "nobody")
+        val channelActivity = Robolectric.buildActivity(ChannelActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val vm = channelActivity.supportFragmentManager.resumed<ProfileFragment>().viewModel
+        waitUntil { vm.errorEmptyData.value != null && !vm.isLoadingData.get() }
+        assertEquals(null, vm.userLiveData.value)
+    }
 }
