@@ -423,11 +423,11 @@ public final class ApiServer {
             return session;
         }
 
-        /** The signed-in user (401 for no token, a bad token, or an anonymous session). */
+        /** The signed-in user (401 for no token or a bad token, 403 for an anonymous session). */
         Store.User user() {
             Auth.Session s = session();
             Store.User u = s.userId == null ? null : api.store.userById(s.userId);
-            if (u == null) throw err(401, "not signed in");
+            if (u == null) throw err(403, "not signed in");
             return u;
         }
 

@@ -279,7 +279,7 @@ final class Routes {
         api.route("POST", "login/voicyid/check", r -> {
             User u = st.userByEmail(r.str("email"));
             if (u == null || u.password == null) throw err(404, "unregistered email");
-            if (!u.password.equals(r.str("password"))) throw err(401, "wrong password");
+            if (!u.password.equals(r.str("password"))) throw err(403, "wrong password");
             return ok();
         });
         api.route("POST", "login/voicyid/register", r -> {
@@ -308,7 +308,7 @@ final class Routes {
             User u = st.userBySns(type, snsId);
             if (u == null) throw err(404, "no user for this SNS account");
             String uid = r.strOr("uid", s.uid);
-            if (!uid.equals(s.uid) || !ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
+            if (!uid.equals(s.uid) || !ownsSns(s, type, snsId, u)) throw err(403, "the token is not this SNS account's");
             u.uid = s.uid;
             return obj("account", st.accountJson(u));
         });
@@ -317,7 +317,7 @@ final class Routes {
             String type = r.str("sns_type");
             String snsId = r.str("sns_id");
             User u = st.userBySns(type, snsId);
-            if (!ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
+            if (!ownsSns(s, type, snsId, u)) throw err(403, "the token is not this SNS account's");
             if (u == null) {
                 String email = r.strOr("email", "");
                 if (!email.isEmpty() && st.userByEmail(email) != null) throw err(409, "email already registered");
