@@ -10,6 +10,8 @@ import jp.jaldavel.app.player.repository.user.UserRemoteRepository
 import jp.jaldavel.app.player.ui.setting.SettingScreens
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,14 @@ class EditProfileFragmentTest {
         SettingScreens.click(activity, R.id.btn_right)
         assertEquals(EditProfileFragment::class.java, activity.supportFragmentManager.fragments.last()::class.java)
 
+        // a blank name or one past 32 characters leaves save untappable
+        val save = activity.findViewById<TextView>(R.id.tv_right)!!
+        SettingScreens.type(activity, R.id.edt_personality_name, "   ")
+        assertFalse(save.isClickable)
+        SettingScreens.type(activity, R.id.edt_personality_name, "な".repeat(33))
+        assertFalse(save.isClickable)
         SettingScreens.type(activity, R.id.edt_personality_name, "はなこ（編集）")
+        assertTrue(save.isClickable)
         SettingScreens.type(activity, R.id.edt_introduction, "ラジオが好きです")
         SettingScreens.click(activity, R.id.tv_right)
 
