@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.State
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,8 @@ import java.net.URL
 import java.time.Duration
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.utils.LocalSafeClickableInvoker
+import jp.jaldavel.app.player.utils.SafeClickableInvoker
 import jp.jaldavel.app.player.utils.OnBoardingState
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -36,10 +40,23 @@ object BillingFlow {
         // The host creates no manifest providers; a device creates androidx.startup's at the app's
         // start, which starts ProcessLifecycleOwner (and so the app's billing client).
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        resetClickThrottle()
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         val splash = AppStart.launch().get()
         check(AppStart.nextStarted(splash)?.component?.className == MainActivity::class.java.name)
         return splash
+    }
+
+    /**
+     * The app's Compose click throttle (safeClickable's shared SafeClickableInvoker, a static
+     * CompositionLocal default) outlives a test's app in this JVM, where a device would start a new
+     * process; its last tap, on an earlier test's clock, would drop every tap of this one.
+     */
+    private fun resetClickThrottle() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.get(LocalSafeClickableInvoker) as State<*>
+        SafeClickableInvoker::class.java.getDeclaredField("lastInvokedMillis")
+            .apply { isAccessible = true }.setLong(holder.value, 0L)
     }
 
     /** The screen the app started last (intents for other apps passed over), made as Android would. */

@@ -25,8 +25,8 @@ class IntroducePremiumFragmentTest {
         BillingFlow.waitFor { detail.viewModel.channelDetailLiveData.value != null }
         tap(detail.binding.btnAttendPremium)
         val premium = shown<IntroducePremiumFragment>(channelScreen)
-        BillingFlow.waitFor { premium.binding.btnBuy.isEnabled }
-        assertEquals("500", premium.binding.tvPrice.text.toString())
+        BillingFlow.waitFor { premium.binding.tvPrice.text.toString() == "500" }
+        assertTrue(premium.binding.btnBuy.isEnabled)
 
         tap(premium.binding.btnBuy)
         BillingFlow.click(channelScreen, "500")
