@@ -31,20 +31,15 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Helpers for the coin and purchase jobs (J34..J39), from the app's start as a returning user. */
 object BillingFlow {
-    /**
-     * [email] returns to the app: SplashActivity routes the signed-in user to MainActivity. The
-     * splash is returned as the screen the next one is opened from (MainActivity's home list does
-     * not lay out under Robolectric yet).
-     */
-    fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): Activity {
+    /** [email] returns to the app: SplashActivity routes the signed-in user to MainActivity, which is returned. */
+    fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
         // The host creates no manifest providers; a device creates androidx.startup's at the app's
         // start, which starts ProcessLifecycleOwner (and so the app's billing client).
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         resetClickThrottle()
         AppStart.signIn(email, password, OnBoardingState.PASSED)
-        val splash = AppStart.launch().get()
-        check(AppStart.nextStarted(splash)?.component?.className == MainActivity::class.java.name)
-        return splash
+        AppStart.launch()
+        return started(MainActivity::class.java)
     }
 
     /**

@@ -18,8 +18,8 @@ class IntroducePremiumFragmentTest {
 
     @Test
     fun premiumWithTooFewCoinsOpensTheShortfall() {
-        val host = BillingFlow.signedIn()
-        ChannelActivity.openChannelDetail(host, channelId = "sato-salon")
+        val main = BillingFlow.signedIn()
+        ChannelActivity.openChannelDetail(main, channelId = "sato-salon")
         val channelScreen = BillingFlow.started(ChannelActivity::class.java)
         val detail = shown<ChannelDetailFragment>(channelScreen)
         BillingFlow.waitFor { detail.viewModel.channelDetailLiveData.value != null }

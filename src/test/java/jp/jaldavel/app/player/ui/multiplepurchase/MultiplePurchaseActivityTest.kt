@@ -17,8 +17,8 @@ class MultiplePurchaseActivityTest {
 
     @Test
     fun bulkPurchaseOfTheSeries() {
-        val host = BillingFlow.signedIn()
-        MultiplePurchaseActivity.openMultiplePurchaseView(host, 3, "mystery-works", "霧の館 オーディオドラマ")
+        val main = BillingFlow.signedIn()
+        MultiplePurchaseActivity.openMultiplePurchaseView(main, 3, "mystery-works", "霧の館 オーディオドラマ")
         val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
         BillingFlow.waitFor { screen.viewModel.uiState.value.episodesList.isNotEmpty() }
         // Episodes 1 and 2 are free, 2 and 3 rental and 4 paid: only episode 4 is selected for buying.
@@ -34,8 +34,8 @@ class MultiplePurchaseActivityTest {
 
     @Test
     fun emptyWalletOpensTheCoinScreenForTheShortfall() {
-        val host = BillingFlow.signedIn("taro@example.com", "taro-pass22")
-        MultiplePurchaseActivity.openMultiplePurchaseView(host, 3, "mystery-works", "霧の館 オーディオドラマ")
+        val main = BillingFlow.signedIn("taro@example.com", "taro-pass22")
+        MultiplePurchaseActivity.openMultiplePurchaseView(main, 3, "mystery-works", "霧の館 オーディオドラマ")
         val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
         BillingFlow.waitForText(screen, "1/4放送")
         BillingFlow.click(screen, "購入する")

@@ -21,8 +21,8 @@ class SelectTipDialogTest {
 
     @Test
     fun tipTakesCoinsAndShowsThanks() {
-        val host = BillingFlow.signedIn()
-        ChannelActivity.openStoryDetail(host, channelViewId = "yamada-radio", storyViewId = "s101")
+        val main = BillingFlow.signedIn()
+        ChannelActivity.openStoryDetail(main, channelViewId = "yamada-radio", storyViewId = "s101")
         val channelScreen = BillingFlow.started(ChannelActivity::class.java)
         val detail = shown<StoryDetailFragment>(channelScreen)
         BillingFlow.waitFor { (detail.viewModel.storyChannel.get() as Channel?)?.story != null }

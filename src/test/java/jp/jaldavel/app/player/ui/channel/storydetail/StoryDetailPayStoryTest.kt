@@ -20,10 +20,10 @@ class StoryDetailPayStoryTest {
 
     private fun story(detail: StoryDetailFragment) = (detail.viewModel.storyChannel.get() as Channel?)?.story
 
-    /** Opens the story's detail screen from [host] as a story list item does, once its story is loaded. */
+    /** Opens the story's detail screen from the signed-in main screen as a story list item does, once its story is loaded. */
     private fun openStory(storyViewId: String, email: String = "hanako@example.com", password: String = "hanako-pass1"): Pair<ChannelActivity, StoryDetailFragment> {
-        val host = BillingFlow.signedIn(email, password)
-        ChannelActivity.openStoryDetail(host, channelViewId = "mystery-works", storyViewId = storyViewId)
+        val main = BillingFlow.signedIn(email, password)
+        ChannelActivity.openStoryDetail(main, channelViewId = "mystery-works", storyViewId = storyViewId)
         val channelScreen = BillingFlow.started(ChannelActivity::class.java)
         val detail = shown<StoryDetailFragment>(channelScreen)
         BillingFlow.waitFor { story(detail)?.viewId == storyViewId }

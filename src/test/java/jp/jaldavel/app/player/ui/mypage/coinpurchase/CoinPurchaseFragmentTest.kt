@@ -19,8 +19,8 @@ class CoinPurchaseFragmentTest {
 
     @Test
     fun productsListAndAnUnpaidPurchaseAddsNoCoins() {
-        val host = BillingFlow.signedIn()
-        SettingActivity.openCoinPurchaseView(host)
+        val main = BillingFlow.signedIn()
+        SettingActivity.openCoinPurchaseView(main)
         val screen = BillingFlow.started(SettingActivity::class.java)
         BillingFlow.waitForText(screen, "¥ 1,220")
         assertTrue(BillingFlow.hasText(screen, "60コインおまけ"))

@@ -17,9 +17,9 @@ class PurchaseHistoryComposeFragmentTest {
 
     @Test
     fun coinHistoryShowsTheWalletAndASpending() {
-        val host = BillingFlow.signedIn()
+        val main = BillingFlow.signedIn()
         BillingFlow.api("coin/orders/paystory", JSONObject(mapOf("story_id" to 304)))
-        SettingActivity.openPurchaseHistory(host)
+        SettingActivity.openPurchaseHistory(main)
         val screen = BillingFlow.started(SettingActivity::class.java)
         BillingFlow.waitForText(screen, "霧の館")
         assertTrue(BillingFlow.hasText(screen, "230"))
