@@ -18,15 +18,15 @@ class IntroducePremiumFragmentTest {
 
     @Test
     fun premiumWithTooFewCoinsOpensTheShortfall() {
-        val host = BillingFlow.signedIn()
-        ChannelActivity.openChannelDetail(host, channelId = "sato-salon")
+        val main = BillingFlow.signedIn()
+        ChannelActivity.openChannelDetail(main, channelId = "sato-salon")
         val channelScreen = BillingFlow.started(ChannelActivity::class.java)
         val detail = shown<ChannelDetailFragment>(channelScreen)
         BillingFlow.waitFor { detail.viewModel.channelDetailLiveData.value != null }
         tap(detail.binding.btnAttendPremium)
         val premium = shown<IntroducePremiumFragment>(channelScreen)
-        BillingFlow.waitFor { premium.binding.btnBuy.isEnabled }
-        assertEquals("500", premium.binding.tvPrice.text.toString())
+        BillingFlow.waitFor { premium.binding.tvPrice.text.toString() == "500" }
+        assertTrue(premium.binding.btnBuy.isEnabled)
 
         tap(premium.binding.btnBuy)
         BillingFlow.click(channelScreen, "500")
