@@ -525,7 +525,8 @@ final class Store {
         o.addProperty("this_month", s.public_type == 1 && m.equals(thisMonth()) ? m : null);
         o.addProperty("is_trial_listening", s.is_trial_listening);
         o.addProperty("is_stay", s.is_stay);
-        if (s.is_stay) o.addProperty("is_playable", playable);
+        // stay and pay stories say whether this viewer may play them (the app asks for coins when not)
+        if (s.is_stay || s.public_type == 2) o.addProperty("is_playable", playable);
         else o.add("is_playable", null);
         o.addProperty("playable_expired", viewer == null ? null : viewer.stay.get(s.id));
         o.addProperty("is_url_only", s.is_url_only);

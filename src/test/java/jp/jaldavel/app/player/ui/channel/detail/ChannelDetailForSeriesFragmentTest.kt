@@ -1,6 +1,13 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
@@ -12,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J23: a series (work) channel opened from a home card. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,4 +37,32 @@ class ChannelDetailForSeriesFragmentTest {
         assertEquals(listOf("s301", "s302", "s303", "s304"), page.viewModel.storySeries?.map { it.viewId })
         assertEquals(4, page.viewModel.storyCount.value)
     }
+
+    @Test
+    fun paidStoryAsksForCoinsAndPlaysNothing() {
+        val page = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
+        }.shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        // episode 4 is sold for coins and hanako has not bought it: the coin dialog opens
+        tapPlay(page, "第4話 真相")
+        assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is CoinConsumptionDialog } })
+        assertEquals(null, AppStart.app.audioService.currentChannel)
+    }
+
+    /** Taps the play button of the story's row, as a user does; the button runs its action when its press animation ends. */
+    private fun tapPlay(page: ChannelDetailForSeriesFragment, storyName: String) {
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)!!
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            AppStart.idleUntil(200) { false }
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.txt_story_name)?.text?.toString() == storyName }
+        }
+        row.findViewById<View>(R.id.btn_play)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
 }
+
