@@ -5,6 +5,8 @@ import android.view.View
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesFragment
+import jp.jaldavel.app.player.ui.playorder.PlayOrderFragment
+import jp.jaldavel.app.player.utils.TypeSortOrder
 import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailFragment
@@ -58,6 +60,26 @@ class ChannelStoriesFragmentTest {
             tab?.viewModel?.getDataListChannels()?.value != null
         })
         assertEquals(listOf("s301", "s302", "s303", "s304"), tab!!.viewModel.getDataListChannels().value!!.channels.map { it.story?.viewId })
+    }
+
+    @Test
+    fun playOrderSheetSortsOldToNew() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
+        }
+        val detail = activity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+        detail.onItemClick()
+        val list = activity.shown<ChannelStoriesFragment>()
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+
+        list.binding.viewSortOrder.parent.performClick()
+        var sheet: PlayOrderFragment? = null
+        assertTrue(AppStart.idleUntil { sheet = activity.supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().firstOrNull { it.isResumed }; sheet != null })
+        sheet!!.binding.btnSortOldToNew.performClick()
+
+        assertTrue(AppStart.idleUntil { list.binding.viewSortOrder.textSort.text.toString() == list.getString(R.string.order_story_old) })
+        assertEquals(TypeSortOrder.OLD_TO_NEW, AppStart.app.userPreference.typeSortOrder)
     }
 }
 
