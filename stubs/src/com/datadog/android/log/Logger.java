@@ -1,5 +1,6 @@
 // Stand-in for Datadog SDK v1's Logger: keeps tags and attributes like the real one and writes
-// each entry, with them, to the Android log instead of sending it.
+// each entry, with them, to the Android log instead of sending it. Safe to use from several
+// threads at once (the app logs from OkHttp's threads), as the real one is.
 package com.datadog.android.log;
 
 import android.util.Log;
@@ -46,31 +47,31 @@ public class Logger {
         log(Log.ERROR, message, throwable);
     }
 
-    public void addAttribute(String key, String value) {
+    public synchronized void addAttribute(String key, String value) {
         attributes.put(key, value);
     }
 
-    public void addAttribute(String key, int value) {
+    public synchronized void addAttribute(String key, int value) {
         attributes.put(key, value);
     }
 
-    public void removeAttribute(String key) {
+    public synchronized void removeAttribute(String key) {
         attributes.remove(key);
     }
 
-    public void addTag(String tag) {
+    public synchronized void addTag(String tag) {
         tags.add(tag);
     }
 
-    public void addTag(String key, String value) {
+    public synchronized void addTag(String key, String value) {
         tags.add(key + ":" + value);
     }
 
-    public void removeTag(String tag) {
+    public synchronized void removeTag(String tag) {
         tags.remove(tag);
     }
 
-    private void log(int priority, String message, Throwable throwable) {
+    private synchronized void log(int priority, String message, Throwable throwable) {
         if (!Datadog.isInitialized()) return;
         String line = message + " tags=" + tags + " attributes=" + attributes;
         String tag = "Datadog";

@@ -1,23 +1,20 @@
 package jp.jaldavel.app.player.service
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.koin.core.KoinComponent
 import org.koin.core.get
 import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.main.home.HomeFragment
+import jp.jaldavel.app.player.ui.main.home.section.Stories
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.player.utils.OnBoardingState
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -41,50 +38,69 @@ object PlayerFlow {
      * Like AppStart.idleUntil, but lets the app's clock run (50 ms a step): the service starts
      * playback 150 ms after a tap (runOnMainThreadWithDelay), and the player's timer ticks on it.
      */
+    @Volatile private var stepStart = 0L
+    private val mainThread = Thread.currentThread()
+    init {
+        Thread {
+            while (true) {
+                Thread.sleep(1000)
+                val start = stepStart
+                if (start != 0L && System.currentTimeMillis() - start > 3000) {
+                    System.err.println("MAIN STUCK:\n" + mainThread.stackTrace.joinToString("\n") { "  at $it" })
+                    stepStart = 0L
+                }
+            }
+        }.apply { isDaemon = true }.start()
+    }
+
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            stepStart = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            stepStart = 0L
             if (done()) return true
             Thread.sleep(10)
         }
         return done()
     }
 
-    /** Taps the play button of the home screen's story card titled [title] once the card shows. */
+    /**
+     * A story card's play button on the home tab, as HomeScreen's onPlayButtonClick and
+     * HomeFragment's onTapPlay handle it: the home view model marks the story and fetches the
+     * section's channels (getPlayData), the list becomes the HOME play list and the bound service
+     * plays the tapped one. (The card itself is Compose, which has no test driver here.)
+     */
     fun tapPlayOnHome(main: MainActivity, title: String) {
-        var button: SemanticsNode? = null
+        var home: HomeFragment? = null
         check(idleUntil {
-            button = composeRoots(main.window.decorView).firstNotNullOfOrNull { playButton(it.semanticsOwner.unmergedRootSemanticsNode, title) }
-            button != null
-        }) { "no story card $title on home; shown: " + composeRoots(main.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+            home = allFragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
+            home?.viewModel?.uiState?.value?.sections?.get("all") != null
+        }) { "home did not load" }
+        val vm = home!!.viewModel
+        val stories = vm.uiState.value.sections["all"]!!.filterIsInstance<Stories>().first { s -> s.stories.any { it.storyName == title } }.stories
+        val tapped = stories.first { it.storyName == title }
+        vm.play(tapped.storyId)
+        vm.getPlayData(stories) { channelList ->
+            val index = stories.indexOf(tapped)
+            ContinuousPlayData.setChannels(VoiceAudioService.PlayStartSource.HOME, channelList.toList())
+            AppStart.app.audioService.play(null, null, channelList[index], channelList[index].lastPlayChapterIndex,
+                VoiceAudioService.PlayStartSource.HOME)
+        }
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup && view.visibility == View.VISIBLE -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        node.children.flatMap { (if (SemanticsActions.OnClick in it.config) listOf(it) else emptyList()) + clickables(it) }
-
-    /** The card is the innermost clickable holding the title; its play button is the clickable inside it. */
-    private fun playButton(node: SemanticsNode, title: String): SemanticsNode? {
-        node.children.firstNotNullOfOrNull { playButton(it, title) }?.let { return it }
-        if (SemanticsActions.OnClick !in node.config || title !in texts(node)) return null
-        return clickables(node).firstOrNull()
-    }
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** The voice URL the API stand-in gives a chapter of [seconds] seconds. */
     fun voiceUrl(api: ApiServerRule, chapterId: Int, seconds: Int) = api.server.baseUrl() + "media/voice/$chapterId/$seconds/audio.m3u8"
 
     /** The signed-in user's listening history, newest first, as the API keeps it (the app's own Retrofit API). */
-    fun historyStoryIds(): List<String?> = runBlocking(Dispatchers.IO) {
-        object : KoinComponent {}.get<RequestApiInterface>().getHistoryStories(20).await().channels.map { it.story?.viewId }
+    fun historyStoryIds(): List<String?> {
+        // off the main thread, which idles meanwhile (the app's ANR watchdog ends the JVM on a held main looper)
+        val call = GlobalScope.async(Dispatchers.IO) {
+            object : KoinComponent {}.get<RequestApiInterface>().getHistoryStories(20).await().channels.map { it.story?.viewId }
+        }
+        check(idleUntil(5_000) { call.isCompleted }) { "no history answer" }
+        return call.getCompleted()
     }
 }

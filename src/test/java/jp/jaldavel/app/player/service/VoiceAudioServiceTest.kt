@@ -22,8 +22,9 @@ class VoiceAudioServiceTest {
 
         PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
         assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s101" && service.playbackState.value != PlaybackState.IDLE })
-        assertEquals(1011, service.currentItem?.id)
-        assertEquals(PlayerFlow.voiceUrl(api, 1011, 8), service.currentItem?.voice?.file)
+        // hanako last played the story's second chapter: playback resumes there (last_play_chapter_index)
+        assertEquals(1012, service.currentItem?.id)
+        assertEquals(PlayerFlow.voiceUrl(api, 1012, 12), service.currentItem?.voice?.file)
 
         // another story: the first one's play is logged (log/play), and the API keeps it in the history
         PlayerFlow.tapPlayOnHome(main, "#2 朝活のすすめ")

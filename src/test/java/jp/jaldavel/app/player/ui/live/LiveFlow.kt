@@ -6,11 +6,14 @@ import androidx.fragment.app.Fragment
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.splash.SplashActivity
+import jp.jaldavel.app.player.utils.LiveModel
 import jp.jaldavel.app.player.utils.OnBoardingState
 import org.robolectric.Robolectric
 
 /** The live area: a live opened as the app opens a shared live link, from its start to LiveActivity. */
 object LiveFlow {
+    val errors = mutableListOf<String>()
+
     fun openLiveFromLink(liveId: Int, email: String = "hanako@example.com", password: String = "hanako-pass1"): LiveActivity {
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         val link = Intent(AppStart.app, SplashActivity::class.java)
@@ -20,6 +23,10 @@ object LiveFlow {
         // the profile the splash fetches for a returning user (the live join reads its id)
         check(AppStart.idleUntil { AppStart.app.userPreference.userData != null }) { "no user profile" }
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        AppStart.app.audioService.liveModel.addHandler(object : LiveModel.ILiveEventHandler() {
+            override fun onError(message: String) { errors += message }
+            override fun onLeaveLive() { errors += "left: " + Throwable().stackTrace.drop(1).take(8).joinToString(" < ") }
+        })
         // started intents queue up app-wide: take them until the live's
         var toLive = AppStart.nextStarted(main)
         while (toLive != null && toLive.component?.className != LiveActivity::class.java.name) toLive = AppStart.nextStarted(main, 3_000)

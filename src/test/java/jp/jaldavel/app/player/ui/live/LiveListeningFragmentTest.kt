@@ -34,7 +34,9 @@ class LiveListeningFragmentTest {
         val listening = checkNotNull(live.shown<LiveListeningFragment>())
         val liveModel = AppStart.app.audioService.liveModel
 
-        assertTrue(AppStart.idleUntil { liveModel.live?.id == 7001 && liveModel.joinTime != null })
+        assertTrue("live ${liveModel.live?.id} joined ${liveModel.joinTime} user ${AppStart.app.userPreference.userData?.id} " +
+            "manager ${liveModel.liveManager} errors ${LiveFlow.errors}",
+            AppStart.idleUntil { liveModel.live?.id == 7001 && liveModel.joinTime != null })
         assertEquals("朝の生放送", listening.binding.txtTitle.text.toString())
         assertTrue(AppStart.idleUntil { listening.viewModel.totalListenerCount.value != null })
 

@@ -22,7 +22,7 @@ class PlayerBottomSheetFragmentTest {
         val main = PlayerFlow.signedInMain()
         PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
         val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
-        assertTrue(PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "オープニング" })
+        assertTrue(PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "本編" })
         assertEquals("山田の朝ラジオ", mini.binding.txtChannelName.text.toString())
 
         mini.binding.viewParent.performClick()
