@@ -502,14 +502,12 @@ final class Store {
             } else {
                 co.add("voice", null);
             }
-            if (log != null) {
-                JsonObject pl = new JsonObject();
-                pl.addProperty("last_play_time", log[0]);
-                pl.addProperty("max_play_time", log[1]);
-                co.add("play_log", pl);
-            } else {
-                co.add("play_log", null);
-            }
+            // every chapter carries its play log, zeros before the first play (the player reads it unchecked)
+            int[] played = log != null ? log : new int[2];
+            JsonObject pl = new JsonObject();
+            pl.addProperty("last_play_time", played[0]);
+            pl.addProperty("max_play_time", played[1]);
+            co.add("play_log", pl);
             chapters.add(co);
         }
         o.add("chapters", chapters);

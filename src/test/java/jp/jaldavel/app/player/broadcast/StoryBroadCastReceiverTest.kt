@@ -22,14 +22,14 @@ class StoryBroadCastReceiverTest {
         val main = PlayerFlow.signedInMain()
         val service = AppStart.app.audioService
         PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
-        assertTrue(PlayerFlow.idleUntil { service.currentChannel?.story?.viewId == "s101" })
-        val yamada = { service.getCurrentChannelList().orEmpty().filter { it.viewId == "yamada-radio" } }
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s101" })
+        val yamada = { service.getCurrentChannelList().filter { it.viewId == "yamada-radio" } }
         assertTrue(yamada().isNotEmpty() && yamada().all { it.isFollowing })
 
         main.baseViewModel.unFollowChannel("yamada-radio")
         assertTrue(PlayerFlow.idleUntil { yamada().none { it.isFollowing } })
 
         main.baseViewModel.clipStory("s101")
-        assertTrue(PlayerFlow.idleUntil { service.currentChannel?.story?.isClipped == true })
+        assertTrue(PlayerFlow.idleUntil { service.getCurrentChannelList().first { it.story?.viewId == "s101" }.story!!.isClipped })
     }
 }

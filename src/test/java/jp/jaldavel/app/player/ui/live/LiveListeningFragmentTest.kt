@@ -35,7 +35,9 @@ class LiveListeningFragmentTest {
         val liveModel = AppStart.app.audioService.liveModel
 
         assertTrue("live ${liveModel.live?.id} joined ${liveModel.joinTime} user ${AppStart.app.userPreference.userData?.id} " +
-            "manager ${liveModel.liveManager} errors ${LiveFlow.errors}",
+            "manager ${liveModel.liveManager} errors ${LiveFlow.errors} finishing ${live.isFinishing} " +
+            "dialog ${org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.let { org.robolectric.Shadows.shadowOf(it).message }} " +
+            "toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}",
             AppStart.idleUntil { liveModel.live?.id == 7001 && liveModel.joinTime != null })
         assertEquals("朝の生放送", listening.binding.txtTitle.text.toString())
         assertTrue(AppStart.idleUntil { listening.viewModel.totalListenerCount.value != null })
