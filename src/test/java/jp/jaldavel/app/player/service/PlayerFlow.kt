@@ -38,27 +38,10 @@ object PlayerFlow {
      * Like AppStart.idleUntil, but lets the app's clock run (50 ms a step): the service starts
      * playback 150 ms after a tap (runOnMainThreadWithDelay), and the player's timer ticks on it.
      */
-    @Volatile private var stepStart = 0L
-    private val mainThread = Thread.currentThread()
-    init {
-        Thread {
-            while (true) {
-                Thread.sleep(1000)
-                val start = stepStart
-                if (start != 0L && System.currentTimeMillis() - start > 3000) {
-                    System.err.println("MAIN STUCK:\n" + mainThread.stackTrace.joinToString("\n") { "  at $it" })
-                    stepStart = 0L
-                }
-            }
-        }.apply { isDaemon = true }.start()
-    }
-
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            stepStart = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            stepStart = 0L
             if (done()) return true
             Thread.sleep(10)
         }

@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.live
 
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
+import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.live.LiveFlow.shown
 import jp.jaldavel.app.player.ui.live.listening.LiveListeningFragment
 import android.Manifest
@@ -37,10 +38,11 @@ class LiveListeningFragmentTest {
         assertTrue("live ${liveModel.live?.id} joined ${liveModel.joinTime} user ${AppStart.app.userPreference.userData?.id} " +
             "manager ${liveModel.liveManager} errors ${LiveFlow.errors} finishing ${live.isFinishing} " +
             "dialog ${org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.let { org.robolectric.Shadows.shadowOf(it).message }} " +
-            "toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}",
-            AppStart.idleUntil { liveModel.live?.id == 7001 && liveModel.joinTime != null })
+            "toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} toolbar ${listening.binding.toolbar.title.text} " +
+            "count ${listening.viewModel.totalListenerCount.value} liveVm ${listening.viewModel.live.value?.id}",
+            PlayerFlow.idleUntil { liveModel.live?.id == 7001 && liveModel.joinTime != null })
         assertEquals("朝の生放送", listening.binding.txtTitle.text.toString())
-        assertTrue(AppStart.idleUntil { listening.viewModel.totalListenerCount.value != null })
+        assertTrue(PlayerFlow.idleUntil { listening.viewModel.totalListenerCount.value != null })
 
         listening.binding.toolbar.btnRight.performClick()
         assertNull(liveModel.live)
@@ -54,19 +56,19 @@ class LiveListeningFragmentTest {
         val live = LiveFlow.openLiveFromLink(7001)
         val listening = checkNotNull(live.shown<LiveListeningFragment>())
         val liveModel = AppStart.app.audioService.liveModel
-        assertTrue(AppStart.idleUntil { liveModel.joinTime != null })
+        assertTrue(PlayerFlow.idleUntil { liveModel.joinTime != null })
 
         val host = RtmClient.createInstance(AppStart.app, "host-app", hostListener)
         host.login("", liveModel.live!!.host.authorUserId.toString(), null)
         host.sendMessageToPeer(AppStart.app.userPreference.userData!!.id.toString(),
             host.createMessage().apply { text = "invite" }, SendMessageOptions(), null)
         var dialog: InvitationDialog? = null
-        assertTrue(AppStart.idleUntil {
+        assertTrue(PlayerFlow.idleUntil {
             dialog = listening.childFragmentManager.fragments.filterIsInstance<InvitationDialog>().firstOrNull()
             dialog != null
         })
         dialog!!.binding.btnComplete.performClick()
-        assertTrue(AppStart.idleUntil { listening.viewModel.isGuest.value == true })
+        assertTrue(PlayerFlow.idleUntil { listening.viewModel.isGuest.value == true })
         host.logout(null)
         assertFalse(live.isFinishing)
     }

@@ -22,7 +22,9 @@ class PlayerBottomSheetFragmentTest {
         val main = PlayerFlow.signedInMain()
         PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
         val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
-        assertTrue(PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "本編" })
+        val service = AppStart.app.audioService
+        val ok = PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "本編" }
+        assertTrue("mini '${mini.binding.txtChapterName.text}' vm ${mini.binding.viewModel?.chapterName} item ${service.currentItem?.name} shown ${mini.visibility}", ok)
         assertEquals("山田の朝ラジオ", mini.binding.txtChannelName.text.toString())
 
         mini.binding.viewParent.performClick()
