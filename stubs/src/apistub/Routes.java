@@ -279,7 +279,7 @@ final class Routes {
         api.route("POST", "login/voicyid/check", r -> {
             User u = st.userByEmail(r.str("email"));
             if (u == null || u.password == null) throw err(404, "unregistered email");
-            if (!u.password.equals(r.str("password"))) throw err(401, "wrong password");
+            if (!u.password.equals(r.str("password"))) throw err(403, "wrong password");
             return ok();
         });
         api.route("POST", "login/voicyid/register", r -> {
@@ -308,7 +308,7 @@ final class Routes {
             User u = st.userBySns(type, snsId);
             if (u == null) throw err(404, "no user for this SNS account");
             String uid = r.strOr("uid", s.uid);
-            if (!uid.equals(s.uid) || !ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
+            if (!uid.equals(s.uid) || !ownsSns(s, type, snsId, u)) throw err(403, "the token is not this SNS account's");
             u.uid = s.uid;
             return obj("account", st.accountJson(u));
         });
@@ -317,7 +317,7 @@ final class Routes {
             String type = r.str("sns_type");
             String snsId = r.str("sns_id");
             User u = st.userBySns(type, snsId);
-            if (!ownsSns(s, type, snsId, u)) throw err(401, "the token is not this SNS account's");
+            if (!ownsSns(s, type, snsId, u)) throw err(403, "the token is not this SNS account's");
             if (u == null) {
                 String email = r.strOr("email", "");
                 if (!email.isEmpty() && st.userByEmail(email) != null) throw err(409, "email already registered");
@@ -1002,7 +1002,8 @@ final class Routes {
             List<Story> list = new ArrayList<>();
             for (Story s : st.storiesOfSeries(se)) {
                 if (omit != null && omit && st.isCompleted(u, s)) continue;
-                if (type != null && !type.isEmpty() && !"all".equals(type) && !typeName(s).equals(type)
+                // "resume" (series detail, continuous play) asks for the whole series in order, as "all"
+                if (type != null && !type.isEmpty() && !"all".equals(type) && !"resume".equals(type) && !typeName(s).equals(type)
                         && !("unlisten".equals(type) && (u == null || !u.history.containsKey(s.id)))) continue;
                 list.add(s);
             }
@@ -1469,9 +1470,22 @@ final class Routes {
         int bonus = Math.min(u.bonus_coin, price);
         u.bonus_coin -= bonus;
         u.paid_coin -= price - bonus;
-        u.coin_log.add(0, obj("title", title, "event", "consume", "income_statement",
+        u.coin_log.add(0, obj("title", title, "event", coinEvent("consume"), "income_statement",
                 obj("total_coin", -price, "paid_coin", -(price - bonus), "bonus_coin", -bonus), "issue_date", Store.now(),
-                "product", obj("id", productId, "name", productName, "category", category, "publish_date", Store.now(), "expiry", null), "content", null));
+                "product", obj("id", productId, "name", productName, "category", productCategory(category), "publish_date", Store.now(), "expiry", null), "content", null));
+    }
+
+    /** A coin transaction's event as CoinTransactionEvent reads it (type, label, description). */
+    private static JsonObject coinEvent(String type) {
+        String label = "charge".equals(type) ? "購入" : "消費";
+        return obj("type", type, "label", label, "description", "");
+    }
+
+    /** A product's category as CoinTransactionProductCategory reads it (type, label). */
+    private static JsonObject productCategory(String type) {
+        String label = type.startsWith("tipping") ? "応援" : "premium".equals(type) ? "プレミアム" : "backnumber".equals(type) ? "バックナンバー"
+                : "paystory".equals(type) ? "有料放送" : "コイン";
+        return obj("type", type, "label", label);
     }
 
     private JsonObject coinProduct(String productId) {
@@ -1564,8 +1578,8 @@ final class Routes {
             int paid = p.get("paid_coin").getAsInt(), bonus = p.has("bonus_coin") ? p.get("bonus_coin").getAsInt() : 0;
             u.paid_coin += paid;
             u.bonus_coin += bonus;
-            u.coin_log.add(0, obj("title", "コイン購入", "event", "charge", "income_statement", obj("total_coin", paid + bonus, "paid_coin", paid, "bonus_coin", bonus),
-                    "issue_date", Store.now(), "product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", "coin", "publish_date", Store.now(), "expiry", null), "content", null));
+            u.coin_log.add(0, obj("title", "コイン購入", "event", coinEvent("charge"), "income_statement", obj("total_coin", paid + bonus, "paid_coin", paid, "bonus_coin", bonus),
+                    "issue_date", Store.now(), "product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", productCategory("coin"), "publish_date", Store.now(), "expiry", null), "content", null));
             u.payment_log.add(0, obj("product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", "coin", "publish_date", Store.now(), "publisher", null),
                     "purchase_amount", p.get("price").getAsInt(), "is_jpy", true, "issue_date", Store.now(), "platform", "google_play"));
             return ApiServer.NO_CONTENT;

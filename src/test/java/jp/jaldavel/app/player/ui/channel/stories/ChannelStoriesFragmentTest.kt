@@ -1,0 +1,85 @@
+package jp.jaldavel.app.player.ui.channel.stories
+
+import jp.jaldavel.app.player.AppStart
+import android.view.View
+import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesFragment
+import jp.jaldavel.app.player.ui.playorder.PlayOrderFragment
+import jp.jaldavel.app.player.utils.TypeSortOrder
+import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailFragment
+import jp.jaldavel.app.player.ui.channel.openChannelActivity
+import jp.jaldavel.app.player.ui.channel.shown
+import jp.jaldavel.app.player.ui.channel.signedInMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J24: the channel's story list, opened from the personality channel's "all stories". */
+@RunWith(RobolectricTestRunner::class)
+class ChannelStoriesFragmentTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun allStoriesOfAChannel() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
+        }
+        val detail = activity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+
+        detail.onItemClick()
+        val list = activity.shown<ChannelStoriesFragment>()
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+        // the first month the filters offer (the latest) is chosen at first
+        val months = activity.viewModel.storyFilters.value!!.countByMonths
+        assertEquals(listOf("2026年12月", "2026年11月", "2026年10月"), months.map { it.name })
+        assertTrue(months[0].isSelected)
+        assertEquals(listOf("s103"), list.viewModel.stories.value?.stories?.map { it.viewId })
+    }
+
+    @Test
+    fun allStoriesOfAWorkInItsAllTab() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
+        }
+        val detail = activity.shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.storySeries != null })
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        detail.requireView().findViewById<View>(R.id.tv_all_story)!!.performClick()
+
+        val series = activity.shown<SeriesChannelStoriesFragment>()
+        var tab: TabAllSeriesChannelStoryListFragment? = null
+        assertTrue(AppStart.idleUntil {
+            tab = series.childFragmentManager.fragments.filterIsInstance<TabAllSeriesChannelStoryListFragment>().firstOrNull()
+            tab?.viewModel?.getDataListChannels()?.value != null
+        })
+        assertEquals(listOf("s301", "s302", "s303", "s304"), tab!!.viewModel.getDataListChannels().value!!.channels.map { it.story?.viewId })
+    }
+
+    @Test
+    fun playOrderSheetSortsOldToNew() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
+        }
+        val detail = activity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+        detail.onItemClick()
+        val list = activity.shown<ChannelStoriesFragment>()
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+
+        list.binding.viewSortOrder.parent.performClick()
+        var sheet: PlayOrderFragment? = null
+        assertTrue(AppStart.idleUntil { sheet = activity.supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().firstOrNull { it.isResumed }; sheet != null })
+        sheet!!.binding.btnSortOldToNew.performClick()
+
+        assertTrue(AppStart.idleUntil { list.binding.viewSortOrder.textSort.text.toString() == list.getString(R.string.order_story_old) })
+        assertEquals(TypeSortOrder.OLD_TO_NEW, AppStart.app.userPreference.typeSortOrder)
+    }
+}
+
