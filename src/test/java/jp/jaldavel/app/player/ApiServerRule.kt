@@ -10,7 +10,7 @@ import org.koin.core.context.stopKoin
  * base-URL setting at it; Retrofit is made on first use, after this. Stops Koin after the test,
  * since Robolectric makes a new PlayerApplication, which starts Koin again, for every test. For the
  * same reason it ends what outlives a test's app in this JVM where a device would end the process:
- * the Firebase sign-in (kept in a static) and the app's ANRWatchDog thread, which would otherwise
+ * the Firebase sign-in and its listeners (kept in a static) and the app's ANRWatchDog thread, which would otherwise
  * see the next test's unidled main looper as an ANR and end the JVM (relaunchApplication).
  */
 class ApiServerRule : ExternalResource() {
@@ -25,7 +25,8 @@ class ApiServerRule : ExternalResource() {
     }
 
     override fun after() {
-        FirebaseAuth.getInstance().signOut()
+        // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
+        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Thread.getAllStackTraces().keys.filter { it.name == "|ANR-WatchDog|" }.forEach { it.interrupt() }
         stopKoin()
         server.stop()
