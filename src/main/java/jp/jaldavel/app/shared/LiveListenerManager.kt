@@ -243,7 +243,8 @@ class LiveListenerManager(context: Any?) {
         override fun onConnectionLost() { handleLeaveLive(this@LiveListenerManager) }
         override fun onLastmileQuality(quality: Int) { }
 
-        override fun onUserJoined(uid: Int, state: Int) { handleRemoteJoined(this@LiveListenerManager, uid, state) }
+        // this user's role report (2 audience, 1 broadcaster): the engine's client-role change
+        override fun onClientRoleChanged(oldRole: Int, newRole: Int) { handleRemoteJoined(this@LiveListenerManager, userId ?: 0, newRole) }
         override fun onChannelError(channel: String, code: Int, reason: Int) { }
 
         override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
