@@ -3,7 +3,9 @@ package jp.jaldavel.app.player
 import apistub.ApiServer
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.rules.ExternalResource
+import okhttp3.OkHttpClient
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 
 /**
  * Starts the API stand-in on 127.0.0.1 with fresh state for each test and points the app's
@@ -25,6 +27,10 @@ class ApiServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // The app's calls still under way would answer into the next test's app: they end here,
+        // and what they post to the main looper runs while this test's app is still there.
+        runCatching { KoinJavaComponent.get(OkHttpClient::class.java).dispatcher.cancelAll() }
+        runCatching { AppStart.idleUntil(300) { false } }
         // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Thread.getAllStackTraces().keys.filter { it.name == "|ANR-WatchDog|" }.forEach { it.interrupt() }

@@ -55,13 +55,18 @@ class ChannelDetailForSeriesFragmentTest {
     private fun tapPlay(page: ChannelDetailForSeriesFragment, storyName: String) {
         Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)!!
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-            list.scrollToPosition(position)
-            AppStart.idleUntil(200) { false }
-            list.findViewHolderForAdapterPosition(position)?.itemView
-                ?.takeIf { it.findViewById<TextView>(R.id.txt_story_name)?.text?.toString() == storyName }
-        }
-        row.findViewById<View>(R.id.btn_play)!!.performClick()
+        var row: View? = null
+        // the rows come after the series: look again until the story's row is there
+        assertTrue(AppStart.idleUntil {
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                AppStart.idleUntil(200) { false }
+                list.findViewHolderForAdapterPosition(position)?.itemView
+                    ?.takeIf { it.findViewById<TextView>(R.id.txt_story_name)?.text?.toString() == storyName }
+            }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.btn_play)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 }
