@@ -2205,6 +2205,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             sendLogs()
             playId = UUID.randomUUID().toString()
             VoiceAudioServiceLogger.trackingPlayCount = 1
+            currentChannelList = getCurrentChannelList()
             currentChannelList?.let {
                 currentChannelIndex = getChannelIndex(it, channel)
             }
@@ -2212,6 +2213,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             setCurrentStory(channel?.story, source)
             logDebug("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
             currentItemIndex = itemIndex
+            activePlayItemChangedSubject.onNext(null)
             if (!fromBuzz) {
                 soundModel.playSE(SoundModel.SE.PLAY)
             }

@@ -16,7 +16,15 @@ import jp.jaldavel.app.player.ui.main.home.section.Stories
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import jp.jaldavel.app.player.utils.OnBoardingState
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.view.Surface
+import java.nio.ByteBuffer
 import android.os.Looper
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -70,6 +78,39 @@ object PlayerFlow {
             AppStart.app.audioService.play(null, null, channelList[index], channelList[index].lastPlayChapterIndex,
                 VoiceAudioService.PlayStartSource.HOME)
         }
+    }
+
+    /**
+     * The playing card's button on the home tab, as HomeScreen's onPauseButtonClick and HomeFragment's
+     * onTapPause handle it: the home view model unmarks the story and the service toggles playback.
+     */
+    fun tapPauseOnHome(main: MainActivity) {
+        val home = allFragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().first { it.isResumed }
+        home.viewModel.stop()
+        AppStart.app.audioService.doControl()
+    }
+
+    /**
+     * Robolectric has no audio decoders, so ExoPlayer never gets past BUFFERING. This gives it one
+     * for the stand-in's MP3 voice (silent frames of 1152 samples, decoded to as much silent 16-bit
+     * PCM): it gets READY and plays, as on a device.
+     */
+    fun decodeMp3() {
+        val mp3 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "audio/mpeg") }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setIsEncoder(false)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).setIsEncoder(false).build())
+            .build())
+        ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, object : ShadowMediaCodec.CodecConfig.Codec {
+            var channels = 1
+            override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 1)
+            }
+            override fun process(input: ByteBuffer, output: ByteBuffer) {
+                if (input.hasRemaining()) output.put(ByteArray(1152 * 2 * channels))
+                input.position(input.limit())
+            }
+        }))
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 
     private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

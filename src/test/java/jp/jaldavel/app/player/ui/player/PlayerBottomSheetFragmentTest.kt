@@ -5,6 +5,7 @@ import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.main.player.AudioControlView
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,12 +20,18 @@ class PlayerBottomSheetFragmentTest {
 
     @Test
     fun miniPlayerOpensThePlayerSheetOfThePlayingStory() {
+        PlayerFlow.decodeMp3()
         val main = PlayerFlow.signedInMain()
-        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
         val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
         val service = AppStart.app.audioService
-        val ok = PlayerFlow.idleUntil { mini.binding.txtChapterName.text.toString() == "本編" }
-        assertTrue("mini '${mini.binding.txtChapterName.text}' vm ${mini.binding.viewModel?.chapterName} item ${service.currentItem?.name} shown ${mini.visibility}", ok)
+        // hanako heard the opening and 3 s of 本編 (her play log): the story goes on at 本編
+        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
+        assertTrue("state ${service.playbackState.value}", PlayerFlow.idleUntil { service.isPlaying() })
+        assertEquals(View.GONE, mini.visibility)
+        // the card's button, now a pause button: the paused story is kept and the mini player shows it
+        PlayerFlow.tapPauseOnHome(main)
+        assertTrue(PlayerFlow.idleUntil { mini.visibility == View.VISIBLE && !service.isPlaying() })
+        assertEquals("本編", mini.binding.txtChapterName.text.toString())
         assertEquals("山田の朝ラジオ", mini.binding.txtChannelName.text.toString())
 
         mini.binding.viewParent.performClick()
