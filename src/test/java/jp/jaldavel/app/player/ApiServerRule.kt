@@ -2,6 +2,7 @@ package jp.jaldavel.app.player
 
 import apistub.ApiServer
 import com.google.firebase.auth.FirebaseAuth
+import jp.jaldavel.app.player.di.API_BASE_URL
 import org.junit.rules.ExternalResource
 import okhttp3.OkHttpClient
 import org.koin.core.context.stopKoin
@@ -16,9 +17,6 @@ import org.koin.java.KoinJavaComponent
  * see the next test's unidled main looper as an ANR and end the JVM (relaunchApplication).
  */
 class ApiServerRule : ExternalResource() {
-    // the setting that netModule reads (di/NetModule.kt's API_BASE_URL)
-    private val API_BASE_URL = "api.base.url"
-
     lateinit var server: ApiServer
 
     override fun before() {

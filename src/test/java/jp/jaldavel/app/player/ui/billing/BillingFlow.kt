@@ -14,9 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.startup.InitializationProvider
+import jp.jaldavel.app.player.ui.authentication.api as stubApi
 import com.google.firebase.auth.FirebaseAuth
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.main.MainActivity
@@ -123,15 +122,7 @@ object BillingFlow {
     fun api(path: String, body: JSONObject? = null): JSONObject {
         val task = FirebaseAuth.getInstance().currentUser!!.getIdToken(false)
         AppStart.idleUntil { task.isComplete }
-        val c = URL(System.getProperty("api.base.url") + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer ${task.result!!.token}")
-        body?.let { b ->
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(b.toString().toByteArray()) }
-        }
-        return JSONObject(c.inputStream.bufferedReader().readText().ifEmpty { "{}" })
+        return stubApi(path, body, task.result!!.token).second
     }
 
     fun wallet(): Int = api("current_listener/coin/wallet").getJSONObject("balance").getInt("total_coin")
