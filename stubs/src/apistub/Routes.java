@@ -1931,6 +1931,7 @@ final class Routes {
         });
         api.route("GET", "media/voice/{chapter_id}/{seconds}/audio.m3u8", r ->
                 new Raw(200, "application/vnd.apple.mpegurl", Media.playlist(r.pathInt("seconds"))));
-        api.route("GET", "media/silence/{seconds}.mp3", r -> new Raw(200, "audio/mpeg", api.media.silence(r.pathInt("seconds"))));
+        api.route("GET", "media/silence/{start}/{seconds}.mp3", r ->
+                new Raw(200, "audio/mpeg", api.media.silence(r.pathInt("start"), r.pathInt("seconds"))));
     }
 }

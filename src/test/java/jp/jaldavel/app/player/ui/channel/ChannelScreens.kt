@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import jp.jaldavel.app.player.AppStart
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesFragment
 import jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
 import jp.jaldavel.app.player.ui.channel.storydetail.dialog.CommentActionDialog
 import jp.jaldavel.app.player.ui.main.MainActivity
@@ -75,4 +80,23 @@ fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentAction
     var sheet: CommentActionDialog? = null
     check(AppStart.idleUntil { sheet = page.childFragmentManager.fragments.filterIsInstance<CommentActionDialog>().firstOrNull { it.isResumed }; sheet != null })
     return sheet!!
+}
+
+/** Taps the play button of the story's row on a series screen, as a user does; the button runs its action when its press animation ends. */
+fun tapPlay(page: ChannelDetailForSeriesFragment, storyName: String) {
+    Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+    val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)!!
+    var row: View? = null
+    // the rows come after the series: look again until the story's row is there
+    check(AppStart.idleUntil {
+        row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            AppStart.idleUntil(200) { false }
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.txt_story_name)?.text?.toString() == storyName }
+        }
+        row != null
+    }) { "no row of $storyName" }
+    row!!.findViewById<View>(R.id.btn_play)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 }

@@ -1133,7 +1133,8 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
         AdjustUtil.sendStoryImpLog(userPreference, item, "channel")
     }
 
-    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isIdle: Boolean, view: View) {
+    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isSelectedBtnPlay: Boolean, view: View) {
+        val isIdle = !isSelectedBtnPlay // the adapter hands the button's selected (playing) state
         if (item.isSeries) {
             view.isSelected = false
             if (item.story?.publicType == PublicType.REGULAR.type) {
