@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 /** The live area: a live opened as the app opens a shared live link, from its start to LiveActivity. */
 object LiveFlow {
     val errors = mutableListOf<String>()
-    /** The MainActivity the live was opened from (live handlers' first one: invitations land there). */
+    /** The MainActivity the live was opened from (its live handler shows invitations while no live screen is open). */
     lateinit var main: MainActivity
 
     /**

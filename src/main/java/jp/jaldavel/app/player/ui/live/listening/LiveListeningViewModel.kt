@@ -371,7 +371,7 @@ class LiveListeningViewModel(
 
         // Registers the handler before joining, so events raised by the join are received. A live
         // that needs purchase is neither joined nor given the handler.
-        liveModel.addHandler(handler)
+        liveModel.addFirstHandler(handler)
         liveModel.joinLive(live)
     }
 

@@ -94,7 +94,7 @@ class AudioControlView @JvmOverloads constructor(
         viewModel.onAttachedToWindow()
         // The handler is registered only while attached and removed on detach, so no callback
         // reaches a detached view.
-        viewModel.liveModel.addFirstHandler(liveHandler)
+        viewModel.liveModel.addHandler(liveHandler)
     }
 
     override fun onDetachedFromWindow() {
