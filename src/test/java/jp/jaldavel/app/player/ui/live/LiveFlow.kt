@@ -12,12 +12,15 @@ import app.rtm.RtmManager
 import jp.jaldavel.app.shared.LiveListenerManager
 import jp.jaldavel.app.shared.agora.AgoraEngine
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The live area: a live opened as the app opens a shared live link, from its start to LiveActivity. */
 object LiveFlow {
     val errors = mutableListOf<String>()
     /** The MainActivity the live was opened from (its live handler shows invitations while no live screen is open). */
     lateinit var main: MainActivity
+    /** The live screen's controller, to close it (destroy) as leaving it does on a device. */
+    lateinit var liveScreen: ActivityController<LiveActivity>
 
     /**
      * A new process has no Agora clients: the previous test's live listener, RTM client (still
@@ -50,7 +53,8 @@ object LiveFlow {
         var toLive = AppStart.nextStarted(main)
         while (toLive != null && toLive.component?.className != LiveActivity::class.java.name) toLive = AppStart.nextStarted(main, 3_000)
         checkNotNull(toLive) { "MainActivity did not open the live" }
-        return Robolectric.buildActivity(LiveActivity::class.java, toLive).setup().get()
+        liveScreen = Robolectric.buildActivity(LiveActivity::class.java, toLive).setup()
+        return liveScreen.get()
     }
 
     inline fun <reified F : Fragment> LiveActivity.shown(): F? {
