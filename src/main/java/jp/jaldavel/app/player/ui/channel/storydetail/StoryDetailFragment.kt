@@ -2173,16 +2173,15 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                 chapter: Chapter,
                 fromStayFree: Boolean
             ) {
-                // Stay stories start the chapter from a coroutine; both branches play the
-                // chapter's position in the current story's list, and do nothing when the story or
-                // its chapters are null.
+                // Stay stories go through onChapterClick from a coroutine: a story that is not
+                // playable opens the stay or free-ticket dialog, a playable one plays the chapter.
+                // Other stories play the chapter's position in the current story's list, and do
+                // nothing when the story or its chapters are null.
                 if (viewModel.storyDetail.value?.isStay == true) {
                     val channel = this@StoryDetailFragment.viewModel.storyChannel.get() as Channel?
                     val story = viewModel.storyDetail.value
                     launch {
-                        story?.chapters?.let { chapters ->
-                            chapterAdapter.playChapter(chapters.indexOf(chapter))
-                        }
+                        onChapterClick(this@StoryDetailFragment, story, channel, view, chapter)
                     }
                 } else {
                     viewModel.storyDetail.value?.chapters?.let { chapters ->

@@ -1,11 +1,16 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.billing.BillingFlow
 import jp.jaldavel.app.player.ui.billing.shown
 import jp.jaldavel.app.player.ui.billing.tap
+import androidx.core.view.allViews
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
+import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
+import jp.jaldavel.app.player.ui.channel.dialog.StayFreeTicketDialog
+import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
 import jp.jaldavel.app.player.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +33,34 @@ class StoryDetailPayStoryTest {
         val detail = shown<StoryDetailFragment>(channelScreen)
         BillingFlow.waitFor { story(detail)?.viewId == storyViewId }
         return channelScreen to detail
+    }
+
+    /** Taps the story's first chapter row, as a user does. */
+    private fun tapFirstChapter(detail: StoryDetailFragment) {
+        var row: ChapterItemView? = null
+        BillingFlow.waitFor { row = detail.binding.rvChapter.allViews.filterIsInstance<ChapterItemView>().firstOrNull(); row != null }
+        tap(row!!.bindingItemView.clContent)
+    }
+
+    /**
+     * Rental stories hanako can't play yet: a chapter tap offers the day's stay ticket; once it is
+     * used, the next one offers one of her two free tickets, which the stand-in spends.
+     */
+    @Test
+    fun rentalTicketsUnlockStayStories() {
+        val (channelScreen, detail) = openStory("s302")
+        tapFirstChapter(detail)
+        shown<StayDialog>(detail)
+        BillingFlow.click(channelScreen, "Listen with a ticket")
+        BillingFlow.waitFor { story(detail)?.isPlayable == true && AppStart.app.audioService.currentStory?.viewId == "s302" }
+
+        ChannelActivity.openStoryDetail(channelScreen, channelViewId = "mystery-works", storyViewId = "s303")
+        val next: StoryDetailFragment = shown { channelScreen.supportFragmentManager.fragments.filterIsInstance<StoryDetailFragment>().filter { story(it)?.viewId == "s303" } }
+        tapFirstChapter(next)
+        shown<StayFreeTicketDialog>(next)
+        BillingFlow.click(channelScreen, "Listen with a ticket")
+        BillingFlow.waitFor { story(next)?.isPlayable == true && AppStart.app.audioService.currentStory?.viewId == "s303" }
+        assertEquals(1, BillingFlow.api("user/me/stay_free_ticket").getInt("ticket_count"))
     }
 
     @Test
