@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.facebook.internal.FacebookInitProvider
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.data.api.request.UserInfo
@@ -25,8 +27,17 @@ object AppStart {
 
     // LocalBinder holds the service weakly: the service is kept here while the app runs.
     private var service: VoiceAudioService? = null
+    private var providersOf: PlayerApplication? = null
 
     fun launch(intent: Intent = Intent(app, SplashActivity::class.java)): ActivityController<SplashActivity> {
+        // A device creates the manifest's start-up providers with the process (the Facebook SDK's, and
+        // androidx.startup's, which starts ProcessLifecycleOwner and so the app's billing client);
+        // Robolectric makes providers only when asked.
+        if (providersOf !== app) {
+            providersOf = app
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "jp.jaldavel.app.player.androidx-startup")
+        }
         val serviceIntent = Intent(app, VoiceAudioService::class.java)
         val created = Robolectric.buildService(VoiceAudioService::class.java, serviceIntent).create().get()
         service = created

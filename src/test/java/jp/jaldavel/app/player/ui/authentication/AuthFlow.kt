@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.facebook.internal.FacebookInitProvider
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -59,8 +58,6 @@ fun <A : Activity> launch(intent: Intent, type: Class<A>): A {
 
 /** The app from its start as a fresh user opens it: SplashActivity, then the sign-in screens it routes to. */
 fun startFreshUser(): AuthenticationActivity {
-    // The host creates no manifest providers; the device would create the Facebook SDK's at start.
-    Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     val splash = AppStart.launch()
     val next = nextStarted()
     // Android destroys the splash once it has finished (after its logo transition), which ends its

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
-import androidx.startup.InitializationProvider
 import jp.jaldavel.app.player.ui.authentication.api as stubApi
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 object BillingFlow {
     /** [email] returns to the app: SplashActivity routes the signed-in user to MainActivity, which is returned. */
     fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
-        // The host creates no manifest providers; a device creates androidx.startup's at the app's
-        // start, which starts ProcessLifecycleOwner (and so the app's billing client).
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         resetClickThrottle()
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         AppStart.launch()

@@ -3,7 +3,6 @@ package jp.jaldavel.app.player.ui.main.search
 import android.os.Looper
 import java.time.Duration
 import androidx.fragment.app.Fragment
-import androidx.startup.InitializationProvider
 import androidx.fragment.app.FragmentManager
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -49,9 +48,6 @@ fun signedInMain(email: String = "hanako@example.com", password: String = "hanak
 fun signedInMainController(email: String = "hanako@example.com", password: String = "hanako-pass1"): ActivityController<MainActivity> {
     AppStart.signIn(email, password, OnBoardingState.PASSED)
     koinGet<UserPreference>().saveNotifyCategory()
-    // A device starts the manifest's androidx.startup provider with the process (ProcessLifecycleOwner,
-    // whose ON_CREATE makes the billing client); Robolectric makes providers only when asked.
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "jp.jaldavel.app.player.androidx-startup")
     val splash = AppStart.launch().get()
     val next = AppStart.nextStarted(splash) ?: error("SplashActivity opened nothing")
     check(next.component?.className == MainActivity::class.java.name) { "opened ${next.component}" }
