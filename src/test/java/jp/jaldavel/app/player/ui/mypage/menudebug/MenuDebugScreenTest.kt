@@ -24,10 +24,12 @@ class MenuDebugScreenTest {
     @Test
     fun debugMenuShowsTheIdsAndSwitchesToTheLocalAbValue() {
         val main = BillingFlow.signedIn()
+        val prefs = SettingScreens.prefs
+        // The main screen keeps the user's data once account/me answers; the menu reads it when opened.
+        BillingFlow.waitFor { prefs.userData != null }
         SettingActivity.openMenuDebug(main)
         val screen = BillingFlow.started(SettingActivity::class.java)
         BillingFlow.waitForText(screen, "Debug menu")
-        val prefs = SettingScreens.prefs
         assertEquals(prefs.deviceUUID, valueOf(screen, "Copy UUID"))
         assertEquals(prefs.userData!!.viewId, valueOf(screen, "Copy listener ID"))
         BillingFlow.waitFor { valueOf(screen, "Copy installation ID") != "null" && valueOf(screen, "Copy device token") != "null" }
