@@ -77,9 +77,14 @@ object BillingFlow {
         }
     }
 
-    /** The Compose nodes of every window of [activity] (dialogs included). */
+    /**
+     * The Compose nodes of every window of [activity] (dialogs included), laid out first: a change
+     * that can't resize the Compose view only invalidates it, and a device lays it out in the next
+     * frame's draw, a pass Robolectric never runs.
+     */
     private fun nodes(root: View): List<SemanticsNode> =
-        root.allViews.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true).asSequence() }.toList()
+        root.allViews.filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true).asSequence() }.toList()
 
     private fun roots(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
