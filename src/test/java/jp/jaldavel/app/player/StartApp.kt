@@ -42,6 +42,8 @@ class StartApp {
         println("started ${activity.javaClass.simpleName}")
         var next: Intent? = AppStart.nextStarted(activity)
         while (next != null) {
+            // A request to the system (a permission dialog over the screen) starts none of the app's screens.
+            if (next.component == null) { println("  asks the system: ${next.action}"); break }
             println("  -> ${next.component?.className}")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             next = AppStart.nextStarted(activity, 3_000)
