@@ -950,7 +950,7 @@ final class Routes {
             String until = OffsetDateTime.now(Store.ZONE).plusDays(7).truncatedTo(ChronoUnit.SECONDS).format(Store.ISO);
             u.stay.put(s.id, until);
             u.ticket_log.add(0, obj("product", obj("id", s.view_id, "name", s.name, "publisher", obj("id", c.view_id, "name", c.name)),
-                    "kind", "free_ticket", "issue_date", Store.now(), "expiry", until));
+                    "used_count", 1, "issue_date", Store.now()));
             return ok();
         });
         api.route("POST", "channel/{channel_view_id}/stay/story/{story_view_id}/spend_ticket", r -> {
@@ -965,7 +965,7 @@ final class Routes {
             String until = now.plusDays(7).truncatedTo(ChronoUnit.SECONDS).format(Store.ISO);
             u.stay.put(s.id, until);
             u.ticket_log.add(0, obj("product", obj("id", s.view_id, "name", s.name, "publisher", obj("id", c.view_id, "name", c.name)),
-                    "kind", "ticket", "issue_date", Store.now(), "expiry", until));
+                    "used_count", 1, "issue_date", Store.now()));
             return ok();
         });
     }
@@ -1580,8 +1580,8 @@ final class Routes {
             u.bonus_coin += bonus;
             u.coin_log.add(0, obj("title", "コイン購入", "event", coinEvent("charge"), "income_statement", obj("total_coin", paid + bonus, "paid_coin", paid, "bonus_coin", bonus),
                     "issue_date", Store.now(), "product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", productCategory("coin"), "publish_date", Store.now(), "expiry", null), "content", null));
-            u.payment_log.add(0, obj("product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", "coin", "publish_date", Store.now(), "publisher", null),
-                    "purchase_amount", p.get("price").getAsInt(), "is_jpy", true, "issue_date", Store.now(), "platform", "google_play"));
+            u.payment_log.add(0, obj("product", obj("id", productId, "name", (paid + bonus) + "コイン", "category", productCategory("coin"), "publish_date", Store.now(), "publisher", null),
+                    "purchase_amount", p.get("price").getAsInt(), "is_jpy", true, "issue_date", Store.now(), "platform", obj("id", "app", "label", "(アプリ内購入)")));
             return ApiServer.NO_CONTENT;
         });
         api.route("GET", "coin/promotions/banners", r -> {
