@@ -1,5 +1,8 @@
 package jp.jaldavel.app.player.ui.setting.purchasehistoryCompose
 
+import android.os.Looper
+import android.view.ViewGroup
+import java.time.Duration
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.billing.BillingFlow
@@ -12,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -42,5 +46,10 @@ class PurchaseHistoryComposeFragmentTest {
         BillingFlow.click(screen, screen.getString(R.string.history_tab_other_text))
         BillingFlow.waitForText(screen, "630コイン")
         assertTrue(BillingFlow.texts(screen).toString(), "¥610" in BillingFlow.texts(screen))
+        // Detach the screen (its recomposer stops with its animations) and let the frame still asked for run, or
+        // Compose's shared frame dispatcher waits on it in the next test of this JVM.
+        screen.findViewById<ViewGroup>(android.R.id.content)!!.removeAllViews()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 }
