@@ -4,8 +4,6 @@
 // page loads as the list nears its end.
 package androidx.paging.compose
 
-import android.os.Parcel
-import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -85,27 +83,12 @@ fun <T : Any> Flow<PagingData<T>>.collectAsLazyPagingItems(): LazyPagingItems<T>
 
 /**
  * Keys for a lazy list's items: [key] of the loaded item, or a key of the paged index when no
- * [key] is given or the item is still a placeholder. That key has its own type: the list's other
- * items (a header `item {}`) take the list's default keys, which the paged indexes would repeat.
+ * [key] is given or the item is still a placeholder. That key is a string: the list's other items
+ * (a header `item {}`) take the list's default keys, which the paged indexes would repeat.
  */
 fun <T : Any> LazyPagingItems<T>.itemKey(key: ((item: T) -> Any)? = null): (index: Int) -> Any =
     { index ->
         val item = if (key == null) null else itemSnapshotList[index]
-        if (key == null || item == null) PagedIndexKey(index) else key(item)
+        if (key == null || item == null) "paged:$index" else key(item)
     }
 
-/** A paged row's key by its index; a Parcelable, so a list's saved state can hold it. */
-private data class PagedIndexKey(val index: Int) : Parcelable {
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(index)
-
-    override fun describeContents() = 0
-
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<PagedIndexKey> {
-            override fun createFromParcel(source: Parcel) = PagedIndexKey(source.readInt())
-
-            override fun newArray(size: Int) = arrayOfNulls<PagedIndexKey>(size)
-        }
-    }
-}

@@ -5,7 +5,6 @@ package com.datadog.android.log;
 
 import android.util.Log;
 import com.datadog.android.Datadog;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -13,9 +12,8 @@ import java.util.Set;
 
 public class Logger {
     private final boolean networkInfoEnabled;
-    // Thread-safe like the real logger: OkHttp's threads log requests through one Logger at once.
-    private final Map<String, Object> attributes = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final Set<String> tags = Collections.synchronizedSet(new LinkedHashSet<>());
+    private final Map<String, Object> attributes = new LinkedHashMap<>();
+    private final Set<String> tags = new LinkedHashSet<>();
 
     Logger(boolean networkInfoEnabled) {
         this.networkInfoEnabled = networkInfoEnabled;

@@ -2,13 +2,22 @@ package jp.jaldavel.app.player.ui.live
 
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.splash.SplashActivity
 import jp.jaldavel.app.player.utils.LiveModel
 import jp.jaldavel.app.player.utils.OnBoardingState
 import app.rtm.RtmManager
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMediaOperationProgress
+import io.agora.rtm.RtmMessage
 import jp.jaldavel.app.shared.LiveListenerManager
 import jp.jaldavel.app.shared.agora.AgoraEngine
 import org.robolectric.Robolectric
@@ -47,7 +56,6 @@ object LiveFlow {
         main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         AppStart.app.audioService.liveModel.addHandler(object : LiveModel.ILiveEventHandler() {
             override fun onError(message: String) { errors += message }
-            override fun onLeaveLive() { errors += "left: " + Throwable().stackTrace.drop(1).take(8).joinToString(" < ") }
         })
         // started intents queue up app-wide: take them until the live's
         var toLive = AppStart.nextStarted(main)
@@ -55,6 +63,26 @@ object LiveFlow {
         checkNotNull(toLive) { "MainActivity did not open the live" }
         liveScreen = Robolectric.buildActivity(LiveActivity::class.java, toLive).setup()
         return liveScreen.get()
+    }
+
+    /** The live's host on the Agora RTM stand-in, logged in as the host's user; [onMessage] gets each peer message's text. */
+    fun hostClient(onMessage: (String) -> Unit = {}): RtmClient =
+        RtmClient.createInstance(AppStart.app, "host-app", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage, peerId: String) { onMessage(message.text) }
+            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage, peerId: String) {}
+            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage, peerId: String) {}
+            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
+            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
+            override fun onTokenExpired() {}
+            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>) {}
+        }).apply { login("", AppStart.app.audioService.liveModel.live!!.host.authorUserId.toString(), null) }
+
+    /** The dialog of type [D] that [manager] shows, once resumed (null if none comes). */
+    inline fun <reified D : DialogFragment> dialogIn(manager: FragmentManager): D? {
+        var shown: D? = null
+        PlayerFlow.idleUntil { shown = manager.fragments.filterIsInstance<D>().firstOrNull { it.isResumed }; shown != null }
+        return shown
     }
 
     inline fun <reified F : Fragment> LiveActivity.shown(): F? {

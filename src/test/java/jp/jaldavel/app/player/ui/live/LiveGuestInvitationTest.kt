@@ -3,14 +3,6 @@ package jp.jaldavel.app.player.ui.live
 import android.Manifest
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmFileMessage
-import io.agora.rtm.RtmImageMessage
-import io.agora.rtm.RtmMediaOperationProgress
-import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
@@ -48,7 +40,7 @@ class LiveGuestInvitationTest {
         val (live, listening) = guestFromTheListeningScreen()
 
         listening.binding.btnReturnListener.performClick()
-        checkNotNull(dialogIn<LiveConfirmDialog>(listening.childFragmentManager)).binding.btnComplete.performClick()
+        checkNotNull(LiveFlow.dialogIn<LiveConfirmDialog>(listening.childFragmentManager)).binding.btnComplete.performClick()
         assertTrue(PlayerFlow.idleUntil { listening.viewModel.isGuest.value == false })
         assertFalse(live.isFinishing)
     }
@@ -64,7 +56,7 @@ class LiveGuestInvitationTest {
         assertTrue(liveModel.live?.id == 7001)
 
         hostInvites()
-        val invitation = dialogIn<InvitationDialog>(LiveFlow.main.supportFragmentManager)
+        val invitation = LiveFlow.dialogIn<InvitationDialog>(LiveFlow.main.supportFragmentManager)
         checkNotNull(invitation) { "no invitation: handlers ${liveModel.handlerList.map { it.javaClass.name }} errors ${LiveFlow.errors}" }
         invitation.binding.btnComplete.performClick()
         var asGuest = AppStart.nextStarted(LiveFlow.main)
@@ -80,7 +72,7 @@ class LiveGuestInvitationTest {
     fun aGuestWhoExitedGivesUpTheSeatOnComingBack() {
         val (live, listening) = guestFromTheListeningScreen()
         listening.binding.toolbar.btnRight.performClick()
-        checkNotNull(dialogIn<LiveConfirmDialog>(listening.childFragmentManager)).binding.btnComplete.performClick()
+        checkNotNull(LiveFlow.dialogIn<LiveConfirmDialog>(listening.childFragmentManager)).binding.btnComplete.performClick()
         assertNull(liveModel.live)
         assertTrue(live.isFinishing)
         LiveFlow.liveScreen.pause().stop().destroy()
@@ -104,7 +96,7 @@ class LiveGuestInvitationTest {
         val listening = checkNotNull(live.shown<LiveListeningFragment>())
         assertTrue(PlayerFlow.idleUntil { liveModel.joinTime != null })
         hostInvites()
-        val invitation = dialogIn<InvitationDialog>(listening.childFragmentManager)
+        val invitation = LiveFlow.dialogIn<InvitationDialog>(listening.childFragmentManager)
         checkNotNull(invitation) { "no invitation: handlers ${liveModel.handlerList.map { it.javaClass.name }} errors ${LiveFlow.errors}" }
         invitation.binding.btnComplete.performClick()
         assertTrue("errors ${LiveFlow.errors}", PlayerFlow.idleUntil { listening.viewModel.isGuest.value == true })
@@ -114,25 +106,7 @@ class LiveGuestInvitationTest {
     }
 
     private fun hostInvites() {
-        val host = RtmClient.createInstance(AppStart.app, "host-app", hostListener)
-        host.login("", liveModel.live!!.host.authorUserId.toString(), null)
+        val host = LiveFlow.hostClient()
         host.sendMessageToPeer(me.toString(), host.createMessage().apply { text = "invite" }, SendMessageOptions(), null)
-    }
-
-    private inline fun <reified D : DialogFragment> dialogIn(manager: FragmentManager): D? {
-        var shown: D? = null
-        PlayerFlow.idleUntil { shown = manager.fragments.filterIsInstance<D>().firstOrNull { it.isResumed }; shown != null }
-        return shown
-    }
-
-    private val hostListener = object : RtmClientListener {
-        override fun onConnectionStateChanged(state: Int, reason: Int) {}
-        override fun onMessageReceived(message: RtmMessage, peerId: String) {}
-        override fun onImageMessageReceivedFromPeer(message: RtmImageMessage, peerId: String) {}
-        override fun onFileMessageReceivedFromPeer(message: RtmFileMessage, peerId: String) {}
-        override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
-        override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
-        override fun onTokenExpired() {}
-        override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>) {}
     }
 }

@@ -6,12 +6,6 @@ import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.live.LiveFlow.shown
 import jp.jaldavel.app.player.ui.live.listening.LiveListeningFragment
 import com.google.gson.JsonObject
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmFileMessage
-import io.agora.rtm.RtmImageMessage
-import io.agora.rtm.RtmMediaOperationProgress
-import io.agora.rtm.RtmMessage
 import jp.jaldavel.app.player.ui.live.dialog.SendLetterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,21 +44,11 @@ class LiveListeningFragmentTest {
         val listening = checkNotNull(LiveFlow.openLiveFromLink(7001).shown<LiveListeningFragment>())
         assertTrue(PlayerFlow.idleUntil { AppStart.app.audioService.liveModel.joinTime != null })
         listening.binding.ivLetter.performClick()
-        var sheet: SendLetterDialog? = null
-        assertTrue(PlayerFlow.idleUntil { sheet = listening.childFragmentManager.fragments.filterIsInstance<SendLetterDialog>().firstOrNull { it.isResumed }; sheet != null })
-        val letter = sheet!!.binding
+        val sheet = checkNotNull(LiveFlow.dialogIn<SendLetterDialog>(listening.childFragmentManager))
+        val letter = sheet.binding
         // the host, who is told of each letter (an RTM peer message)
         val toHost = mutableListOf<String>()
-        RtmClient.createInstance(AppStart.app, "host-app", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage, peerId: String) { toHost += message.text }
-            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage, peerId: String) {}
-            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage, peerId: String) {}
-            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
-            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, requestId: Long) {}
-            override fun onTokenExpired() {}
-            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>) {}
-        }).login("", AppStart.app.audioService.liveModel.live!!.host.authorUserId.toString(), null)
+        LiveFlow.hostClient { toHost += it }
 
         letter.edtLetter.setText("おはよう")
         assertTrue(letter.btnSend.isEnabled)
@@ -73,7 +57,7 @@ class LiveListeningFragmentTest {
         letter.edtLetter.setText("おはようございます！")
         letter.btnSend.performClick()
         assertTrue(PlayerFlow.idleUntil { ShadowToast.getTextOfLatestToast() == "Your letter has been sent." })
-        assertFalse(sheet!!.isAdded)
+        assertFalse(sheet.isAdded)
         assertEquals(listOf("おはようございます！"), lettersTo(7001).map { it["text"].asString })
         assertTrue(PlayerFlow.idleUntil { toHost == listOf("letter") })
     }
