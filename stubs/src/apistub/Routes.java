@@ -1770,6 +1770,8 @@ final class Routes {
         String[] next = new String[1];
         JsonObject label = def.has("label") ? obj("title", def.get("label").getAsString()) : null;
         switch (type) {
+            case "banner_list":
+                return obj("id", def.get("id").getAsString(), "aspect_ratio", def.get("aspect_ratio"), "banners", d.home.get("banners").deepCopy());
             case "recommended_stories":
             case "talk_theme": {
                 List<Story> list = new ArrayList<>();

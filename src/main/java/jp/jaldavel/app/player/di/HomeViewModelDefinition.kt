@@ -3,6 +3,7 @@ package jp.jaldavel.app.player.di
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.home.HomeRepository
+import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.repository.notice.NoticeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.HomeViewModel
@@ -11,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
   /**
-   * The five dependencies are resolved in constructor order. A new constructor parameter needs a
+   * The six dependencies are resolved in constructor order. A new constructor parameter needs a
    * matching scope.get here and a registered binding, or injection fails.
    */
   override fun invoke(scope: Scope, params: ParametersHolder): HomeViewModel =
@@ -20,6 +21,7 @@ internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Hom
     scope.get<ChannelRepository>(),
     scope.get<StoryRepository>(),
     scope.get<NoticeRepository>(),
-    scope.get<UserPreference>()
+    scope.get<UserPreference>(),
+    scope.get<LiveRepository>()
   )
 }

@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName as c
 data class HomeBannerList(
     @c("id")
     val id: String,
+    /** The banners' width / height. */
+    @c("aspect_ratio")
+    val aspectRatio: Double,
     @c("banners")
     val banners: List<BannerItem>,
 )

@@ -11,12 +11,16 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.ChannelsOfWorks
 import jp.jaldavel.app.player.model.HomeSectionType
 import jp.jaldavel.app.player.model.HomeStory
+import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.repository.home.HomeRepository
+import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.repository.notice.NoticeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.entrypoint.EntryPointItem
+import jp.jaldavel.app.player.ui.main.home.section.Banners
 import jp.jaldavel.app.player.ui.main.home.section.Channels
+import jp.jaldavel.app.player.ui.main.home.section.LiveStreams
 import jp.jaldavel.app.player.ui.main.home.section.Section
 import jp.jaldavel.app.player.ui.main.home.section.Stories
 import jp.jaldavel.app.player.ui.main.home.section.Works
@@ -40,7 +44,8 @@ class HomeViewModel(
     private val channelRepository: ChannelRepository,
     private val storyRepository: StoryRepository,
     private val noticeRepository: NoticeRepository,
-    private val userPreference: UserPreference
+    private val userPreference: UserPreference,
+    private val liveRepository: LiveRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -155,14 +160,19 @@ class HomeViewModel(
         }
         homeRepository.load(HomeLoadRequest(entryPointId = entryPointId)) { response ->
             handleApiDefault(response, { home ->
-                home?.let { applyHome(it) }
+                // The live row lists what its "see more" (LiveListFragment) lists; home shows without it when that fails.
+                home?.let {
+                    liveRepository.getLive(LIVE_PAGE_SIZE) { lives ->
+                        handleApiDefault(lives, { value -> applyHome(home, value?.live.orEmpty()) }, { applyHome(home, listOf()) })
+                    }
+                }
             }, {}, onComplete = {
                 if (isRefresh) _isRefreshing.value = false
             })
         }
     }
 
-    private fun applyHome(home: ResponseHomeLoad) {
+    private fun applyHome(home: ResponseHomeLoad, lives: List<Live>) {
         loadedAtMillis = System.currentTimeMillis()
         val entryPoints = home.entryPoints.map { entryPoint ->
             EntryPointItem(
@@ -175,13 +185,17 @@ class HomeViewModel(
             .coerceAtLeast(0)
         _uiState.value = _uiState.value.copy(
             entryPoints = entryPoints,
-            sections = _uiState.value.sections + (home.currentEntryPointId to home.preferredSections.toSections()),
+            sections = _uiState.value.sections + (home.currentEntryPointId to home.preferredSections.toSections(lives)),
             selectedPointIndex = selectedIndex
         )
     }
 
-    private fun ResponseContentsBySection.toSections(): List<Section> {
+    private fun ResponseContentsBySection.toSections(lives: List<Live>): List<Section> {
         val sections = mutableListOf<Section>()
+        bannerList?.forEach {
+            sections.add(Banners(value = it.id, name = "", aspectRatio = it.aspectRatio, bannerList = it.banners))
+        }
+        if (lives.isNotEmpty()) sections.add(LiveStreams(lives))
         closedStories?.let {
             sections.add(
                 Stories(
@@ -311,5 +325,6 @@ class HomeViewModel(
 
     companion object {
         private const val AUTO_REFRESH_INTERVAL_MS = 30 * 60 * 1000L
+        private const val LIVE_PAGE_SIZE = 100
     }
 }

@@ -4,6 +4,7 @@ import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.HomeSectionType
+import jp.jaldavel.app.player.ui.main.home.section.LiveStreams
 import jp.jaldavel.app.player.ui.main.home.seemore.live.LiveListFragment
 import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListFragment
 import jp.jaldavel.app.player.ui.main.home.seemore.works.WorkListFragment
@@ -26,13 +27,15 @@ class HomeFragmentTest {
     private fun HomeFragment.sectionNames(entryPoint: String) =
         viewModel.uiState.value.sections[entryPoint]?.map { it.name }
 
-    /** J10: the home tab loads its entry points and the first one's sections; another entry point loads its own. */
+    /** J10: the home tab loads its entry points and the first one's sections (banners and lives first); another entry point loads its own. */
     @Test
     fun homeLoadsEntryPointsAndTheirSections() {
         val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
         waitUntil { home.sectionNames("all") != null }
         assertEquals(listOf("all", "business"), home.viewModel.uiState.value.entryPoints.map { it.id })
         assertTrue("${home.sectionNames("all")}", home.sectionNames("all")!!.containsAll(listOf("人気の放送", "注目のチャンネル")))
+        assertEquals(listOf(HomeSectionType.BannerList, HomeSectionType.LiveStreams),
+            home.viewModel.uiState.value.sections["all"]!!.take(2).map { it.type })
         waitUntil { home.viewModel.uiState.value.unreadNotificationCount == 1L }
 
         home.viewModel.selectEntryPoint("business")
@@ -70,5 +73,8 @@ class HomeFragmentTest {
         )
         val lives = home.requireActivity().supportFragmentManager.resumed<LiveListFragment>()
         waitUntil { lives.viewModel.liveList.value?.isNotEmpty() == true }
+        // the home live row shows what its "see more" lists
+        assertEquals(lives.viewModel.liveList.value!!.map { it.id },
+            home.viewModel.uiState.value.sections["all"]!!.filterIsInstance<LiveStreams>().single().liveList.map { it.id })
     }
 }
