@@ -83,6 +83,12 @@ class MainViewModel(
     val nextEpisodeViewId: String?
         get() = userPreference.nextEpisodeStoryViewId
 
+    // The tabs read the account from here (My page's profile row, the follow lists); a failure
+    // shows MainActivity's retry dialog.
+    init {
+        getAccountInfo()
+    }
+
     fun showOrHideLoading(isShow: Boolean?) {
         isLoading.set(isShow == true)
     }
