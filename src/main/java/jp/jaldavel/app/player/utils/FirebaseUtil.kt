@@ -66,8 +66,8 @@ object FirebaseUtil : KoinComponent {
     }
 
     enum class DebugModeAbTestLocalValue(val value: String) {
-        TYPE_A("type_a"),
-        TYPE_B("type_b")
+        TYPE_A("a"),
+        TYPE_B("b")
     }
 
     enum class DynamicLinkParam(val value: String) {

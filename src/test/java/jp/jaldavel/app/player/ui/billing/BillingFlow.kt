@@ -103,12 +103,12 @@ object BillingFlow {
         }
     }
 
-    /** Taps the Compose node showing [text] (or its clickable parent), after the app's double-tap guard. */
-    fun click(activity: Activity, text: String) {
+    /** Taps the Compose node showing [text] ([exact]ly, or within its text) or its clickable parent, after the app's double-tap guard. */
+    fun click(activity: Activity, text: String, exact: Boolean = false) {
         var node: SemanticsNode? = null
         waitFor {
             node = roots(activity).flatMap { nodes(it) }.firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) }
             }
             node != null
         }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47: SettingActivity's MENU_DEBUG opener shows the debug menu with the user's and Firebase's ids; a tap switches the A/B mode. */
+/** J47: SettingActivity's MENU_DEBUG opener shows the debug menu with the user's and Firebase's ids; a tap switches the A/B mode, and then the local value between A and B. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDebugScreenTest {
     @get:Rule val api = ApiServerRule()
@@ -22,7 +22,7 @@ class MenuDebugScreenTest {
         BillingFlow.texts(screen).let { it[it.indexOf(title) + 1] }
 
     @Test
-    fun debugMenuShowsTheIdsAndSwitchesToTheLocalAbValue() {
+    fun debugMenuShowsTheIdsAndSwitchesToTheLocalAbValueAndBetweenAAndB() {
         val main = BillingFlow.signedIn()
         val prefs = SettingScreens.prefs
         // The main screen keeps the user's data once account/me answers; the menu reads it when opened.
@@ -40,5 +40,10 @@ class MenuDebugScreenTest {
         BillingFlow.click(screen, "Use Firebase A/B value")
         assertTrue(prefs.abTestLocalValueMode)
         assertTrue(BillingFlow.hasText(screen, "Use local A/B value"))
+        // a fresh install has no local value (B); a tap stores A, shown as such
+        assertEquals("B", valueOf(screen, "Use local A/B value"))
+        BillingFlow.click(screen, "B", exact = true)
+        assertEquals("a", prefs.abTestLocalValue)
+        assertEquals("A", valueOf(screen, "Use local A/B value"))
     }
 }
