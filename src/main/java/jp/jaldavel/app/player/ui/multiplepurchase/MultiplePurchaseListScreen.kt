@@ -81,7 +81,8 @@ fun MultiplePurchaseListScreen(
     onReceivePurchaseResult: (MultiplePurchaseState) -> Unit,
     logger: MultiplePurchaseLoggerInterface
 ) {
-    val episodeDataUiState by viewModel.uiState.collectAsState()
+    val episodeDataState = viewModel.uiState.collectAsState()
+    val episodeDataUiState by episodeDataState
     // Local flag so the confirmation dialog can be dismissed without going through the view model.
     var showDialog by remember { mutableStateOf(false) }
     var showSelectLimitDialog by remember { mutableStateOf(false) }
@@ -189,17 +190,7 @@ fun MultiplePurchaseListScreen(
             MultiplePurchaseSection(
                 uiState = episodeDataUiState,
                 onClickBtn = {
-                    context.handleFunctionWhenNeedNetwork {
-                        // Sent before the check, so a tap is logged whether or not the purchase
-                        // can go ahead.
-                        logger.sendTapPurchasesForMultiplePurchasesLog(
-                            channelId = channelId,
-                            selectEpisodeIdList = episodeDataUiState.selectedEpisodesList.map { it.id }.joinToString(","),
-                            totalPrice = episodeDataUiState.totalAmount,
-                            coinBalance = episodeDataUiState.coinHeld ?: 0,
-                        )
-                        CoroutineScope(Dispatchers.Main).launch { viewModel.checkCanPurchase() }
-                    }
+                    context.handleFunctionWhenNeedNetwork(function = purchaseCheckAction(viewModel, logger, channelId, episodeDataState, context))
                 }
             )
         }

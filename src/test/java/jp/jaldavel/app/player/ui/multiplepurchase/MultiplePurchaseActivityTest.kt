@@ -1,14 +1,19 @@
 package jp.jaldavel.app.player.ui.multiplepurchase
 
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.billing.BillingFlow
 import jp.jaldavel.app.player.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J38: the series' bulk purchase lists its episodes and the total of the unbought ones; buying them takes it from the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +38,7 @@ class MultiplePurchaseActivityTest {
     }
 
     @Test
-    fun emptyWalletOpensTheCoinScreenForTheShortfall() {
+    fun emptyWalletOpensTheCoinScreenForTheShortfallAndNothingSelectedIsChecked() {
         val main = BillingFlow.signedIn("taro@example.com", "taro-pass22")
         MultiplePurchaseActivity.openMultiplePurchaseView(main, 3, "mystery-works", "霧の館 オーディオドラマ")
         val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
@@ -43,5 +48,13 @@ class MultiplePurchaseActivityTest {
         assertTrue(coins.getBooleanExtra("IS_DISPLAY_SHORTFALL_COIN_VIEW", false))
         assertEquals(120, coins.getIntExtra("SHORTFALL_COIN", 0))
         assertEquals(0, BillingFlow.wallet())
+
+        // with nothing selected the check answers and nothing is sent
+        BillingFlow.click(screen, "Clear selection")
+        BillingFlow.click(screen, "購入する")
+        BillingFlow.waitFor {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == "購入する放送を選択してください"
+        }
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
