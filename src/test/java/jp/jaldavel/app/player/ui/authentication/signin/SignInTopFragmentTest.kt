@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.authentication.signin
 
 import android.app.Activity
 import android.content.Intent
+import com.facebook.FacebookActivity
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.authentication.api
 import jp.jaldavel.app.player.ui.authentication.lineIdToken
@@ -55,7 +56,7 @@ class SignInTopFragmentTest {
     }
 
     @Test
-    fun closedAgreementOrCancelledLineStartsNothing() {
+    fun closedAgreementOrCancelledLineOrFacebookStartsNothing() {
         val activity = startFreshUser()
         val top = activity.screen as SignInTopFragment
         tap(top.binding.btnSignUp)
@@ -65,6 +66,15 @@ class SignInTopFragmentTest {
         tap(agreement(top).binding.btnAgree)
         val login = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        waitFor { true }
+        assertTrue(noneStarted())
+        assertTrue(activity.screen is SignInTopFragment)
+
+        tap(top.binding.btnFacebookLogin)
+        tap(agreement(top).binding.btnAgree)
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, nextStarted().component?.className)
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null)
         waitFor { true }
         assertTrue(noneStarted())
         assertTrue(activity.screen is SignInTopFragment)
