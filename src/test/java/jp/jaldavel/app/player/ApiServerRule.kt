@@ -13,8 +13,8 @@ import org.koin.java.KoinJavaComponent
  * base-URL setting at it; Retrofit is made on first use, after this. Stops Koin after the test,
  * since Robolectric makes a new PlayerApplication, which starts Koin again, for every test. For the
  * same reason it ends what outlives a test's app in this JVM where a device would end the process:
- * the Firebase sign-in and its listeners (kept in a static) and the app's ANRWatchDog thread, which would otherwise
- * see the next test's unidled main looper as an ANR and end the JVM (relaunchApplication).
+ * the Firebase sign-in and its listeners (kept in a static) and the app's ANRWatchDog thread (AppStart.launch
+ * already ends it; an app made without a launch still has it).
  */
 class ApiServerRule : ExternalResource() {
     lateinit var server: ApiServer
@@ -31,7 +31,7 @@ class ApiServerRule : ExternalResource() {
         runCatching { AppStart.idleUntil(300) { false } }
         // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Thread.getAllStackTraces().keys.filter { it.name == "|ANR-WatchDog|" }.forEach { it.interrupt() }
+        AppStart.stopAnrWatchDog()
         stopKoin()
         server.stop()
         System.clearProperty(API_BASE_URL)

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.github.anrwatchdog.ANRWatchDog
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
@@ -35,6 +36,7 @@ object AppStart {
         // Robolectric makes providers only when asked.
         if (providersOf !== app) {
             providersOf = app
+            stopAnrWatchDog()
             Robolectric.setupContentProvider(FacebookInitProvider::class.java)
             Robolectric.setupContentProvider(InitializationProvider::class.java, "jp.jaldavel.app.player.androidx-startup")
         }
@@ -45,6 +47,15 @@ object AppStart {
             ComponentName(app, VoiceAudioService::class.java), created.onBind(serviceIntent)
         )
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
+
+    /**
+     * Ends the app's ANRWatchDog thread (started in PlayerApplication.onCreate). Here the main looper
+     * runs only while a test idles it, so on a loaded machine a long step (an activity's setup) misses
+     * the watchdog's 5 s tick, and its listener's relaunchApplication would end the test JVM.
+     */
+    fun stopAnrWatchDog() {
+        Thread.getAllStackTraces().keys.filterIsInstance<ANRWatchDog>().forEach { it.interrupt() }
     }
 
     /**
