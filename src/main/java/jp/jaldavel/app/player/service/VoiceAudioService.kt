@@ -355,6 +355,15 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                         duration.onNext(playerDuration)
                         updateMaxPlayTimeAndLastPlayTime()
                     }
+                    // Within the player's latency of the chapter's end, a story's next chapter
+                    // follows while this one still plays (next() reads the playing state); the
+                    // finished chapter is logged to its full length.
+                    if (voicePlayer.isPlaying() && hasNextChapter() &&
+                        playerDuration >= (currentItem?.voice?.duration ?: Long.MAX_VALUE) - MEDIA_PLAYER_LATENCY
+                    ) {
+                        isFinishedChapter = true
+                        next()
+                    }
                     mediaSessionConnector.updatePlaybackState()
                     refreshStateFlowData()
                 }
@@ -2006,7 +2015,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
     private fun setCurrentChannel() {
         // An index outside the list clears the current channel to null.
-        setCurrentChannel(getCurrentChannelList()?.getOrNull(currentChannelIndex))
+        setCurrentChannel(currentChannelList?.getOrNull(currentChannelIndex))
     }
 
         private fun setCurrentStory(story: Story?, type: PlayStartSource) {
@@ -2212,8 +2221,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
             setCurrentChannel()
             setCurrentStory(channel?.story, source)
             logDebug("VoiceAudioService#play: currentStory.id ${currentStory?.id}")
-            currentItemIndex = itemIndex
-            activePlayItemChangedSubject.onNext(null)
+            setCurrentItemIndex(itemIndex)
             if (!fromBuzz) {
                 soundModel.playSE(SoundModel.SE.PLAY)
             }
@@ -2263,7 +2271,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 }
             } else {
                 stop()
-                currentItemIndex = itemIndex
+                setCurrentItemIndex(itemIndex)
                 playId = UUID.randomUUID().toString()
                 VoiceAudioServiceLogger.trackingPlayCount = 1
                 this.topicIdSource = topicIdSource

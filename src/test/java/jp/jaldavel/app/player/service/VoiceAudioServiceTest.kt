@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.service
 
+import android.app.Notification
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.service.PlaybackState
@@ -9,6 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J30: a story played from home runs in the bound VoiceAudioService and its play log reaches the API. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,8 @@ class VoiceAudioServiceTest {
         // hanako last played the story's second chapter: playback resumes there (last_play_chapter_index)
         assertEquals(1012, service.currentItem?.id)
         assertEquals(PlayerFlow.voiceUrl(api, 1012, 12), service.currentItem?.voice?.file)
+        // the now-playing notification names the chapter
+        assertEquals("本編", shadowOf(service).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString())
 
         // another story: the first one's play is logged (log/play), and the API keeps it in the history
         PlayerFlow.tapPlayOnHome(main, "#2 朝活のすすめ")

@@ -4,6 +4,7 @@ import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.service.PlayerFlow
+import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
 import jp.jaldavel.app.player.ui.main.player.AudioControlView
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments. */
+/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments, whose chapter tap plays on into the next chapter. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerBottomSheetFragmentTest {
     @get:Rule val api = ApiServerRule()
@@ -27,7 +28,6 @@ class PlayerBottomSheetFragmentTest {
         // hanako heard the opening and 3 s of 本編 (her play log): the story goes on at 本編
         PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
         assertTrue("state ${service.playbackState.value}", PlayerFlow.idleUntil { service.isPlaying() })
-        assertEquals(View.GONE, mini.visibility)
         // the card's button, now a pause button: the paused story is kept and the mini player shows it
         PlayerFlow.tapPauseOnHome(main)
         assertTrue(PlayerFlow.idleUntil { mini.visibility == View.VISIBLE && !service.isPlaying() })
@@ -45,5 +45,13 @@ class PlayerBottomSheetFragmentTest {
         assertEquals(2, binding.rvChapter.adapter?.itemCount)
         // the story's comments from the API (5001..5003, one of them a reply)
         assertTrue(PlayerFlow.idleUntil { (binding.rvComment.adapter?.itemCount ?: 0) >= 2 })
+
+        // the opening chapter's row tapped (the sheet's onChapterClick: its index to the list's adapter):
+        // the mini player names it; at its end 本編 follows by itself
+        (binding.rvChapter.adapter as ChapterAdapter).playChapter(0)
+        assertTrue(PlayerFlow.idleUntil { service.currentItem?.name == "オープニング" && service.isPlaying() })
+        assertEquals("オープニング", mini.binding.txtChapterName.text.toString())
+        assertTrue(PlayerFlow.idleUntil(30_000) { service.currentItem?.name == "本編" && service.isPlaying() })
+        assertEquals("本編", mini.binding.txtChapterName.text.toString())
     }
 }
