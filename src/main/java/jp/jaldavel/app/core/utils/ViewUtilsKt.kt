@@ -122,6 +122,31 @@ fun View.runAnimationFollowClickListener(
 }
 
 /**
+ * For toggle buttons that call the API (like, clip): the pulse of
+ * runAnimationZoomInZoomOutClickListener, with handleSpamClick (the request) run after
+ * handleDoneAnimation (the toggle), so the request reads the state the toggle set.
+ */
+fun ImageView.setOnLikeClickListener(
+    onClick: ((View) -> Unit)? = null,
+    handleDoneAnimation: (() -> Unit)? = null,
+    handleSpamClick: (() -> Unit)? = null
+) = runAnimationZoomInZoomOutClickListener(onClick, toggleThenRequest(handleDoneAnimation, handleSpamClick))
+
+/** The same order (toggle, then request) with the shrink of runAnimationFollowClickListener (follow, story clip). */
+fun View.setToggleClickListener(
+    onClick: ((View) -> Unit)? = null,
+    handleDoneAnimation: (() -> Unit)? = null,
+    handleSpamClick: (() -> Unit)? = null
+) = runAnimationFollowClickListener(onClick, toggleThenRequest(handleDoneAnimation, handleSpamClick))
+
+private fun View.toggleThenRequest(toggle: (() -> Unit)?, request: (() -> Unit)?): () -> Unit = {
+    toggle?.invoke()
+    context?.handleFunctionWhenNeedNetwork {
+        request?.invoke()
+    }
+}
+
+/**
  * Always posts to the main looper, whatever thread calls it. No handle is returned, so the
  * runnable cannot be cancelled and runs even if its view is gone.
  */

@@ -19,8 +19,9 @@ import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
 import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
-import jp.jaldavel.app.core.utils.runAnimationFollowClickListener
-import jp.jaldavel.app.core.utils.runAnimationZoomInZoomOutClickListener
+import jp.jaldavel.app.core.utils.setOnLikeClickListener
+import jp.jaldavel.app.core.utils.setOnLikeClickListener as setOnClipClickListener
+import jp.jaldavel.app.core.utils.setToggleClickListener as setOnFollowClickListener
 import jp.jaldavel.app.core.utils.setDebouncedClickListener
 import jp.jaldavel.app.core.utils.setOnDebounceClickListener
 import jp.jaldavel.app.core.utils.smoothScrollToY
@@ -268,7 +269,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     AdjustUtil.sendChannelImpLog(userPreference, channel, AdjustUtil.ScreenName.PLAYER.value)
                 }
             })
-            btnLike.runAnimationZoomInZoomOutClickListener({
+            btnLike.setOnLikeClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 context?.let { ctx ->
@@ -304,7 +305,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnClip.runAnimationZoomInZoomOutClickListener({
+            btnClip.setOnClipClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 context?.let { ctx ->
@@ -407,7 +408,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnFollow.runAnimationFollowClickListener({
+            btnFollow.setOnFollowClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 viewModel?.let { viewModel ->

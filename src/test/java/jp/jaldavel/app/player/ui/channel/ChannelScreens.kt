@@ -67,8 +67,8 @@ fun shownAlertMessage(): String? {
     return dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 }
 
-/** Taps the action icon of the comment's row, as a user does, and returns the actions sheet. */
-fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentActionDialog {
+/** The row of the comment in the story's comment list, scrolled to, once ClickGuard takes a tap again. */
+fun commentRow(page: StoryDetailFragment, commentId: Int): View {
     Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
     val list = page.requireView().findViewById<RecyclerView>(R.id.rv_comment)!!
     // the list shows the view model's comments in their order
@@ -76,7 +76,12 @@ fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentAction
     check(position >= 0 && position < list.adapter!!.itemCount)
     list.scrollToPosition(position)
     AppStart.idleUntil(500) { false }
-    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_action)!!.performClick()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Taps the action icon of the comment's row, as a user does, and returns the actions sheet. */
+fun openCommentActions(page: StoryDetailFragment, commentId: Int): CommentActionDialog {
+    commentRow(page, commentId).findViewById<View>(R.id.iv_action)!!.performClick()
     var sheet: CommentActionDialog? = null
     check(AppStart.idleUntil { sheet = page.childFragmentManager.fragments.filterIsInstance<CommentActionDialog>().firstOrNull { it.isResumed }; sheet != null })
     return sheet!!

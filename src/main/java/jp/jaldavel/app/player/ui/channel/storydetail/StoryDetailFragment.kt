@@ -54,7 +54,7 @@ import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.runAnimationPlayClickListener
 import jp.jaldavel.app.core.utils.setViewClickCallback
 import jp.jaldavel.app.core.utils.setTextClickListener
-import jp.jaldavel.app.core.utils.runAnimationFollowClickListener
+import jp.jaldavel.app.core.utils.setToggleClickListener
 import jp.jaldavel.app.core.utils.setTopMargin
 import jp.jaldavel.app.core.utils.setViewClickListenerWithTarget
 import jp.jaldavel.app.player.PlayerApplication
@@ -856,7 +856,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
             // The first lambda handles the toggle, the second the follow-up request. Offline, the
             // first one inverts btnClip.isSelected without touching the story, and the second one
             // sends and logs nothing.
-            btnClip.runAnimationFollowClickListener(
+            btnClip.setToggleClickListener(
                 StoryDetailClipClickListener(binding, this@StoryDetailFragment),
                 {
                     context?.let { contextNotNull ->

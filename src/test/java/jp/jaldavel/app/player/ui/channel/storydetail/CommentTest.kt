@@ -1,13 +1,20 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.api.RequestApiInterface
+import jp.jaldavel.app.player.ui.channel.commentRow
 import jp.jaldavel.app.player.ui.channel.openCommentActions
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.waitUntil
+import kotlinx.coroutines.runBlocking
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J26: comments on the story's detail: send, delete one's own, block another writer. */
+/** J26: comments on the story's detail: send, like and un-like, delete one's own, block another writer. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     @get:Rule val api = ApiServerRule()
@@ -47,6 +54,18 @@ class CommentTest {
         openCommentActions(page, 5003).binding.tvBlock.performClick()
         confirmLatestDialog()
         assertTrue(AppStart.idleUntil { comments().none { it.id == 5003 } })
+    }
+
+    @Test
+    fun likeThenUnlikeOfACommentLeaveTheApiAsTheButtonShows() {
+        val page = openStoryDetail("yamada-radio", "s101")
+        val likedInApi = { runBlocking { koinGet<RequestApiInterface>().getCommentThread("s101").await() }.comments.first { it.id == 5003 }.isLiked }
+        for (liked in listOf(true, false)) {
+            commentRow(page, 5003).findViewById<View>(R.id.btn_like)!!.performClick()
+            // the row flips when the button's pulse ends; the request follows, with the new state
+            waitUntil { likedInApi() == liked }
+            assertEquals(liked, commentRow(page, 5003).findViewById<View>(R.id.btn_like)!!.isSelected)
+        }
     }
 
     private fun confirmLatestDialog() {

@@ -1,16 +1,21 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
 import jp.jaldavel.app.player.ui.channel.shownAlertMessage
 import jp.jaldavel.app.player.ui.channel.signedInMain
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +38,18 @@ class StoryDetailFragmentTest {
         assertEquals("yamada-radio", vm.storyChannel.get()?.viewId)
         assertEquals("金利と為替のはなし", vm.storyDetail.value?.description)
         assertTrue(vm.commentsOfStoryLiveData.value!!.first.any { it.id == 5003 })
+    }
+
+    @Test
+    fun clipThenUnclipLeaveTheApiAsTheButtonShows() {
+        val clip = openStoryDetail("yamada-radio", "s101").requireView().findViewById<View>(R.id.btn_clip)!!
+        for (clipped in listOf(true, false)) {
+            Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+            clip.performClick()
+            // the button flips when its animation ends; the request follows, with the new state
+            waitUntil { runBlocking { koinGet<RequestApiInterface>().getStory("s101").await() }.isClipped == clipped }
+            assertEquals(clipped, clip.isSelected)
+        }
     }
 
     @Test
