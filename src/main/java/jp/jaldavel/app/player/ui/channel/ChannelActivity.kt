@@ -430,12 +430,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                     // isSeries is Boolean? because intent may be null, so only an explicit true
                     // selects the series screen.
                     if (isSeries == true) {
-                        replaceFragmentReordered(
-                            viewId = R.id.container_content,
-                            frag = ChannelDetailForSeriesFragment.getInstance(
-                                channelId = it
-                            )
-                        )
+                        openChannelDetail(channelId = it)
                     } else {
                         replaceFragmentReordered(
                             viewId = R.id.container_content,
@@ -630,7 +625,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
         ) {
             val intent = Intent(activity, ChannelActivity::class.java)
             // Only the id and series flag are passed; the target fragment is chosen from IS_SERIES
-            // without fetching the channel.
+            // (a series is fetched first, as openChannelDetail does with an id).
             intent.putExtra("OPEN_SCREEN", OpenScreen.CHANNEL_DETAIL_FROM_HOME)
             intent.putExtra("CHANNEL_ID", channelViewId)
             intent.putExtra("IS_SERIES", isSeries)

@@ -8,6 +8,11 @@ import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
 import jp.jaldavel.app.player.ui.channel.signedInMain
 import jp.jaldavel.app.player.ui.channel.tapPlay
+import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.data.api.RequestApiInterface
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.utils.FollowChannelType
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,5 +48,19 @@ class ChannelDetailForSeriesFragmentTest {
         tapPlay(page, "第4話 真相")
         assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is CoinConsumptionDialog } })
         assertEquals(null, AppStart.app.audioService.currentChannel)
+    }
+
+    @Test
+    fun followOnAWorkOpenedFromAHomeCardIsStored() {
+        val page = openChannelActivity(signedInMain("taro@example.com", "taro-pass22")) {
+            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
+        }.shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        page.requireView().findViewById<android.view.View>(R.id.btn_follow)!!.performClick()
+        assertTrue(AppStart.idleUntil {
+            runBlocking { koinGet<RequestApiInterface>().getListChannelsFollowing(FollowChannelType.ALL.value, 20, null).await() }
+                .channels!!.any { it.channel?.viewId == "mystery-works" }
+        })
     }
 }

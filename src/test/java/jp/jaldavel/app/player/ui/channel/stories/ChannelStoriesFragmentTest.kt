@@ -13,6 +13,8 @@ import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailFragment
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
 import jp.jaldavel.app.player.ui.channel.signedInMain
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,6 +62,16 @@ class ChannelStoriesFragmentTest {
             tab?.viewModel?.getDataListChannels()?.value != null
         })
         assertEquals(listOf("s301", "s302", "s303", "s304"), tab!!.viewModel.getDataListChannels().value!!.channels.map { it.story?.viewId })
+
+        // the first tap plays the story with the tab's play list: the playable run from it (s302 on are locked)
+        val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920) // the pager's page is not laid out here
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.firstOrNull { it.findViewById<TextView>(R.id.txt_story_name)?.text?.toString() == "第1話 霧の夜" }
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        checkNotNull(row) { rows.map { it.findViewById<TextView>(R.id.txt_story_name)?.text } }.findViewById<View>(R.id.btn_play)!!.performClick()
+        assertTrue(AppStart.idleUntil { AppStart.app.audioService.currentChannel?.story?.viewId == "s301" })
+        assertEquals(listOf("s301"), AppStart.app.audioService.channelList?.map { it.story?.viewId })
     }
 
     @Test

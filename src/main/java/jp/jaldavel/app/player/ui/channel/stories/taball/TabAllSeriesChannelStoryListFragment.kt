@@ -72,7 +72,8 @@ class TabAllSeriesChannelStoryListFragment(
         sendLogTapClip(item, viewModel.dataListChannels.value?.channels?.indexOf(item), false, SCREEN_NAME)
     }
 
-    override fun onItemTapPlay(type: ItemType?, item: Channel, isUpdateLogTap: Boolean, view: View) {
+    override fun onItemTapPlay(type: ItemType?, item: Channel, isSelectedBtnPlay: Boolean, view: View) {
+        val isUpdateLogTap = !isSelectedBtnPlay // the adapter hands the button's selected (playing) state
         if (item.isSeries) {
             view.isSelected = false
             // The order of these cases matters. REGULAR wins first, then stocked stories, then

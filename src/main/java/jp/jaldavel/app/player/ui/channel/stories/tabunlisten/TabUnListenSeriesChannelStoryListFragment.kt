@@ -195,7 +195,8 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
         sendLogTapIcon(item, viewModel.dataListChannels.value?.channels?.indexOf(item), SCREEN_NAME)
     }
 
-    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isPlay: Boolean, view: View) {
+    override fun onItemTapPlay(type: StoryChannelAdapter.ItemType?, item: Channel, isSelectedBtnPlay: Boolean, view: View) {
+        val isPlay = !isSelectedBtnPlay // the adapter hands the button's selected (playing) state
         // Series channels branch on publication type. Regular plays, stay stories, and paid
         // stories that are either locked or already playable each take their own path. Only
         // regular stories are logged here, and only when isPlay is true.
