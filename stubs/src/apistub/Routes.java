@@ -763,13 +763,12 @@ final class Routes {
             String type = r.q("filter_type", "");
             Map<String, Integer> months = new LinkedHashMap<>();
             Map<String, Integer> types = new LinkedHashMap<>();
-            types.put("normal", 0);
-            types.put("premium", 0);
-            types.put("paystory", 0);
+            // every month and type the channel's stories have (the app keeps a choice only while it is listed),
+            // each counted within the other choice
             for (Story s : st.storiesOf(c)) {
                 String m = Store.month(s.published);
-                if (type.isEmpty() || "all".equals(type) || typeName(s).equals(type)) months.merge(m, 1, Integer::sum);
-                if (month.isEmpty() || m.equals(month)) types.merge(typeName(s), 1, Integer::sum);
+                months.merge(m, type.isEmpty() || "all".equals(type) || typeName(s).equals(type) ? 1 : 0, Integer::sum);
+                types.merge(typeName(s), month.isEmpty() || m.equals(month) ? 1 : 0, Integer::sum);
             }
             JsonArray ms = new JsonArray();
             for (Map.Entry<String, Integer> e : months.entrySet()) {
@@ -779,7 +778,7 @@ final class Routes {
             }
             JsonArray ts = new JsonArray();
             String[][] names = {{"normal", "通常放送", "通常"}, {"premium", "プレミアム放送", "プレミアム"}, {"paystory", "有料放送", "有料"}};
-            for (String[] n : names) if (types.get(n[0]) > 0) ts.add(obj("name", n[1], "short_name", n[2], "count", types.get(n[0]), "filter_type", n[0]));
+            for (String[] n : names) if (types.containsKey(n[0])) ts.add(obj("name", n[1], "short_name", n[2], "count", types.get(n[0]), "filter_type", n[0]));
             return obj("count_by_months", ms, "count_by_filter_types", ts);
         });
         api.route("GET", "stories/concern", r -> {
@@ -1544,8 +1543,8 @@ final class Routes {
             return obj("products", a);
         });
         api.route("GET", "playstore/products/coins/suggest", r -> {
-            User u = r.user();
-            int need = r.qInt("price", 0) - (u.paid_coin + u.bonus_coin);
+            r.user();
+            int need = r.qInt("price", 0); // the app asks with the shortfall itself
             JsonObject best = null;
             for (JsonObject p : d.coin_products) {
                 int coins = p.get("paid_coin").getAsInt() + (p.has("bonus_coin") ? p.get("bonus_coin").getAsInt() : 0);
@@ -1701,7 +1700,7 @@ final class Routes {
             boolean before = false;
             for (String p : u.premium) before |= p.startsWith(c.id + ":");
             boolean now = st.isSubscribed(u, c, month);
-            return obj("month", month, "is_subscribing", now, "can_resume_membership", before && !now);
+            return obj("month", month.replace("-", ""), "is_subscribing", now, "can_resume_membership", before && !now);
         });
         api.route("GET", "premium-channels/items/{channel_id}", r -> {
             r.session();
@@ -1718,7 +1717,7 @@ final class Routes {
                 }
             }
             return obj("channel_id", c.id, "price", c.premium_price, "premium_message", c.premium_message, "premium_thanks_message", c.support_thanks_message,
-                    "premium_start_date", ym.atDay(1) + "T00:00:00+09:00", "premium_end_date", ym.atEndOfMonth() + "T23:59:59+09:00",
+                    "premium_start_date", ym.atDay(1) + "T00:00:00Z", "premium_end_date", ym.atEndOfMonth() + "T23:59:59Z",
                     "first_month_free_flg", false, "first_month_free_start_date", "", "first_month_free_end_date", "",
                     "premium_listener_count", members, "total_premium_listener_count", total, "product_id", "premium_" + c.id);
         });

@@ -25,7 +25,8 @@ import java.util.Set;
 import java.util.function.Function;
 
 final class Store {
-    static final ZoneOffset ZONE = ZoneOffset.ofHours(9);
+    // Dates go out in UTC, "...Z", the form the app parses (DateTimeUtilsKt.parseIsoDateTime)
+    static final ZoneOffset ZONE = ZoneOffset.UTC;
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     // ---------------------------------------------------------------- records (names as in the data file)
@@ -427,7 +428,7 @@ final class Store {
         boolean sub = isSubscribed(viewer, c, month);
         o.addProperty("is_subscribed", sub);
         o.addProperty("premium_message", c.premium_message);
-        o.addProperty("subscribe_start", sub ? month + "-01T00:00:00+09:00" : null);
+        o.addProperty("subscribe_start", sub ? month + "-01T00:00:00Z" : null);
         o.addProperty("subscribe_end", sub ? OffsetDateTime.now(ZONE).withDayOfMonth(1).plusMonths(1).minusSeconds(1).truncatedTo(ChronoUnit.SECONDS).format(ISO) : null);
         o.addProperty("is_supportable", c.is_supportable);
         o.addProperty("support_message", c.support_message);
@@ -479,7 +480,7 @@ final class Store {
         o.addProperty("is_clipped", viewer != null && viewer.clipped.contains(s.id));
         o.addProperty("is_liked", viewer != null && viewer.liked.contains(s.id));
         String m = month(s.published);
-        o.addProperty("backnumber", s.public_type == 1 && !m.equals(thisMonth()) ? m : null);
+        o.addProperty("backnumber", s.public_type == 1 && !m.equals(thisMonth()) ? m.replace("-", "") : null); // yyyyMM, as the app reads it
         // audio only for a viewer who may play it (or a trial listening)
         JsonArray chapters = new JsonArray();
         for (Chapter ch : s.chapters) {
@@ -517,7 +518,7 @@ final class Store {
         }
         o.add("hashtags", tags);
         o.addProperty("last_play_date", viewer == null ? null : viewer.history.get(s.id));
-        o.addProperty("this_month", s.public_type == 1 && m.equals(thisMonth()) ? m : null);
+        o.addProperty("this_month", s.public_type == 1 && m.equals(thisMonth()) ? m.replace("-", "") : null);
         o.addProperty("is_trial_listening", s.is_trial_listening);
         o.addProperty("is_stay", s.is_stay);
         // Rental and paid stories say whether the viewer may play them (the play button offers the purchase when not).

@@ -21,15 +21,15 @@ class MultiplePurchaseActivityTest {
         MultiplePurchaseActivity.openMultiplePurchaseView(main, 3, "mystery-works", "霧の館 オーディオドラマ")
         val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
         BillingFlow.waitFor { screen.viewModel.uiState.value.episodesList.isNotEmpty() }
-        // Episodes 1 and 2 are free, 2 and 3 rental and 4 paid: only episode 4 is selected for buying.
-        BillingFlow.waitForText(screen, "1/4放送")
-        assertEquals(listOf(304), screen.viewModel.uiState.value.selectedEpisodesList.map { it.id })
-        assertEquals(120, screen.viewModel.uiState.value.totalAmount)
+        // Episode 1 is free, 2 and 3 paid rentals (100 each) and 4 paid (120): 2 to 4 are selected for buying.
+        BillingFlow.waitForText(screen, "3/4放送")
+        assertEquals(listOf(302, 303, 304), screen.viewModel.uiState.value.selectedEpisodesList.map { it.id })
+        assertEquals(320, screen.viewModel.uiState.value.totalAmount)
 
         BillingFlow.click(screen, "購入する")
-        BillingFlow.click(screen, "Buy for 120 coins")
+        BillingFlow.click(screen, "Buy for 320 coins")
         BillingFlow.waitFor { screen.isFinishing }
-        assertEquals(230, BillingFlow.wallet())
+        assertEquals(30, BillingFlow.wallet())
     }
 
     @Test
@@ -37,11 +37,11 @@ class MultiplePurchaseActivityTest {
         val main = BillingFlow.signedIn("taro@example.com", "taro-pass22")
         MultiplePurchaseActivity.openMultiplePurchaseView(main, 3, "mystery-works", "霧の館 オーディオドラマ")
         val screen = BillingFlow.started(MultiplePurchaseActivity::class.java)
-        BillingFlow.waitForText(screen, "1/4放送")
+        BillingFlow.waitForText(screen, "3/4放送")
         BillingFlow.click(screen, "購入する")
         val coins = BillingFlow.startedIntent(SettingActivity::class.java)
         assertTrue(coins.getBooleanExtra("IS_DISPLAY_SHORTFALL_COIN_VIEW", false))
-        assertEquals(120, coins.getIntExtra("SHORTFALL_COIN", 0))
+        assertEquals(320, coins.getIntExtra("SHORTFALL_COIN", 0))
         assertEquals(0, BillingFlow.wallet())
     }
 }

@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.channel.detail
 
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
+import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
@@ -43,5 +44,17 @@ class ChannelDetailForSeriesFragmentTest {
         tapPlay(page, "第4話 真相")
         assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is CoinConsumptionDialog } })
         assertEquals(null, AppStart.app.audioService.currentChannel)
+    }
+
+    @Test
+    fun rentalStoryOffersTheStayTicket() {
+        val page = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
+        }.shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        // episode 2 is a rental (a paid story that can be rented) hanako can't play yet: the day's stay ticket is offered
+        tapPlay(page, "第2話 消えた鍵")
+        assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is StayDialog } })
     }
 }

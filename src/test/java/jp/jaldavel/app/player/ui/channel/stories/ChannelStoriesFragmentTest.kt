@@ -43,6 +43,29 @@ class ChannelStoriesFragmentTest {
         assertEquals(listOf("s103"), list.viewModel.stories.value?.stories?.map { it.viewId })
     }
 
+    /** A type, then a month chosen (as the filter sheets set them): the list holds the stories of both, and both labels show. */
+    @Test
+    fun typeThenMonthFilterTheList() {
+        val activity = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetailFromHome(it, "sato-salon", isSeries = false)
+        }
+        val detail = activity.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+        detail.onItemClick()
+        val list = activity.shown<ChannelStoriesFragment>()
+        val filters = activity.viewModel
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+        fun shows(type: String, month: String, stories: List<String>) = AppStart.idleUntil {
+            list.binding.textStoryType.text.toString() == type && list.binding.textStoryMonth.text.toString() == month &&
+                list.viewModel.stories.value?.stories?.map { it.viewId } == stories
+        }
+
+        filters.selectedFilterType.value = filters.storyFilters.value!!.countByFilterTypes.first { it.filterType == "premium" }
+        assertTrue(shows("プレミアム", "2026年12月", listOf("s203")))
+        filters.selectedMonth.value = filters.storyFilters.value!!.countByMonths.first { it.name == "2026年11月" }
+        assertTrue(shows("プレミアム", "2026年11月", listOf("s202")))
+    }
+
     @Test
     fun allStoriesOfAWorkInItsAllTab() {
         val activity = openChannelActivity(signedInMain()) {
