@@ -60,10 +60,14 @@ class ChannelStoriesFragmentTest {
                 list.viewModel.stories.value?.stories?.map { it.viewId } == stories
         }
 
-        filters.selectedFilterType.value = filters.storyFilters.value!!.countByFilterTypes.first { it.filterType == "premium" }
+        fun type(key: String) { filters.selectedFilterType.value = filters.storyFilters.value!!.countByFilterTypes.first { it.filterType == key } }
+        type("premium")
         assertTrue(shows("プレミアム", "2026年12月", listOf("s203")))
+        // December has no regular story: the list empties and December stays chosen
+        type("normal")
+        assertTrue(shows("通常", "2026年12月", emptyList()))
         filters.selectedMonth.value = filters.storyFilters.value!!.countByMonths.first { it.name == "2026年11月" }
-        assertTrue(shows("プレミアム", "2026年11月", listOf("s202")))
+        assertTrue(shows("通常", "2026年11月", listOf("s201")))
     }
 
     @Test
