@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player.ui.main.notice
 
 import android.content.Intent
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ApiServerRule
@@ -50,14 +49,9 @@ class NoticeFragmentTest {
         val channel = notices.childFragmentManager.resumed<ChannelNoticeListFragment>()
         waitUntil { channel.viewModel.timeLineNoticeLiveData.value != null }
         assertEquals(listOf("n2", "n1"), channel.viewModel.timeLineNoticeLiveData.value!!.notices.map { it.id })
-        // the first row draws, with the date its binding parses from the notice; the list is laid out at a page's
-        // height here (its layout leaves it none: the SwipeRefreshLayout above it, with no child, takes the page)
+        // the first row draws, with the date its binding parses from the notice
         val rows = channel.binding.rvTimelineNotice
-        waitUntil {
-            rows.measure(MeasureSpec.makeMeasureSpec(rows.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY))
-            rows.layout(0, 0, rows.width, 1000)
-            rows.findViewHolderForAdapterPosition(0) != null
-        }
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date)!!.text.isNotEmpty())
         waitUntil { unread().first == 0 }
 
