@@ -12,7 +12,10 @@ import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.service.VoiceAudioService
 import jp.jaldavel.app.player.ui.splash.SplashActivity
+import jp.jaldavel.app.player.utils.LocalSafeClickableInvoker
 import jp.jaldavel.app.player.utils.OnBoardingState
+import jp.jaldavel.app.player.utils.SafeClickableInvoker
+import androidx.compose.runtime.State
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,6 +40,7 @@ object AppStart {
         if (providersOf !== app) {
             providersOf = app
             stopAnrWatchDog()
+            resetClickThrottle()
             Robolectric.setupContentProvider(FacebookInitProvider::class.java)
             Robolectric.setupContentProvider(InitializationProvider::class.java, "jp.jaldavel.app.player.androidx-startup")
         }
@@ -54,6 +58,16 @@ object AppStart {
      * runs only while a test idles it, so on a loaded machine a long step (an activity's setup) misses
      * the watchdog's 5 s tick, and its listener's relaunchApplication would end the test JVM.
      */
+    /**
+     * Compose keeps a CompositionLocal's default for the JVM, so the screens' shared click throttle
+     * (LocalSafeClickableInvoker) would hold the last test's click time, on a clock that Robolectric
+     * starts again for each test, and drop this test's taps; a new process starts it at 0.
+     */
+    private fun resetClickThrottle() {
+        val holder = LocalSafeClickableInvoker.javaClass.getMethod("getDefaultValueHolder\$runtime_release").invoke(LocalSafeClickableInvoker)
+        SafeClickableInvoker::class.java.getDeclaredField("lastInvokedMillis").apply { isAccessible = true }.setLong((holder as State<*>).value, 0L)
+    }
+
     fun stopAnrWatchDog() {
         Thread.getAllStackTraces().keys.filterIsInstance<ANRWatchDog>().forEach { it.interrupt() }
     }

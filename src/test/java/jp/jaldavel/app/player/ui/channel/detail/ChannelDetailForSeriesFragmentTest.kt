@@ -9,6 +9,7 @@ import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
 import jp.jaldavel.app.player.ui.channel.signedInMain
 import jp.jaldavel.app.player.ui.channel.tapPlay
+import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.ui.main.search.koinGet
@@ -26,12 +27,18 @@ import org.robolectric.RobolectricTestRunner
 class ChannelDetailForSeriesFragmentTest {
     @get:Rule val api = ApiServerRule()
 
-    @Test
-    fun workShowsTheStoriesOfItsSeries() {
-        val page = openChannelActivity(signedInMain()) {
+    /** The work's screen, as its home card opens it from [main], once its series have loaded. */
+    private fun openWork(main: MainActivity): ChannelDetailForSeriesFragment {
+        val page = openChannelActivity(main) {
             ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
         }.shown<ChannelDetailForSeriesFragment>()
         assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+        return page
+    }
+
+    @Test
+    fun workShowsTheStoriesOfItsSeries() {
+        val page = openWork(signedInMain())
 
         assertEquals("霧の館 オーディオドラマ", page.viewModel.channelDetail.get()?.name)
         assertEquals(listOf("s301", "s302", "s303", "s304"), page.viewModel.storySeries?.map { it.viewId })
@@ -40,10 +47,7 @@ class ChannelDetailForSeriesFragmentTest {
 
     @Test
     fun paidStoryAsksForCoinsAndPlaysNothing() {
-        val page = openChannelActivity(signedInMain()) {
-            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
-        }.shown<ChannelDetailForSeriesFragment>()
-        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+        val page = openWork(signedInMain())
 
         // episode 4 is sold for coins and hanako has not bought it: the coin dialog opens
         tapPlay(page, "第4話 真相")
@@ -53,10 +57,7 @@ class ChannelDetailForSeriesFragmentTest {
 
     @Test
     fun followOnAWorkOpenedFromAHomeCardIsStored() {
-        val page = openChannelActivity(signedInMain("taro@example.com", "taro-pass22")) {
-            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
-        }.shown<ChannelDetailForSeriesFragment>()
-        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+        val page = openWork(signedInMain("taro@example.com", "taro-pass22"))
 
         page.requireView().findViewById<android.view.View>(R.id.btn_follow)!!.performClick()
         assertTrue(AppStart.idleUntil {
@@ -67,10 +68,7 @@ class ChannelDetailForSeriesFragmentTest {
 
     @Test
     fun rentalStoryOffersTheStayTicket() {
-        val page = openChannelActivity(signedInMain()) {
-            ChannelActivity.openChannelDetailFromHome(it, "mystery-works", isSeries = true)
-        }.shown<ChannelDetailForSeriesFragment>()
-        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+        val page = openWork(signedInMain())
 
         // episode 2 is a rental (a paid story that can be rented) hanako can't play yet: the day's stay ticket is offered
         tapPlay(page, "第2話 消えた鍵")

@@ -27,17 +27,23 @@ import org.robolectric.RobolectricTestRunner
 class ChannelStoriesFragmentTest {
     @get:Rule val api = ApiServerRule()
 
-    @Test
-    fun allStoriesOfAChannel() {
+    /** The channel's story list, opened from its screen's "all stories" as a home card opens the channel. */
+    private fun storiesOf(channelViewId: String): ChannelStoriesFragment {
         val activity = openChannelActivity(signedInMain()) {
-            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
+            ChannelActivity.openChannelDetailFromHome(it, channelViewId, isSeries = false)
         }
         val detail = activity.shown<ChannelDetailFragment>()
         assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
-
         detail.onItemClick()
         val list = activity.shown<ChannelStoriesFragment>()
         assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+        return list
+    }
+
+    @Test
+    fun allStoriesOfAChannel() {
+        val list = storiesOf("yamada-radio")
+        val activity = list.requireActivity() as ChannelActivity
         // the first month the filters offer (the latest) is chosen at first
         val months = activity.viewModel.storyFilters.value!!.countByMonths
         assertEquals(listOf("2026年12月", "2026年11月", "2026年10月"), months.map { it.name })
@@ -48,15 +54,8 @@ class ChannelStoriesFragmentTest {
     /** A type, then a month chosen (as the filter sheets set them): the list holds the stories of both, and both labels show. */
     @Test
     fun typeThenMonthFilterTheList() {
-        val activity = openChannelActivity(signedInMain()) {
-            ChannelActivity.openChannelDetailFromHome(it, "sato-salon", isSeries = false)
-        }
-        val detail = activity.shown<ChannelDetailFragment>()
-        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
-        detail.onItemClick()
-        val list = activity.shown<ChannelStoriesFragment>()
-        val filters = activity.viewModel
-        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+        val list = storiesOf("sato-salon")
+        val filters = (list.requireActivity() as ChannelActivity).viewModel
         fun shows(type: String, month: String, stories: List<String>) = AppStart.idleUntil {
             list.binding.textStoryType.text.toString() == type && list.binding.textStoryMonth.text.toString() == month &&
                 list.viewModel.stories.value?.stories?.map { it.viewId } == stories
@@ -103,15 +102,8 @@ class ChannelStoriesFragmentTest {
 
     @Test
     fun playOrderSheetSortsOldToNew() {
-        val activity = openChannelActivity(signedInMain()) {
-            ChannelActivity.openChannelDetailFromHome(it, "yamada-radio", isSeries = false)
-        }
-        val detail = activity.shown<ChannelDetailFragment>()
-        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
-        detail.onItemClick()
-        val list = activity.shown<ChannelStoriesFragment>()
-        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
-
+        val list = storiesOf("yamada-radio")
+        val activity = list.requireActivity() as ChannelActivity
         list.binding.viewSortOrder.parent.performClick()
         var sheet: PlayOrderFragment? = null
         assertTrue(AppStart.idleUntil { sheet = activity.supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().firstOrNull { it.isResumed }; sheet != null })
