@@ -15,6 +15,7 @@ import jp.jaldavel.app.player.ui.splash.SplashActivity
 import jp.jaldavel.app.player.utils.LocalSafeClickableInvoker
 import jp.jaldavel.app.player.utils.OnBoardingState
 import jp.jaldavel.app.player.utils.SafeClickableInvoker
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,8 +65,10 @@ object AppStart {
      * starts again for each test, and drop this test's taps; a new process starts it at 0.
      */
     private fun resetClickThrottle() {
-        val holder = LocalSafeClickableInvoker.javaClass.getMethod("getDefaultValueHolder\$runtime_release").invoke(LocalSafeClickableInvoker)
-        SafeClickableInvoker::class.java.getDeclaredField("lastInvokedMillis").apply { isAccessible = true }.setLong((holder as State<*>).value, 0L)
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.get(LocalSafeClickableInvoker) as State<*>
+        SafeClickableInvoker::class.java.getDeclaredField("lastInvokedMillis")
+            .apply { isAccessible = true }.setLong(holder.value, 0L)
     }
 
     fun stopAnrWatchDog() {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.State
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,8 +16,6 @@ import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.main.MainActivity
-import jp.jaldavel.app.player.utils.LocalSafeClickableInvoker
-import jp.jaldavel.app.player.utils.SafeClickableInvoker
 import jp.jaldavel.app.player.utils.OnBoardingState
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -31,22 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 object BillingFlow {
     /** [email] returns to the app: SplashActivity routes the signed-in user to MainActivity, which is returned. */
     fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {
-        resetClickThrottle()
         AppStart.signIn(email, password, OnBoardingState.PASSED)
         AppStart.launch()
         return started(MainActivity::class.java)
-    }
-
-    /**
-     * The app's Compose click throttle (safeClickable's shared SafeClickableInvoker, a static
-     * CompositionLocal default) outlives a test's app in this JVM, where a device would start a new
-     * process; its last tap, on an earlier test's clock, would drop every tap of this one.
-     */
-    private fun resetClickThrottle() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
-            .apply { isAccessible = true }.get(LocalSafeClickableInvoker) as State<*>
-        SafeClickableInvoker::class.java.getDeclaredField("lastInvokedMillis")
-            .apply { isAccessible = true }.setLong(holder.value, 0L)
     }
 
     /** The screen the app started last (intents for other apps passed over), made as Android would. */
