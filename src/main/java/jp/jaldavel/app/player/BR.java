@@ -127,9 +127,8 @@ public class BR {
 
   public static final int vm = 59;
 
-  // ChapterItemView sets these two, but no layout of the app declares a variable of these names,
-  // so every setVariable answers false for them.
-  public static final int order = 60;
+  // ChapterItemView sets these two names for item_chapter_list's index and isPlaying.
+  public static final int order = index;
 
-  public static final int playing = 61;
+  public static final int playing = isPlaying;
 }

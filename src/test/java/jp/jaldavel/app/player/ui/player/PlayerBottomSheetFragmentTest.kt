@@ -5,6 +5,7 @@ import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
+import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
 import jp.jaldavel.app.player.ui.main.player.AudioControlView
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -43,6 +44,12 @@ class PlayerBottomSheetFragmentTest {
         val binding = sheet!!.binding
         assertEquals("#1 今週の経済ニュース", binding.tvStoryName.text.toString())
         assertEquals(2, binding.rvChapter.adapter?.itemCount)
+        // its rows number the chapters and mark the current one (本編): only that row shows its times
+        // (rows made and bound as the list does: the sheet lays the list out 0 high on the test's 320x470 screen)
+        val chapters = binding.rvChapter.adapter as ChapterAdapter
+        val rows = (0..1).map { i -> (chapters.createViewHolder(binding.rvChapter, chapters.getItemViewType(i)).also { chapters.bindViewHolder(it, i) }.itemView as ChapterItemView).bindingItemView }
+        assertEquals(listOf("1. オープニング", "2. 本編"), rows.map { it.tvChapterName.text.toString() })
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.tvRemainTime.visibility })
         // the story's comments from the API (5001..5003, one of them a reply)
         assertTrue(PlayerFlow.idleUntil { (binding.rvComment.adapter?.itemCount ?: 0) >= 2 })
 
@@ -53,5 +60,6 @@ class PlayerBottomSheetFragmentTest {
         assertEquals("オープニング", mini.binding.txtChapterName.text.toString())
         assertTrue(PlayerFlow.idleUntil(30_000) { service.currentItem?.name == "本編" && service.isPlaying() })
         assertEquals("本編", mini.binding.txtChapterName.text.toString())
+
     }
 }
