@@ -712,7 +712,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // With no next channel nothing changes, and only the notification is redrawn.
         override fun nextItem() {
             if (nextChannel != null) {
-                nextStory(didAutoStart = false, didClickPlayNextButton = true, durationPlayNextChannel = false)
+                nextStory()
             } else {
                 refreshNotification()
             }
@@ -2033,9 +2033,9 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         }
 
         fun nextStory(
-            didAutoStart: Boolean,
-            didClickPlayNextButton: Boolean,
-            durationPlayNextChannel: Boolean,
+            didAutoStart: Boolean = false,
+            didClickPlayNextButton: Boolean = false,
+            durationPlayNextChannel: Boolean = true,
         ) {
         stop()
         sendLogs()
@@ -2327,7 +2327,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                             val canPlayNextChannel = getNextChannelIndex() != -1 &&
                                 channelList?.get(getNextChannelIndex())?.isAblePlay() == true
                             if (canPlayNextChannel) {
-                                nextStory(didAutoStart = true, didClickPlayNextButton = false, durationPlayNextChannel = false)
+                                nextStory(true)
                                 return
                             }
                             stop()

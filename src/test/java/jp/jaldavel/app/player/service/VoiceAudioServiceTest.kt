@@ -4,6 +4,7 @@ import android.app.Notification
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.service.PlaybackState
+import mediasession.PlaybackController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,13 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30: a story played from home runs in the bound VoiceAudioService and its play log reaches the API. */
+/** J30: a story played from home runs in the bound VoiceAudioService and its play log reaches the API; the media session's next plays the next story. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAudioServiceTest {
     @get:Rule val api = ApiServerRule()
 
     @Test
     fun playsStoriesFromHomeAndSendsThePlayLog() {
+        PlayerFlow.decodeMp3()
         val main = PlayerFlow.signedInMain()
         val service = AppStart.app.audioService
 
@@ -34,5 +36,10 @@ class VoiceAudioServiceTest {
         PlayerFlow.tapPlayOnHome(main, "#2 朝活のすすめ")
         assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s102" })
         assertTrue(PlayerFlow.idleUntil { "s101" in PlayerFlow.historyStoryIds() })
+
+        // next from the media session (the system hands it the notification's next): the list's next story plays
+        val session = VoiceAudioService::class.java.getDeclaredField("mediaSessionController").apply { isAccessible = true }.get(service) as PlaybackController
+        session.nextItem()
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s201" && service.isPlaying() })
     }
 }

@@ -459,7 +459,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
             })
             btnPlayNext.setDebouncedClickListener(onClick = {
                 soundModel.playEffect(SoundModel.Effect.NEXT)
-                getVoiceAudioService().nextStory(didAutoStart = false, didClickPlayNextButton = true, durationPlayNextChannel = false)
+                getVoiceAudioService().nextStory()
                 initComposeView()
                 FirebaseUtil.sendEventLogTapSkip(userPreference.getDeviceUUID(), FirebaseUtil.SkipType.FAST_FORWARD.value)
             })

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments, whose chapter tap plays on into the next chapter. */
+/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments, whose chapter tap plays on into the next chapter and whose next plays the next story. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerBottomSheetFragmentTest {
     @get:Rule val api = ApiServerRule()
@@ -61,5 +61,10 @@ class PlayerBottomSheetFragmentTest {
         assertTrue(PlayerFlow.idleUntil(30_000) { service.currentItem?.name == "本編" && service.isPlaying() })
         assertEquals("本編", mini.binding.txtChapterName.text.toString())
 
+        // the sheet's next plays the next story of the home list (#2, then 起業の失敗談)
+        PlayerFlow.tapPlayOnHome(main, "#2 朝活のすすめ")
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s102" && service.isPlaying() })
+        binding.btnPlayNext.performClick()
+        assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s201" && service.isPlaying() })
     }
 }
