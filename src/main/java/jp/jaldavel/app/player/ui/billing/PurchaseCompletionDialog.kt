@@ -10,6 +10,7 @@ import com.facebook.share.widget.ShareDialog
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
 import jp.jaldavel.app.core.ui.BaseBindingDialogFragment.Companion.withArguments
 import jp.jaldavel.app.core.utils.ClickGuard
+import jp.jaldavel.app.core.utils.formatYearMonth
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogPurchaseCompletionBinding
 import jp.jaldavel.app.player.model.Channel
@@ -61,7 +62,7 @@ class PurchaseCompletionDialog @JvmOverloads constructor(
         // A back number purchase names the month that was bought.
         val targetMonth = arguments?.getString(KEY_TARGET_MONTH)
         if (viewType == ViewType.BACK_NUMBER && !targetMonth.isNullOrEmpty()) {
-            binding.txtNavigation.text = getString(R.string.format_backnumber_title, targetMonth)
+            binding.txtNavigation.text = getString(R.string.format_backnumber_title, targetMonth.formatYearMonth())
         }
         binding.btnTwitter.setOnClickListener(PurchaseCompletionClickListener(this, 0))
         binding.btnFacebook.setOnClickListener(PurchaseCompletionClickListener(this, 1))

@@ -64,5 +64,7 @@ class IntroducePremiumFragmentTest {
         BillingFlow.click(channelScreen, "300")
         BillingFlow.waitFor { BillingFlow.api("story/s202").getBoolean("is_purchased") }
         assertEquals(50, BillingFlow.wallet())
+        // the thanks names the month as the premium screen does
+        assertEquals("Back number: 2026年11月", shown<PurchaseCompletionDialog>(premium).binding.txtNavigation.text.toString())
     }
 }
