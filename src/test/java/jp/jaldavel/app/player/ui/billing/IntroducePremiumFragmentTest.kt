@@ -34,8 +34,9 @@ class IntroducePremiumFragmentTest {
         BillingFlow.waitFor { premium.binding.tvPrice.text.toString() == "500" }
         assertTrue(premium.binding.btnBuy.isEnabled)
         val month = YearMonth.now()
-        BillingFlow.waitFor { premium.binding.tvAlartPremium.text.contains("renews on ${month.plusMonths(1).monthValue}.") }
-        assertTrue(premium.binding.toolbar.title.text.contains("Premium ${month.monthValue}"))
+        BillingFlow.waitFor { premium.binding.tvAlartPremium.text.contains("renews on ${month.plusMonths(1).monthValue}/1.") }
+        assertTrue(premium.binding.toolbar.title.text.contains("Premium for month ${month.monthValue}"))
+        assertEquals("Join premium from month ${month.monthValue}", premium.binding.btnBuy.text.toString())
 
         tap(premium.binding.btnBuy)
         BillingFlow.click(channelScreen, "500")
