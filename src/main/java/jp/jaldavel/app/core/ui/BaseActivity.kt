@@ -61,6 +61,14 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
         }
     }
 
+    /**
+     * A screen's first fragment is on the back stack too (replaceFragmentReordered's default), so
+     * back from it closes the activity instead of leaving it empty.
+     */
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount == 1) finish() else super.onBackPressed()
+    }
+
     override fun impressionDetected(inAppMessage: InAppMessage) {
         handleInAppMessageImpression(inAppMessage)
     }

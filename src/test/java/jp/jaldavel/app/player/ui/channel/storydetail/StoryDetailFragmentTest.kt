@@ -60,8 +60,8 @@ class StoryDetailFragmentTest {
         val page = activity.shown<StoryDetailFragment>()
         assertEquals(page.getString(R.string.error_connect_server), shownAlertMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // back leaves the story's screen
-        assertTrue(AppStart.idleUntil { activity.isFinishing || activity.supportFragmentManager.fragments.none { it is StoryDetailFragment } })
+        // back from the channel's first screen closes it, back to the screen that opened it
+        assertTrue(AppStart.idleUntil { activity.isFinishing })
         assertNull(page.viewModel.storyDetail.value)
     }
 }
