@@ -1310,6 +1310,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
         storyBroadCastReceiver?.let {
             context?.let { context -> StoryBroadCastReceiver.unRegisterStoryBroadCast(context, it) }
         }
+        storyBroadCastReceiver = null
     }
 
 }

@@ -4,11 +4,13 @@ import android.widget.TextView
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.broadcast.StoryBroadCastReceiver
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
 import jp.jaldavel.app.player.ui.channel.shown
 import jp.jaldavel.app.player.ui.channel.shownAlertMessage
 import jp.jaldavel.app.player.ui.channel.signedInMain
+import jp.jaldavel.app.player.ui.channel.storydetail.StoryDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +33,15 @@ class ChannelDetailFragmentTest {
 
         assertEquals("山田の朝ラジオ", page.requireView().findViewById<TextView>(R.id.tv_channel_name)!!.text.toString())
         assertEquals(listOf("s103", "s102", "s101"), page.viewModel.storiesLatest?.map { it.viewId })
+
+        // J48: back from the story page, the screen still follows an unfollow broadcast
+        channelActivity.openStoryDetail(channelId = "yamada-radio", storyId = "s101")
+        channelActivity.shown<StoryDetailFragment>()
+        channelActivity.onBackPressed()
+        assertEquals(page, channelActivity.shown<ChannelDetailFragment>())
+        assertTrue(page.viewModel.channelDetail.get()!!.isFollowing)
+        StoryBroadCastReceiver.sendAction(channelActivity, StoryBroadCastReceiver.ACTION_UN_FOLLOWED, "yamada-radio")
+        assertTrue(AppStart.idleUntil { page.viewModel.channelDetail.get()?.isFollowing == false })
     }
 
     @Test
