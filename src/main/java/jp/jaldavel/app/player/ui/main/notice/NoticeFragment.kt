@@ -1,7 +1,9 @@
 package jp.jaldavel.app.player.ui.main.notice
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.jaldavel.app.core.ui.BaseFragment
@@ -34,6 +36,10 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>() {
         // The event carries no value (call() sets null).
         mainViewModel.selectOfficialNoticeTabEvent.observe(this) { _: Unit? ->
             binding.viewPager.currentItem = NoticeTabType.OFFICIAL.position
+        }
+        // The channel notices clear (once read) or refresh this count: home's bell asks again.
+        mainViewModel.unreadLineTimeNoticeLiveData.observe(this) {
+            setFragmentResult("shouldUpdateNotificationBadge", bundleOf())
         }
     }
 

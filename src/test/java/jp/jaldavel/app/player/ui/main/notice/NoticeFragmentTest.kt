@@ -2,16 +2,20 @@ package jp.jaldavel.app.player.ui.main.notice
 
 import android.content.Intent
 import android.widget.TextView
+import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.ui.main.MainActivity
+import jp.jaldavel.app.player.ui.main.home.HomeFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ChannelNoticeListFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficialNoticeFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeListFragment
 import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
+import jp.jaldavel.app.player.ui.main.search.signedInMain
 import jp.jaldavel.app.player.ui.main.search.signedInMainController
 import jp.jaldavel.app.player.ui.main.search.waitUntil
 import jp.jaldavel.app.player.utils.MessageType
@@ -59,6 +63,18 @@ class NoticeFragmentTest {
         val thread = main.supportFragmentManager.resumed<ReplyCommentFragment>()
         waitUntil { thread.viewModel.commentsOfReply.value != null }
         assertTrue(thread.viewModel.commentsOfReply.value!!.comments.map { it.id }.containsAll(listOf(5001, 5002)))
+    }
+
+    /** J10 -> J17: the bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0. */
+    @Test
+    fun readNoticesClearTheHomeBell() {
+        val main = signedInMain()
+        val home = main.openTab<HomeFragment>(R.id.tab_home)
+        waitUntil { home.viewModel.uiState.value.unreadNotificationCount == 1L }
+        home.replaceFragmentInFragment(R.id.home_container, NoticeFragment(), allowStateLoss = true)
+        main.supportFragmentManager.resumed<NoticeFragment>()
+        waitUntil { unread().first == 0 }
+        waitUntil { home.viewModel.uiState.value.unreadNotificationCount == 0L }
     }
 
     /** J17: the official tab lists the official notices; opening one shows its detail and marks it read. */
