@@ -880,7 +880,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     override fun onBackPressed() {
         if (viewModel.isLoading.get() == true) return
         if (supportFragmentManager.backStackEntryCount > 0) {
-            val shouldPop = (supportFragmentManager.fragments.first() as BaseFragment<*, *>)
+            val shouldPop = (supportFragmentManager.fragments.last() as BaseFragment<*, *>)
                 .onBackPressed()
             if (shouldPop) {
                 supportFragmentManager.popBackStackImmediate()

@@ -65,7 +65,7 @@ class NoticeFragmentTest {
         assertTrue(thread.viewModel.commentsOfReply.value!!.comments.map { it.id }.containsAll(listOf(5001, 5002)))
     }
 
-    /** J10 -> J17: the bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0. */
+    /** J10 -> J17: the bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0, and back leaves them. */
     @Test
     fun readNoticesClearTheHomeBell() {
         val main = signedInMain()
@@ -75,6 +75,9 @@ class NoticeFragmentTest {
         main.supportFragmentManager.resumed<NoticeFragment>()
         waitUntil { unread().first == 0 }
         waitUntil { home.viewModel.uiState.value.unreadNotificationCount == 0L }
+        waitUntil { main.viewModel.isLoading.get() != true }
+        main.onBackPressed()
+        waitUntil { main.supportFragmentManager.fragments.none { it is NoticeFragment } }
     }
 
     /** J17: the official tab lists the official notices; opening one shows its detail and marks it read. */
