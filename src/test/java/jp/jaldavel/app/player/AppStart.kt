@@ -40,6 +40,9 @@ object AppStart {
         // Robolectric makes providers only when asked.
         if (providersOf !== app) {
             providersOf = app
+            // The previous test's app ends as its process would: its service's timer thread would
+            // otherwise go on posting ticks that rebind that app's views on this app's main looper.
+            service?.let { VoiceAudioService::class.java.getDeclaredMethod("releaseTimer").apply { isAccessible = true }.invoke(it) }
             stopAnrWatchDog()
             resetClickThrottle()
             Robolectric.setupContentProvider(FacebookInitProvider::class.java)
