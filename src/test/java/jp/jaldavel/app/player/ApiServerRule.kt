@@ -13,8 +13,8 @@ import org.koin.java.KoinJavaComponent
  * base-URL setting at it; Retrofit is made on first use, after this. Stops Koin after the test,
  * since Robolectric makes a new PlayerApplication, which starts Koin again, for every test. For the
  * same reason it ends what outlives a test's app in this JVM where a device would end the process:
- * the Firebase sign-in and its listeners (kept in a static) and the app's ANRWatchDog thread (AppStart.launch
- * already ends it; an app made without a launch still has it).
+ * the Firebase sign-in and its listeners (kept in a static), the service's timer and player, and the app's
+ * ANRWatchDog thread (AppStart.launch already ends it; an app made without a launch still has it).
  */
 class ApiServerRule : ExternalResource() {
     lateinit var server: ApiServer
@@ -28,6 +28,7 @@ class ApiServerRule : ExternalResource() {
         // The app's calls still under way would answer into the next test's app: they end here,
         // and what they post to the main looper runs while this test's app is still there.
         runCatching { KoinJavaComponent.get(OkHttpClient::class.java).dispatcher.cancelAll() }
+        AppStart.endService()
         runCatching { AppStart.idleUntil(300) { false } }
         // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.data.api.request.UserInfo
 import jp.jaldavel.app.player.service.VoiceAudioService
+import jp.jaldavel.app.service.ExoPlaybackController
 import jp.jaldavel.app.player.ui.splash.SplashActivity
 import jp.jaldavel.app.player.utils.LocalSafeClickableInvoker
 import jp.jaldavel.app.player.utils.OnBoardingState
@@ -40,9 +41,6 @@ object AppStart {
         // Robolectric makes providers only when asked.
         if (providersOf !== app) {
             providersOf = app
-            // The previous test's app ends as its process would: its service's timer thread would
-            // otherwise go on posting ticks that rebind that app's views on this app's main looper.
-            service?.let { VoiceAudioService::class.java.getDeclaredMethod("releaseTimer").apply { isAccessible = true }.invoke(it) }
             stopAnrWatchDog()
             resetClickThrottle()
             Robolectric.setupContentProvider(FacebookInitProvider::class.java)
@@ -55,6 +53,18 @@ object AppStart {
             ComponentName(app, VoiceAudioService::class.java), created.onBind(serviceIntent)
         )
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
+
+    /**
+     * Ends the service's timer and player where a device would end the process: their threads post to
+     * the main looper, and would rebind this app's screens while the next test's app starts.
+     */
+    fun endService() {
+        val ended = service ?: return
+        service = null
+        fun call(name: String) = VoiceAudioService::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(ended)
+        call("releaseTimer")
+        (call("getVoicePlayer") as ExoPlaybackController).stop()
     }
 
     /**
