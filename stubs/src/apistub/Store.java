@@ -521,9 +521,8 @@ final class Store {
         o.addProperty("this_month", s.public_type == 1 && m.equals(thisMonth()) ? m.replace("-", "") : null);
         o.addProperty("is_trial_listening", s.is_trial_listening);
         o.addProperty("is_stay", s.is_stay);
-        // Rental and paid stories say whether the viewer may play them (the play button offers the purchase when not).
-        if (s.is_stay || s.public_type == 2) o.addProperty("is_playable", playable);
-        else o.add("is_playable", null);
+        // Every story says whether the viewer may play it: free, bought, premium month paid, or rented.
+        o.addProperty("is_playable", playable);
         o.addProperty("playable_expired", viewer == null ? null : viewer.stay.get(s.id));
         o.addProperty("is_url_only", s.is_url_only);
         o.addProperty("is_stay_free_ticket", s.is_stay && c.stay_free_ticket_start_date != null);

@@ -1,6 +1,8 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import jp.jaldavel.app.player.AppStart
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J25: a story's detail, opened as a story link (channel and story ids) opens it. */
@@ -49,6 +52,37 @@ class StoryDetailFragmentTest {
             // the button flips when its animation ends; the request follows, with the new state
             waitUntil { runBlocking { koinGet<RequestApiInterface>().getStory("s101").await() }.isClipped == clipped }
             assertEquals(clipped, clip.isSelected)
+        }
+    }
+
+    /** A finger's down and up at the centre of [view] as the screen shows it (scrolled into sight first). */
+    private fun touch(page: StoryDetailFragment, view: View) {
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        AppStart.idleUntil(300) { false }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            page.requireActivity().window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppStart.idleUntil(300) { false }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun taroLikesAndUnlikesAFreeStoryWithATouchOnTheHeart() {
+        val page = openChannelActivity(signedInMain("taro@example.com", "taro-pass22")) {
+            ChannelActivity.openStoryDetail(it, channelViewId = "yamada-radio", storyViewId = "s102")
+        }.shown<StoryDetailFragment>()
+        check(AppStart.idleUntil { page.viewModel.storyChannel.get()?.story?.viewId == "s102" })
+        val heart = page.requireView().findViewById<View>(R.id.btn_like)!!
+        for (liked in listOf(true, false)) {
+            touch(page, heart)
+            waitUntil { runBlocking { koinGet<RequestApiInterface>().getStory("s102").await() }.isLike == liked }
         }
     }
 
