@@ -390,9 +390,9 @@ final class Routes {
             if (age < 0 || age > 130) throw err(422, "bad age");
             u.birthday = (OffsetDateTime.now(Store.ZONE).getYear() - age) + "-01-01";
             u.sex = r.str("gender");
-            String job = r.str("job");
+            String job = r.str("job"); // the app's job key (employee, freelancer...)
             for (JsonObject j : d.jobs) {
-                if (j.get("name").getAsString().equals(job) || j.get("id").getAsString().equals(job)) u.job_id = j.get("id").getAsInt();
+                if (j.has("key") && j.get("key").getAsString().equals(job)) u.job_id = j.get("id").getAsInt();
             }
             return ApiServer.NO_CONTENT;
         });

@@ -78,10 +78,11 @@ class OnboardingActivityTest {
         val activity = onboarding("newbie@example.com")
         activity.node("Age").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("30"))
         activity.click("Female")
-        activity.click("Student")
+        activity.click("Freelancer")
         activity.click("Next")
         waitFor { account().optString("sex") == "female" }
         assertEquals("${Year.now().value - 30}-01-01", account().getString("birthday"))
+        assertEquals("自営業・フリーランス", account().getJSONObject("job").getString("name"))
         activity.click("search")
         val main = nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)

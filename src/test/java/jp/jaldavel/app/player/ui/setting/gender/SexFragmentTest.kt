@@ -36,7 +36,7 @@ class SexFragmentTest {
         assertEquals(JobFragment::class.java, activity.supportFragmentManager.fragments.last()::class.java)
         val jobs = activity.findViewById<RecyclerView>(R.id.rv_job)!!
         SettingScreens.idleUntil { (jobs.adapter?.itemCount ?: 0) >= 3 }
-        assertEquals(5, jobs.adapter?.itemCount)
+        assertEquals(9, jobs.adapter?.itemCount)
         jobs.measure(0, 0); jobs.layout(0, 0, 1080, 1920)
         SettingScreens.tap(jobs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_content)!!)
         SettingScreens.click(activity, R.id.tv_right)
