@@ -50,7 +50,7 @@ final class Routes {
     private final Store.Data d;
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
-    final List<JsonObject> outbox = new ArrayList<>();       // mails the server would send (reset, inquiry)
+    final List<JsonObject> outbox = new ArrayList<>();       // mails the server would send (reset, inquiry, sign-up)
     final List<JsonObject> reports = new ArrayList<>();      // story reports
     final Map<Integer, Set<String>> twitterFollows = new HashMap<>();
 
@@ -289,6 +289,7 @@ final class Routes {
             checkPassword(password);
             if (st.userByEmail(email) != null) throw err(409, "already registered");
             User u = newUser(r.strOr("name", null), email, password, "jaldavel_id");
+            outbox.add(obj("to", email, "kind", "registration_confirmation", "date", Store.now()));
             return obj("user", st.userJson(u));
         });
         api.route("POST", "login/voicyid", r -> {
