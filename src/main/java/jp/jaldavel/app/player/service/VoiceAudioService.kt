@@ -277,6 +277,8 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                                     // The next episode starts 2000 ms after its narration is
                                     // started.
                                     runOnMainThreadWithDelay(2000L) {
+                                        // The new episode follows the ended one in the play list, so play() finds its place there
+                                        ContinuousPlayData.setChannels(playStartSource, getCurrentChannelList() + newChannel)
                                         play(
                                             topicIdSource = topicIdSource,
                                             itemTypeSource = itemTypeSource,

@@ -13,6 +13,8 @@ import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.service.PlayerFlow
+import jp.jaldavel.app.service.PlaybackState
 import jp.jaldavel.app.player.utils.FollowChannelType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -73,5 +75,21 @@ class ChannelDetailForSeriesFragmentTest {
         // episode 2 is a rental (a paid story that can be rented) hanako can't play yet: the day's stay ticket is offered
         tapPlay(page, "第2話 消えた鍵")
         assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is StayDialog } })
+    }
+
+    /** J21: the day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
+    @Test
+    fun dayTicketCarriesEpisodeOneOnToEpisodeTwoOnly() {
+        PlayerFlow.decodeMp3()
+        val page = openWork(signedInMain())
+        val service = AppStart.app.audioService
+
+        tapPlay(page, "第1話 霧の夜")
+        val played = mutableListOf<String?>()
+        fun note() { if (service.isPlaying() && played.lastOrNull() != service.currentStory?.viewId) played.add(service.currentStory?.viewId) }
+        assertTrue(PlayerFlow.idleUntil(40_000) { note(); "s302" in played && service.playbackState.value == PlaybackState.ENDED })
+        // nothing plays after episode 2 (the ticket is spent for the day)
+        PlayerFlow.idleUntil(3_000) { note(); false }
+        assertEquals(listOf("s301", "s302"), played)
     }
 }
