@@ -1,10 +1,12 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
@@ -25,8 +27,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J25: a story's detail, opened as a story link (channel and story ids) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,37 @@ class StoryDetailFragmentTest {
             touch(page, heart)
             waitUntil { runBlocking { koinGet<RequestApiInterface>().getStory("s102").await() }.isLike == liked }
         }
+    }
+
+    /**
+     * A user moving with keys (the window not in touch mode) opens s102: the page opens at its top, where its play
+     * button is, and a touch at that button's centre plays s102. (The first control that appeared took the focus and
+     * the page scrolled down to it.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun storyPageOpensAtItsTopAndItsPlayPlaysTheStory() {
+        val main = signedInMain("taro@example.com", "taro-pass22")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val page = openChannelActivity(main) {
+            ChannelActivity.openStoryDetail(it, channelViewId = "yamada-radio", storyViewId = "s102")
+        }.shown<StoryDetailFragment>()
+        check(AppStart.idleUntil { page.viewModel.storyChannel.get()?.story?.viewId == "s102" && page.viewModel.commentsOfStoryLiveData.value != null })
+        AppStart.idleUntil(1000) { false }
+        assertEquals(0, page.requireView().findViewById<View>(R.id.scroll_view)!!.scrollY)
+
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        val play = page.requireView().findViewById<View>(R.id.btn_play)!!
+        val at = IntArray(2).also { play.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + play.width / 2f, at[1] + play.height / 2f, 0)
+            page.requireActivity().window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // the press animation (100 ms), then the service starts the story 150 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("s102", AppStart.app.audioService.currentStory?.viewId)
     }
 
     @Test
