@@ -61,19 +61,22 @@ class StoryDetailFragmentTest {
 
     /** A finger's down and up at the centre of [view] as the screen shows it (scrolled into sight first). */
     private fun touch(page: StoryDetailFragment, view: View) {
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         AppStart.idleUntil(300) { false }
+        touchWhereItIs(page, view)
+        AppStart.idleUntil(300) { false }
+    }
+
+    /** A finger's down and up at the centre of [view] where it stands in the window now. */
+    private fun touchWhereItIs(page: StoryDetailFragment, view: View) {
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
             page.requireActivity().window.decorView.dispatchTouchEvent(event)
             event.recycle()
         }
-        AppStart.idleUntil(300) { false }
     }
 
     @Test
@@ -107,15 +110,7 @@ class StoryDetailFragmentTest {
         AppStart.idleUntil(1000) { false }
         assertEquals(0, page.requireView().findViewById<View>(R.id.scroll_view)!!.scrollY)
 
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
-        val play = page.requireView().findViewById<View>(R.id.btn_play)!!
-        val at = IntArray(2).also { play.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + play.width / 2f, at[1] + play.height / 2f, 0)
-            page.requireActivity().window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        touchWhereItIs(page, page.requireView().findViewById(R.id.btn_play)!!)
         // the press animation (100 ms), then the service starts the story 150 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("s102", AppStart.app.audioService.currentStory?.viewId)
