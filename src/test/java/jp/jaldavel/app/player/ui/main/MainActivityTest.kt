@@ -1,6 +1,7 @@
 package jp.jaldavel.app.player.ui.main
 
 import android.content.DialogInterface
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
@@ -21,6 +22,7 @@ import jp.jaldavel.app.player.ui.mypage.MypageFragment
 import jp.jaldavel.app.player.utils.TypeRate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,7 @@ class MainActivityTest {
         val vm = main.getViewModel<BasePlayerAppViewModel>()
         vm.likeStory("s102")
         val dialog = main.supportFragmentManager.resumed<PromptRateDialog>()
+        assertNotNull(dialog.dialog!!.findViewById<ImageView>(R.id.img_logo)!!.drawable)
         dialog.dialog!!.findViewById<TextView>(R.id.btn_skip_rate)!!.performClick()
         waitUntil { !dialog.isAdded }
         assertEquals(TypeRate.SKIP.nextTimeOfMonth.toLong(), pref.getNextTimePromptRate())

@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.splash
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.ImageView
 import apistub.ApiServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
@@ -16,6 +17,7 @@ import jp.jaldavel.app.player.ui.onboarding.OnboardingActivity
 import jp.jaldavel.app.player.utils.OnBoardingState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,6 +37,7 @@ class SplashActivityTest {
     @Test
     fun freshInstallSignsInAnonymouslyAndOpensSignIn() {
         val splash = AppStart.launch().get()
+        assertNotNull(splash.findViewById<ImageView>(R.id.img_logo)!!.drawable)
 
         assertEquals(AuthenticationActivity::class.java.name, AppStart.nextStarted(splash)?.component?.className)
         assertTrue(pref.tokenAuthAnonymous.isNotBlank())

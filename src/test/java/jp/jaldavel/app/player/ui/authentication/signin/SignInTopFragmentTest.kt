@@ -17,6 +17,7 @@ import jp.jaldavel.app.player.ui.onboarding.OnboardingActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,7 @@ class SignInTopFragmentTest {
     fun signUpGoesThroughTheUsageAgreement() {
         val activity = startFreshUser()
         val top = activity.screen as SignInTopFragment
+        assertNotNull(top.binding.ivLogo.drawable)
         tap(top.binding.btnSignUp)
         tap(agreement(top).binding.btnAgree)
         waitFor { activity.screen is SignUpFragment }
