@@ -10,6 +10,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
+import jp.jaldavel.app.player.ui.billing.IntroducePremiumFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,10 +64,14 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
 
     /**
      * A screen's first fragment is on the back stack too (replaceFragmentReordered's default), so
-     * back from it closes the activity instead of leaving it empty.
+     * back from it closes the activity instead of leaving it empty. The premium page is no first
+     * screen: a live's reserve and end screens, kept off the back stack, open it as the one entry,
+     * and back returns to them.
      */
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount == 1) finish() else super.onBackPressed()
+        if (supportFragmentManager.backStackEntryCount == 1 &&
+            supportFragmentManager.fragments.lastOrNull() !is IntroducePremiumFragment
+        ) finish() else super.onBackPressed()
     }
 
     override fun impressionDetected(inAppMessage: InAppMessage) {
