@@ -15,7 +15,6 @@ import jp.jaldavel.app.player.ui.main.search.signedInMain
 import jp.jaldavel.app.player.ui.main.search.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +53,14 @@ class LibraryFragmentTest {
         waitUntil { history.viewModel.dataListChannels.value != null }
         assertEquals(listOf("s101"), history.viewModel.dataListChannels.value.stories())
 
-        // the first clip shows the first-clip dialog; the clipped tab takes the new story in
+        // the first clip shows the first-clip dialog with its message, OK closes it; the clipped tab takes the new story in
         liked.onItemTapClip(null, liked.viewModel.dataLikedStories.value!!.channels.first())
         waitUntil { clipped.viewModel.dataListChannels.value.stories()?.size == 2 }
         assertEquals(setOf("s101", "s102"), clippedOnServer())
-        assertTrue(main.supportFragmentManager.fragments.any { it is FirstClippedDialog })
+        val first = main.supportFragmentManager.fragments.filterIsInstance<FirstClippedDialog>().single()
+        assertEquals(main.getString(R.string.message_clipped_success), first.binding.tvTitle.text.toString())
+        first.binding.btnOk.performClick()
+        waitUntil { main.supportFragmentManager.fragments.none { it is FirstClippedDialog } }
 
         // unlike empties the liked tab
         main.getViewModel<BasePlayerAppViewModel>().unLikeStory("s101")
