@@ -74,7 +74,7 @@ class MainViewModel(
     val unreadOfficialNoticeLiveData = MutableLiveData<CountUnread>()
 
     /** The official notice a push asked to open. */
-    val officialNoticeId = MutableLiveData<Int>()
+    val officialNoticeId = SingleLiveData<Int>()
 
     val selectOfficialNoticeTabEvent = SingleLiveData<Unit>()
 

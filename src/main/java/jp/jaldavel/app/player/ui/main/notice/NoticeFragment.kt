@@ -35,7 +35,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>() {
     override fun onObserverListener() {
         // The event carries no value (call() sets null).
         mainViewModel.selectOfficialNoticeTabEvent.observe(this) { _: Unit? ->
-            binding.viewPager.currentItem = NoticeTabType.OFFICIAL.position
+            binding.viewPager.setCurrentItem(NoticeTabType.OFFICIAL.position, false)
         }
         // The channel notices clear (once read) or refresh this count: home's bell asks again.
         mainViewModel.unreadLineTimeNoticeLiveData.observe(this) {

@@ -1,31 +1,43 @@
 package jp.jaldavel.app.player.ui.main.notice
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.data.api.RequestApiInterface
+import jp.jaldavel.app.player.data.local.prefs.UserPreference
+import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.home.HomeFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ChannelNoticeListFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficialNoticeFragment
-import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeListFragment
 import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
 import jp.jaldavel.app.player.ui.main.search.signedInMainController
 import jp.jaldavel.app.player.ui.main.search.waitUntil
+import jp.jaldavel.app.player.ui.splash.SplashActivity
 import jp.jaldavel.app.player.utils.MessageType
+import jp.jaldavel.app.player.utils.OnBoardingState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAppTask
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeFragmentTest {
@@ -33,11 +45,36 @@ class NoticeFragmentTest {
     val api = ApiServerRule()
 
     /** A push tapped while the app runs: SplashActivity hands MainActivity its share code. */
-    private fun push(shareCode: String) = signedInMainController().run {
+    private fun push(shareCode: String) = signedInMainController().run { pushed(shareCode) }
+
+    private fun ActivityController<MainActivity>.pushed(shareCode: String): MainActivity {
         newIntent(Intent(get(), MainActivity::class.java)
             .putExtra("EXTRAS_OPEN_NOTIFICATION", true)
             .putExtra("EXTRAS_SHARE_CODE_NOTIFICATION", shareCode))
-        get()
+        return get()
+    }
+
+    /** A push tapped with the app closed: the notification starts SplashActivity, alone in its task, with the push's data. */
+    private fun coldPush(shareCode: String): ActivityController<MainActivity> {
+        AppStart.signIn("hanako@example.com", "hanako-pass1", OnBoardingState.PASSED)
+        koinGet<UserPreference>().saveNotifyCategory()
+        val task = ShadowAppTask.newInstance().also { shadowOf(it).setTaskInfo(ActivityManager.RecentTaskInfo().apply { numActivities = 1 }) }
+        shadowOf(AppStart.app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        val splash = AppStart.launch(Intent(AppStart.app, SplashActivity::class.java)
+            .putExtra("google.message_id", "m1").putExtra("shareCode", shareCode)).get()
+        return Robolectric.buildActivity(MainActivity::class.java, AppStart.nextStarted(splash)).setup()
+    }
+
+    /** A finger's tap at the centre of [view] where it shows on the screen. */
+    private fun MainActivity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        waitUntil { true }
     }
 
     private fun unread() = runBlocking {
@@ -45,10 +82,14 @@ class NoticeFragmentTest {
         api.getNumberNoticesUnread().await().count to api.getNumberOfficialsUnread().await().count
     }
 
-    /** J17 + J18: a notice push opens the notices; the channel notices load and are marked read; a reply notice opens its thread. */
+    /**
+     * J17 + J18: a reply push opens the notices; the channel notices load and are marked read; a reply
+     * notice opens its thread over them, which takes touches (its story bar opens the story); back
+     * returns to the notices.
+     */
     @Test
     fun noticePushOpensChannelNoticesAndAReplyOpensItsThread() {
-        val main = push("n")
+        val main = push("c")
         val notices = main.supportFragmentManager.resumed<NoticeFragment>()
         val channel = notices.childFragmentManager.resumed<ChannelNoticeListFragment>()
         waitUntil { channel.viewModel.timeLineNoticeLiveData.value != null }
@@ -59,10 +100,18 @@ class NoticeFragmentTest {
         assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date)!!.text.isNotEmpty())
         waitUntil { unread().first == 0 }
 
-        channel.touchTimeLineNotice(channel.viewModel.timeLineNoticeLiveData.value!!.notices.first { it.id == "n1" })
+        main.touch(rows.findViewHolderForAdapterPosition(1)!!.itemView) // n1
         val thread = main.supportFragmentManager.resumed<ReplyCommentFragment>()
         waitUntil { thread.viewModel.commentsOfReply.value != null }
         assertTrue(thread.viewModel.commentsOfReply.value!!.comments.map { it.id }.containsAll(listOf(5001, 5002)))
+        main.touch(thread.binding.clChannelStory)
+        val story = shadowOf(main).nextStartedActivity
+        assertEquals(ChannelActivity::class.java.name, story.component!!.className)
+        assertEquals("s101", story.getStringExtra("STORY_ID"))
+        waitUntil { main.viewModel.isLoading.get() != true }
+        main.onBackPressed()
+        waitUntil { main.supportFragmentManager.fragments.none { it is ReplyCommentFragment } }
+        assertTrue(notices.isResumed)
     }
 
     /** J10 -> J17: the bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0, and back leaves them. */
@@ -80,19 +129,28 @@ class NoticeFragmentTest {
         waitUntil { main.supportFragmentManager.fragments.none { it is NoticeFragment } }
     }
 
-    /** J17: the official tab lists the official notices; opening one shows its detail and marks it read. */
+    /**
+     * J17: an official-notice push opens that notice's detail, with the app closed (o 2) and then
+     * running (o 1, which is marked read); back returns to the official notices, back again to home.
+     */
     @Test
     fun officialNoticeOpensItsDetailAndIsMarkedRead() {
-        val main = push("n")
-        val notices = main.supportFragmentManager.resumed<NoticeFragment>()
-        notices.binding.viewPager.currentItem = 1
-        val official = notices.childFragmentManager.resumed<OfficialNoticeListFragment>()
-        waitUntil { official.viewModel.officialNoticesData.value?.officials?.size == 2 && official.binding.rvOfficialNotice.findViewHolderForAdapterPosition(0) != null }
-        official.binding.rvOfficialNotice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>()
-        waitUntil { detail.viewModel.officeNotice.value != null }
-        assertEquals("年末年始のお知らせ", detail.viewModel.officeNotice.value!!.title)
+        val app = coldPush("o\t2")
+        detailThenBackTwice(app.get(), "新機能: まとめ買い")
+        detailThenBackTwice(app.pushed("o\t1"), "年末年始のお知らせ")
         waitUntil { unread().second == 0 }
+    }
+
+    private fun detailThenBackTwice(main: MainActivity, title: String) {
+        val detail = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>()
+        waitUntil { detail.viewModel.officeNotice.value != null && main.viewModel.isLoading.get() != true }
+        assertEquals(title, detail.viewModel.officeNotice.value!!.title)
+        main.onBackPressed()
+        val notices = main.supportFragmentManager.resumed<NoticeFragment>()
+        assertEquals(1, notices.binding.viewPager.currentItem)
+        assertTrue(main.supportFragmentManager.fragments.none { it is DetailOfficialNoticeFragment })
+        main.onBackPressed()
+        waitUntil { main.supportFragmentManager.fragments.none { it is NoticeFragment } }
     }
 
     /**

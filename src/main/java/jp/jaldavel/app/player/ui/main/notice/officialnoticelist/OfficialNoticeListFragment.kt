@@ -66,8 +66,9 @@ class OfficialNoticeListFragment :
             )
             data?.let { officialNoticeAdapter.addAll(it.officials, true) }
         }
-        mainViewModel.officialNoticeId.observe(this) { id ->
-            (activity as? MainActivity)?.replaceFragmentReordered(
+        // The detail stores null as it closes: nothing to open then.
+        mainViewModel.officialNoticeId.observe(this) { id: Int? ->
+            if (id != null) (activity as? MainActivity)?.replaceFragmentReordered(
                 R.id.container,
                 DetailOfficialNoticeFragment.getInstance(id)
             )
