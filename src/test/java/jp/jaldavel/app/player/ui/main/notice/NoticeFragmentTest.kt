@@ -18,6 +18,7 @@ import jp.jaldavel.app.player.ui.main.home.HomeFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ChannelNoticeListFragment
 import jp.jaldavel.app.player.ui.main.notice.channelnoticelist.ReplyCommentFragment
 import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficialNoticeFragment
+import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeListFragment
 import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
@@ -132,16 +133,17 @@ class NoticeFragmentTest {
     /**
      * J17: an official-notice push opens that notice's detail, with the app closed (o 2) and then
      * running (o 1, which is marked read); back returns to the official notices, back again to home.
+     * In the first push's notices, notice 2's row opens its detail again, over them and taking a tap.
      */
     @Test
     fun officialNoticeOpensItsDetailAndIsMarkedRead() {
         val app = coldPush("o\t2")
-        detailThenBackTwice(app.get(), "新機能: まとめ買い")
+        detailThenBackTwice(app.get(), "新機能: まとめ買い", row = 1)
         detailThenBackTwice(app.pushed("o\t1"), "年末年始のお知らせ")
         waitUntil { unread().second == 0 }
     }
 
-    private fun detailThenBackTwice(main: MainActivity, title: String) {
+    private fun detailThenBackTwice(main: MainActivity, title: String, row: Int? = null) {
         val detail = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>()
         waitUntil { detail.viewModel.officeNotice.value != null && main.viewModel.isLoading.get() != true }
         assertEquals(title, detail.viewModel.officeNotice.value!!.title)
@@ -149,6 +151,17 @@ class NoticeFragmentTest {
         val notices = main.supportFragmentManager.resumed<NoticeFragment>()
         assertEquals(1, notices.binding.viewPager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.none { it is DetailOfficialNoticeFragment })
+        if (row != null) {
+            val rows = notices.childFragmentManager.resumed<OfficialNoticeListFragment>().binding.rvOfficialNotice
+            waitUntil { rows.findViewHolderForAdapterPosition(row) != null }
+            main.touch(rows.findViewHolderForAdapterPosition(row)!!.itemView)
+            val shown = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>().requireView()
+            var tapped = false
+            shown.setOnTouchListener { _, _ -> tapped = true; false }
+            main.touch(shown)
+            assertTrue(shown.isShown && tapped)
+            return detailThenBackTwice(main, title)
+        }
         main.onBackPressed()
         waitUntil { main.supportFragmentManager.fragments.none { it is NoticeFragment } }
     }

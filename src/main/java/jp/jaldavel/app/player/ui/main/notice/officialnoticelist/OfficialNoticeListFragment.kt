@@ -28,7 +28,7 @@ class OfficialNoticeListFragment :
         soundModel.playEffect(SoundModel.Effect.SELECT_MENU)
         activity?.let {
             (it as? MainActivity)?.replaceFragmentReordered(
-                R.id.home_container,
+                R.id.container,
                 DetailOfficialNoticeFragment.getInstance(item)
             )
             // Mark the clicked notice as read locally
