@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.startup.InitializationProvider
 import com.github.anrwatchdog.ANRWatchDog
 import com.facebook.internal.FacebookInitProvider
@@ -100,6 +103,18 @@ object AppStart {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** A finger's down and up at the centre of [view] where it stands in [activity]'s window now. */
+    fun touch(activity: Activity, view: View) {
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** The activity the app starts next, once it has asked for one (null if none in time). */

@@ -2,8 +2,6 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
@@ -63,20 +61,8 @@ class StoryDetailFragmentTest {
     private fun touch(page: StoryDetailFragment, view: View) {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         AppStart.idleUntil(300) { false }
-        touchWhereItIs(page, view)
+        AppStart.touch(page.requireActivity(), view)
         AppStart.idleUntil(300) { false }
-    }
-
-    /** A finger's down and up at the centre of [view] where it stands in the window now. */
-    private fun touchWhereItIs(page: StoryDetailFragment, view: View) {
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            page.requireActivity().window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
     }
 
     @Test
@@ -110,7 +96,7 @@ class StoryDetailFragmentTest {
         AppStart.idleUntil(1000) { false }
         assertEquals(0, page.requireView().findViewById<View>(R.id.scroll_view)!!.scrollY)
 
-        touchWhereItIs(page, page.requireView().findViewById(R.id.btn_play)!!)
+        AppStart.touch(page.requireActivity(), page.requireView().findViewById(R.id.btn_play)!!)
         // the press animation (100 ms), then the service starts the story 150 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("s102", AppStart.app.audioService.currentStory?.viewId)

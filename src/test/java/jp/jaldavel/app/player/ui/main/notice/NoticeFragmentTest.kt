@@ -2,8 +2,6 @@ package jp.jaldavel.app.player.ui.main.notice
 
 import android.app.ActivityManager
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
@@ -66,15 +64,9 @@ class NoticeFragmentTest {
         return Robolectric.buildActivity(MainActivity::class.java, AppStart.nextStarted(splash)).setup()
     }
 
-    /** A finger's tap at the centre of [view] where it shows on the screen. */
+    /** A finger's tap at the centre of [view], then the screen's answer. */
     private fun MainActivity.touch(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        AppStart.touch(this, view)
         waitUntil { true }
     }
 
