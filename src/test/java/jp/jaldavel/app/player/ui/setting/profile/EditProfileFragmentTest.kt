@@ -1,6 +1,16 @@
 package jp.jaldavel.app.player.ui.setting.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import java.io.File
+import java.net.URL
 import jp.jaldavel.app.core.data.Resource
 import jp.jaldavel.app.core.data.Status
 import jp.jaldavel.app.player.ApiServerRule
@@ -8,6 +18,8 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.User
 import jp.jaldavel.app.player.repository.user.UserRemoteRepository
 import jp.jaldavel.app.player.ui.setting.SettingScreens
+import jp.jaldavel.app.player.ui.widget.cropimage.CropImageDialog
+import jp.jaldavel.app.player.utils.Files
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +29,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** J44: from her own profile hanako edits her name and introduction, saved with updateUserProfile. */
+/**
+ * J44: from her own profile hanako edits her name and introduction and crops a new avatar from a photo in her album,
+ * saved with updateUserProfile.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileFragmentTest {
     @get:Rule val api = ApiServerRule()
 
@@ -40,6 +59,22 @@ class EditProfileFragmentTest {
         SettingScreens.type(activity, R.id.edt_personality_name, "はなこ（編集）")
         assertTrue(save.isClickable)
         SettingScreens.type(activity, R.id.edt_introduction, "ラジオが好きです")
+
+        // the avatar: Choose from album, the picker's result (an 800x600 photo as a content Uri), then Complete in the crop dialog
+        SettingScreens.click(activity, R.id.iv_avatar)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        val photo = File(activity.filesDir, "photo.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Files.getUriToFile(activity, photo)))
+        val crop = ShadowDialog.getLatestDialog() as CropImageDialog
+        SettingScreens.idleUntil(1600) { false } // Complete answers 1.5 s after the photo is set
+        SettingScreens.tap(crop.findViewById<View>(R.id.tv_complete)!!)
+        SettingScreens.idleUntil { !crop.isShowing }
         SettingScreens.click(activity, R.id.tv_right)
 
         val users: UserRemoteRepository = getKoin().get()
@@ -57,5 +92,8 @@ class EditProfileFragmentTest {
         }
         assertEquals("はなこ（編集）", saved?.name)
         assertEquals("ラジオが好きです", saved?.profile)
+        assertTrue(saved?.image, saved?.image.orEmpty().startsWith("${api.server.baseUrl()}media/avatar/hanako-"))
+        val avatar = URL(saved!!.image).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(500 to 500, avatar.width to avatar.height)
     }
 }
