@@ -20,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /** J24: the channel's story list, opened from the personality channel's "all stories". */
@@ -56,6 +58,12 @@ class ChannelStoriesFragmentTest {
     fun typeThenMonthFilterTheList() {
         val list = storiesOf("sato-salon")
         val filters = (list.requireActivity() as ChannelActivity).viewModel
+        // The page asks for its filters again once the first answer has set the type and month, and loads the list
+        // for each answer: a list asked for before the choices below could land after the chosen one's. So they are
+        // made once no API call has been out for ten polls in a row (calls and answers pass through other threads).
+        val calls = KoinJavaComponent.get(OkHttpClient::class.java).dispatcher
+        var quiet = 0
+        assertTrue(AppStart.idleUntil { quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 10 })
         fun shows(type: String, month: String, stories: List<String>) = AppStart.idleUntil {
             list.binding.textStoryType.text.toString() == type && list.binding.textStoryMonth.text.toString() == month &&
                 list.viewModel.stories.value?.stories?.map { it.viewId } == stories
