@@ -253,13 +253,14 @@ class RtmManager(
                 override fun onSuccess(result: Void?) {
                     logSuccess()
                     // Registered only after the join succeeds, so sends before then find no
-                    // channel. On failure the created channel is neither stored nor released.
+                    // channel. On failure the created channel is released without being stored.
                     channels[channelName] = channel
                     onSuccess?.invoke(channelName)
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
                     logError(message = errorInfo?.errorDescription)
+                    channel.release()
                     errorInfo?.let { it ->
                         onFailure?.invoke(it.errorCode)
                     }
