@@ -111,6 +111,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
                 }
 
             } finally {
+                loadingLiveData.postValue(false)
                 onComplete()
             }
         }
