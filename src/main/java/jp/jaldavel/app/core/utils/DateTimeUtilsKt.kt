@@ -204,7 +204,7 @@ fun DateTime.maxOf(a: DateTime, b: DateTime): DateTime {
  * ミリ秒(Ms)を HH:mm:ss の文字列にフォーマットして返します
  * 例: 00:01:23, 02:30:12
  */
-fun Long.formatDuration(): String = String.format("%02d:%02d:%02d", (this / (1000 * 60 * 60) % 24), (this / (1000 * 60) % 60), (this / 1000 % 60))
+fun Long.formatDuration(): String = String.format("%02d:%02d:%02d", (this / (1000 * 60 * 60)), (this / (1000 * 60) % 60), (this / 1000 % 60))
 
 /**
  * The millisecond form is tried first. A ParseException from the second form is not caught.
@@ -293,10 +293,10 @@ fun String.reformatIsoDate(format: String): String {
     }
     // XXX accepts offsets such as "+09:00" or "Z". Output uses the default time zone.
     val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
-    val noFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val noFormat = SimpleDateFormat(format)
     var formatted = ""
     try {
-        val noReparse = iso8601Format.parse(format)
+        val noReparse = iso8601Format.parse(this)
         formatted = noFormat.format(noReparse)
     } catch (exception: ParseException) {
         exception.printStackTrace()
