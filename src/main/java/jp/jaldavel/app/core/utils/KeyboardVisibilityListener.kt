@@ -12,6 +12,8 @@ class KeyboardVisibilityListener(
     private val action: (Boolean) -> Unit
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
+    private var closePending = false
+
     override fun onGlobalLayout() {
         if (view.context != null) {
             val r = Rect()
@@ -23,9 +25,10 @@ class KeyboardVisibilityListener(
             val threshold = context.resources.getDimension(R.dimen._150dp)
 
             if (heightDiff <= threshold) { // If the heightDiff is less than the threshold, the keyboard is closed
-                if (keyboardVisible) {
+                if (keyboardVisible && !closePending) {
                     // Closing is reported 50 ms later, and keyboardVisible is cleared then. Until
-                    // that happens, each layout pass posts another runnable.
+                    // that happens, only one runnable is posted.
+                    closePending = true
                     view.postDelayed(
                         ViewActionRunnable(action as (Any?) -> Unit, view, 0),
                         50
@@ -37,6 +40,7 @@ class KeyboardVisibilityListener(
                     action(true)
                 }
                 keyboardVisible = true
+                closePending = false
             }
         }
     }
