@@ -5,10 +5,15 @@ import java.util.TimerTask
 
 class NetworkCheckTask(private val owner: NetworkStatusLiveData): TimerTask() {
     override fun run() {
-        // With no active network or capabilities, nothing is posted and connected keeps its last
-        // value.
-        val net = owner.connectivityManager.activeNetwork ?: return
-        val capabilities = owner.connectivityManager.getNetworkCapabilities(net) ?: return
+        // With no active network or capabilities, false is posted and connected is cleared.
+        val net = owner.connectivityManager.activeNetwork
+        val capabilities = net?.let { owner.connectivityManager.getNetworkCapabilities(it) }
+        if (capabilities == null) {
+            logInfoTagged(NetworkStatusLiveData.TAG, "NetworkCallback: onLost")
+            owner.postConnected(false)
+            owner.connected = false
+            return
+        }
         var connected = true
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
