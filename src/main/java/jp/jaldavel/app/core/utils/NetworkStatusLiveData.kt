@@ -59,7 +59,9 @@ class NetworkStatusLiveData(applicationContext: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         super.onInactive()
-        // The timer is not cancelled here, so a check already scheduled can still post afterwards.
+        // The timer is cancelled here, so a check already scheduled does not post afterwards.
+        reconnectTimer?.cancel()
+        reconnectTimer = null
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
