@@ -74,11 +74,11 @@ fun TextView.bindCountdown(endTime: Long, currentTime: Long) {
 
         // Branch order matters: each later branch only applies when the earlier, more specific
         // ones did not match.
-        seconds > 0 && minutes > 0 && hours > 0 -> {
+        hours > 0 -> {
             text = "残り${hours}時間${minutes}分"
         }
 
-        seconds > 0 && minutes > 0 -> {
+        minutes > 0 -> {
             text = "残り${minutes}分"
         }
 
@@ -310,7 +310,7 @@ fun View.setBackgroundAlpha(alpha: Int?) {
 }
 
 fun TextView.bindBroadcastDate(epochSeconds: Long?) {
-    if (epochSeconds != null && epochSeconds >= 0) {
+    if (epochSeconds != null && epochSeconds > 0) {
         this.context?.let {
             val formatYMD = it.getString(R.string.format_yyyy_mm_dd)
             val dateStr = context.formatEpochSeconds(formatYMD, epochSeconds)
