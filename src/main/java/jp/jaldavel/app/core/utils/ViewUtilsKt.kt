@@ -732,8 +732,9 @@ fun View.attachPressAnimation(view: View, isSendAction: Boolean = true, onCLick:
             MotionEvent.ACTION_UP -> {
                 val now = System.currentTimeMillis()
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start()
-                if (event.x.toInt() == touchX && event.y.toInt() == touchY) {
-                    if (now - clickTimer < ViewConfiguration.getTapTimeout()) {
+                val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+                if (Math.abs(event.x.toInt() - touchX) <= touchSlop && Math.abs(event.y.toInt() - touchY) <= touchSlop) {
+                    if (now - clickTimer < ViewConfiguration.getLongPressTimeout()) {
                         onCLick.invoke()
                     }
                 }
