@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import java.nio.channels.Channel
+import jp.jaldavel.app.player.model.Channel
 
 import jp.jaldavel.app.player.model.Pagination
 
