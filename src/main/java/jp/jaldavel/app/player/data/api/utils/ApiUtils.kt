@@ -68,10 +68,10 @@ fun <T> CoroutineScope.callApiDefault(
                 resultLiveData.setValue(
                 Resource.success(
                     withContext(
-                        job ?: this@callApiDefault.coroutineContext
+                        (job ?: this@callApiDefault.coroutineContext) + Dispatchers.IO
                     ) {
-                        // withContext above only swaps the Job, so this non-suspending call runs
-                        // on the main dispatcher.
+                        // withContext above swaps the Job and moves to the IO dispatcher, so this
+                        // non-suspending call runs off the main thread.
                         val result = handleCall.invoke()
                         result
                     })
