@@ -156,9 +156,9 @@ data class Story(
     fun isNextStory(story: Story?) = story != null && viewId == story.viewId
 
     /**
-     * 再生した時間 = ストーリーの保存時間であること
+     * 再生した時間 >= ストーリーの保存時間であること
      * */
-    fun isPlayAll() = totalMaxTimePlay() == totalDurationStory()
+    fun isPlayAll() = totalMaxTimePlay() >= totalDurationStory()
 
     // Null chapters, voice or duration count as 0. Each duration goes through Double before the
     // total is truncated to Long. In the mock, 20400 + 550520 = 570920.
