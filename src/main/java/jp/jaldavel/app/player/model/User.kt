@@ -107,8 +107,6 @@ data class User(
         result = 31 * result + (twitter?.hashCode() ?: 0)
         result = 31 * result + (facebook?.hashCode() ?: 0)
         result = 31 * result + (instagram?.hashCode() ?: 0)
-        result = 31 * result + followingCount.hashCode()
-        result = 31 * result + (if (isAuthorized) 1 else 0)
         return result
     }
 }
