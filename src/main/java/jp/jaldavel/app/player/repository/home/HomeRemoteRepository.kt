@@ -15,6 +15,7 @@ import jp.jaldavel.app.player.utils.runOnMainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
+import java.io.IOException
 
 /**
  * Work runs on ioScope inherited from BaseRepository. Cancelling that scope stops the launched
@@ -41,8 +42,16 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
         response: (Resource<ResponseBody?>) -> Unit
     ) {
         ioScope.launch(Dispatchers.IO) {
-            response(Resource.loading())
-            val data = requestApiInterface.saveOnboardingCategories(request)
+            runOnMainThread { response(Resource.loading()) }
+            val data = try {
+                requestApiInterface.saveOnboardingCategories(request)
+            } catch (e: IOException) {
+                runOnMainThread {
+                    response(Resource.error(null))
+                    response(Resource.complete())
+                }
+                return@launch
+            }
             // The response body is never read. The callback learns only the HTTP outcome, with a
             // null payload for both success and error, so callers cannot tell why a save failed.
             if (data.isSuccessful) {
@@ -50,7 +59,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
             } else {
                 runOnMainThread { response(Resource.error(null)) }
             }
-            response(Resource.complete())
+            runOnMainThread { response(Resource.complete()) }
         }
     }
 
@@ -59,7 +68,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
         response: (Resource<ResponseBody?>) -> Unit
     ) {
         ioScope.launch(Dispatchers.IO) {
-            response(Resource.loading())
+            runOnMainThread { response(Resource.loading()) }
             val data = requestApiInterface.fillListenerInformation(request)
             // isSuccessful covers status codes 200–299. Any other code, such as 401 or 500,
             // becomes error(null), the same outcome-only handling as saveOnboardingCategories.
@@ -68,7 +77,7 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
             } else {
                 runOnMainThread { response(Resource.error(null)) }
             }
-            response(Resource.complete())
+            runOnMainThread { response(Resource.complete()) }
         }
     }
 
