@@ -163,10 +163,13 @@ class ContinuousPlayData {
 
         fun clearAll() {
             initChannels.clear()
+            homeChannels.clear()
             followAllChannels.clear()
             followUnListenChannels.clear()
             clipAllChannels.clear()
             clipUnListenChannels.clear()
+            libraryLikeChannels.clear()
+            libraryHistoryChannels.clear()
             dataList.clear()
             channelSeriesDetail.clear()
             storiesAllChannels.clear()
