@@ -64,12 +64,13 @@ class PlayLogViewModel : BaseViewModel() {
         end: Int,
         count: Boolean
     ) {
-        playLogRequest = PlayLogRequest(voiceId, chapterId, datetime, start, end, count)
-        playLogRepository.sendPlayVoiceLog(playLogRequest) {
+        val request = PlayLogRequest(voiceId, chapterId, datetime, start, end, count)
+        playLogRequest = request
+        playLogRepository.sendPlayVoiceLog(request) {
             handleApiDefault(it, {
                 // Re-arms the single retry for the next failure.
                 retry = true
-                removeDataLogSent(playLogRequest)
+                removeDataLogSent(request)
                 if (count) updateHistory(application)
                 // Each success resends the oldest cached log, so the cache drains one entry per
                 // successful call.
@@ -81,7 +82,7 @@ class PlayLogViewModel : BaseViewModel() {
                     false
                 } else {
                     // The failed log waits here until a later success calls sendDataLogFailed.
-                    cacheLogDataFailed.add(playLogRequest)
+                    cacheLogDataFailed.add(request)
                     true
                 }
             })
