@@ -335,6 +335,13 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         networkStatusManager.unregisterNetworkChanged(this)
         unRegisterStoriesActionBroadcast(this)
         unRegisterNoisyReceiver()
+        val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            telephonyCallback?.let { telephonyManager.unregisterTelephonyCallback(it) }
+        }
+        phoneStateListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
+        telephonyCallback = null
+        phoneStateListener = null
         super.onDestroy()
     }
 
@@ -663,6 +670,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
      * phoneEventを受信
      */
     private var telephonyCallback: CustomTelephonyCallback? = null
+    private var phoneStateListener: PhoneStateListener? = null
 
     /**
      * Passes each call-state value from the system unchanged to func.
@@ -978,7 +986,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 val tm = (this.getSystemService(TELEPHONY_SERVICE) as TelephonyManager)
                 val callback = CustomTelephonyCallback { onCallStateChanged(it) }
                 // The callback is kept in a field so it can be unregistered. The older listener is
-                // not kept.
+                // kept in a field as well.
                 telephonyCallback = callback
                 tm.registerTelephonyCallback(this.mainExecutor, callback)
             }
@@ -990,7 +998,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
                 override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                     this@VoiceAudioService.onCallStateChanged(state)
                 }
-            }, PhoneStateListener.LISTEN_CALL_STATE)
+            }.also { phoneStateListener = it }, PhoneStateListener.LISTEN_CALL_STATE)
         }
     }
 
@@ -1403,7 +1411,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         val mAudioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
             setAudioAttributes(
                 AudioAttributes.Builder().run {
-                    setUsage(AudioAttributes.USAGE_GAME)
+                    setUsage(AudioAttributes.USAGE_MEDIA)
                     setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     build()
                 }
@@ -1423,7 +1431,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         val mAudioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
             setAudioAttributes(
                 AudioAttributes.Builder().run {
-                    setUsage(AudioAttributes.USAGE_GAME)
+                    setUsage(AudioAttributes.USAGE_MEDIA)
                     setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     build()
                 }
@@ -1700,14 +1708,14 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
 
         // Playback starts 150 ms after the sound effect; if audio focus is refused, the service
         // stops instead.
-        runOnMainThreadWithDelay(150) {
-          if (requestAudioFocus()) {
+        if (requestAudioFocus()) {
+          runOnMainThreadWithDelay(150) {
             soundModel.playBGM(currentStory)
             playImpl(shouldShowPanelIfNeeded = shouldShowPanelIfNeeded)
-          } else {
-            stopSelf()
-            isPlaying = false
           }
+        } else {
+          stopSelf()
+          isPlaying = false
         }
       }
       !voicePlayer.isPlaying() -> {
@@ -2507,9 +2515,9 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         // The item's play log keeps the new position as its last play time.
         currentPlayLog?.lastPlayTime = newProgress
 
+        appendPlayLog(duration.value!!)
         duration.onNext(newProgress)
         voicePlayer.seekTo(newProgress.toLong())
-        appendPlayLog(newProgress)
         // After a seek, the next play segment is measured from the new position, not from where
         // playback was before.
         playStartDate = DateTime.now()
@@ -2595,7 +2603,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
     }
 
     fun stopService() {
-        saveLastChannel(voicePlayer.getDuration())
+        saveLastChannel(voicePlayer.getPosition())
         // Set before stop() runs.
         isServiceStop = true
         // stop() is skipped when the player is already IDLE.
