@@ -69,8 +69,24 @@ internal class VoiceAudioServiceLogger {
         var date = ""
         var startMSec = 0
         var endMSec = 0
-        // Only the last entry's date and range survive this loop and get sent.
+        // Each earlier entry is sent inside this loop; the last entry is sent after it.
         for (log in postLog) {
+            if (date.isNotEmpty()) {
+                trackPlayVoice(
+                    application,
+                    logViewModel,
+                    playId,
+                    currentChannel,
+                    story,
+                    chapter,
+                    date,
+                    startMSec,
+                    endMSec,
+                    trackingPlayCount == 1,
+                    uuid
+                )
+                trackingPlayCount++
+            }
             date = log.startDate.toString()
             startMSec = log.startMSec
             endMSec = log.endMSec
