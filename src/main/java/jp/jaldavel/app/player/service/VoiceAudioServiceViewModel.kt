@@ -30,10 +30,8 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
             handleApiDefault(
                 response,
                 {
-                    // only a non-null channel resumes the caller
-                    if (it != null) {
-                        coroutine.resume(it)
-                    }
+                    // a missing channel resumes the caller with null
+                    coroutine.resume(it)
                 },
                 {
                     coroutine.resume(null)
@@ -49,10 +47,10 @@ class VoiceAudioServiceViewModel : BaseViewModel() {
             handleApiDefault(
                 response ?: Resource.error(null),
                 {
-                    // An empty or null series list resumes with the string "null" here, not with
-                    // the error fallback.
+                    // An empty or null series list resumes with the same fallback as the error
+                    // branch.
                     coroutine.resume(
-                        it?.firstOrNull()?.id.toString()
+                        it?.firstOrNull()?.id?.toString() ?: "1"
                     )
                 },
                 {
