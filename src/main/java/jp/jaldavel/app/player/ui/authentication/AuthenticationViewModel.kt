@@ -183,6 +183,9 @@ class AuthenticationViewModel : BaseViewModel() {
                                     gender,
                                     null
                                 )
+                            } else {
+                                handleLoadingLiveData.value = false
+                                errorLiveData.value = null
                             }
                         }).apply {
                         // These field names must match the keys read in the callback above.
