@@ -81,11 +81,11 @@ class SignInViewModel(
     ) {
         val dataRequest = CheckEmailRequest(email, password)
         // Runs when Firebase reports no such user. If the server check passes, Firebase sign-in is
-        // retried, and a later Firebase failure comes back through this check.
+        // retried once, and a later Firebase failure shows the login error.
         authenticationRepository.signInJaldavelCheck(dataRequest) { dataResponse ->
             handleApiDefault(dataResponse, block = {
                 signInJaldavelIdError.value = null
-                signInWithFirebase(email, password)
+                retrySignInWithFirebase(email, password)
             }) {
                 // This differs from handleResetPasswordFunction only in the message shown when the
                 // server check fails.
@@ -103,11 +103,25 @@ class SignInViewModel(
         authenticationRepository.signInJaldavelCheck(dataRequest) { dataResponse ->
             handleApiDefault(dataResponse, block = {
                 signInJaldavelIdError.value = null
-                signInWithFirebase(email, password)
+                retrySignInWithFirebase(email, password)
             }) {
                 signInJaldavelIdError.value = R.string.sign_in_voicyid_error_message1
             }
         }
+    }
+
+    private fun retrySignInWithFirebase(email: String, password: String) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    task.result?.user?.getIdToken(false)?.addOnSuccessListener {
+                        handleSignInToServerAfterSignInFirebaseSuccess(it, email, password)
+                    }
+                } else {
+                    DatadogUtils.errorLoginFirebaseAuth("JaldavelID", task.exception)
+                    showLoginError()
+                }
+            }
     }
 
     fun loginByCustomToken(token: String, userInfo: UserInfo) {
@@ -125,8 +139,8 @@ class SignInViewModel(
         // userPref by default.
         it?.token?.let { token -> userPref.saveTokenAuthAnonymous(token) }
         val userId = it?.claims?.get("jaldavel_user_id")
-        // If the claim is absent, userId is null and toString() passes the literal text "null".
-        FirebaseUtil.setUserId(userId.toString())
+        // The analytics user id is set only when the claim is present.
+        userId?.let { claim -> FirebaseUtil.setUserId(claim.toString()) }
         val checkBoardingState = userPref.getOnBoardingState()
         // While onboarding is unsettled, getChannelsFollowing() settles it and then calls
         // authentication() itself. In every other state, authentication only happens when the
@@ -301,8 +315,7 @@ class SignInViewModel(
      * Validates the input and signs in to Firebase with email and password.
      */
     fun signInWithFirebase(email: String, password: String) {
-        // This is also the retry entry point from the server check callbacks, so every retry is
-        // validated again.
+        // Input is validated before any Firebase request is made.
         if (!validateEmailAndPassword(email, password)) {
             return
         }
