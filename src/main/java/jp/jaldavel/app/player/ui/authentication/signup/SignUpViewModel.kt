@@ -53,7 +53,7 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
     }
 
     fun onAnonymousTokenResult(taskResult: Task<GetTokenResult>){
-        val tokenAuthAnonymous = taskResult.result?.token
+        val tokenAuthAnonymous = if (taskResult.isSuccessful) taskResult.result?.token else null
         // A null token is stored as an empty string, so the next checkFireBaseAuth call sees it as
         // blank and signs in again.
         userPref.saveTokenAuthAnonymous(tokenAuthAnonymous.orEmpty())
