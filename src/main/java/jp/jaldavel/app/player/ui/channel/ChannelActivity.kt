@@ -597,7 +597,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             // Already inside ChannelActivity: the fragment is swapped in place instead of starting
             // another activity.
             if (activity is ChannelActivity) {
-                activity.openChannelDetail(channel = channel, channelId = channelId)
+                activity.openChannelDetail(channel = channel, channelId = channelId, searchKeyWord = searchKeyWord)
             } else {
                 val intent = Intent(activity, ChannelActivity::class.java)
                 // Extra keys written here must match the lazy readers at the top of the class,
@@ -688,9 +688,13 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
                     channel = channel,
                     channelId = channelViewId,
                     storyId = storyViewId,
+                    topicId = topicId,
+                    themeId = themeId,
+                    themeName = themeName,
                     source = source,
                     itemType = itemType,
                     notificationType = notificationType,
+                    searchKeyWord = searchKeyWord,
                     isSendComment = isSendComment,
                     replyComment = replyComment
                 )
@@ -757,9 +761,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
             fromToMonth: String
         ) {
             if (activity is ChannelActivity) {
-                activity.openChannelStory(
-                    channel = channel, channelId = channelId
-                )
+                activity.openFilteredStory(channel, fromToMonth)
             } else {
                 val intent = Intent(activity, ChannelActivity::class.java)
                 intent.putExtra("OPEN_SCREEN", OpenScreen.FILTERED_STORY)
