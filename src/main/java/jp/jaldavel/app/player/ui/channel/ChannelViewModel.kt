@@ -156,7 +156,7 @@ class ChannelViewModel(
                 handleApiDefault(it, {
                     it?.let { result ->
                         cont.resume(result)
-                    }
+                    } ?: cont.resume(null)
                 }, {
                     cont.resume(null)
                 })
