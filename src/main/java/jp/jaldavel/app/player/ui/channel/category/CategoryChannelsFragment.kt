@@ -150,9 +150,7 @@ class CategoryChannelsFragment : BaseFragment<FragmentCategoryChannelsBinding,
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE
                             && !flagClickScrollingUp && firstItemPosition > 1
                         ) {
-                            if (binding.btnScrollUp.visibility != View.VISIBLE) {
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200L)
                         } else {
                             handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
