@@ -32,7 +32,7 @@ class CategoryChannelsViewModel(private val channelRepository: ChannelRepository
         channelRepository.getChannelsAssociatedWithCategory(
             subCategory.id,
             20,
-            categoryChannelsLiveData.value?.pagination?.nextPageToken ?: ""
+            if (isLoadMore) categoryChannelsLiveData.value?.pagination?.nextPageToken ?: "" else ""
         ) { response ->
             handleApiDefault(response,
                 { category ->
