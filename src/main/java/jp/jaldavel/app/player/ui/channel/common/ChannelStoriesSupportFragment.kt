@@ -312,11 +312,11 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
         val durationStory = channel.story?.totalDurationStory()?.toFloat()
         // Played share of the story in percent
         val milestone = if (maxTime != null) {
-            // With no duration the divisor is 0f: 0/0 gives NaN and falls to 0, but a positive
-            // maxTime gives Infinity, which roundToInt turns into Int.MAX_VALUE. Example: maxTime
+            // With no duration the divisor is 0f: 0/0 gives NaN and falls to 0, and a positive
+            // maxTime gives Infinity, which also falls to 0. Example: maxTime
             // 90, duration 120 gives 75.
             val percent = maxTime / (durationStory ?: 0f) * 100
-            if (percent.isNaN()) {
+            if (percent.isNaN() || percent.isInfinite()) {
                 0
             } else {
                 percent.roundToInt()
@@ -394,6 +394,7 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
         storyBroadCastReceiver?.also { receiver ->
             context?.also {
                 StoryBroadCastReceiver.unRegisterStoryBroadCast(it, receiver)
+                storyBroadCastReceiver = null
             }
         }
     }
