@@ -1478,14 +1478,14 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
 			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(false)
 			}
-			channelViewModel.storyUnClippedErrorLiveData.postValue(null)
+			channelViewModel.channelFollowErrorLiveData.postValue(null)
 		}
 
 		channelViewModel.channelUnFollowErrorLiveData.observeNonNull(this) {
 			if (it == viewModel.channelDetail.get()?.viewId) {
 				viewModel.updateFollowState(true)
 			}
-			channelViewModel.storyUnClippedErrorLiveData.postValue(null)
+			channelViewModel.channelUnFollowErrorLiveData.postValue(null)
 		}
 
 		channelViewModel.storyClippedErrorLiveData.observeNonNull(this) {
@@ -1840,6 +1840,7 @@ class ChannelDetailForSeriesFragment : BaseFragment<FragmentChannelDetailForSeri
             // Skipped when the fragment has no context.
             context?.let {
                 StoryBroadCastReceiver.unRegisterStoryBroadCast(it, storyBroadCastReceiver!!)
+                storyBroadCastReceiver = null
             }
         }
     }
