@@ -378,7 +378,7 @@ class ChannelDetailForSeriesViewModel(
      */
     fun isClickableStory(channel: Channel, story: Story): Boolean {
         return if (story.isStay) {
-            val ticketValidTime = DateTime(channel.stayTicketValid)
+            val ticketValidTime = DateTime(channel.stayTicketValid?.ifEmpty { null })
             val nowTime = DateTime.now(DateTimeZone.getDefault())
             story.isPlayable != false || (!nowTime.isBefore(ticketValidTime)
                     && channel.stayTicketValid.isNullOrEmpty())
@@ -420,7 +420,10 @@ class ChannelDetailForSeriesViewModel(
         suspendCoroutine<() -> Unit> { continuation ->
             val channel = channelDetailLiveData.value
             val storiesOfSeries = storySeries
-            if (storiesOfSeries == null || channel == null) return@suspendCoroutine
+            if (storiesOfSeries == null || channel == null) {
+                continuation.resume {}
+                return@suspendCoroutine
+            }
             val continuousPlayList = mutableListOf<Story>()
             var lastPlayIndex = -1
             var listenedIndex = -1
