@@ -296,7 +296,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                 val description = viewModel.profileDescription.replace(Regex("\n+"), "\n")
                 val lineEndIndex = channelDescLineEndIndex.value
                 viewModel.textDescription.set(
-                    "${lineEndIndex?.let { description.subSequence(0, it - 1).toString() }}\u2026"
+                    if (lineEndIndex != null && lineEndIndex > 0) "${description.subSequence(0, lineEndIndex - 1)}\u2026" else description
                 )
                 viewModel.seeMoreArrowAnimation.set(
                     AnimatorInflater.loadAnimator(
@@ -946,14 +946,14 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
             if (chanelId == viewModel.channelDetail.get()?.viewId) {
                 viewModel.updateFollowState(false)
             }
-            channelViewModel.storyUnClippedErrorLiveData.postValue(null)
+            channelViewModel.channelFollowErrorLiveData.postValue(null)
         })
         // A failed unfollow puts the button back to following.
         channelViewModel.channelUnFollowErrorLiveData.observeNonNull(this, { chanelId ->
             if (chanelId == viewModel.channelDetail.get()?.viewId) {
                 viewModel.updateFollowState(true)
             }
-            channelViewModel.storyUnClippedErrorLiveData.postValue(null)
+            channelViewModel.channelUnFollowErrorLiveData.postValue(null)
         })
         // A failed clip is reverted in the list. Posting null consumes the event, so
         // observeNonNull does not apply it again when observed anew.
