@@ -17,7 +17,7 @@ class ChannelDetailInfoSuspendSuccessHandler(
     private val continuation: Continuation<Boolean>
 ) : (Channel?) -> Unit {
     override fun invoke(channel: Channel?) {
-        // A null channel stores nothing and does not resume the continuation.
+        // A null channel stores nothing and resumes the continuation with false.
         if (channel != null) {
             viewModel.channelDetail.set(channel)
             viewModel.channelDetailLiveData.postValue(channel)
@@ -26,6 +26,8 @@ class ChannelDetailInfoSuspendSuccessHandler(
             // A continuation may be resumed only once, so each handler instance must be invoked at
             // most once.
             continuation.resume(true)
+        } else {
+            continuation.resume(false)
         }
     }
 }
