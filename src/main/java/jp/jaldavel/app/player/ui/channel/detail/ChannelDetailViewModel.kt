@@ -80,6 +80,9 @@ class ChannelDetailViewModel(
                         // This loading flag clears as soon as the channel is posted. The stories
                         // still load afterwards under isLoadingDataStories.
                         isLoadingLiveData.postValue(false)
+                    } else {
+                        isLoadingLiveData.postValue(false)
+                        channelDetailLiveData.postValue(null)
                     }
                 }, onError = {
                     isLoadingLiveData.postValue(false)
