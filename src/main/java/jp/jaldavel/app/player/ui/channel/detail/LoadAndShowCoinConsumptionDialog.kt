@@ -43,6 +43,7 @@ suspend fun loadAndShowCoinConsumptionDialog(
             onCancelButtonClick = CoinConsumptionCancelLambda
         )
     } else {
+        fragment.viewModel.isLoadingLiveData().postValue(false)
         DialogUtils.showDialog(
             context = fragment.requireContext(),
             title = fragment.getString(R.string.coin_connection_error_dialog_title),
