@@ -20,8 +20,8 @@ internal class StayFreeTicketDialogPlayAction(
     private val itemType: StoryChannelAdapter.ItemType?
 ) : () -> Unit {
     /**
-     * The format arguments may be null when no ticket info is loaded; this suppresses the lint
-     * check on them.
+     * Missing ticket info is shown as zero counts; this suppresses the lint check on the format
+     * arguments.
      */
     @SuppressLint("StringFormatInvalid")
     override fun invoke() {
@@ -69,8 +69,8 @@ internal class StayFreeTicketDialogPlayAction(
                     (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
                     fragment.getString(
                         R.string.stay_free_ticket_footer_ticket_count,
-                        stayFreeTicketInfo?.ticketCount,
-                        stayFreeTicketInfo?.maxTicketCount
+                        stayFreeTicketInfo?.ticketCount ?: 0,
+                        stayFreeTicketInfo?.maxTicketCount ?: 0
                     )
                 )
             }
