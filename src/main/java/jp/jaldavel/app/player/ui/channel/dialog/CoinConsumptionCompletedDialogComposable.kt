@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,7 +72,7 @@ fun CoinConsumptionCompletedDialogComposable(
                 )
                 Box(
                     modifier = Modifier
-                        .size(48.dp)
+                        .height(48.dp)
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(24.dp))
                         .background(JaldavelColor.Button.orange)
