@@ -9,8 +9,8 @@ import jp.jaldavel.app.player.databinding.DialogPromoteFollowBinding
 import jp.jaldavel.app.player.model.Channel
 
 class PromoteFollowDialog(
-    private val onFollowButtonClick: () -> Unit,
-    private val onCancelButtonClick: () -> Unit,
+    private val onFollowButtonClick: () -> Unit = {},
+    private val onCancelButtonClick: () -> Unit = {},
 ) : BaseBindingDialogFragment<DialogPromoteFollowBinding>() {
     override val layoutId: Int
         get() = R.layout.dialog_promote_follow
