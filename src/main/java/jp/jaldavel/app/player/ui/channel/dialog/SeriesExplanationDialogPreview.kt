@@ -5,6 +5,7 @@ package jp.jaldavel.app.player.ui.channel.dialog
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.google.accompanist.pager.ExperimentalPagerApi
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Personality
@@ -71,6 +72,7 @@ private fun createPersonality(): Personality {
 /**
  * Renders the three-page variant so that every page can be checked.
  */
+@Preview
 @Composable
 @ExperimentalPagerApi
 @ExperimentalFoundationApi
