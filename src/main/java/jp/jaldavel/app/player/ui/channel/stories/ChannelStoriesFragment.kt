@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,12 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
     private var storyBroadCastReceiver: StoryBroadCastReceiver? = null
 
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        // Any back stack change clears the not-found error, so a stale error does not keep
+        // blanking the list.
+        channelViewModel.errorMessageNotFoundStory.postValue(null)
+    }
+
     private var filterTypeFragment: FilterTypeFragment? = null
     private var filterMonthFragment: FilterMonthFragment? = null
 
@@ -127,11 +134,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         // arguments.
         if (fromToMonth != null) binding.clFilter?.visibility = View.GONE
 
-        parentFragmentManager.addOnBackStackChangedListener {
-            // Any back stack change clears the not-found error, so a stale error does not keep
-            // blanking the list.
-            channelViewModel.errorMessageNotFoundStory.postValue(null)
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
         activity?.let { it.coloredStatusBarMode(isDark = true) }
         binding.viewSortOrder.textSort.text = when (userPreference.getTypeSortOrder()) {
@@ -670,6 +673,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             clearOnScrollListeners()
         }
         btnScrollUp = null
+        parentFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
         unRegisterStoriesActionBroadcast()
         super.onDestroyView()
         // Marks the next view creation as a return from the back stack; see the selectFilters
@@ -682,6 +686,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             context?.let {
                 StoryBroadCastReceiver.unRegisterStoryBroadCast(it, broadcast)
             }
+            storyBroadCastReceiver = null
         }
     }
 
