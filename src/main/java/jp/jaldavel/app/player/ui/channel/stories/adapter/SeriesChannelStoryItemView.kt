@@ -66,7 +66,8 @@ class SeriesChannelStoryItemView @JvmOverloads constructor(
             bindingItemView.btnPlay.isSelected = false
         }
         // The first matching branch wins, so reordering changes which badge shows. The first three
-        // branches leave tvStayStoryListenLimit as a previous bind set it.
+        // branches leave tvStayStoryListenLimit hidden, as reset just below.
+        bindingItemView.tvStayStoryListenLimit.visibility = View.GONE
         if (item?.story?.isStay == false && item?.story?.publicType == PublicType.PAYSTORY.type) {
             bindingItemView.ivStayStory.visibility = View.GONE
             bindingItemView.ivStayFreeTicketStatus.visibility = View.GONE
