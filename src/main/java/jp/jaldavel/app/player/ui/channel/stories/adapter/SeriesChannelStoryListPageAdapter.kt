@@ -27,6 +27,7 @@ class SeriesChannelStoryListPageAdapter(
         context.resources.getString(R.string.tab_all),
         context.resources.getString(R.string.tab_unlisten)
     )
+    private val pageChannelViewId = channelViewId
 
     fun getItem(position: Int): Fragment {
         return fragments[position]
@@ -41,10 +42,16 @@ class SeriesChannelStoryListPageAdapter(
     }
 
     /**
-     * Returns the instance built in the constructor, the same one getItem gives.
+     * Builds a new page instance and records it, so getItem gives the same one.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val page: Fragment = if (position == 0) {
+            TabAllSeriesChannelStoryListFragment(pageChannelViewId)
+        } else {
+            TabUnListenSeriesChannelStoryListFragment(pageChannelViewId)
+        }
+        fragments[position] = page
+        return page
     }
 
 }
