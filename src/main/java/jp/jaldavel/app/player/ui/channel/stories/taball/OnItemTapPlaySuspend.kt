@@ -23,7 +23,7 @@ class OnItemTapPlaySuspend(
         }
         // The play count is added even when no matching entry was found to play.
         fragment.baseViewModel.addPlayCount()
-        ((fragment.viewModel.dataListChannels.value)?.channels?.indexOf(item))?.let {
+        ((fragment.viewModel.dataListChannels.value)?.channels?.indexOf(item))?.takeIf { it >= 0 }?.let {
             fragment.sendLogTapPlay(item, it)
         }
     }
