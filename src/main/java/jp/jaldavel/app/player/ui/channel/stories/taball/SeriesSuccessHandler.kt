@@ -14,6 +14,6 @@ internal class SeriesSuccessHandler(
     override fun invoke(serieses: List<Series>?) {
         // Only the first series in the list is used; any others are ignored.
         val firstSeriesId = serieses?.firstOrNull()
-        continuation.resume(firstSeriesId?.id.toString())
+        continuation.resume(firstSeriesId?.id?.toString())
     }
 }
