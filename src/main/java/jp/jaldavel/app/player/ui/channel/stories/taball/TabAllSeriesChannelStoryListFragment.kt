@@ -401,7 +401,7 @@ class TabAllSeriesChannelStoryListFragment(
                     channel?.let {
                         // Reloads only when the ticket was used for this list's channel,
                         // identified by the first row's viewId.
-                        viewModel.dataListChannels.value?.channels?.first()?.viewId.let { channelId ->
+                        viewModel.dataListChannels.value?.channels?.firstOrNull()?.viewId.let { channelId ->
                             if (channelId == it.viewId) {
                                 CoroutineScope(Dispatchers.Main).launch {
                                     viewModel.loadDataTabSeriesChannelStoryAll(channelViewId)
