@@ -31,9 +31,9 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay3(
 
         // Story not playable and the stay ticket has expired or is missing: offer the stay dialog.
         if (isIdle && item.story?.isPlayable == false &&
-            (DateTime.now(
+            (item.stayTicketValid.isNullOrEmpty() || DateTime.now(
                 DateTimeZone.getDefault()
-            ).isAfter(DateTime(item.stayTicketValid)) || item.stayTicketValid.isNullOrEmpty())
+            ).isAfter(DateTime(item.stayTicketValid)))
         ) {
             FirebaseUtil.sendEventImpsPgcDialog(item)
             val stayDialog = StayDialog.Companion
