@@ -46,6 +46,7 @@ internal class TabAllSeriesChannelStoryListFragmentOnItemTapPlay4(
                 {},
             )
         } else {
+            fragment.viewModel.isLoading.postValue(false)
             val context = fragment.requireContext()
             val title: String = fragment.getString(R.string.coin_connection_error_dialog_title)
             val message: String = fragment.getString(R.string.coin_balance_get_failed_dialog_message)
