@@ -240,7 +240,10 @@ class TabAllSeriesChannelStoryListViewModel(
             isLoading.postValue(false)
             return
         }
-        channel ?: return
+        if (channel == null) {
+            isLoading.postValue(false)
+            return
+        }
 
         getStoriesOfSeries(
             channelViewId,
@@ -262,9 +265,9 @@ class TabAllSeriesChannelStoryListViewModel(
         isCoinConsumeReload: Boolean = false
     ) {
         val story = getStoryById(storyId)
-        // The list is changed in place. A null fetch result also replaces the story with null.
+        // The list is changed in place. A null fetch result leaves the current story in place.
         dataListChannels.value?.channels?.forEachIndexed { index, channel ->
-            if (channel.story?.id.toString() == storyId) {
+            if (story != null && channel.story?.id.toString() == storyId) {
                 dataListChannels.value?.channels?.set(index, channel.copy(story = story))
             }
         }
