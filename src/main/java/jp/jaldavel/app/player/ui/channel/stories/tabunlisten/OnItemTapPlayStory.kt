@@ -16,8 +16,8 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
 
     val channel = item
 
-    // Loading is posted before the plan request. Only the success branch posts false here; the
-    // alert path below does not.
+    // Loading is posted before the plan request. Both the success branch and the alert path
+    // below post false.
     viewModel.isLoading.postValue(true)
     // A null plan skips the coin dialog and falls through to the balance error alert.
     viewModel.ordersPaystoryPlan(story.id)?.also { plan ->
@@ -89,7 +89,9 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
             onCancelButtonClick = {
             }
         )
-    } ?: DialogUtils.showDialog(
+    } ?: run {
+        viewModel.isLoading.postValue(false)
+        DialogUtils.showDialog(
         requireContext(),
         getString(R.string.coin_connection_error_dialog_title),
         getString(R.string.coin_balance_get_failed_dialog_message),
@@ -98,4 +100,5 @@ private suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlayStory
         },
         cancelable = false
     )
+    }
 }
