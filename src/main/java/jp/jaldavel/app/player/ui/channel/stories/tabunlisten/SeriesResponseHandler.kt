@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Resolves the first series id of a response for the suspended caller; no empty handler is passed.
  */
 internal class SeriesResponseHandler(
-    val continuation: Continuation<String>
+    val continuation: Continuation<String?>
 ): Function1<Resource<List<Series>>?, Unit> {
     override fun invoke(it: Resource<List<Series>>?) {
         handleApiDefault(
