@@ -138,7 +138,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
         btnScrollUp = binding.btnScrollUp
         channelStoriesChannelAdapter.setEnableLoadMore(binding.rvSeriesChannelStoryUnListen) { _, _, _ ->
             launch {
-                onRefreshData()
+                viewModel.loadDataUnTabSeriesChannelStoryAll(channelViewId, isLoadMode = true, isReload = false)
             }
         }
         launch {
@@ -380,7 +380,7 @@ class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: Stri
     private fun consumeCoinDialogCompleted(channel: Channel) = Unit
 
     fun onRefreshData() {
-        // Load-more and the stories broadcast can both call this. Nothing runs once the fragment
+        // The stories broadcast calls this. Nothing runs once the fragment
         // is no longer added.
         if (!isAdded) return
         launch {
