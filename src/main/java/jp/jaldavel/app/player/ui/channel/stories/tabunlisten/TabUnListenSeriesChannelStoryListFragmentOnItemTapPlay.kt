@@ -30,8 +30,8 @@ suspend fun TabUnListenSeriesChannelStoryListFragment.onItemTapPlay(
     // A non-playable story tapped while idle shows StayDialog when its stay ticket has passed its
     // validity time or has none.
     if (isIdle && item.story?.isPlayable == false &&
-        (DateTime.now(DateTimeZone.getDefault()).isAfter(DateTime(item.stayTicketValid)) ||
-            item.stayTicketValid.isNullOrEmpty())
+        (item.stayTicketValid.isNullOrEmpty() ||
+            DateTime.now(DateTimeZone.getDefault()).isAfter(DateTime(item.stayTicketValid)))
     ) {
         FirebaseUtil.sendEventImpsPgcDialog(item)
         StayDialog.showDialog(
