@@ -35,6 +35,7 @@ internal suspend fun TabUnListenSeriesChannelStoryListFragment.purchaseStory(ite
             onCancelButtonClick = CancelPurchaseAction,
         )
     } ?: run {
+        viewModel.isLoading.postValue(false)
         // Not cancelable, so the user must acknowledge the failure.
         DialogUtils.showDialog(
             context = requireContext(),
