@@ -162,10 +162,10 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
         var isClickable = true
 
         if (story.isStay) {
-            // Joda parses a null stayTicketValid as the current instant. That instant is taken
-            // before currentDateTime, so the isBefore branch fails and the null check decides.
-            val stayTicketValidDateTime = DateTime(channel.stayTicketValid)
+            // A null or empty stayTicketValid uses currentDateTime itself, so the isBefore branch
+            // fails and the null check decides.
             val currentDateTime = DateTime.now(DateTimeZone.getDefault())
+            val stayTicketValidDateTime = if (channel.stayTicketValid.isNullOrEmpty()) currentDateTime else DateTime(channel.stayTicketValid)
 
             // Stay stories that are playable, and all non-stay stories, stay clickable.
             if (story.isPlayable == false) {
@@ -227,6 +227,7 @@ class TabUnListenSeriesChannelStoryListViewModel constructor(
             isLoading.postValue(false)
             return
         } else if (channel == null) {
+            isLoading.postValue(false)
             return
         }
 
