@@ -48,6 +48,7 @@ suspend fun coinPlanPurchase(view: View, channel: Channel, fragment: StoryDetail
         )
     } else {
         // APIが失敗した場合の処理
+        fragment.viewModel.isLoading.postValue(false)
         DialogUtils.showDialog(
             context = fragment.requireContext(),
             title = fragment.getString(R.string.coin_connection_error_dialog_title),
