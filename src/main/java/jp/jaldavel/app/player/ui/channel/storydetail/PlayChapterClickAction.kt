@@ -49,7 +49,7 @@ class PlayChapterClickAction(
             val targetChapter = channel?.story?.chapters?.firstOrNull { it.id == chapter.id }
             // targetPosition is null only when channel, story or its chapters are null.
             val targetPosition = channel?.story?.chapters?.indexOf(targetChapter)
-            if (targetPosition != null) {
+            if (targetPosition != null && targetPosition >= 0) {
                 fragment.chapterAdapter.playChapter(targetPosition)
             }
         }
