@@ -1,6 +1,7 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -119,11 +120,13 @@ fun ShortDescription(
                 }
             }
             if (hasHashtags) {
-                // This runs during composition, so the event is logged on every composition of
-                // this block while hashtags exist.
-                FirebaseUtil.sendEventLogImpsPlayerHashTags(
-                    hashtags = story?.hashtags
-                )
+                // The event is logged once when this block enters composition and again only
+                // when the hashtag list changes.
+                LaunchedEffect(story?.hashtags) {
+                    FirebaseUtil.sendEventLogImpsPlayerHashTags(
+                        hashtags = story?.hashtags
+                    )
+                }
                 // Top padding is dropped when the description row is present, because that row
                 // then ends with 12 dp instead of 16 dp. The gap above the chips is therefore 12
                 // dp under a description and 16 dp without one.
