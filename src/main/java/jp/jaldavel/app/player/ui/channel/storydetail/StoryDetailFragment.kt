@@ -665,6 +665,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
                     setStayFreeTicketInfo()
 
                 }
+                Unit
             } ?: DialogUtils.showDialog(
                 context = requireContext(),
                 title = getString(R.string.purchase_error_dialog_title),
@@ -1081,7 +1082,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
 
     private fun registerStoriesActionBroadcast() {
-        // Registers only once per fragment. A second call while a receiver is held is ignored, so
+        // Registers only once per view. A second call while a receiver is held is ignored, so
         // each broadcast is handled once.
         if (context != null && storyBroadCastReceiver == null) {
             context?.let {
@@ -1375,6 +1376,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         if (storyBroadCastReceiver != null) {
             context?.let { ctx ->
                 StoryBroadCastReceiver.unRegisterStoryBroadCast(ctx, storyBroadCastReceiver!!)
+                storyBroadCastReceiver = null
             }
         }
     }
@@ -1799,7 +1801,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
         // there reaches this observer, where it is skipped by the null check.
         channelViewModel.storyClippedErrorLiveData.observe(this) {
             it?.let { storyViewId ->
-                storyRecommendAdapter.updateClip(storyViewId, clipped = true, notify = false)
+                storyRecommendAdapter.updateClip(storyViewId, clipped = false, notify = false)
             }
         }
 
@@ -2103,9 +2105,9 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoryDetail
 
     override fun onTapLinkStory(channelViewId: String, storyViewId: String) {
         val channel = viewModel.storyChannel.get()
-        // If the link's storyViewId equals the current channel's viewId, no new detail screen is
+        // If the link's storyViewId equals the current story's viewId, no new detail screen is
         // opened.
-        if (channel?.viewId == storyViewId) return
+        if (channel?.story?.viewId == storyViewId) return
 
         activity?.apply {
             handler.removeCallbacks(updateCounterRunnable)
