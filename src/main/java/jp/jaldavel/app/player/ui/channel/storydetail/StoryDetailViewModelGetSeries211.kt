@@ -9,6 +9,6 @@ internal class StoryDetailViewModelGetSeries211(
 ) : Lambda<Unit>(1), Function1<List<Series>?, Unit> {
     override fun invoke(list: List<Series>?) {
         // Only the first series counts; later entries in the list are ignored.
-        continuation.resumeWith(Result.success((list?.firstOrNull())?.id.toString()))
+        continuation.resumeWith(Result.success((list?.firstOrNull())?.id?.toString() ?: ""))
     }
 }
