@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
 /**
- * baseUrl goes only to the failure handler, so a failed request resumes with the unshortened
- * baseUrl instead of an error.
+ * A failed request, or a response without a url, resumes with the unshortened baseUrl instead
+ * of an error.
  */
 internal class StoryDetailViewModelGetShortUrl21(
     private val continuation: Continuation<String>,
@@ -17,7 +17,7 @@ internal class StoryDetailViewModelGetShortUrl21(
     override fun invoke(response: Resource<ResponseValueShortUrl>) {
         handleApiDefault(
             response,
-            StoryDetailViewModelGetShortUrl211(continuation),
+            StoryDetailViewModelGetShortUrl211(continuation, baseUrl),
             StoryDetailViewModelGetShortUrl212(continuation, baseUrl),
         )
     }

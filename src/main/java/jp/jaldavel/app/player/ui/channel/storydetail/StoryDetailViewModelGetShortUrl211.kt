@@ -6,9 +6,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class StoryDetailViewModelGetShortUrl211(
     private val continuation: Continuation<String>,
+    private val baseUrl: String,
 ) : Lambda<Unit>(1), Function1<ResponseValueShortUrl?, Unit> {
     override fun invoke(url: ResponseValueShortUrl?) {
-        // Resumes only when both the response and its url are non-null.
-        url?.url?.let { continuation.resumeWith(Result.success(it)) }
+        // Resumes with the url when present, otherwise with the unshortened baseUrl.
+        continuation.resumeWith(Result.success(url?.url ?: baseUrl))
     }
 }
