@@ -252,6 +252,7 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
             ) { _, _, _ ->
                 viewModel.loadMore()
             }
+        setDisableLoadMore()
         binding.rvComment.addOnScrollListener(loadMoreListener)
         // Keeping the listener lets setDisableLoadMore remove this exact instance later.
         this.loadMoreListener = loadMoreListener
@@ -290,8 +291,8 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding, CommentList
                     // The adapter gets the full list on every emission, not only the changed
                     // items.
                     commentListAdapter.updateAllComment(state.commentList, false)
-                    // This runs on every emission. Each enable call adds a new scroll listener,
-                    // and only the most recent one is kept for removal.
+                    // This runs on every emission. Each enable call replaces the previous scroll
+                    // listener, and only the most recent one is kept for removal.
                     if (state.isAbleToLoadMore) setEnableLoadMore()
                     else setDisableLoadMore()
 
