@@ -258,8 +258,12 @@ class CommentListViewModel(
         _uiState.value = uiState.value.copy(isRefreshing = true)
         // Reloading needs a channel and story from an earlier successful load. Without them
         // nothing is fetched.
-        val channelId = channelInfo?.viewId ?: return
-        val storyId = storyInfo.value?.viewId ?: return
+        val channelId = channelInfo?.viewId
+        val storyId = storyInfo.value?.viewId
+        if (channelId == null || storyId == null) {
+            _uiState.value = uiState.value.copy(isRefreshing = false)
+            return
+        }
         updateComment(channelId, storyId)
     }
 
