@@ -14,8 +14,8 @@ class StoryOptionDialog :
     BaseBottomSheetFragment<FragmentStoryOptionDialogBinding, StoryOptionDialogViewModel>() {
 
     /**
-     * Assigned only in showDialog. If the sheet is shown another way, reportClick throws because
-     * this is uninitialized.
+     * Assigned only in showDialog. If the sheet is shown another way or recreated by the system,
+     * reportClick only dismisses because this is uninitialized.
      */
     private lateinit var listener: ActionListener
 
@@ -42,7 +42,7 @@ class StoryOptionDialog :
     }
 
     private fun reportClick() {
-        listener.onActionReport()
+        if (::listener.isInitialized) listener.onActionReport()
         dismissDialog()
     }
 
