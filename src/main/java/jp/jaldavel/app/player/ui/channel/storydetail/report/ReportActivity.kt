@@ -46,7 +46,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
     override fun setBindingLayout() {
         binding.apply {
-            this.viewModel = viewModel
+            this.viewModel = this@ReportActivity.viewModel
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
             this.lifecycleOwner = this@ReportActivity
         }
