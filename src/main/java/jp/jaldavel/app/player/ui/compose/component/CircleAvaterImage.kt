@@ -39,7 +39,7 @@ fun CircleAvatarImage(
                 end = endPadding.dp,
                 bottom = bottomPadding.dp
             )
-            .size(heightSize.dp, weightSize.dp)
+            .size(weightSize.dp, heightSize.dp)
             .clip(CircleShape)
     ) {
         // Crop fills the whole circle with no empty bands. The placeholder shows until loading
