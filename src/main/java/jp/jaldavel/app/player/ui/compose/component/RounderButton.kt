@@ -51,14 +51,16 @@ fun JaldavelRounderButton(
         onClick = onClick,
         modifier = bgAlpha,
         colors = ButtonDefaults.buttonColors(
+            containerColor = backGroundColor,
+            disabledContainerColor = backGroundColor,
             disabledContentColor = JaldavelColor.Text.white
         ),
         enabled = enabled,
         contentPadding = PaddingValues()
     ) {
-        // The color is painted on this Box instead of being passed as containerColor, so it does
-        // not change when the button is disabled. The empty contentPadding above lets the Box
-        // reach the edges, and the Button clips it to its rounded shape.
+        // The color is passed as both containerColor and disabledContainerColor, and also painted
+        // on this Box, so it does not change when the button is disabled. The empty contentPadding
+        // above lets the Box reach the edges, and the Button clips it to its rounded shape.
         Box(
             modifier = Modifier
                 .background(backGroundColor)
