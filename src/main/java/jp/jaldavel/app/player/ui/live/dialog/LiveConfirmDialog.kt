@@ -37,7 +37,7 @@ class LiveConfirmDialog(
             if (invitationDialog == null) invitationDialog = LiveConfirmDialog(type, listener)
             // Only the two buttons close it; back press and outside taps are ignored.
             invitationDialog?.isCancelable = false
-            invitationDialog?.show(manager, TAG)
+            if (invitationDialog?.isAdded != true) invitationDialog?.show(manager, TAG)
         }
 
         fun showReturnListenerDialog(
