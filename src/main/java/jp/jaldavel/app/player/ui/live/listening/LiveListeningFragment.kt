@@ -174,7 +174,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
             viewModel.userId,
             error
         )
-        viewModel.errorLiveData.value = null
+        viewModel.errorHandsUp.value = null
       }
     })
     viewModel.isLiveEnded.observeNonNull(this) {
@@ -552,7 +552,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     }
 
     if (arguments?.getBoolean(KEY_JOIN_GUEST) == true) {
-      acceptInvitation()
+      acceptInvitationWithPermissionCheck()
     }
 
     binding.refreshLayout.setOnRefreshListener {
