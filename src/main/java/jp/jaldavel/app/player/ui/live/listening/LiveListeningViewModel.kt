@@ -438,7 +438,7 @@ class LiveListeningViewModel(
                         { continuation.resume(null) }
                     )
                 }
-            }
+            } ?: continuation.resume(null)
         }
     }
 
