@@ -56,8 +56,8 @@ class LiveReserveViewModel constructor(
             },
             onError = { errorCode, message ->
                 when (errorCode) {
-                    // Only ALREADY_JOINED is handled. Other error codes are dropped without a
-                    // retry or a log.
+                    // Only ALREADY_JOINED is retried. Other error codes are logged without a
+                    // retry.
                     LiveModel.ErrorCode.ALREADY_JOINED -> {
                         // 待機リクエストに失敗した場合、ライブ配信への参加を終了させる
                         liveModel.leaveLive()
@@ -79,7 +79,14 @@ class LiveReserveViewModel constructor(
                                 "errorCode:${errorCode}, message${message}"
                             )
                     }
-                    else -> Unit
+                    else -> {
+                        DatadogUtils.tag(DatadogUtils.Key.AGORA.value)
+                            .errorLogResponse(
+                                "LiveManager:onError",
+                                userPreference.userData?.id,
+                                "errorCode:${errorCode}, message${message}"
+                            )
+                    }
                 }
             }
         )
