@@ -16,6 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.text.isDigitsOnly
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -844,9 +845,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
 
     fun popbackOtherHomeStack() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            // The first fragment decides whether to pop by returning false to veto. It must be a
-            // BaseFragment for this cast.
-            val shouldPop = (supportFragmentManager.fragments.first() as BaseFragment<*, *>)
+            // The last fragment that is not a dialog (the first-clip dialog is still being removed)
+            // decides whether to pop by returning false to veto. It must be a BaseFragment for
+            // this cast.
+            val shouldPop = (supportFragmentManager.fragments.last { it !is DialogFragment } as BaseFragment<*, *>)
                 .onBackPressed()
             if (shouldPop) {
                 supportFragmentManager.popBackStackImmediate()
@@ -1221,7 +1223,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             FirebaseUtil.ParamKey.STORY_ID.value to groupId,
             FirebaseUtil.ParamKey.FREE_PARAMS.value to freeParams,
             FirebaseUtil.ParamKey.SETTING_FREE_PARAMS.value to if (isNotificationEnabled()) 1 else 0,
-            FirebaseUtil.ParamKey.OFFICIAL_INFO_USER_ID.value to officialInfoUserId?.toInt(),
+            FirebaseUtil.ParamKey.OFFICIAL_INFO_USER_ID.value to officialInfoUserId?.toIntOrNull(),
             FirebaseUtil.ParamKey.IS_MANUAL.value to if (manual) 1 else 0
         )
         // The comment id is attached only for the two like types, only when wk.b_2.b accepts it,
