@@ -13,6 +13,8 @@ class MainPageAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
     /**
      * Page order defines tab positions: 0 home, 1 follow, 2 library, 3 search, 4 my page.
      */
+    private val fragmentManager = fragmentActivity.supportFragmentManager
+
     private val fragments: List<Fragment> = listOf(
         HomeFragment(),
         FollowFragment(),
@@ -50,7 +52,8 @@ class MainPageAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
     }
 
     fun getItem(position: Int): Fragment {
-        return fragments[position]
+        val page = fragments[position]
+        return fragmentManager.fragments.firstOrNull { it.javaClass == page.javaClass } ?: page
     }
 
 }
