@@ -51,7 +51,7 @@ class StayFreeTicketFooterView @JvmOverloads constructor(
         footerMessage: String
     ) {
         binding.apply {
-            setVariable(58, binding.viewModel)
+            setVariable(58, this@StayFreeTicketFooterView.viewModel)
             setVariable(25, footerMargin)
             setVariable(21, isShowPeriodTicket)
             setVariable(52, ticketCount)
