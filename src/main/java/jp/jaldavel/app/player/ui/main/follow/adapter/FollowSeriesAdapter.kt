@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.main.follow.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import jp.jaldavel.app.core.ui.adapter.BaseRvAdapter
@@ -61,12 +62,15 @@ class FollowSeriesAdapter(
     ) : BaseViewHolder<ChannelWithNewStoryNotice>(view) {
 
         override fun onBindView(item: ChannelWithNewStoryNotice) {
+            view.bindingItemView.contentItem.setOnClickListener(null)
+            view.visibility = View.GONE
             item
                 ?.takeIf {
                     // Items whose channel has no story are not bound.
                     it.channel?.story != null
                 }
                 ?.also { channel ->
+                    view.visibility = View.VISIBLE
                     view.bindingItemView.contentItem.setOnClickListener {
                         // The channel is read at tap time, and a null channel makes the tap do
                         // nothing.
