@@ -27,9 +27,11 @@ class FollowTypePagerAdapter(fragment: FollowFragment, context: Context) : Fragm
 
     override fun getItemCount(): Int = fragments.size
     /**
-     * It returns the instance built up front rather than a new fragment.
+     * It returns a new fragment and keeps it in fragments for getItem.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        (if (position == 0) TabPugcFollowListFragment() else TabPgcFollowListFragment())
+            .also { fragments[position] = it }
     fun getItem(position: Int): Fragment = fragments[position]
 
     fun getPageTitle(position: Int): CharSequence = titles[position]
