@@ -198,6 +198,9 @@ class TabPgcFollowListFragment :
     }
 
     override fun onDestroyView() {
+        handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
+        handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
+        btnScrollUp = null
         super.onDestroyView()
         // Clearing the list after unsubscribing stops a recreated view from holding both old and
         // new subscriptions, since onViewReady adds them again.
