@@ -130,6 +130,8 @@ class HomeFragment : Fragment() {
 
         val channelViewIdToOpen = activity?.intent?.getStringExtra("channel_view_id_to_open")
         val storyViewIdToOpen = activity?.intent?.getStringExtra("story_view_id_to_open")
+        activity?.intent?.removeExtra("channel_view_id_to_open")
+        activity?.intent?.removeExtra("story_view_id_to_open")
         navigateChannelOrStoryDetailIfNeeded(channelViewIdToOpen, storyViewIdToOpen)
 
         viewModel.initialLoad(initialEntrypointViewId)
@@ -329,6 +331,7 @@ class HomeFragment : Fragment() {
         subscriptions.forEach {
             it.unsubscribe()
         }
+        stopProgressTimer()
 
         _binding = null
     }
