@@ -229,9 +229,10 @@ fun WorkList(
     ) { index ->
       val item = workList[index];
       Column {
-        // The effect is keyed on index, so the impression fires when the cell first composes, not
-        // on every recomposition. A different item arriving at the same index does not log again.
-        LaunchedEffect(index) {
+        // The effect is keyed on index and item id, so the impression fires when the cell first
+        // composes, not on every recomposition. A different item arriving at the same index logs
+        // its own impression.
+        LaunchedEffect(index, item.id) {
           logger.sendImpsWorksCard(entryPointID, sectionType.value, sectionValue, sectionIndex, item.id, index)
         }
 
