@@ -87,7 +87,7 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
     private val cardImpsListener = object : LiveListAdapter.ImpsListener {
         override fun onImpsCard(position: Int) {
             // An impression is logged only once the list has loaded and the item has an id.
-            viewModel.liveList.value?.get(position)?.id?.let {
+            viewModel.liveList.value?.getOrNull(position)?.id?.let {
                 logger.sendImpLiveCard(sectionType, sectionValue, sectionIndex, entryPointId, it, position)
             }
         }
@@ -105,6 +105,8 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
         // starts clean.
         subscriptions.forEach { it.unsubscribe() }
         subscriptions.clear()
+        handlerHiddenView.removeCallbacksAndMessages(null)
+        btnScrollUp = null
     }
 
     override fun onViewReady(view: View) {
