@@ -57,8 +57,11 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
     override fun getLayoutId(): Int = R.layout.fragment_story_list
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Each onCreateView call adds one subscription; all of them are released together in
-        // onDestroy, not when the view is destroyed.
+        // Subscriptions and the progress timer from an earlier view are released before a new one
+        // is added; the current one is released in onDestroy.
+        stopProgressTimer()
+        subscriptions.forEach { it.unsubscribe() }
+        subscriptions.clear()
         subscriptions.add(
             RxJavaInterop.toV1Subscription(
                 voiceAudioService.playWhenReady.subscribe(
@@ -143,6 +146,7 @@ class StoryListFragment : BaseFragment<FragmentStoryListBinding, StoryListViewMo
 
     override fun onDestroy() {
         super.onDestroy()
+        stopProgressTimer()
         subscriptions.forEach {
             it.unsubscribe()
         }
