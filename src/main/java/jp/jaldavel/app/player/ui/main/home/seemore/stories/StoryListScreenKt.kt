@@ -201,14 +201,13 @@ fun Story(
             maxLines = 1
         )
 
-        // Remaining time is shown only after at least one play and below 100%. The test uses the
-        // displayed progress, which may be live, but the elapsed part always uses the stored
-        // storyItem.progress. For example, a duration of 15 * 10000 at stored progress 0.5 passes
-        // 75000 as the elapsed part.
+        // Remaining time is shown only after at least one play and below 100%. The test and the
+        // elapsed part both use the displayed progress, which may be live. For example, a
+        // duration of 15 * 10000 at progress 0.5 passes 75000 as the elapsed part.
         val newTime: String = if (storyItem.playedAtLeastOnce && progress < 1.0f) {
             "${storyItem.publishedAt.toTimeAgo()}・残り" + getTextStoryDuration(
                 storyItem.storyDuration,
-                (storyItem.progress * storyItem.storyDuration).toInt()
+                (progress * storyItem.storyDuration).toInt()
             )
         } else {
             "${storyItem.publishedAt.toTimeAgo()}・${getTextStoryDuration(storyItem.storyDuration)}"
