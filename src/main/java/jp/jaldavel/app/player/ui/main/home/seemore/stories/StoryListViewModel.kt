@@ -11,7 +11,6 @@ import jp.jaldavel.app.player.model.HomeStory
 import jp.jaldavel.app.player.repository.home.HomeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.utils.handleApiDefault
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,9 +57,6 @@ class StoryListViewModel(
     }
 
     private fun getSection(sectionType: String, sectionValue: String, isRefresh: Boolean = false) {
-        if (isRefresh) {
-            _isRefreshing.value = true
-        }
         // An unrecognized section string maps to Other, which sends no request.
         val type = HomeSectionType.values().firstOrNull { it.value == sectionType }
             ?: HomeSectionType.Other
@@ -90,6 +86,9 @@ class StoryListViewModel(
             )
             HomeSectionType.TalkTheme -> HomeSectionsRequest(talkTheme = listOf(param))
             HomeSectionType.Other -> return
+        }
+        if (isRefresh) {
+            _isRefreshing.value = true
         }
         homeRepository.loadContentsBySection(req) { resContents ->
             resContents.handleApiDefault(onSuccess = { section ->
@@ -124,7 +123,7 @@ class StoryListViewModel(
                     }
                 }
                 val list = ArrayList<StoryListItem>()
-                if (cursor != null) {
+                if (isRefresh.not() && cursor != null) {
                     list.addAll(_uiState.value.storyList)
                 }
                 list.addAll(data.map {
@@ -151,7 +150,7 @@ class StoryListViewModel(
                 )
             }, onError = {
                 a_2.e(it?.toString())
-                clearStory()
+                if (cursor == null) clearStory()
             }, onComplete = {
                 if (isRefresh) _isRefreshing.value = false
             })
@@ -212,7 +211,7 @@ class StoryListViewModel(
         )
         // Items are changed in place, so no new state is emitted for these fields until the next
         // assignment to _uiState.
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             _uiState.value.storyList.firstOrNull { it.storyId == storyId }?.apply {
                 playedAtLeastOnce = true
                 this.progress = progress
