@@ -164,6 +164,11 @@ fun WorkList(
                 // The tap handler navigates first and logs second. The tap is logged even when
                 // onTapItem does nothing.
                 itemsIndexed(workList) { index, item ->
+                    if (isAbleLoadMore && index == workList.lastIndex) {
+                        LaunchedEffect(workList.size) {
+                            onLoadMore()
+                        }
+                    }
                     WorkCard(
                         item = item,
                         index = index,
