@@ -154,6 +154,7 @@ class WorkListViewModel(
     override fun firstLoad(sectionValue: String, sectionType: String) {
         this.sectionValue = sectionValue
         this.sectionType = sectionType
+        cursor = null
         getSection(sectionValue, sectionType)
     }
 
