@@ -18,8 +18,8 @@ class ClippedPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * Built once with the adapter; createFragment hands back these same instances rather than new
-     * ones.
+     * Built once with the adapter; createFragment builds a fresh instance for each page and keeps it
+     * here.
      */
     private val fragments: ArrayList<Fragment> =
         arrayListOf(
@@ -38,7 +38,13 @@ class ClippedPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val page = when (position) {
+            0 -> TabAllClippedFragment()
+            1 -> TabLikeFragment()
+            else -> TabHistoryFragment()
+        }
+        fragments[position] = page
+        return page
     }
 
     fun getItem(position: Int): Fragment {
