@@ -23,10 +23,12 @@ class FirstClippedDialog : BaseBindingDialogFragment<DialogFirstClippedBinding>(
                 dialogFistClipped = FirstClippedDialog()
             }
             dialogFistClipped?.setCallBackOkClick(callBackOkClick)
-            dialogFistClipped?.show(
-                supportFragmentManager,
-                TAG
-            )
+            if (supportFragmentManager.findFragmentByTag(TAG) !== dialogFistClipped) {
+                dialogFistClipped?.show(
+                    supportFragmentManager,
+                    TAG
+                )
+            }
 
         }
 
