@@ -31,7 +31,10 @@ class NoticePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, context: Con
         context.resources.getString(it.title)
     }
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = when (fragments[position]) {
+        is ChannelNoticeListFragment -> ChannelNoticeListFragment()
+        else -> OfficialNoticeListFragment()
+    }
 
     override fun getItemCount(): Int = fragments.size
 
