@@ -23,8 +23,8 @@ class ChannelNoticeListViewModel(
     val markLineTimeNoticeIsRead = MutableLiveData<Boolean>()
 
     fun getListTimeLineNotice(isLoadMore: Boolean? = false, isRefresh: Boolean? = false) {
-        // A refresh starts from the first page; otherwise continue from the last page token.
-        val loadCursor = if (isRefresh == true) "" else if (isLoadMore != false || isRefresh != false) timeLineNoticeLiveData.value?.pagination?.nextPageToken ?: "" else ""
+        // A refresh starts from the first page; only a load-more continues from the last page token.
+        val loadCursor = if (isRefresh == true) "" else if (isLoadMore == true) timeLineNoticeLiveData.value?.pagination?.nextPageToken ?: "" else ""
         // The full-screen spinner shows only on a first-page load that is not a pull-to-refresh; a
         // null isLoadMore also counts as no spinner.
         isLoading.postValue(isLoadMore == false && !isNoticePullToRefresh.get())
