@@ -98,7 +98,7 @@ fun PlayBar(
                     },
                 )
             },
-        contentAlignment = Alignment.Center,
+        contentAlignment = Alignment.CenterStart,
     ) {
         // The bars are inset by this many dp on each side, which is wider in the mini player.
         val sideSpace = if (isMiniPlayer) 12 else 4
@@ -140,8 +140,8 @@ fun PlayBarHandle(
 ) {
     val size = if (isMiniPlayer) 8.dp else 20.dp
     // The handle is centred on playBarHandleXOffset by shifting left by half its size. With size
-    // 20dp and offset 100, the shift is 90dp. The shift is applied after the parent Box centres
-    // the handle.
+    // 20dp and offset 100, the shift is 90dp. The shift is measured from the start edge of the
+    // parent Box.
     Box(
         Modifier
             .size(size)
