@@ -190,6 +190,9 @@ class SearchViewModel(
         if (isLoadMore) {
             nextPageToken = channelsLiveData.value?.pagination?.nextPageToken ?: ""
         }
+        // There is no next page, so no request is made.
+        if (isLoadMore && nextPageToken.isBlank())
+            return
 
         channelRepository.searchChannels(keyword, 20, nextPageToken) { response ->
             handleApiDefault(response, { res ->
