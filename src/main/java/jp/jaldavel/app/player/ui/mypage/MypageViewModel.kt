@@ -109,27 +109,6 @@ class MypageViewModel(
         val birthdayRequest = UpdateBirthdayRequest(birthdayStr)
         val genderRequest = UpdateGenderRequest(gender)
         val jobRequest = UpdateJobRequest(job)
-        // This block returns at once, so the local save below always runs before any request
-        // finishes, and whatever the server returns.
-        launch(Dispatchers.Main) {
-            val deferreds = arrayListOf<Deferred<Boolean>>()
-            // Only fields the stored account still treats as unset are sent, and the chosen
-            // requests run concurrently.
-            if (getShouldSetGender()) {
-                deferreds.add(async { updateGender(genderRequest) })
-            }
-            if (getShouldSetBirthday()) {
-                deferreds.add(async { updateBirthday(birthdayRequest) })
-            }
-            if (getShouldSetJob()) {
-                deferreds.add(async { updateJob(jobRequest) })
-            }
-            // The Boolean results are ignored, so updateAccountLiveData gets true once every
-            // started request has finished, even if some returned false or none were started.
-            deferreds.awaitAll()
-            updateAccountLiveData.postValue(true)
-        }
-
         // save user info
         val userLogin = userPref.getUserLogin()
         var idJob: Int? = null
@@ -151,7 +130,29 @@ class MypageViewModel(
             userLogin?.imageUrl ?: "",
             userLogin?.uid ?: ""
         )
-        saveUserLogin(userInfo)
+        // This block returns at once; the user info above is saved locally only after every
+        // started request has succeeded.
+        launch(Dispatchers.Main) {
+            val deferreds = arrayListOf<Deferred<Boolean>>()
+            // Only fields the stored account still treats as unset are sent, and the chosen
+            // requests run concurrently.
+            if (getShouldSetGender()) {
+                deferreds.add(async { updateGender(genderRequest) })
+            }
+            if (getShouldSetBirthday()) {
+                deferreds.add(async { updateBirthday(birthdayRequest) })
+            }
+            if (getShouldSetJob()) {
+                deferreds.add(async { updateJob(jobRequest) })
+            }
+            // updateAccountLiveData gets true once every started request has finished and
+            // succeeded, or when none were started, and false otherwise.
+            val succeeded = deferreds.awaitAll().all { it }
+            if (succeeded) {
+                saveUserLogin(userInfo)
+            }
+            updateAccountLiveData.postValue(succeeded)
+        }
     }
 
     /**
