@@ -57,7 +57,7 @@ class SubscribedChannelsAdapter(
                     }
                     // Only the first channel in the list hides its divider. INVISIBLE keeps the
                     // divider's space, so row heights stay equal.
-                    if (this@SubscribedChannelsAdapter.data.firstOrNull() == data) binding.divider.visibility = View.INVISIBLE
+                    binding.divider.visibility = if (this@SubscribedChannelsAdapter.data.firstOrNull() == data) View.INVISIBLE else View.VISIBLE
 
                     // Binding variable ids: 40 is the OGP image URL, 6 is the channel
                     binding.setVariable(40, ogpUrl)
