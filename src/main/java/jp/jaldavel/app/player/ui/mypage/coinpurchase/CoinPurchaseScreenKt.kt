@@ -171,12 +171,10 @@ fun CoinPurchaseScreen(
                     onClickPrecautions = {
                         // listItem[index]の位置までスクロール
                         coroutineScope.launch {
-                            // The index counts only items actually emitted above. The banner item
-                            // exists only when banners are present, and the reload row never shows
-                            // in shortfall mode. So the row at position 2 shifts with the banner
-                            // list.
+                            // The notes section is always the last item, so the target is taken
+                            // from the current item count rather than a fixed position.
                             scrollState.animateScrollToItem(
-                                index = 2,
+                                index = scrollState.layoutInfo.totalItemsCount - 1,
                                 scrollOffset = 0
                             )
                         }
