@@ -62,5 +62,6 @@ class OnboardingViewModel(private val homeRepository: HomeRepository, userPrefer
         userPreference.clearDeferredDeepLinkToDrama()
         userPreference.clearDeferredDeepLinkOnboardingChannelViewId()
         userPreference.clearDeferredDeepLinkOnboardingStoryViewId()
+        userPreference.clearDeferredDeepLinkOnboardingLiveViewId()
     }
 }

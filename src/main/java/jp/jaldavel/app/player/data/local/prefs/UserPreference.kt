@@ -293,6 +293,9 @@ class UserPreference constructor(
     fun clearDeferredDeepLinkOnboardingStoryViewId() =
         appSharePreference.remove(KEY_DEFFERRED_DEEPLINK_ONBOARDING_STORY_VIEW_ID)
 
+    fun clearDeferredDeepLinkOnboardingLiveViewId() =
+        appSharePreference.remove(KEY_DEFFERRED_DEEPLINK_ONBOARDING_LIVE_VIEW_ID)
+
     fun clearDeferredDeepLinkToDrama() =
         appSharePreference.remove(KEY_DEFERRED_DEEPLINK_ENTRY_POINT_DRAMA)
 
