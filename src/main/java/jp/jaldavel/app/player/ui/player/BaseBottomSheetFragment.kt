@@ -122,7 +122,6 @@ abstract class BaseBottomSheetFragment<ViewBinding : ViewDataBinding, VM : ViewM
         super.onCreate(savedInstanceState)
         // The style has to be set here, before onCreateDialog builds the dialog.
         if (isBackgroundTransparent()) setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
-        dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
     }
 
 
@@ -139,6 +138,7 @@ abstract class BaseBottomSheetFragment<ViewBinding : ViewDataBinding, VM : ViewM
             )
 
             setContentView(binding.root)
+            window?.attributes?.windowAnimations = R.style.DialogAnimation
             // The root has a parent only after setContentView, so the behavior can only be looked
             // up after that call.
             this@BaseBottomSheetFragment.behavior = BottomSheetBehavior.from(binding.root.parent as View).apply {
