@@ -58,7 +58,7 @@ class PlayerBottomSheetStoryRecommendListener(
                 AdjustUtil.sendClipLog(
                     owner.userPreference,
                     item,
-                    AdjustUtil.ScreenName.STORY_DETAIL.value,
+                    AdjustUtil.ScreenName.PLAYER.value,
                     false,
                 )
             } else {
@@ -67,7 +67,7 @@ class PlayerBottomSheetStoryRecommendListener(
                 AdjustUtil.sendClipLog(
                     owner.userPreference,
                     item,
-                    AdjustUtil.ScreenName.STORY_DETAIL.value,
+                    AdjustUtil.ScreenName.PLAYER.value,
                     true,
                 )
             }
