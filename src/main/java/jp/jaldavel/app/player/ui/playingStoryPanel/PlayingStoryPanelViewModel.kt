@@ -138,10 +138,9 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
         // both sides of the screen width.
         val newXOffset = (viewData.value.playBarHandleXOffset + x).coerceIn(4f, rightEdgeXOffset)
 
-        // Chapter lookup uses the index stored at the last dragEnded, not the service's current
-        // index.
+        // Chapter lookup uses the service's current index.
         val (nearestChapter, chapterDuration) = viewData.value.playBarHelper
-            .getHandleChapterAndRate(viewData.value.playingChapterIndex, newXOffset)
+            .getHandleChapterAndRate(voiceAudioService.currentItemIndex, newXOffset)
             .let { (chapter, position) ->
                 chapter to (viewData.value.playBarHelper.getChapterDurations()[chapter] * position)
             }
