@@ -206,10 +206,9 @@ class AccountSettingFragment :
         @JvmStatic
         fun copyListenerId(fragment: AccountSettingFragment, view: View): Unit = with(fragment) {
             context?.apply {
-                // The copy and toast run inside this observer, so they happen only when the shared
-                // account value is non-null. The observer is tied to the view lifecycle, not the
-                // fragment.
-                settingViewModel.accountLiveData.observe(viewLifecycleOwner) { account ->
+                // The copy and toast use the current shared account value, so they happen only when
+                // that value is non-null. The value is read once per tap, not observed.
+                settingViewModel.accountLiveData.value.let { account ->
                     if (account != null) {
                         val myClipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                         myClipboard?.setPrimaryClip(ClipData.newPlainText("text", account.viewId))
