@@ -117,11 +117,11 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
             binding.seekBarSoundEffect.isEnabled = isChecked
 
             if (isChecked) {
-                (view as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb_enable)
-                (view as? SwitchCompat)?.setTrackResource(R.drawable.background_switch_enable)
+                (buttonView as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb_enable)
+                (buttonView as? SwitchCompat)?.setTrackResource(R.drawable.background_switch_enable)
             } else {
-                (view as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb)
-                (view as? SwitchCompat)?.setTrackResource(R.drawable.background_switch)
+                (buttonView as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb)
+                (buttonView as? SwitchCompat)?.setTrackResource(R.drawable.background_switch)
             }
 
             // Only a user's tap leaves the button pressed, so changes made in code are not logged.
@@ -170,7 +170,7 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
         binding.seekBarSoundEffect.isEnabled = viewModel.isEnableSoundEffect.get() ?: true
         binding.seekBarVoice.progress = (viewModel.getValueVolumeSoundVoiceSetting() * 100.0F / 1.0F).toInt()
         // This reverses the BGM scaling: 0.3 * 100 / 0.75 = 40.
-        binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).toInt()
+        binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).roundToInt()
 
         //Attach func for toolbar
         binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 6))
