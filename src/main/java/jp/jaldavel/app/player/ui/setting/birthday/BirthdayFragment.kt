@@ -92,6 +92,7 @@ class BirthdayFragment: BaseFragment<FragmentBirthdaySettingBinding, BirthdayVie
         }
 
         viewModel.errorMessage.observeNonNull(this) {
+            hideLoading()
             context?.showDialogConfirm(getString(it))
         }
     }
