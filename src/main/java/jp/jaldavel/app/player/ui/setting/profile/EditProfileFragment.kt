@@ -395,6 +395,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             binding.toolbar.tvRight.setTextViewEnabledState(false)
             cropImageUtil?.clean()
             settingViewModel.userLiveData.value = it
+            user = it
             Toast.makeText(activity, getString(R.string.saved), Toast.LENGTH_SHORT).show()
         })
 
