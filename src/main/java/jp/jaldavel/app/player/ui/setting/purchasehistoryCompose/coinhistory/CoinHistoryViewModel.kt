@@ -47,9 +47,7 @@ class CoinHistoryViewModel(
         suspendCoroutine { continuation ->
             channelRepository.getChannelData(errorCode) { response ->
                 response.handleApiDefault(onSuccess = { data ->
-                    data?.let { channel ->
-                        continuation.resume(channel)
-                    }
+                    continuation.resume(data)
                 }, onFailed = {
                     continuation.resume(null)
                 })
