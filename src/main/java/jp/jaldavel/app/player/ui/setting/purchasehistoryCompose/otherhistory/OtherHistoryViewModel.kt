@@ -51,9 +51,7 @@ class OtherHistoryViewModel(
     suspend fun getChannelData(savingDirName: String): Channel? = suspendCoroutine { cont ->
         channelRepository.getChannelData(savingDirName) { res: Resource<Channel> ->
             res.handleApiDefault({
-                it?.let {
-                    cont.resume(it)
-                }
+                cont.resume(it)
             }, { cont.resume(null) })
         }
     }
