@@ -282,6 +282,9 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
                     // Launch the target app if installed, otherwise load the fallback URL
                     try {
                         val intent = Intent.parseUri(requestURL, Intent.URI_INTENT_SCHEME)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         if (intent.resolveActivity(requireContext().packageManager) != null) {
                             requireContext().startActivity(intent)
                         } else {
@@ -289,14 +292,16 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, WebViewFragmentView
                                 Intent.parseUri(requestURL, Intent.URI_INTENT_SCHEME)?.getStringExtra(
                                     "browser_fallback_url"
                                 )
-                            fallbackUrl?.apply {
+                            fallbackUrl?.takeIf {
+                                it.startsWith("http:", true) || it.startsWith("https:", true)
+                            }?.apply {
                                 view?.loadUrl(this)
                             }
                         }
                         return true
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        return false
+                        return true
                     }
                 }
                 return false
