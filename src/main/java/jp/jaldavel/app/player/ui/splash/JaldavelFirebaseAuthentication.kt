@@ -33,15 +33,16 @@ class JaldavelFirebaseAuthentication : KoinComponent, CoroutineScope {
                         task.result?.user?.getIdToken(false)
                             ?.addOnCompleteListener { taskResult ->
                                 this.userPref.saveTokenAuthAnonymous(
-                                    taskResult.result?.token ?: ""
+                                    (if (taskResult.isSuccessful) taskResult.result?.token else null) ?: ""
                                 )
                                 // Runs once the token lookup finishes, even if it failed. A
                                 // missing token is saved as an empty string.
                                 onAuthenticationFailed?.invoke()
                             }
                     } else {
-                        // A failed anonymous sign-in calls neither callback.
+                        // A failed anonymous sign-in calls onAuthenticationFailed.
                         task.exception?.printStackTrace()
+                        onAuthenticationFailed?.invoke()
                     }
                 }
         } else {
