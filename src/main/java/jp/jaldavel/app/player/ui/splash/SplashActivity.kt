@@ -278,9 +278,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                            openMainScreen()
                        }
                    }
+                   else -> openMainScreen()
                 }
             }
-            FirebaseUtil.DynamicLinkParam.LOGIN.value -> {}
+            FirebaseUtil.DynamicLinkParam.LOGIN.value -> openMainScreen()
             else -> openMainScreen()
         }
     }
