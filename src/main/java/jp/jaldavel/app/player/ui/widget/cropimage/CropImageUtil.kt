@@ -114,7 +114,9 @@ class CropImageUtil(
             }
         }
         if (requestCode == REQUEST_CAPTURE_IMAGE && resultCode == Activity.RESULT_OK) {
-            showDiaLogCropImage(Uri.fromFile(lastCameraFile?.file))
+            lastCameraFile?.file?.let { cameraFile ->
+                showDiaLogCropImage(Uri.fromFile(cameraFile))
+            }
         }
     }
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
