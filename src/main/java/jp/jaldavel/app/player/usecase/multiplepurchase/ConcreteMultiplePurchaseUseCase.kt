@@ -83,9 +83,9 @@ internal class ConcreteMultiplePurchaseUseCase(
         return suspendCoroutine { continuation ->
             storyRepository.getSeriesOfChannel(channelViewId) { apiResponse ->
                 apiResponse.handleApiDefault({ series ->
-                    val resultData = series?.first()
+                    val resultData = series?.firstOrNull()
                     continuation.resume(
-                        resultData?.id.toString()
+                        resultData?.id?.toString()
                     )
                 }, {
                     continuation.resume(null)
