@@ -71,8 +71,8 @@ inline fun <T> CoroutineScope.callApiDefault(
         try {
             resultLiveData.value = Resource.loading<T>()
             // A Job passed here becomes the parent of the call, so cancelling it cancels the call;
-            // the dispatcher stays Main, so handleCall runs on the main thread.
-            val result = withContext(job ?: this@callApiDefault.coroutineContext) {
+            // handleCall runs on the IO dispatcher, off the main thread.
+            val result = withContext((job ?: this@callApiDefault.coroutineContext) + Dispatchers.IO) {
                 handleCall()
             }
             resultLiveData.value = Resource.success(result)
