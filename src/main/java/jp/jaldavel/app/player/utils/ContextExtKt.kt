@@ -96,7 +96,7 @@ fun Activity.coloredStatusBarMode(color: Int = Color.WHITE, isDark: Boolean? = n
     var systemUiVisibility = window.decorView.systemUiVisibility
     val rgbColor = androidx.core.graphics.ColorUtils.calculateLuminance(color)
     val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     } else {
         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
@@ -442,8 +442,6 @@ fun Activity.setScreenFullStatusBarTransparent(isFullScreen:Boolean) {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.clearFlags(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
-        window.clearFlags(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // Assignment leaves only the light-status-bar bit, dropping the layout flags set in
         // full-screen mode.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
