@@ -94,7 +94,7 @@ object DatadogUtils {
 
         logger?.i("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$message")
 
-        logger?.removeTag(Key.REQUEST.value)
+        logger?.removeTag(Key.RESPONSE.value)
 
         logger?.removeAttribute(Key.URL.value)
         logger?.removeAttribute(Key.REQUEST_METHOD.value)
@@ -125,7 +125,7 @@ object DatadogUtils {
 
         logger?.e("${Key.RESPONSE.value} ${Key.ENDPOINT.value}:$path,message:$errorBody")
 
-        logger?.removeTag(Key.REQUEST.value)
+        logger?.removeTag(Key.RESPONSE.value)
 
         logger?.removeAttribute(Key.URL.value)
         logger?.removeAttribute(Key.REQUEST_METHOD.value)
