@@ -16,16 +16,17 @@ object Files {
      */
     private fun writeToFile(inputStream: InputStream, photoFile: File) {
         try {
-            val outputStream = FileOutputStream(photoFile)
-            val buffer = ByteArray(1024)
-            var size = inputStream.read(buffer)
-            // InputStream.read returns -1 at end of stream.
-            while (size > 0) {
-                outputStream.write(buffer, 0, size)
-                size = inputStream.read(buffer)
+            inputStream.use {
+                FileOutputStream(photoFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var size = inputStream.read(buffer)
+                    // InputStream.read returns -1 at end of stream.
+                    while (size > 0) {
+                        outputStream.write(buffer, 0, size)
+                        size = inputStream.read(buffer)
+                    }
+                }
             }
-            outputStream.close()
-            inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
