@@ -154,6 +154,7 @@ class LiveModelHandler(private val liveModel: LiveModel) : ILiveListenerEventHan
             ConnectionState.CONNECTION_STATE_RECONNECTING.value -> {
                 // This runnable will run if reconnect state does not exit in RETURN_LISTENER_DELAY milliseconds.
                 val runnable = DispatchRunnable(liveModel, 2)
+                liveModel.runnable?.let { liveModel.connectionEventHandler.removeCallbacks(it) }
                 liveModel.runnable = runnable
                 liveModel.connectionEventHandler.postDelayed(
                     runnable,
