@@ -33,7 +33,7 @@ fun <T : Serializable> KClass<T>.getSerializable(
 
     val fileInputStream = context.openFileInput(name)
     // Reads the whole file into memory before reading the object.
-    val byteArrayStream = ByteArrayInputStream(fileInputStream.readBytes())
+    val byteArrayStream = ByteArrayInputStream(fileInputStream.use { it.readBytes() })
     val objectInputStream = DecoPressableInputStream(byteArrayStream)
     val data = objectInputStream.readObject()
     fileInputStream.close()
@@ -52,8 +52,8 @@ fun Serializable.save(
     val fileOutputStream = context.openFileOutput(name, Context.MODE_PRIVATE)
     val objectOutputStream = ObjectOutputStream(fileOutputStream)
     objectOutputStream.writeObject(this)
-    fileOutputStream.close()
     objectOutputStream.close()
+    fileOutputStream.close()
 }
 
 /**
