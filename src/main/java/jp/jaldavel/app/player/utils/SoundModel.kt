@@ -55,12 +55,11 @@ class SoundModel(private val context: Application, private val userPreference: U
             if (service.isPlaying()) {
                 action.invoke()
             } else {
-                // Without BLUETOOTH_CONNECT the action is dropped here, even when wired headphones
-                // are plugged in.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) return
+                // Without BLUETOOTH_CONNECT only wired headphones are checked.
+                val hasBtPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
                 val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                 val bta: BluetoothAdapter? = manager.adapter
-                val btHeadsetConnected = bta?.isEnabled == true && bta.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
+                val btHeadsetConnected = hasBtPermission && bta?.isEnabled == true && bta.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
                 // audioManager is non-null here because mode was read from it.
                 if (isHeadsetOn(audioManager!!) || btHeadsetConnected) {
                     action.invoke()
@@ -108,6 +107,7 @@ class SoundModel(private val context: Application, private val userPreference: U
             if (service.currentStory?.bgmType != "default") {
                 return
             }
+            playingBGM = value
             // Throws if playWhenReady has no value. The previous player is released before the new
             // track starts.
             if (service.playWhenReady.value!!) {
