@@ -131,7 +131,7 @@ fun createContentShareCommentOnTwitter(
     // first 24 comment characters are kept.
     return if ((textComment + contentTextFormat + hashTags + username).length > 128) {
         val commentCrop =
-            textComment.substring(startIndex = 0, endIndex = 128 - (contentTextFormat + hashTags + username).length)
+            textComment.substring(startIndex = 0, endIndex = (128 - (contentTextFormat + hashTags + username).length).coerceAtLeast(0))
         "$commentCrop...\n$contentTextFormat\n$username"
     } else {
         "$textComment\n$contentTextFormat\n$username"
@@ -555,7 +555,7 @@ fun shareTwitter(
         url.append(urlEncode(shareUrl))
     }
     if (!hashTags.isNullOrEmpty()) {
-        url.append("\n&hashtags=")
+        url.append("&hashtags=")
         url.append(urlEncode(hashTags))
     }
     val intent = Intent(Intent.ACTION_VIEW, url.toString().toUri())
