@@ -111,7 +111,10 @@ class LiveListenerManager(context: Any?) {
             if (manager.hostUserId == null || uid != manager.hostUserId) {
                 eventHandler?.onGuestLeft(uid)
             } else {
-                manager.rtmClient?.logout(onFailure = {
+                manager.rtmClient?.logout(onSuccess = {
+                    eventHandler?.onLiveEnd()
+                    manager.agoraEngine.leaveChannel()
+                }, onFailure = {
                     eventHandler?.onLiveEnd()
                     manager.agoraEngine.leaveChannel()
                 })
