@@ -650,12 +650,15 @@ class LiveManager(
                                             rtcEngine.setClientRole(2)
                                             rtcEngine.setDefaultAudioRouteToSpeakerphone(true)
                                             rtcEngine.enableAutoFallback()
-                                            rtcEngine.joinChannelWithInfo(
+                                            val code = rtcEngine.joinChannelWithInfo(
                                                 token.rtcTokenValue,
                                                 liveId,
                                                 "",
                                                 userId
                                             )
+                                            if (code != 0) {
+                                                Companion.eventHandler?.onErrorOccurred("joinChannel failed. code: $code")
+                                            }
                                             rtcEngine.enableAudioVolumeIndication(200, 3, true)
                                         },
                                         onFailure = { errorCode ->
@@ -969,6 +972,7 @@ class LiveManager(
                     userId
                 )
                 if (code != 0) {
+                    role = Role.NONE
                     onError.invoke(LiveStartResultCode.ERE_RTC_JOIN_CHANNEL.value, code)
                 } else {
                     rtcEngine.enableAudioVolumeIndication(200, 3, true)
@@ -1004,6 +1008,7 @@ class LiveManager(
                 }
             },
             error = {
+                role = Role.NONE
                 onError.invoke(LiveStartResultCode.ERR_GENERATE_TOKEN.value, 0)
             }
         )
@@ -1035,6 +1040,7 @@ class LiveManager(
             authValue = authValue,
             platform = AgoraTokenAPI.Platform.PLAYER,
             callback = { token ->
+                this@LiveManager.token = token
                 rtmClient?.joinChannel(
                     channelName = newLiveId,
                     onSuccess = {
