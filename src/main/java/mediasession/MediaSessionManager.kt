@@ -79,6 +79,7 @@ class MediaSessionManager(
         // unchanged.
         if (player !is PlayerProvider) return
 
+        this.player?.removeListener(playerListener)
         this.player = player
         player.addListener(playerListener)
         mediaSessionConnector.setPlayer(player.getPlayer())
@@ -91,12 +92,12 @@ class MediaSessionManager(
 
     // 再生中の状態に更新
     fun updatePlaybackState() {
-        // Passes the duration as the position, 0 without a player, and speed 1.0 when none is
+        // Passes the current position, 0 without a player, and speed 1.0 when none is
         // available.
         val playbackState = PlaybackStateCompat.Builder()
             .setState(
                 PlaybackStateCompat.STATE_PLAYING,
-                player?.getDuration() ?: 0L,
+                player?.getPosition() ?: 0L,
                 player?.getSpeed()?.value ?: 1.0f
             )
             .setActions(
