@@ -69,7 +69,15 @@ class HomeRemoteRepository(private val requestApiInterface: RequestNoahApiInterf
     ) {
         ioScope.launch(Dispatchers.IO) {
             runOnMainThread { response(Resource.loading()) }
-            val data = requestApiInterface.fillListenerInformation(request)
+            val data = try {
+                requestApiInterface.fillListenerInformation(request)
+            } catch (e: IOException) {
+                runOnMainThread {
+                    response(Resource.error(null))
+                    response(Resource.complete())
+                }
+                return@launch
+            }
             // isSuccessful covers status codes 200–299. Any other code, such as 401 or 500,
             // becomes error(null), the same outcome-only handling as saveOnboardingCategories.
             if (data.isSuccessful) {
