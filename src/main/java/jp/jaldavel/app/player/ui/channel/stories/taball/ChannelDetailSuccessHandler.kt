@@ -6,15 +6,12 @@ import kotlin.coroutines.resume
 
 /**
  * Success handler for getChannelDetailInfo.
- * Resumes with the channel when the response contains one.
+ * Resumes with the channel, or with null when the response contains none.
  */
 internal class ChannelDetailSuccessHandler(
     private val continuation: Continuation<Channel?>
 ) : (Channel?) -> Unit {
     override fun invoke(channelDetail: Channel?) {
-        // Only a non-null channel resumes the continuation; for null this handler does nothing.
-        if (channelDetail != null) {
-            continuation.resume(channelDetail)
-        }
+        continuation.resume(channelDetail)
     }
 }

@@ -5,14 +5,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes the waiting coroutine only when a channel is present.
+ * Resumes the waiting coroutine with the channel, or with null when none is present.
  */
 internal class ChannelDetailSuccessHandler(
     val continuation: Continuation<Channel?>
 ): Function1<Channel?, Unit> {
     override fun invoke(channel: Channel?) {
-        channel?.let {
-            this.continuation.resume(channel)
-        }
+        this.continuation.resume(channel)
     }
 }
