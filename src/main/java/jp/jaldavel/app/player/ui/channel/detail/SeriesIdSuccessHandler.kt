@@ -13,7 +13,7 @@ class SeriesIdSuccessHandler(
 ) : (List<Series>?) -> Unit {
     override fun invoke(seriesInfoList: List<Series>?) {
         // Only the first series is used; any others are ignored.
-        val seriesId = seriesInfoList?.firstOrNull()?.id.toString()
+        val seriesId = seriesInfoList?.firstOrNull()?.id?.toString() ?: ""
         continuation.resume(seriesId)
     }
 }
