@@ -45,8 +45,8 @@ suspend fun TabAllSeriesChannelStoryListFragment.playStoryFromDialog(
                 (stayFreeTicket?.ticketCount ?: 0) > 0,
                 getString(
                     R.string.stay_free_ticket_footer_ticket_count,
-                    stayFreeTicket?.ticketCount,
-                    stayFreeTicket?.maxTicketCount
+                    stayFreeTicket?.ticketCount ?: 0,
+                    stayFreeTicket?.maxTicketCount ?: 0
                 )
             )
         }
