@@ -82,8 +82,8 @@ class PlayButtonAction(
                     isShowPeriodTicket = (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
                     ticketCount = fragment.getString(
                         R.string.stay_free_ticket_footer_ticket_count,
-                        stayFreeTicketInfo?.ticketCount,
-                        stayFreeTicketInfo?.maxTicketCount
+                        stayFreeTicketInfo?.ticketCount ?: 0,
+                        stayFreeTicketInfo?.maxTicketCount ?: 0
                     )
                 )
             }
