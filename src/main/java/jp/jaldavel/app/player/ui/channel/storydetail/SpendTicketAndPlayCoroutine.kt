@@ -52,8 +52,8 @@ class SpendTicketAndPlayCoroutine(
             val isShownTicketLayout = (remainingTicket?.ticketCount ?: 0) > 0
             val ticketText = fragment.getString(
                 R.string.stay_free_ticket_footer_ticket_count,
-                remainingTicket?.ticketCount,
-                remainingTicket?.maxTicketCount
+                remainingTicket?.ticketCount ?: 0,
+                remainingTicket?.maxTicketCount ?: 0
             )
 
             activityBinding.viewStayFreeTicketFooter.updateTicketCount(
