@@ -35,7 +35,7 @@ suspend fun onChapterClick(
     if (currentStory?.isPlayable == false) {
         val isTimeAfterTicketExpiration =
             DateTime.now(DateTimeZone.getDefault()).isAfter(
-                DateTime(currentChannel?.stayTicketValid)
+                DateTime(currentChannel?.stayTicketValid?.ifEmpty { null })
             )
         // Without a valid stay ticket the stay dialog is shown instead of playing
         if (isTimeAfterTicketExpiration || currentChannel?.stayTicketValid.isNullOrEmpty()) {
@@ -104,8 +104,8 @@ suspend fun onChapterClick(
                             (ticketInfo?.ticketCount ?: 0) > 0,
                             fragment.getString(
                                 R.string.stay_free_ticket_footer_ticket_count,
-                                ticketInfo?.ticketCount,
-                                ticketInfo?.maxTicketCount
+                                ticketInfo?.ticketCount ?: 0,
+                                ticketInfo?.maxTicketCount ?: 0
                             )
                         )
                     }
