@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.storyDetailStayClick(
     if (
         view.isSelected &&
         channel.story?.isPlayable?.not() ?: false &&
-        (DateTime.now(DateTimeZone.getDefault()).isAfter(DateTime(channel.stayTicketValid)) ||
-            channel.stayTicketValid.isNullOrBlank())
+        (channel.stayTicketValid.isNullOrBlank() ||
+            DateTime.now(DateTimeZone.getDefault()).isAfter(DateTime(channel.stayTicketValid)))
     ) {
         // Clearing the selection first means a repeat call with this view skips both dialog
         // branches, since each requires the view to be selected.
