@@ -179,7 +179,7 @@ class TabAllSeriesChannelStoryListViewModel(
         var result = true
         // Only stay stories can be blocked, and only when they are not playable.
         if (story.isStay) {
-            val targetDate = DateTime(channel.stayTicketValid)
+            val targetDate = DateTime(channel.stayTicketValid?.ifEmpty { null })
             val nowDate = DateTime.now(DateTimeZone.getDefault())
             if (story.isPlayable == false && (nowDate.isBefore(targetDate) || !channel.stayTicketValid.isNullOrEmpty())) {
                 result = false
