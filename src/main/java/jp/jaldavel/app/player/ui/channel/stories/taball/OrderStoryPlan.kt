@@ -28,6 +28,7 @@ suspend fun TabAllSeriesChannelStoryListFragment.orderStoryPlan(item: Channel) {
             CoinDialogCancelAction
         )
     } else {
+        viewModel.isLoading.postValue(false)
         // Not cancelable, so the user must press the confirm button, which does nothing more.
         DialogUtils.showDialog(
             context = requireContext(),
