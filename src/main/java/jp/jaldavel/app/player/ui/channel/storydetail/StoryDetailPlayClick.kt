@@ -98,6 +98,7 @@ internal class StoryDetailPlayClick(
                                 }
                             )
                         } else {
+                            fragment.viewModel.isLoading.postValue(false)
                             // A null plan response shows this error instead; cancelable = false
                             // means it cannot be dismissed by cancelling.
                             DialogUtils.showDialog(
