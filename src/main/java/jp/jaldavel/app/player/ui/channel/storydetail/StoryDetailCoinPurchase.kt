@@ -59,6 +59,7 @@ internal suspend fun storyDetailCoinPurchase(
             onAlert
         )
     } else {
+        fragment.viewModel.isLoading.postValue(false)
         DialogUtils.showDialog(
             fragment.requireContext(),
             fragment.getString(R.string.coin_connection_error_dialog_title),
