@@ -17,6 +17,7 @@ import jp.jaldavel.app.player.ui.channel.signedInMain
 import jp.jaldavel.app.player.ui.channel.openStoryDetail
 import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.search.waitUntil
+import jp.jaldavel.app.player.utils.detectLinkOpenTapUrl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,6 +101,17 @@ class StoryDetailFragmentTest {
         // the press animation (100 ms), then the service starts the story 150 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("s102", AppStart.app.audioService.currentStory?.viewId)
+    }
+
+    /** A tapped link to the story shown opens no second detail screen of it. */
+    @Test
+    fun linkToTheShownStoryStaysOnIt() {
+        val page = openStoryDetail("yamada-radio", "s101")
+        val screens = page.parentFragmentManager.backStackEntryCount
+        "https://audio-app.example/channel/yamada-radio/s101".detectLinkOpenTapUrl(page)
+        AppStart.idleUntil(500) { false }
+        assertEquals(screens, page.parentFragmentManager.backStackEntryCount)
+        assertTrue(page.isResumed)
     }
 
     @Test
