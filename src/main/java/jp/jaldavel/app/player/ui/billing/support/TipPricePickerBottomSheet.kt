@@ -64,7 +64,7 @@ class TipPricePickerBottomSheet :
                     prices = selections?.toList().orEmpty(),
                     onClickSetFreeSupport = {
                         it?.let { price ->
-                            tipActionSelectListener.onTipSelect(price)
+                            if (::tipActionSelectListener.isInitialized) tipActionSelectListener.onTipSelect(price)
                         }
                         dismissDialog()
                     },
