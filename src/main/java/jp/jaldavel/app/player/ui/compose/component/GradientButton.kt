@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -62,7 +63,8 @@ fun JaldavelGradientRounderButton(
         Box(
             modifier = Modifier
                 .background(brush = gradient)
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .fillMaxHeight(),
             contentAlignment = Alignment.Center,
         ) {
             Text(
@@ -107,7 +109,8 @@ fun JaldavelGradientRounderTwoLineTextButton(
             modifier = Modifier
                 .background(brush = gradient)
                 .padding(horizontal = 22.dp, vertical = 0.dp)
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .fillMaxHeight(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
