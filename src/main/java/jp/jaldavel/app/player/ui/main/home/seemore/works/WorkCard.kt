@@ -34,9 +34,9 @@ fun WorkCard(
     onLaunchEffectAction: () -> Unit = {},
 ) {
     Column {
-        // Runs when the card enters composition and again only when index changes. A new
-        // onLaunchEffectAction with the same index is not called.
-        LaunchedEffect(index) {
+        // Runs when the card enters composition and again only when index or item id changes. A
+        // new onLaunchEffectAction with the same index and item is not called.
+        LaunchedEffect(index, item.id) {
             onLaunchEffectAction()
         }
         // Only the image box is clickable, not the title. The test tag is keyed by item.id.
