@@ -81,10 +81,10 @@ fun RelatedWorksList(
             ) { index ->
                 val work = channels[index]
                 Column {
-                    // Sends the impression log once per item index.
-                    LaunchedEffect(key1 = index) {
-                        // The effect is keyed on the index, not on work.id, so a different work
-                        // arriving at the same index sends no new impression.
+                    // Sends the impression log once per item index and work.
+                    LaunchedEffect(key1 = index, key2 = work.id) {
+                        // The effect is keyed on the index and work.id, so a different work
+                        // arriving at the same index sends its own impression.
                         logger.sendImpsWorkCard(
                             channelId,
                             name,
