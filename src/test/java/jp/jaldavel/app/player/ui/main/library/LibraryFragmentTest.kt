@@ -4,6 +4,7 @@ import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.data.api.response.ResponseValueChannels
+import jp.jaldavel.app.player.ui.channel.storydetail.commentlist.CommentListFragment
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.library.adapter.FirstClippedDialog
@@ -11,6 +12,7 @@ import jp.jaldavel.app.player.ui.main.library.taball.TabAllClippedFragment
 import jp.jaldavel.app.player.ui.main.library.tabhistory.TabHistoryFragment
 import jp.jaldavel.app.player.ui.main.library.tablike.TabLikeFragment
 import jp.jaldavel.app.player.ui.main.search.openTab
+import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
 import jp.jaldavel.app.player.ui.main.search.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -66,6 +68,17 @@ class LibraryFragmentTest {
         main.getViewModel<BasePlayerAppViewModel>().unLikeStory("s101")
         waitUntil { liked.viewModel.dataLikedStories.value.stories()?.isEmpty() == true }
         assertEquals(true, liked.viewModel.isEmptyLike.get())
+    }
+
+    /** J16: the first clip's OK, with a screen open over the tabs (all comments), closes that screen. */
+    @Test
+    fun firstClipOkOverAnOpenScreenClosesIt() {
+        val main = signedInMain()
+        main.openAllCommentList("yamada-radio", "s101")
+        main.supportFragmentManager.resumed<CommentListFragment>()
+        main.getViewModel<BasePlayerAppViewModel>().clipStory("s101")
+        main.supportFragmentManager.resumed<FirstClippedDialog>().binding.btnOk.performClick()
+        waitUntil { main.supportFragmentManager.fragments.none { it is CommentListFragment || it is FirstClippedDialog } }
     }
 
     @Test
