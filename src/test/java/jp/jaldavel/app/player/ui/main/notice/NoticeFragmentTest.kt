@@ -135,6 +135,12 @@ class NoticeFragmentTest {
         waitUntil { unread().second == 0 }
     }
 
+    /** J17: an official-notice push whose id is not a number (the tab choice takes it as none) still opens the notices. */
+    @Test
+    fun officialPushWithANonNumericIdOpensTheNotices() {
+        push("o\tnews").supportFragmentManager.resumed<NoticeFragment>()
+    }
+
     private fun detailThenBackTwice(main: MainActivity, title: String, row: Int? = null) {
         val detail = main.supportFragmentManager.resumed<DetailOfficialNoticeFragment>()
         waitUntil { detail.viewModel.officeNotice.value != null && main.viewModel.isLoading.get() != true }
