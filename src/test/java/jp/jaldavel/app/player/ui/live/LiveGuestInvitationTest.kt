@@ -67,6 +67,22 @@ class LiveGuestInvitationTest {
         assertTrue("errors ${LiveFlow.errors}", PlayerFlow.idleUntil { onStage.viewModel.isGuest.value == true })
     }
 
+    /** The same without the microphone permission: the reopened live asks for it before taking the stage. */
+    @Test
+    fun acceptingFromTheMainScreenAsksForTheMicrophoneFirst() {
+        val listening = checkNotNull(LiveFlow.openLiveFromLink(7001).shown<LiveListeningFragment>())
+        assertTrue(PlayerFlow.idleUntil { liveModel.joinTime != null })
+        listening.binding.toolbar.btnLeft.performClick()
+        LiveFlow.liveScreen.pause().stop().destroy()
+        hostInvites()
+        checkNotNull(LiveFlow.dialogIn<InvitationDialog>(LiveFlow.main.supportFragmentManager)).binding.btnComplete.performClick()
+        var asGuest = AppStart.nextStarted(LiveFlow.main)
+        while (asGuest != null && asGuest.component?.className != LiveActivity::class.java.name) asGuest = AppStart.nextStarted(LiveFlow.main, 3_000)
+        val guestLive = Robolectric.buildActivity(LiveActivity::class.java, checkNotNull(asGuest)).setup().get()
+        checkNotNull(guestLive.shown<LiveListeningFragment>())
+        assertTrue(PlayerFlow.idleUntil { shadowOf(guestLive).lastRequestedPermission?.requestedPermissions?.toList() == listOf(Manifest.permission.RECORD_AUDIO) })
+    }
+
     /** A guest who exits stays on the server's guest list: coming back asks to give up the seat (leaveGuest) and rejoins as a listener. */
     @Test
     fun aGuestWhoExitedGivesUpTheSeatOnComingBack() {
