@@ -140,7 +140,7 @@ class WorkListViewModel(
                 },
                 onError = { error: ErrorResponse? ->
                     logError(error.toString())
-                    clearStory()
+                    if (cursor == null) clearStory()
                 },
                 onLoading = {
                     if (isRefresh) {
