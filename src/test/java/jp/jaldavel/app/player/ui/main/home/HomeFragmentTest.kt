@@ -2,8 +2,10 @@ package jp.jaldavel.app.player.ui.main.home
 
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.model.HomeSectionType
+import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.main.home.section.LiveStreams
 import jp.jaldavel.app.player.ui.main.home.seemore.live.LiveListFragment
 import jp.jaldavel.app.player.ui.main.home.seemore.stories.StoryListFragment
@@ -76,5 +78,27 @@ class HomeFragmentTest {
         // the home live row shows what its "see more" lists
         assertEquals(lives.viewModel.liveList.value!!.map { it.id },
             home.viewModel.uiState.value.sections["all"]!!.filterIsInstance<LiveStreams>().single().liveList.map { it.id })
+    }
+
+    /** J11: a story list closed (back) while a story plays no longer follows the playback. */
+    @Test
+    fun closedStoryListStopsFollowingPlayback() {
+        PlayerFlow.decodeMp3()
+        val main = PlayerFlow.signedInMain()
+        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
+        assertTrue(PlayerFlow.idleUntil { AppStart.app.audioService.currentStoryProgress != null })
+        main.supportFragmentManager.resumed<HomeFragment>().replaceFragmentInFragment(
+            R.id.home_container,
+            StoryListFragment.getInstance("all", HomeSectionType.RecommendedStories.value, "popular", 0),
+            allowStateLoss = true,
+        )
+        val list = main.supportFragmentManager.resumed<StoryListFragment>()
+        assertTrue(PlayerFlow.idleUntil { list.viewModel.uiState.value.playingProgress != null })
+
+        main.onBackPressed()
+        assertTrue(PlayerFlow.idleUntil { !list.isAdded })
+        val progress = list.viewModel.uiState.value.playingProgress
+        PlayerFlow.idleUntil(2_000) { false }
+        assertEquals(progress, list.viewModel.uiState.value.playingProgress)
     }
 }
