@@ -8,10 +8,6 @@ class GetChannelDetailInfoSuccessCallback(
     private val continuation: Continuation<Channel?>
 ) : (Channel?) -> Unit {
     override fun invoke(response: Channel?) {
-        // Only a non-null channel resumes the continuation here, unlike
-        // GetChannelDetailSuccessCallback.
-        response?.let {
-            continuation.resume(response)
-        }
+        continuation.resume(response)
     }
 }
