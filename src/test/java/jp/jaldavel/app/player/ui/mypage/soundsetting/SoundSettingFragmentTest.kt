@@ -38,4 +38,16 @@ class SoundSettingFragmentTest {
         assertFalse(again.findViewById<SwitchCompat>(R.id.sw_enable_sound_effect)!!.isChecked)
         assertEquals(30, again.findViewById<SeekBar>(R.id.seek_bar_sound_effect)!!.progress)
     }
+
+    @Test
+    fun theDefaultBgmVolumeIsShownAndKept() {
+        SettingScreens.signIn()
+        val activity = SettingScreens.open(OpenScreen.SOUND_SETTING).get()
+        SettingScreens.click(activity, R.id.layout_bgm_setting)
+        SettingScreens.idle()
+
+        // the default 0.3 of at most 0.75 is 40 on the slider, and opening the page does not lower it
+        assertEquals(40, activity.findViewById<SeekBar>(R.id.seek_bar_bgm)!!.progress)
+        assertEquals(0.3f, getKoin().get<SoundModel>().bgmVolume, 0.001f)
+    }
 }
