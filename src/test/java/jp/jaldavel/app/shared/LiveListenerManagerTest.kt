@@ -3,6 +3,8 @@ package jp.jaldavel.app.shared
 import android.app.Application
 import android.os.Looper
 import com.google.gson.JsonParser
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
 import jp.jaldavel.app.player.ApiServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,7 @@ class LiveListenerManagerTest {
         override fun onChannelMessageReceived(account: String, uid: String) {}
         override fun onGuestJoined(uid: Int) {}
         override fun onGuestLeft(uid: Int) {}
-        override fun onLiveEnd() {}
+        override fun onLiveEnd() { events += "end" }
         override fun onJoinLive(message: String?) { events += "join:$message" }
     }
 
@@ -71,5 +73,21 @@ class LiveListenerManagerTest {
             .joinLive(12, "7001", 1, 0, "Bearer not-a-token", handler)
         awaitEvent()
         assertEquals(listOf("error"), events)
+    }
+
+    @Test
+    fun theHostGoingOfflineEndsTheLive() {
+        // the host (user 1) is on air in room 7001 before the listener joins
+        val host = RtcEngine.create(RuntimeEnvironment.getApplication(), "host", object : IRtcEngineEventHandler() {})
+        host.joinChannel("", "7001", "", 1)
+        val manager = LiveListenerManager.getOrCreateInstance(RuntimeEnvironment.getApplication())
+        manager.joinLive(11, "7001", 1, 0, "Bearer " + anonymousToken(), handler)
+        awaitEvent()
+        assertEquals(listOf("join:7001"), events)
+
+        events.clear()
+        host.leaveChannel()
+        awaitEvent()
+        assertEquals(listOf("end"), events)
     }
 }
