@@ -95,12 +95,9 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
                                 currentScrollState != RecyclerView.SCROLL_STATE_IDLE &&
                                 !flagClickScrollingUp && lastVisibleItem > 1
                             ) {
-                                // Cancel a pending hide only while the button is not visible. Each
-                                // upward scroll event posts another show, and all pending copies
-                                // are removed together.
-                                if (!(btnScrollUp != null && btnScrollUp?.visibility == View.VISIBLE)) {
-                                    handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                                }
+                                // Cancel a pending hide. Each upward scroll event posts another
+                                // show, and all pending copies are removed together.
+                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                                 handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200)
                             } else {
                                 // Downward, idle, tap-driven or near-top movement hides the button
