@@ -253,11 +253,9 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                             flagClickScrollingUp = false
                         }
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE && !flagClickScrollingUp && firstVisibleItemPosition > 1) {
-                            if (btnScrollUp?.visibility != View.VISIBLE) {
-                                // When the button is not yet visible, a pending hide is cancelled
-                                // so it cannot fire after the show lands.
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            // A pending hide is cancelled so it cannot fire after the show lands
+                            // or while the visible button is scrolled.
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             // Showing waits 200 ms, and each upward scroll event posts it again.
                             // It only happens while the user scrolls up by hand, not during a
                             // scroll started by the button, and only when firstVisibleItemPosition
