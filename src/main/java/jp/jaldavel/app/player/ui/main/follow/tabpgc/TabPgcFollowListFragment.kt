@@ -142,11 +142,9 @@ class TabPgcFollowListFragment :
                         // than 1. In every other case a pending show is cancelled and the button
                         // is hidden.
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE && !flagClickScrollingUp && firstPosition > 1) {
-                            if (binding.btnScrollUp.visibility != View.VISIBLE) {
-                                // While the button is hidden, a pending fade-out is dropped so it
-                                // cannot hide the button right after the delayed show runs.
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            // A pending fade-out is dropped so it cannot hide the button mid-scroll
+                            // or right after the delayed show runs.
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200)
                         } else {
                             handlerHiddenView.removeCallbacks(runnableShowScrollViewUp)
