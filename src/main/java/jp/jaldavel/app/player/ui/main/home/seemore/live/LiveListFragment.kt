@@ -217,11 +217,9 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
 
                         // Show the scroll-up button while the user drags upwards away from the top
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE && !flagClickScrollingUp && lastVisibleItem > 1) {
-                            // If the button is not yet visible, a pending hide is cancelled so it
-                            // does not vanish right after the delayed show.
-                            if (binding.btnScrollUp?.visibility != View.VISIBLE) {
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            // A pending hide is cancelled so the button does not vanish mid-scroll
+                            // or right after the delayed show.
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             // The 200 ms delay means a brief upward twitch does not flash the
                             // button. lastVisibleItem > 1 keeps it hidden near the top.
                             handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200)
