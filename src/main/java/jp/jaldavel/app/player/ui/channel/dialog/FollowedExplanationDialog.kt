@@ -7,7 +7,7 @@ import jp.jaldavel.app.core.ui.BaseBindingDialogFragment
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogFollowedExplanationBinding
 
-class FollowedExplanationDialog(private val onCloseButtonClick: () -> Unit) : BaseBindingDialogFragment<DialogFollowedExplanationBinding>() {
+class FollowedExplanationDialog(private val onCloseButtonClick: () -> Unit = {}) : BaseBindingDialogFragment<DialogFollowedExplanationBinding>() {
 
     companion object {
         private val TAG = javaClass.simpleName
