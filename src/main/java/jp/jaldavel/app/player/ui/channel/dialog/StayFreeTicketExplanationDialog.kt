@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 /**
  * channel may be null. It reaches both the analytics event and the composable without a check.
  */
-class StayFreeTicketExplanationDialog(private val channel: Channel?) :
+class StayFreeTicketExplanationDialog(private val channel: Channel? = null) :
     BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
 
     override val layoutId: Int = R.layout.dialog_series_explanation
