@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
 class SeriesExplanationDialog(
-    private val channel: Channel?,
+    private val channel: Channel? = null,
     private val isIncludeStayFreeTicketExplain: Boolean = false,
 ) : BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
     override val layoutId: Int
