@@ -31,8 +31,8 @@ suspend fun TabAllSeriesChannelStoryListFragment.playStoryFromDialog(
         channelStoriesChannelAdapter.playFromSource(itemType, targetItem, TabAllSeriesChannelStoryListFragment.source)
     }
     baseViewModel.addPlayCount()
-    // indexOf compares by equality and yields -1 when item is absent, which is still logged.
-    viewModel.dataListChannels.value?.channels?.indexOf(item)?.let {
+    // indexOf compares by equality and yields -1 when item is absent, which is not logged.
+    viewModel.dataListChannels.value?.channels?.indexOf(item)?.takeIf { it >= 0 }?.let {
         sendLogTapPlay(item, it)
     }
     val stayFreeTicket = viewModel.getStayFreeTicketInfo()
