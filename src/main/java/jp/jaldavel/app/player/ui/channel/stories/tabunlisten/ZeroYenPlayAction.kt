@@ -63,6 +63,7 @@ class ZeroYenPlayAction(
 
             fragment.viewModel.dataListChannels.value?.channels
                 ?.indexOf(item)
+                ?.takeIf { it >= 0 }
                 ?.let {
                     fragment.sendLogTapPlay(item, it)
                 }
