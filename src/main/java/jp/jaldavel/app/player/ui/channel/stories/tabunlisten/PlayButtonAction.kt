@@ -67,9 +67,10 @@ class PlayButtonAction(
 
             fragment.baseViewModel.addPlayCount()
 
-            // If item is not in the list, indexOf gives -1 and that index is still logged.
+            // If item is not in the list, indexOf gives -1 and nothing is logged.
             fragment.viewModel.dataListChannels.value?.channels
                 ?.indexOf(item)
+                ?.takeIf { it >= 0 }
                 ?.let {
                     fragment.sendLogTapPlay(item, it)
                 }
