@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
+import android.view.View
 import android.widget.TextView
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ApiServerRule
@@ -42,6 +43,19 @@ class ChannelDetailFragmentTest {
         assertTrue(page.viewModel.channelDetail.get()!!.isFollowing)
         StoryBroadCastReceiver.sendAction(channelActivity, StoryBroadCastReceiver.ACTION_UN_FOLLOWED, "yamada-radio")
         assertTrue(AppStart.idleUntil { page.viewModel.channelDetail.get()?.isFollowing == false })
+    }
+
+    @Test
+    fun shortDescriptionClosesAgainFromSeeMore() {
+        val page = openChannelActivity(signedInMain()) {
+            ChannelActivity.openChannelDetail(it, channelId = "yamada-radio")
+        }.shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.loadingDataCompletedLiveData.value == true && page.viewModel.visibleShowMore.get() == true })
+
+        // the description fits in two lines; see-more shows for the personality profile: open it, then close it
+        val seeMore = page.requireView().findViewById<View>(R.id.view_see_more)!!
+        repeat(2) { Thread.sleep(800); seeMore.performClick(); AppStart.idleUntil(300) { false } }
+        assertEquals("毎朝10分のニュース解説", page.viewModel.textDescription.get())
     }
 
     @Test
