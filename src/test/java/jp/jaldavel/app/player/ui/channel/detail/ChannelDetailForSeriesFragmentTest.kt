@@ -3,6 +3,9 @@ package jp.jaldavel.app.player.ui.channel.detail
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
+import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
+import jp.jaldavel.app.player.ui.billing.BillingFlow
+import org.robolectric.Robolectric
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
@@ -75,6 +78,24 @@ class ChannelDetailForSeriesFragmentTest {
         // episode 2 is a rental (a paid story that can be rented) hanako can't play yet: the day's stay ticket is offered
         tapPlay(page, "第2話 消えた鍵")
         assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is StayDialog } })
+    }
+
+    @Test
+    fun followPromptSurvivesRotation() {
+        val main = signedInMain("taro@example.com", "taro-pass22")
+        ChannelActivity.openChannelDetailFromHome(main, "mystery-works", isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        // taro, not following the work, plays the rental episode with the day's ticket: he is asked to follow, and the screen rotates
+        tapPlay(page, "第2話 消えた鍵")
+        assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is StayDialog } })
+        BillingFlow.click(screen.get(), "Listen with a ticket")
+        assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is PromoteFollowDialog } })
+        screen.recreate()
+        val again = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { again.viewModel.storySeries != null })
     }
 
     /** J21: the day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
