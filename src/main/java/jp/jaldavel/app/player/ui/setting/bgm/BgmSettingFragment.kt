@@ -163,12 +163,11 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
         })
 
         // The listeners are already attached, so setting a progress that differs from the current
-        // one calls onProgressChanged and writes the value back. toInt truncates, so a stored
-        // value just under a step shows one step lower.
-        binding.seekBarSoundEffect.progress = (viewModel.getValueVolumeSoundEffectSetting() * 100.0F / 1.0F).toInt()
+        // one calls onProgressChanged and writes the value back.
+        binding.seekBarSoundEffect.progress = (viewModel.getValueVolumeSoundEffectSetting() * 100.0F / 1.0F).roundToInt()
         // If the field holds null, the slider stays enabled.
         binding.seekBarSoundEffect.isEnabled = viewModel.isEnableSoundEffect.get() ?: true
-        binding.seekBarVoice.progress = (viewModel.getValueVolumeSoundVoiceSetting() * 100.0F / 1.0F).toInt()
+        binding.seekBarVoice.progress = (viewModel.getValueVolumeSoundVoiceSetting() * 100.0F / 1.0F).roundToInt()
         // This reverses the BGM scaling: 0.3 * 100 / 0.75 = 40.
         binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).roundToInt()
 
