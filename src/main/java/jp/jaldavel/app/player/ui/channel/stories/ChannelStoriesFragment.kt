@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,12 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
 
     private var storyBroadCastReceiver: StoryBroadCastReceiver? = null
 
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        // Any back stack change clears the not-found error, so a stale error does not keep
+        // blanking the list.
+        channelViewModel.errorMessageNotFoundStory.postValue(null)
+    }
+
     private var filterTypeFragment: FilterTypeFragment? = null
     private var filterMonthFragment: FilterMonthFragment? = null
 
@@ -127,11 +134,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
         // arguments.
         if (fromToMonth != null) binding.clFilter?.visibility = View.GONE
 
-        parentFragmentManager.addOnBackStackChangedListener {
-            // Any back stack change clears the not-found error, so a stale error does not keep
-            // blanking the list.
-            channelViewModel.errorMessageNotFoundStory.postValue(null)
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
         activity?.let { it.coloredStatusBarMode(isDark = true) }
         binding.viewSortOrder.textSort.text = when (userPreference.getTypeSortOrder()) {
@@ -250,11 +253,9 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
                             flagClickScrollingUp = false
                         }
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE && !flagClickScrollingUp && firstVisibleItemPosition > 1) {
-                            if (btnScrollUp?.visibility != View.VISIBLE) {
-                                // When the button is not yet visible, a pending hide is cancelled
-                                // so it cannot fire after the show lands.
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            // A pending hide is cancelled so it cannot fire after the show lands
+                            // or while the visible button is scrolled.
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             // Showing waits 200 ms, and each upward scroll event posts it again.
                             // It only happens while the user scrolls up by hand, not during a
                             // scroll started by the button, and only when firstVisibleItemPosition
@@ -670,6 +671,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             clearOnScrollListeners()
         }
         btnScrollUp = null
+        parentFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
         unRegisterStoriesActionBroadcast()
         super.onDestroyView()
         // Marks the next view creation as a return from the back stack; see the selectFilters
@@ -682,6 +684,7 @@ class ChannelStoriesFragment : BaseFragment<FragmentChannelStoriesBinding, Chann
             context?.let {
                 StoryBroadCastReceiver.unRegisterStoryBroadCast(it, broadcast)
             }
+            storyBroadCastReceiver = null
         }
     }
 

@@ -117,11 +117,11 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
             binding.seekBarSoundEffect.isEnabled = isChecked
 
             if (isChecked) {
-                (view as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb_enable)
-                (view as? SwitchCompat)?.setTrackResource(R.drawable.background_switch_enable)
+                (buttonView as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb_enable)
+                (buttonView as? SwitchCompat)?.setTrackResource(R.drawable.background_switch_enable)
             } else {
-                (view as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb)
-                (view as? SwitchCompat)?.setTrackResource(R.drawable.background_switch)
+                (buttonView as? SwitchCompat)?.setThumbResource(R.drawable.background_switch_thumb)
+                (buttonView as? SwitchCompat)?.setTrackResource(R.drawable.background_switch)
             }
 
             // Only a user's tap leaves the button pressed, so changes made in code are not logged.
@@ -163,14 +163,13 @@ class BgmSettingFragment : BaseFragment<FragmentBgmSettingBinding, BgmSettingVie
         })
 
         // The listeners are already attached, so setting a progress that differs from the current
-        // one calls onProgressChanged and writes the value back. toInt truncates, so a stored
-        // value just under a step shows one step lower.
-        binding.seekBarSoundEffect.progress = (viewModel.getValueVolumeSoundEffectSetting() * 100.0F / 1.0F).toInt()
+        // one calls onProgressChanged and writes the value back.
+        binding.seekBarSoundEffect.progress = (viewModel.getValueVolumeSoundEffectSetting() * 100.0F / 1.0F).roundToInt()
         // If the field holds null, the slider stays enabled.
         binding.seekBarSoundEffect.isEnabled = viewModel.isEnableSoundEffect.get() ?: true
-        binding.seekBarVoice.progress = (viewModel.getValueVolumeSoundVoiceSetting() * 100.0F / 1.0F).toInt()
+        binding.seekBarVoice.progress = (viewModel.getValueVolumeSoundVoiceSetting() * 100.0F / 1.0F).roundToInt()
         // This reverses the BGM scaling: 0.3 * 100 / 0.75 = 40.
-        binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).toInt()
+        binding.seekBarBgm.progress = (viewModel.getValueBgmSetting() * 100.0F / MAX_BGM_VOLUME).roundToInt()
 
         //Attach func for toolbar
         binding.toolbar.btnLeft.setOnClickListener(NoticeClickListener(this, 6))

@@ -67,9 +67,10 @@ class PlayButtonAction(
 
             fragment.baseViewModel.addPlayCount()
 
-            // If item is not in the list, indexOf gives -1 and that index is still logged.
+            // If item is not in the list, indexOf gives -1 and nothing is logged.
             fragment.viewModel.dataListChannels.value?.channels
                 ?.indexOf(item)
+                ?.takeIf { it >= 0 }
                 ?.let {
                     fragment.sendLogTapPlay(item, it)
                 }
@@ -82,8 +83,8 @@ class PlayButtonAction(
                     isShowPeriodTicket = (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
                     ticketCount = fragment.getString(
                         R.string.stay_free_ticket_footer_ticket_count,
-                        stayFreeTicketInfo?.ticketCount,
-                        stayFreeTicketInfo?.maxTicketCount
+                        stayFreeTicketInfo?.ticketCount ?: 0,
+                        stayFreeTicketInfo?.maxTicketCount ?: 0
                     )
                 )
             }

@@ -63,6 +63,7 @@ class ZeroYenPlayAction(
 
             fragment.viewModel.dataListChannels.value?.channels
                 ?.indexOf(item)
+                ?.takeIf { it >= 0 }
                 ?.let {
                     fragment.sendLogTapPlay(item, it)
                 }
@@ -75,8 +76,8 @@ class ZeroYenPlayAction(
                     isShowPeriodTicket = (stayFreeTicketInfo?.ticketCount ?: 0) > 0,
                     ticketCount = fragment.getString(
                         R.string.stay_free_ticket_footer_ticket_count,
-                        stayFreeTicketInfo?.ticketCount,
-                        stayFreeTicketInfo?.maxTicketCount
+                        stayFreeTicketInfo?.ticketCount ?: 0,
+                        stayFreeTicketInfo?.maxTicketCount ?: 0
                     )
                 )
             }

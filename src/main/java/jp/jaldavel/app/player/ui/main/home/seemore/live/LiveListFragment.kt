@@ -87,7 +87,7 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
     private val cardImpsListener = object : LiveListAdapter.ImpsListener {
         override fun onImpsCard(position: Int) {
             // An impression is logged only once the list has loaded and the item has an id.
-            viewModel.liveList.value?.get(position)?.id?.let {
+            viewModel.liveList.value?.getOrNull(position)?.id?.let {
                 logger.sendImpLiveCard(sectionType, sectionValue, sectionIndex, entryPointId, it, position)
             }
         }
@@ -105,6 +105,8 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
         // starts clean.
         subscriptions.forEach { it.unsubscribe() }
         subscriptions.clear()
+        handlerHiddenView.removeCallbacksAndMessages(null)
+        btnScrollUp = null
     }
 
     override fun onViewReady(view: View) {
@@ -215,11 +217,9 @@ class LiveListFragment : BaseFragment<FragmentLiveListBinding, LiveListViewModel
 
                         // Show the scroll-up button while the user drags upwards away from the top
                         if (dy < 0 && currentScrollState != RecyclerView.SCROLL_STATE_IDLE && !flagClickScrollingUp && lastVisibleItem > 1) {
-                            // If the button is not yet visible, a pending hide is cancelled so it
-                            // does not vanish right after the delayed show.
-                            if (binding.btnScrollUp?.visibility != View.VISIBLE) {
-                                handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
-                            }
+                            // A pending hide is cancelled so the button does not vanish mid-scroll
+                            // or right after the delayed show.
+                            handlerHiddenView.removeCallbacks(runnableHiddenViewScrollUp)
                             // The 200 ms delay means a brief upward twitch does not flash the
                             // button. lastVisibleItem > 1 keeps it hidden near the top.
                             handlerHiddenView.postDelayed(runnableShowScrollViewUp, 200)

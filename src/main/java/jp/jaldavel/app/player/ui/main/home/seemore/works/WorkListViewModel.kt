@@ -140,7 +140,7 @@ class WorkListViewModel(
                 },
                 onError = { error: ErrorResponse? ->
                     logError(error.toString())
-                    clearStory()
+                    if (cursor == null) clearStory()
                 },
                 onLoading = {
                     if (isRefresh) {
@@ -154,6 +154,7 @@ class WorkListViewModel(
     override fun firstLoad(sectionValue: String, sectionType: String) {
         this.sectionValue = sectionValue
         this.sectionType = sectionType
+        cursor = null
         getSection(sectionValue, sectionType)
     }
 
