@@ -2,99 +2,99 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 data class Channel(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
-    @c("view_id")
+    @SerializedName("view_id")
     val viewId: String,
-    @c("personality")
+    @SerializedName("personality")
     val personality: Personality?,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("image")
+    @SerializedName("image")
     val image: String?,
-    @c("cover_image")
+    @SerializedName("cover_image")
     val coverImage: String?,
-    @c("description")
+    @SerializedName("description")
     val description: String,
-    @c("personality_profile")
+    @SerializedName("personality_profile")
     val personalityProfile: String = "",
-    @c("regular_estimate_dow")
+    @SerializedName("regular_estimate_dow")
     val regularEstimateDow: EstimateDow? = null,
-    @c("regular_estimate_time")
+    @SerializedName("regular_estimate_time")
     val regularEstimateTime: String? = null,
-    @c("live_estimate_dow")
+    @SerializedName("live_estimate_dow")
     val liveEstimateDow: EstimateDow? = null,
-    @c("live_estimate_time")
+    @SerializedName("live_estimate_time")
     val liveEstimateTime: String? = null,
-    @c("premium_estimate_dow")
+    @SerializedName("premium_estimate_dow")
     val premiumEstimateDow: EstimateDow? = null,
-    @c("premium_estimate_time")
+    @SerializedName("premium_estimate_time")
     val premiumEstimateTime: String? = null,
-    @c("follower_count")
+    @SerializedName("follower_count")
     var followerCount: Long,
-    @c("story_count")
+    @SerializedName("story_count")
     var storyCount: Long,
-    @c("play_count")
+    @SerializedName("play_count")
     var playCount: Long,
-    @c("is_closed")
+    @SerializedName("is_closed")
     val isClose: Boolean,
-    @c("is_comment_approval")
+    @SerializedName("is_comment_approval")
     val isCommentApproval: Boolean,
-    @c("is_following")
+    @SerializedName("is_following")
     var isFollowing: Boolean,
-    @c("hashtags")
+    @SerializedName("hashtags")
     val hashtags: List<String>?,
-    @c("story")
+    @SerializedName("story")
     var story: Story?,
-    @c("stories")
+    @SerializedName("stories")
     var stories: List<Story>?,
-    @c("sponsor")
+    @SerializedName("sponsor")
     val sponsor: Sponsor?,
-    @c("sponsors")
+    @SerializedName("sponsors")
     val sponsors: List<Sponsor>?,
-    @c("is_premium")
+    @SerializedName("is_premium")
     val isPremium: Boolean,
-    @c("membership_number")
+    @SerializedName("membership_number")
     val membershipNumber: Int,
-    @c("is_subscribed")
+    @SerializedName("is_subscribed")
     val isSubscribed: Boolean,
-    @c("premium_message")
+    @SerializedName("premium_message")
     val premiumMessage: String,
-    @c("subscribe_start")
+    @SerializedName("subscribe_start")
     val subscribeStart: String?,
-    @c("subscribe_end")
+    @SerializedName("subscribe_end")
     val subscribeEnd: String?,
-    @c("is_supportable")
+    @SerializedName("is_supportable")
     val isSupportable: Boolean,
-    @c("support_message")
+    @SerializedName("support_message")
     val supportMessage: String,
-    @c("share_url")
+    @SerializedName("share_url")
     val shareUrl: String?,
-    @c("support_repletion_description")
+    @SerializedName("support_repletion_description")
     val supportRepletionDescription: String?,
-    @c("support_repletion_url")
+    @SerializedName("support_repletion_url")
     val supportRepletionUrl: String?,
-    @c("is_series")
+    @SerializedName("is_series")
     val isSeries: Boolean,
-    @c("is_stay")
+    @SerializedName("is_stay")
     val isStay: Boolean = false,
-    @c("stay_ticket_valid")
+    @SerializedName("stay_ticket_valid")
     var stayTicketValid: String?,
-    @c("icon_type")
+    @SerializedName("icon_type")
     val iconType: Int,
-    @c("is_stay_free_ticket")
+    @SerializedName("is_stay_free_ticket")
     val isStayFreeTicket: Boolean = false,
-    @c("stay_free_ticket_start_date")
+    @SerializedName("stay_free_ticket_start_date")
     val stayFreeTicketStartDate: String? = null,
-    @c("stay_free_ticket_end_date")
+    @SerializedName("stay_free_ticket_end_date")
     val stayFreeTicketEndDate: String? = null,
-    @c("last_play_chapter_index")
+    @SerializedName("last_play_chapter_index")
     val lastPlayChapterIndex: Int = 0,
 ) : Serializable {
 

@@ -1,18 +1,18 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A work's channel as works lists show it: its view id, name, icon and how its stories can be
  * had for free.
  */
 data class ChannelOfWorks(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c("obtainability_options")
+    @SerializedName("obtainability_options")
     val obtainabilityOptions: ObtainabilityOptions,
 )

@@ -2,18 +2,18 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only image may be null; the other fields are required.
  */
 data class ChannelWithComment(
-    @c("view_id")
+    @SerializedName("view_id")
     val viewId: String,
-    @c("image")
+    @SerializedName("image")
     val image: String?,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("is_comment_approval")
+    @SerializedName("is_comment_approval")
     val isCommentApproval: Boolean,
 ) : Serializable

@@ -2,15 +2,15 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isNewStory is mutable so the notice can be cleared without copying; channel may be null.
  */
 data class ChannelWithNewStoryNotice(
-    @c("is_new_story")
+    @SerializedName("is_new_story")
     var isNewStory: Boolean,
-    @c("channel")
+    @SerializedName("channel")
     val channel: Channel?,
 ) :
     Serializable

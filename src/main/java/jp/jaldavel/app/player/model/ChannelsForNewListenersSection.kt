@@ -1,14 +1,14 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class ChannelsForNewListenersSection(
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("channels")
+    @SerializedName("channels")
     val channels: List<NewListenersSectionChannel>,
-    @c("cursor")
+    @SerializedName("cursor")
     val cursor: String?,
-    @c("label")
+    @SerializedName("label")
     val label: HomeSectionLabel?,
 )

@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class ChannelsOfWorks(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("channels")
+    @SerializedName("channels")
     val channels: List<ChannelOfWorks>,
-    @c("cursor")
+    @SerializedName("cursor")
     val cursor: String?,
-    @c("label")
+    @SerializedName("label")
     val label: HomeSectionLabel?,
 )

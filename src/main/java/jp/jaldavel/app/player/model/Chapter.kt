@@ -2,30 +2,30 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCompleted is the only mutable field, so it can change in place, and equals/hashCode change
  * with it.
  */
 data class Chapter(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("attached_url")
+    @SerializedName("attached_url")
     val attachedUrl: String,
-    @c("attached_image")
+    @SerializedName("attached_image")
     val attachedImage: String,
-    @c("is_completed")
+    @SerializedName("is_completed")
     var isCompleted: Boolean,
-    @c("play_count")
+    @SerializedName("play_count")
     val playCount: Long,
-    @c("article")
+    @SerializedName("article")
     val article: Article?,
-    @c("voice")
+    @SerializedName("voice")
     val voice: Voice?,
-    @c("play_log")
+    @SerializedName("play_log")
     val playLog: PlayLog?,
 ) : Serializable {
 

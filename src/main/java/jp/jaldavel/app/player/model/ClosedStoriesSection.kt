@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The home section of the latest stories of channels that have closed.
  */
 data class ClosedStoriesSection(
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("stories")
+    @SerializedName("stories")
     val stories: List<HomeStory>,
-    @c("cursor")
+    @SerializedName("cursor")
     val cursor: String?,
-    @c("label")
+    @SerializedName("label")
     val label: HomeSectionLabel?,
 )

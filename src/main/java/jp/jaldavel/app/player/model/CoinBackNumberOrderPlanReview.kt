@@ -1,9 +1,9 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class CoinBackNumberOrderPlanReview(
-    @c("premium_backnumber_product") val backNumberProduct: BackNumberProduct,
-    @c("wallet_balance") val walletBalance: CoinWalletBalanceSummary,
-    @c("assessment") val assessment: CoinOrderPlanAssessment,
+    @SerializedName("premium_backnumber_product") val backNumberProduct: BackNumberProduct,
+    @SerializedName("wallet_balance") val walletBalance: CoinWalletBalanceSummary,
+    @SerializedName("assessment") val assessment: CoinOrderPlanAssessment,
 )

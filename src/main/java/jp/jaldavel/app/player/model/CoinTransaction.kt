@@ -1,21 +1,21 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Product and content default to null, so either may be absent.
  */
 data class CoinTransaction(
-    @c("title")
+    @SerializedName("title")
     val title: String,
-    @c("event")
+    @SerializedName("event")
     val event: CoinTransactionEvent,
-    @c("income_statement")
+    @SerializedName("income_statement")
     val incomeStatement: CoinIncomeStatement,
-    @c("issue_date")
+    @SerializedName("issue_date")
     val issueDate: String,
-    @c("product")
+    @SerializedName("product")
     val product: CoinTransactionProduct? = null,
-    @c("content")
+    @SerializedName("content")
     val content: CoinTransactionContent? = null,
 )

@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * What the coins of a transaction were spent on, such as a story, and its publisher.
  */
 data class CoinTransactionContent(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("description")
+    @SerializedName("description")
     val description: String,
-    @c("type")
+    @SerializedName("type")
     val type: String,
-    @c("publisher")
+    @SerializedName("publisher")
     val publisher: CoinTransactionContentPublisher,
 )

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The channel that published what the coins were spent on.
  */
 data class CoinTransactionContentPublisher(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
 )

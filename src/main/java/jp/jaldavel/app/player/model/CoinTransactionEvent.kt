@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The kind of a coin transaction: who caused it (type), what it was (label, such as charge or consumption) and a description.
  */
 data class CoinTransactionEvent(
-    @c("type")
+    @SerializedName("type")
     val type: String,
-    @c("label")
+    @SerializedName("label")
     val label: String,
-    @c("description")
+    @SerializedName("description")
     val description: String,
 )

@@ -1,19 +1,19 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry defaults to null; both dates stay raw strings, never parsed here.
  */
 data class CoinTransactionProduct(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("category")
+    @SerializedName("category")
     val category: CoinTransactionProductCategory,
-    @c("publish_date")
+    @SerializedName("publish_date")
     val publishDate: String,
-    @c("expiry")
+    @SerializedName("expiry")
     val expiry: ProductExpiry? = null,
 )

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The category of what a coin transaction bought or granted, such as coin, tipping or paystory, with its display label.
  */
 data class CoinTransactionProductCategory(
-    @c("type")
+    @SerializedName("type")
     val type: String,
-    @c("label")
+    @SerializedName("label")
     val label: String,
 )

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of the coin history; cursor is null on the last page.
  */
 data class CoinTransactions(
-    @c("transactions")
+    @SerializedName("transactions")
     val transactions: List<CoinTransaction>,
-    @c("cursor")
+    @SerializedName("cursor")
     val cursor: String?,
 )

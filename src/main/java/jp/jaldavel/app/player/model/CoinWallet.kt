@@ -1,11 +1,11 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one required balance; no other wallet fields are kept here.
  */
 data class CoinWallet(
-    @c("balance")
+    @SerializedName("balance")
     val balance: CoinBalance
 )

@@ -1,11 +1,11 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * TotalCoin is a plain Int; no sign or range is enforced here.
  */
 data class CoinWalletBalanceSummary(
-    @c("total_coin")
+    @SerializedName("total_coin")
     val totalCoin: Int
 )

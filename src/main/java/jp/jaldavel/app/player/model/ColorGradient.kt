@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ends are required; a gradient always has exactly two colors.
  */
 data class ColorGradient(
-    @c("start")
+    @SerializedName("start")
     val start: EntryPointColor,
-    @c("end")
+    @SerializedName("end")
     val end: EntryPointColor
 )

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,53 +9,53 @@ import java.io.Serializable
  */
 data class Comment(
     /** コメントID */
-    @c("id")
+    @SerializedName("id")
     val id: Int,
 
     /** コメントしたユーザのviewId */
-    @c("user_view_id")
+    @SerializedName("user_view_id")
     val userViewId: String,
 
     /** コメントしたユーザの名前 */
-    @c("user_name")
+    @SerializedName("user_name")
     val userName: String,
 
     /** コメントしたユーザのアイコン */
-    @c("user_image")
+    @SerializedName("user_image")
     val userImage: String?,
 
     /** コメントしたユーザが認証済みかどうか */
-    @c("user_authorized")
+    @SerializedName("user_authorized")
     val userAuthorized: Boolean,
 
     /** コメント本文 */
-    @c("comment")
+    @SerializedName("comment")
     val comment: String,
 
     /** 投稿日時 */
-    @c("post_date")
+    @SerializedName("post_date")
     val postDate: String,
 
     /** いいね数 */
-    @c("like_count")
+    @SerializedName("like_count")
     var likeCount: Long,
 
-    @c("liked_personality")
+    @SerializedName("liked_personality")
     var likedPersonality: LikedPersonality?,
 
     /** ログインユーザがいいねしているか */
-    @c("is_liked")
+    @SerializedName("is_liked")
     var isLiked: Boolean,
 
     /** 削除済みかどうか */
-    @c("is_deleted")
+    @SerializedName("is_deleted")
     val isDeleted: Boolean,
 
     /** 投稿者がプレミアムユーザかどうか */
-    @c("is_premium_user")
+    @SerializedName("is_premium_user")
     val isPremiumUser: Boolean,
 
-    @c("reply_count")
+    @SerializedName("reply_count")
     var replyCount: Int
 ) : Serializable {
 

@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The publisher type is shared with rental ticket transaction products.
  */
 data class ConsumableTransactionProduct(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("publisher")
+    @SerializedName("publisher")
     val publisher: RentalTicketTransactionProductPublisher
 )

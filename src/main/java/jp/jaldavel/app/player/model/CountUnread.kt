@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The number of unread notices.
  */
 data class CountUnread(
-    @c("count") val count: Int
+    @SerializedName("count") val count: Int
 )

@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * One end of an entry point's gradient, as the red, green and blue parts of the color.
  */
 data class EntryPointColor(
-    @c("red")
+    @SerializedName("red")
     val red: Int,
-    @c("green")
+    @SerializedName("green")
     val green: Int,
-    @c("blue")
+    @SerializedName("blue")
     val blue: Int
 )

@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A hashtag suggested for the words typed into search, without its leading "#".
  */
 data class HashTag(
-    @c("word") val word: String
+    @SerializedName("word") val word: String
 )

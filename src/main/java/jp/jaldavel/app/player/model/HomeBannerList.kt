@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A home section of banners.
  */
 data class HomeBannerList(
-    @c("id")
+    @SerializedName("id")
     val id: String,
     /** The banners' width / height. */
-    @c("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: Double,
-    @c("banners")
+    @SerializedName("banners")
     val banners: List<BannerItem>,
 )

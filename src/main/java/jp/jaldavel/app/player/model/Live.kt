@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,43 +8,43 @@ import java.io.Serializable
  * list.
  */
 data class Live(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
-    @c("view_id")
+    @SerializedName("view_id")
     val viewId: String,
-    @c("type")
+    @SerializedName("type")
     val type: String,
-    @c("title")
+    @SerializedName("title")
     val title: String,
-    @c("comment")
+    @SerializedName("comment")
     val comment: String,
-    @c("comment_url")
+    @SerializedName("comment_url")
     val commentUrl: String,
-    @c("reserve_date")
+    @SerializedName("reserve_date")
     val reserveDate: String,
-    @c("status")
+    @SerializedName("status")
     val status: String,
-    @c("is_recording")
+    @SerializedName("is_recording")
     val isRecording: Boolean,
-    @c("start_at")
+    @SerializedName("start_at")
     val startAt: String,
-    @c("end_at")
+    @SerializedName("end_at")
     val endAt: String,
-    @c("pinned_letter_text")
+    @SerializedName("pinned_letter_text")
     val pinnedLetterText: String,
-    @c("host")
+    @SerializedName("host")
     val host: LiveHost,
-    @c("guests")
+    @SerializedName("guests")
     val guests: List<LiveParticipant>?,
-    @c("number_of_listeners")
+    @SerializedName("number_of_listeners")
     val numberOfListeners: Int,
-    @c("total_number_of_listeners")
+    @SerializedName("total_number_of_listeners")
     val totalNumberOfListeners: Int,
-    @c("share_url")
+    @SerializedName("share_url")
     val shareUrl: String,
-    @c("is_subscribe")
+    @SerializedName("is_subscribe")
     val isSubscribe: Boolean,
-    @c("max_live_minutes")
+    @SerializedName("max_live_minutes")
     val maxLiveMinutes: Long
 ) : Serializable {
     fun isPremium(): Boolean {

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * them.
  */
 data class LiveHost(
-    @c("is_authorized")
+    @SerializedName("is_authorized")
     val isAuthorized: Boolean,
-    @c("channel_id")
+    @SerializedName("channel_id")
     val channelId: Int,
-    @c("channel_view_id")
+    @SerializedName("channel_view_id")
     val channelViewId: String,
-    @c("channel_name")
+    @SerializedName("channel_name")
     val channelName: String,
-    @c("personality_id")
+    @SerializedName("personality_id")
     val personalityId: Int,
-    @c("author_user_id")
+    @SerializedName("author_user_id")
     val authorUserId: Int,
-    @c("personality_user_id")
+    @SerializedName("personality_user_id")
     val personalityUserId: Int,
-    @c("personality_view_id")
+    @SerializedName("personality_view_id")
     val personalityViewId: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("image")
+    @SerializedName("image")
     val image: String
 ) : Serializable

@@ -2,13 +2,13 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Media(
-    @JsonFieldName("id") val id:Int,
-    @JsonFieldName("name") val name: String,
-    @JsonFieldName("image") val image: String,
-    @JsonFieldName("is_sponsor") val isSponsor: Boolean
+    @SerializedName("id") val id:Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("is_sponsor") val isSponsor: Boolean
 ) : Serializable {
 
     companion object {

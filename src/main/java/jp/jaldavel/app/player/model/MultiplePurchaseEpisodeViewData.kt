@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.model
 
 /**
- * Unlike the JSON models beside it, this has no JsonFieldName keys and is not Serializable.
+ * Unlike the JSON models beside it, this has no SerializedName keys and is not Serializable.
  */
 data class MultiplePurchaseEpisodeViewData(
     val id: Int,

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Notice and Media, this is not Serializable, and id is a String rather than Int.
  */
 data class NewListenersSectionChannel(
-    @JsonFieldName("id") val id: String,
-    @JsonFieldName("name") val name: String,
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("icon") val icon: String
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("icon") val icon: String
 )

@@ -2,20 +2,20 @@ package jp.jaldavel.app.player.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * published is kept as the raw string and is never parsed into a date here.
  */
 data class Notice(
-    @JsonFieldName("id") val id: String,
-    @JsonFieldName("message") val message: String,
-    @JsonFieldName("published") val published: String,
-    @JsonFieldName("images") val images: List<String>,
-    @JsonFieldName("link_type") val linkType: String,
-    @JsonFieldName("link_data") val linkData: String,
-    @JsonFieldName("notice_type") val noticeType: String,
-    @JsonFieldName("is_read") val isRead: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("published") val published: String,
+    @SerializedName("images") val images: List<String>,
+    @SerializedName("link_type") val linkType: String,
+    @SerializedName("link_data") val linkData: String,
+    @SerializedName("notice_type") val noticeType: String,
+    @SerializedName("is_read") val isRead: Boolean
 ) : Serializable {
 
     /**

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * When the coins of a transaction expire; status is expired or not_expired.
  */
 data class ProductExpiry(
-    @c("status")
+    @SerializedName("status")
     val status: String,
-    @c("date")
+    @SerializedName("date")
     val date: String,
 )

@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The home section of the channels the listener played last.
  */
 data class RecentlyPlayedChannels(
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("channels")
+    @SerializedName("channels")
     val channels: List<RecommendedChannel>,
-    @c("cursor")
+    @SerializedName("cursor")
     val cursor: String?,
-    @c("label")
+    @SerializedName("label")
     val label: HomeSectionLabel?,
 )

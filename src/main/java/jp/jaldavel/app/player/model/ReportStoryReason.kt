@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Implements Serializable, so any field added here must be serializable too.
  */
 data class ReportStoryReason(
-    @c("id") val id: Int,
-    @c("text") val text: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("text") val text: String,
 ) : Serializable

@@ -1,12 +1,12 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A channel picked for a home section: its view id, name and icon.
  */
 data class SelectedNormalChannel(
-    @c("id") val id: String,
-    @c("name") val name: String,
-    @c("icon") val icon: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("icon") val icon: String,
 )

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * image and isFollowSkip are var, so mutating them changes equals and hashCode.
  */
 data class Situation(
-    @c("id") val id: Int,
-    @c("name") val name: String,
-    @c("short_name") val shortName: String,
-    @c("image") var image: String?,
-    @c("is_follow_skip") var isFollowSkip: Boolean,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("short_name") val shortName: String,
+    @SerializedName("image") var image: String?,
+    @SerializedName("is_follow_skip") var isFollowSkip: Boolean,
 ) : Serializable

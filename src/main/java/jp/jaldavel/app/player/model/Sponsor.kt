@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Only name is nullable, while message, url and image are non-null.
  */
 data class Sponsor(
-    @c("id") val id: Int,
-    @c("name") val name: String?,
-    @c("message") val message: String,
-    @c("url") val url: String,
-    @c("image") val image: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("message") val message: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("image") val image: String,
 ) : Serializable

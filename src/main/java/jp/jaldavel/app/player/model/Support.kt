@@ -1,23 +1,23 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * price and productId are var, so they can be reassigned; other fields are fixed.
  */
 data class Support(
-  @c("id")
+  @SerializedName("id")
   val id: Int,
-  @c("name")
+  @SerializedName("name")
   val name: String,
-  @c("description")
+  @SerializedName("description")
   val description: String,
-  @c("image")
+  @SerializedName("image")
   val image: String,
-  @c("price")
+  @SerializedName("price")
   var price: String,
-  @c("product_id")
+  @SerializedName("product_id")
   var productId: String,
-  @c("is_optional")
+  @SerializedName("is_optional")
   val isOptional: Boolean
 )

@@ -1,19 +1,19 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * cursor and label may be null; the stories list itself is never null.
  */
 data class TalkThemeSection(
-  @c("id")
+  @SerializedName("id")
   val id: String,
-  @c("name")
+  @SerializedName("name")
   val name: String,
-  @c("stories")
+  @SerializedName("stories")
   val stories: List<HomeStory>,
-  @c("cursor")
+  @SerializedName("cursor")
   val cursor: String?,
-  @c("label")
+  @SerializedName("label")
   val label: HomeSectionLabel?
 )

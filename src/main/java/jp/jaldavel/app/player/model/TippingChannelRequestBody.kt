@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A tip to a channel: the tipping product and the message sent with it.
  */
 data class TippingChannelRequestBody(
-  @c("tipping_product_id")
+  @SerializedName("tipping_product_id")
   val tippingProductId: String,
-  @c("message")
+  @SerializedName("message")
   val message: String
 )

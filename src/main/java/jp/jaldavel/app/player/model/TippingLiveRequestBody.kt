@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A tip sent during a live: the tipping product, the live and the message sent with it.
  */
 data class TippingLiveRequestBody(
-  @c("tipping_product_id")
+  @SerializedName("tipping_product_id")
   val tippingProductId: String,
-  @c("live_id")
+  @SerializedName("live_id")
   val liveId: Int,
-  @c("message")
+  @SerializedName("message")
   val message: String
 )

@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A tipping product with only what price pickers need: its id, name and price in coins.
  */
 data class TippingMinimalProduct(
-  @c("id")
+  @SerializedName("id")
   val tippingProductId: String?,
-  @c("name")
+  @SerializedName("name")
   val name: String,
-  @c("price")
+  @SerializedName("price")
   val price: Int
 )

@@ -1,19 +1,19 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * tippingProductId is tagged "id", and price is an Int, unlike in TipItem.
  */
 data class TippingPickupProduct(
-  @c("id")
+  @SerializedName("id")
   val tippingProductId: String,
-  @c("name")
+  @SerializedName("name")
   val name: String,
-  @c("description")
+  @SerializedName("description")
   val description: String,
-  @c("image")
+  @SerializedName("image")
   val image: String,
-  @c("price")
+  @SerializedName("price")
   val price: Int
 )

@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The free-price tipping product: its label and image, and the prices a user may pick from.
  */
 data class TippingProduct(
-  @c("name")
+  @SerializedName("name")
   val name: String,
-  @c("image")
+  @SerializedName("image")
   val image: String,
-  @c("optional_products")
+  @SerializedName("optional_products")
   val optionalProducts: List<TippingMinimalProduct>
 )

@@ -1,14 +1,14 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a list of pickup products plus one product; neither field is nullable.
  */
 data class TippingProducts(
-  @c("pickup_products")
+  @SerializedName("pickup_products")
   val pickupProducts: List<TippingPickupProduct>,
 
-  @c("product")
+  @SerializedName("product")
   val product: TippingProduct
 )

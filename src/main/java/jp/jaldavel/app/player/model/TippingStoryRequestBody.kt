@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so message must be supplied even when nothing is written.
  */
 data class TippingStoryRequestBody(
-  @c("tipping_product_id")
+  @SerializedName("tipping_product_id")
   val tippingProductId: String,
-  @c("story_id")
+  @SerializedName("story_id")
   val storyId: Int,
-  @c("message")
+  @SerializedName("message")
   val message: String
 )

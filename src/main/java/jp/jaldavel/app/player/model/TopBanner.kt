@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization also writes channel, so a non-null Channel must be Serializable.
  */
 data class TopBanner (
-    @c("id") val bannerId: Int,
-    @c("campaign_name") val campaignName: String,
-    @c("image") val image: String,
-    @c("url") val url: String,
-    @c("is_immediate_play") val isImmediatePlay: Boolean,
-    @c("channel") val channel: Channel?
+    @SerializedName("id") val bannerId: Int,
+    @SerializedName("campaign_name") val campaignName: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("is_immediate_play") val isImmediatePlay: Boolean,
+    @SerializedName("channel") val channel: Channel?
 ) : Serializable

@@ -3,19 +3,19 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Overrides all three base properties from the constructor, so the BaseTopic defaults never apply
  * here. topBanners is required and non-null.
  */
 data class BannerTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("topBanners")
+    @SerializedName("topBanners")
     val topBanners: List<TopBanner>
 ) : BaseTopic(), Serializable

@@ -1,19 +1,19 @@
 package jp.jaldavel.app.player.repository.channel
 
 import jp.jaldavel.app.player.model.Pagination
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-arg constructor lets Serializable subclasses be deserialized, since BaseTopic itself is
  * not Serializable.
  */
 open class BaseTopic {
-    @c("topic_id")
+    @SerializedName("topic_id")
     open val topicId: Int = 1
 
-    @c("display_type")
+    @SerializedName("display_type")
     open val displayType: Int = 1
 
-    @c("pagination")
+    @SerializedName("pagination")
     open var pagination: Pagination? = Pagination(null)
 }

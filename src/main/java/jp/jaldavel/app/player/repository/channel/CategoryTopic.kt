@@ -3,18 +3,18 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Category
 import jp.jaldavel.app.player.model.Pagination
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as BannerTopic, but with one required Category in place of a banner list.
  */
 data class CategoryTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("category")
+    @SerializedName("category")
     val category: Category
 ) : BaseTopic(), Serializable

@@ -3,18 +3,18 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagination is a mutable constructor property, so reassigning it changes equals and hashCode.
  */
 data class ChannelTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("channels")
+    @SerializedName("channels")
     val channels: List<Channel>
 ) : BaseTopic(), Serializable

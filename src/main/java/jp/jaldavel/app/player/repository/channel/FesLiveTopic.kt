@@ -3,18 +3,18 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.FesLive
 import jp.jaldavel.app.player.model.Pagination
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization writes the fesLives list, so each FesLive must itself be serializable.
  */
 data class FesLiveTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("fesLives")
+    @SerializedName("fesLives")
     val fesLives: List<FesLive>
 ) : BaseTopic(), Serializable

@@ -3,18 +3,18 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "topBanners" key and the TopBanner element type are shared with TwitterConnectionTopic.
  */
 data class LargeBannerTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("topBanners")
+    @SerializedName("topBanners")
     val topBanners: List<TopBanner>
 ) : BaseTopic(), Serializable

@@ -3,18 +3,18 @@ package jp.jaldavel.app.player.repository.channel
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.Pagination
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing fails at runtime if any Live in lives is not serializable.
  */
 data class LiveTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     override val topicId: Int,
-    @c("display_type")
+    @SerializedName("display_type")
     override val displayType: Int,
-    @c("pagination")
+    @SerializedName("pagination")
     override var pagination: Pagination?,
-    @c("lives")
+    @SerializedName("lives")
     val lives: List<Live>
 ) : BaseTopic(), Serializable

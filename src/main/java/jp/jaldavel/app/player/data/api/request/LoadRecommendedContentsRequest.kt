@@ -1,9 +1,9 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class LoadRecommendedContentsRequest(
-    @c("other_channels_of_works_for_completer")
+    @SerializedName("other_channels_of_works_for_completer")
     val otherChannelsOfWorksForCompleter: OtherChannelsOfWorksForCompleter
 ) {
     companion object {
@@ -20,7 +20,7 @@ data class LoadRecommendedContentsRequest(
     }
 
     data class OtherChannelsOfWorksForCompleter constructor(
-        @c("channel_id")
+        @SerializedName("channel_id")
         val channelId: String
     )
 }

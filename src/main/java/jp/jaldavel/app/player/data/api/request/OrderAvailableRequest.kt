@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only channel and month, with no product, token or price fields.
  */
 data class OrderAvailableRequest(
-    @c("channel_id")
+    @SerializedName("channel_id")
     val channelId: Int,
-    @c("target_month")
+    @SerializedName("target_month")
     val targetMonth: String
 )

@@ -1,21 +1,21 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same channel and month as OrderAvailableRequest, plus product, package, token and price.
  */
 data class OrderBackNumberRequest(
-    @c("channel_id")
+    @SerializedName("channel_id")
     val channelId: Int,
-    @c("target_month")
+    @SerializedName("target_month")
     val targetMonth: String,
-    @c("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c("package_name")
+    @SerializedName("package_name")
     val packageName: String,
-    @c("purchase_token")
+    @SerializedName("purchase_token")
     val purchaseToken: String,
-    @c("price")
+    @SerializedName("price")
     val price: Int
 )

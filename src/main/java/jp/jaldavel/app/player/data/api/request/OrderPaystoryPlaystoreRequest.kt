@@ -1,19 +1,19 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * storyId is nullable, so this request can be built without a story.
  */
 data class OrderPaystoryPlaystoreRequest(
-    @c("story_id")
+    @SerializedName("story_id")
     val storyId: Int?,
-    @c("price")
+    @SerializedName("price")
     val price: Int,
-    @c("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c("package_name")
+    @SerializedName("package_name")
     val packageName: String,
-    @c("purchase_token")
+    @SerializedName("purchase_token")
     val purchaseToken: String
 )

@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries no channel or story id, only product, package, token and price.
  */
 data class OrderPremiumChannelRequest(
-    @c("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c("package_name")
+    @SerializedName("package_name")
     val packageName: String,
-    @c("purchase_token")
+    @SerializedName("purchase_token")
     val purchaseToken: String,
-    @c("price")
+    @SerializedName("price")
     val price: Int
 )

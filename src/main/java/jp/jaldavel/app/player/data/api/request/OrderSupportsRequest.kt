@@ -1,27 +1,27 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * storyId and liveId are both nullable, and nothing here requires exactly one of them.
  */
 data class OrderSupportsRequest(
-    @c("channel_id")
+    @SerializedName("channel_id")
     val channelId: Int,
-    @c("story_id")
+    @SerializedName("story_id")
     val storyId: Int?,
-    @c("live_id")
+    @SerializedName("live_id")
     val liveId: Int?,
-    @c("price")
+    @SerializedName("price")
     val price: Int,
-    @c("message")
+    @SerializedName("message")
     val message: String,
-    @c("item_id")
+    @SerializedName("item_id")
     val itemId: Int,
-    @c("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c("package_name")
+    @SerializedName("package_name")
     val packageName: String,
-    @c("purchase_token")
+    @SerializedName("purchase_token")
     val purchaseToken: String
 )

@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Birthday is a plain String here, and this class enforces no date format.
  */
 data class UpdateBirthdayRequest(
-    @c("birthday") val birthday: String
+    @SerializedName("birthday") val birthday: String
 )

@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email is a plain String, and nothing in this class checks its shape.
  */
 data class UpdateEmailRequest(
-    @c("email") val email: String
+    @SerializedName("email") val email: String
 )

@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The job is given by its Int id under the key "job_id".
  */
 data class UpdateJobRequest(
-    @c("job_id") val jobId: Int
+    @SerializedName("job_id") val jobId: Int
 )

@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.data.api.request
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only birthday, jobId and uid default to null and may be omitted.
  */
 data class UserInfo(
-    @c("sns_type") val snsType: String,
-    @c("sns_id") val snsId: String,
-    @c("name") val name: String,
-    @c("email") val email: String,
-    @c("birthday") val birthday: String? = null,
-    @c("sex") val sex: String,
-    @c("job_id") val jobId: Int?= null,
-    @c("image_url") val imageUrl: String,
-    @c("uid") val uid: String? = null)
+    @SerializedName("sns_type") val snsType: String,
+    @SerializedName("sns_id") val snsId: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("birthday") val birthday: String? = null,
+    @SerializedName("sex") val sex: String,
+    @SerializedName("job_id") val jobId: Int?= null,
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("uid") val uid: String? = null)

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings bound by JSON key; id stays text.
  */
 data class Category(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String
 )

@@ -2,12 +2,12 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this list also requires each Channel to be Serializable.
  */
 data class Channels(
-        @JsonKey("channels")
+        @SerializedName("channels")
         val channels: List<Channel>
 ) : Serializable

@@ -1,21 +1,21 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "voice" key binds to voiceUsage; renaming the property keeps the wire name.
  */
 data class ChapterUsage(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("attached_url")
+    @SerializedName("attached_url")
     val attachedUrl: String,
-    @JsonKey("attached_image")
+    @SerializedName("attached_image")
     val attachedImage: String,
-    @JsonKey("is_completed")
+    @SerializedName("is_completed")
     val isCompleted: Boolean,
-    @JsonKey("voice")
+    @SerializedName("voice")
     val voiceUsage: VoiceUsage
 )

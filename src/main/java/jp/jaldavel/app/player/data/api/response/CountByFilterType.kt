@@ -1,18 +1,18 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One story filter of a channel (all, premium, back number ...) with the number of its stories.
  */
 data class CountByFilterType(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("short_name")
+    @SerializedName("short_name")
     val shortName: String,
-    @JsonKey("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonKey("filter_type")
+    @SerializedName("filter_type")
     val filterType: String
 ) : Serializable

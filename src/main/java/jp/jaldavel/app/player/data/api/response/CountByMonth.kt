@@ -1,16 +1,16 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only period is nullable, so callers must handle counts without a range.
  */
 data class CountByMonth(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonKey("period")
+    @SerializedName("period")
     val period: Period?
 ) : Serializable

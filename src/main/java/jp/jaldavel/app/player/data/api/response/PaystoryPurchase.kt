@@ -2,32 +2,32 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 import jp.jaldavel.app.player.model.PaystoryPurchaseType
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PaystoryPurchase(
-        @JsonKey("channel_id")
+        @SerializedName("channel_id")
         val channelId: Int,
-        @JsonKey("channel_name")
+        @SerializedName("channel_name")
         val channelName: String,
-        @JsonKey("channel_view_id")
+        @SerializedName("channel_view_id")
         val channelViewId: String,
-        @JsonKey("channel_image")
+        @SerializedName("channel_image")
         val channelImage: String,
-        @JsonKey("is_series")
+        @SerializedName("is_series")
         val isSeries: Boolean,
-        @JsonKey("icon_type")
+        @SerializedName("icon_type")
         val iconType: Int,
-        @JsonKey("story_id")
+        @SerializedName("story_id")
         val storyId: Int,
-        @JsonKey("story_view_id")
+        @SerializedName("story_view_id")
         val storyViewId: String,
-        @JsonKey("story_name")
+        @SerializedName("story_name")
         val storyName: String,
-        @JsonKey("price")
+        @SerializedName("price")
         val price: Int,
-        @JsonKey("purchase_date")
+        @SerializedName("purchase_date")
         val purchaseDate: String,
-        @JsonKey("purchase_type")
+        @SerializedName("purchase_type")
         val purchaseType: Int
 ) : Serializable {
 

@@ -1,14 +1,14 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds stay raw strings; nothing here parses or orders them.
  */
 data class Period(
-    @JsonKey("from")
+    @SerializedName("from")
     val from: String,
-    @JsonKey("to")
+    @SerializedName("to")
     val to: String
 ) : Serializable

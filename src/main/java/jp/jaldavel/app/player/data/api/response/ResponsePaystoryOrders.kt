@@ -4,14 +4,14 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Orders cannot be reassigned, but pagination may be null and reassigned later.
  */
 data class ResponsePaystoryOrders(
-  @JsonField("purchase_history")
+  @SerializedName("purchase_history")
   val orders: List<PaystoryPurchase>,
-  @JsonField("pagination")
+  @SerializedName("pagination")
   var pagination: Pagination?
 ) : Serializable

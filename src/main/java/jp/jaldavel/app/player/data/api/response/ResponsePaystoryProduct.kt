@@ -2,12 +2,12 @@ package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single product identifier read from the "product_id" key.
  */
 data class ResponsePaystoryProduct(
-  @JsonField("product_id")
+  @SerializedName("product_id")
   val productId: String
 ): Serializable

@@ -4,22 +4,22 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.PremiumChannelPurchaseType
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ResponsePremiumChannelOrder(
-  @JsonField("channel_id")
+  @SerializedName("channel_id")
   val channelId: Int,
-  @JsonField("channel_name")
+  @SerializedName("channel_name")
   val channelName: String,
-  @JsonField("channel_price")
+  @SerializedName("channel_price")
   val channelPrice: Int,
-  @JsonField("target_month")
+  @SerializedName("target_month")
   val targetMonth: String,
-  @JsonField("purchase_type")
+  @SerializedName("purchase_type")
   val purchaseType: Int,
-  @JsonField("purchase_date")
+  @SerializedName("purchase_date")
   val purchaseDate: String,
-  @JsonField("channel_image")
+  @SerializedName("channel_image")
   val channelImage: String
 ) : Serializable {
 

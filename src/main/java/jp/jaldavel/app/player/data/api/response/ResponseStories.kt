@@ -4,12 +4,12 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Story
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The stories list is non-null, though it may be empty.
  */
 data class ResponseStories(
-  @JsonField("stories")
+  @SerializedName("stories")
   val stories: List<Story>
 ) : Serializable

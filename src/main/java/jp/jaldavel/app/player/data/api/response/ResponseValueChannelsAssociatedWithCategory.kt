@@ -5,16 +5,16 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java-serializable only if every Channel and the Pagination are too; pagination can be reassigned
  * or left null.
  */
 data class ResponseValueChannelsAssociatedWithCategory(
-    @c("channels")
+    @SerializedName("channels")
     val channels: MutableList<Channel>,
 
-    @c("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination?,
 ) : Serializable

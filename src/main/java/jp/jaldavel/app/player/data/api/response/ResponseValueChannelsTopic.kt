@@ -10,7 +10,7 @@ import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.TopBanner
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Writing this with Java serialization fails unless every nested Channel, Live, FesLive,
@@ -18,33 +18,33 @@ import com.google.gson.annotations.SerializedName as c
  * field; every list and category are required.
  */
 data class ResponseValueChannelsTopic(
-    @c("topic_id")
+    @SerializedName("topic_id")
     val topicId: Int,
 
-    @c("display_type")
+    @SerializedName("display_type")
     val displayType: Int,
 
-    @c("channels")
+    @SerializedName("channels")
     val channels: List<Channel>,
 
-    @c("lives")
+    @SerializedName("lives")
     val lives: List<Live>,
 
     //フェス公式番組を格納
-    @c("fesLives")
+    @SerializedName("fesLives")
     val fesLives: List<FesLive>,
 
     //フェスバナーを格納
-    @c("topBanners")
+    @SerializedName("topBanners")
     val topBanners: List<TopBanner>,
 
-    @c("category")
+    @SerializedName("category")
     val category: Category,
 
-    @c("concerns")
+    @SerializedName("concerns")
     val concerns: List<Concern>,
 
-    @c("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination?,
 
     ) : Serializable

@@ -7,21 +7,21 @@ import jp.jaldavel.app.player.model.Comment
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagination is val here, so it is fixed at construction but may still be null.
  */
 data class ResponseValueCustomAppCommentThread(
-    @c("channel")
+    @SerializedName("channel")
     val channel: Channel,
 
-    @c("story")
+    @SerializedName("story")
     val story: Story,
 
-    @c("comments")
+    @SerializedName("comments")
     val comments: MutableList<Comment>,
 
-    @c("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination?
 ) : Serializable

@@ -2,16 +2,16 @@ package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.User
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable. Both fields default to null, so a no-argument constructor also exists.
  */
 data class ResponseValueInitApp(
-    @c("uuid")
+    @SerializedName("uuid")
     val uuid: String? = null,
 
-    @c("user")
+    @SerializedName("user")
     val user: User? = null
 
 )

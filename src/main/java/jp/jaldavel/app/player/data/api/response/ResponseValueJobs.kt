@@ -4,12 +4,12 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Job
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this succeeds only if every Job is Serializable too.
  */
 data class ResponseValueJobs(
-    @c("jobs")
+    @SerializedName("jobs")
     val jobs: List<Job>,
 ) : Serializable

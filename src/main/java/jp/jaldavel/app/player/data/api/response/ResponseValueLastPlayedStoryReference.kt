@@ -1,13 +1,13 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable. Data-class equality compares both storyId and storyViewId.
  */
 data class ResponseValueLastPlayedStoryReference(
-    @c("id")
+    @SerializedName("id")
     val storyId: Int,
-    @c("view_id")
+    @SerializedName("view_id")
     val storyViewId: String,
 )

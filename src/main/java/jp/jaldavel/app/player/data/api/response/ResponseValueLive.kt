@@ -4,12 +4,12 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Live
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a list of Live, each of which must be Serializable for writing to succeed.
  */
 data class ResponseValueLive(
-    @c("live")
+    @SerializedName("live")
     val live: List<Live>,
 ) : Serializable

@@ -5,15 +5,15 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Notice
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this also needs Notice and Pagination to be Serializable.
  */
 data class ResponseValueNotices(
-    @field:c("notices")
+    @field:SerializedName("notices")
     val notices: MutableList<Notice>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination
 ) : Serializable

@@ -4,12 +4,12 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Channel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a channel list; this response has no pagination field.
  */
 data class ResponseValueOnBoardingChannel(
-    @field:c("channels")
+    @field:SerializedName("channels")
     val channels: List<Channel>
 ) : Serializable

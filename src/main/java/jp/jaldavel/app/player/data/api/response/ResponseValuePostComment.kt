@@ -4,12 +4,12 @@ import java.io.Serializable
 
 import jp.jaldavel.app.player.model.Comment
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single Comment; the comment property is declared non-null.
  */
 data class ResponseValuePostComment(
-    @field:c("comment")
+    @field:SerializedName("comment")
     val comment: Comment
 ) : Serializable

@@ -5,15 +5,15 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, unlike the nullable pagination in ResponseValueStories.
  */
 data class ResponseValueSearchChannel(
-    @field:c("channels")
+    @field:SerializedName("channels")
     val channels: List<Channel>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination
 ) : Serializable

@@ -5,15 +5,15 @@ import jp.jaldavel.app.player.model.Channel
 
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing this needs every list element and Pagination to be Serializable.
  */
 data class ResponseValueSearchStoryChannel(
-    @field:c("channels")
+    @field:SerializedName("channels")
     val channels: List<Channel>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination
 ) : Serializable

@@ -5,15 +5,15 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagination is nullable here, so callers must handle its absence.
  */
 data class ResponseValueStories(
-    @field:c("stories")
+    @field:SerializedName("stories")
     val stories: MutableList<Story>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination?
 ) : Serializable

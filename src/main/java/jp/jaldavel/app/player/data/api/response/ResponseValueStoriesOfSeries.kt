@@ -5,18 +5,18 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Pagination
 import jp.jaldavel.app.player.model.Story
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * storyCount is its own field, not computed from stories.size here.
  */
 data class ResponseValueStoriesOfSeries(
-    @field:c("stories")
+    @field:SerializedName("stories")
     val stories: List<Story>,
 
-    @field:c("story_count")
+    @field:SerializedName("story_count")
     val storyCount: Int,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination?
 ) : Serializable

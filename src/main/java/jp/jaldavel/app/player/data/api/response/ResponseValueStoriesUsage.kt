@@ -2,15 +2,15 @@ package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its sibling responses, this class does not implement Serializable.
  */
 data class ResponseValueStoriesUsage(
-    @field:c("stories")
+    @field:SerializedName("stories")
     val stories: List<StoryUsage>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination
 )

@@ -5,15 +5,15 @@ import java.io.Serializable
 import jp.jaldavel.app.player.model.Comment
 import jp.jaldavel.app.player.model.Pagination
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagination is nullable; check for null before reading any of it.
  */
 data class ResponseValueStoryComments(
-    @field:c("comments")
+    @field:SerializedName("comments")
     val comments: List<Comment>,
 
-    @field:c("pagination")
+    @field:SerializedName("pagination")
     val pagination: Pagination?
 ) : Serializable

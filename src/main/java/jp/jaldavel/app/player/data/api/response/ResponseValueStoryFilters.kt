@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.data.api.response
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The filters of a channel's story list: story counts by month and by filter type. Either list is
  * null when the channel has none.
  */
 data class ResponseValueStoryFilters(
-    @JsonKey("count_by_months")
+    @SerializedName("count_by_months")
     val countByMonths: List<CountByMonth>?,
-    @JsonKey("count_by_filter_types")
+    @SerializedName("count_by_filter_types")
     val countByFilterTypes: List<CountByFilterType>?
 ) : Serializable

@@ -1,9 +1,9 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Holds one non-null message string and stays Serializable with it.
  */
-data class ResponseValueSupportThanksMessage(@c("support_thanks_message")val supportThanksMessage: String) : Serializable
+data class ResponseValueSupportThanksMessage(@SerializedName("support_thanks_message")val supportThanksMessage: String) : Serializable

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.User
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
  * be Serializable.
  */
 data class ResponseValueUsers(
-    @c("users")
+    @SerializedName("users")
     val users: List<User>? = listOf()
 ) : Serializable

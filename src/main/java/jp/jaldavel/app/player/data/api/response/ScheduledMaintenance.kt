@@ -1,11 +1,11 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * end is kept as a raw string, and no date format is checked here.
  */
 data class ScheduledMaintenance(
-    @c("end")
+    @SerializedName("end")
     val end: String
 )

@@ -1,30 +1,30 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable. playableExpired is the only nullable field and is kept as an unparsed string.
  * lastPlayChapterIndex is not range-checked.
  */
 data class StoryUsage(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
-    @c("view_id")
+    @SerializedName("view_id")
     val viewId: String,
-    @c("personality_id")
+    @SerializedName("personality_id")
     val personalityId: Int,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("is_purchased")
+    @SerializedName("is_purchased")
     val isPurchased: Boolean,
-    @c("is_completed")
+    @SerializedName("is_completed")
     val isCompleted: Boolean,
-    @c("chapters")
+    @SerializedName("chapters")
     val chaptersUsage: List<ChapterUsage>,
-    @c("is_playable")
+    @SerializedName("is_playable")
     val isPlayable: Boolean,
-    @c("playable_expired")
+    @SerializedName("playable_expired")
     val playableExpired: String?,
-    @c("last_play_chapter_index")
+    @SerializedName("last_play_chapter_index")
     val lastPlayChapterIndex: Int,
 )

@@ -1,11 +1,11 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a name, with no id to tell suggestions apart.
  */
 data class SuggestedPersonality(
-    @c("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,15 +1,15 @@
 package jp.jaldavel.app.player.data.api.response
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * duration has no unit or range check, and file is an unvalidated string.
  */
 data class VoiceUsage(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
-    @c("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @c("file")
+    @SerializedName("file")
     val file: String,
 )
