@@ -5,10 +5,10 @@ import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import jp.jaldavel.app.core.di.netModule
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger as e
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import org.koin.core.module.Module as a_2
+import org.koin.core.module.Module
 
 abstract class BaseApplication: Application() {
     override fun onCreate() {
@@ -20,7 +20,7 @@ abstract class BaseApplication: Application() {
         startKoin {
             // Koin 2.1's timing at INFO level calls a kotlin.time API that later Kotlin versions no
             // longer have, so only errors are logged.
-            e(Level.ERROR)
+            androidLogger(Level.ERROR)
             androidContext(this@BaseApplication)
             // The network module always comes first, followed by the subclass's modules.
             modules(listOf(netModule) + setModules())
@@ -30,5 +30,5 @@ abstract class BaseApplication: Application() {
     /**
      * Subclasses return their own modules to load.
      */
-    abstract fun setModules(): Array<a_2>
+    abstract fun setModules(): Array<Module>
 }

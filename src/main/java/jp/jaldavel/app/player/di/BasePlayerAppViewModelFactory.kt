@@ -10,14 +10,14 @@ import jp.jaldavel.app.player.repository.common.CommonSettingLocalRepository
 import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.ui.main.basecommon.BasePlayerAppViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Unlike the other factories, the repositories and UserPreference are built here around resolved
  * sources. Each call therefore gets fresh instances, not ones shared with any registered
  * AccountRepository, CommonSettingRepository, PaymentRepository or UserPreference.
  */
-internal val BasePlayerAppViewModelFactory: Function2<Scope, a_2, BasePlayerAppViewModel> =
+internal val BasePlayerAppViewModelFactory: Function2<Scope, DefinitionParameters, BasePlayerAppViewModel> =
     { scope, _ ->
         BasePlayerAppViewModel(
             AccountRepository(scope.get(AccountRemoteRepository::class, null, null)),

@@ -2,10 +2,10 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailForSeriesViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
-internal object ChannelDetailForSeriesViewModelDefinition : Function2<Scope, a_2, ChannelDetailForSeriesViewModel> {
-    override fun invoke(scope: Scope, params: a_2): ChannelDetailForSeriesViewModel {
+internal object ChannelDetailForSeriesViewModelDefinition : Function2<Scope, DefinitionParameters, ChannelDetailForSeriesViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ChannelDetailForSeriesViewModel {
         // Seven scope lookups on every call, including the home repository; any unbound type among
         // them makes creating this view model throw.
         return ChannelDetailForSeriesViewModel(

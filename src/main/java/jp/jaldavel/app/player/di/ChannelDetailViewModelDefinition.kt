@@ -2,10 +2,10 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.channel.detail.ChannelDetailViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
-internal object ChannelDetailViewModelDefinition : Function2<Scope, a_2, ChannelDetailViewModel> {
-    override fun invoke(scope: Scope, params: a_2): ChannelDetailViewModel {
+internal object ChannelDetailViewModelDefinition : Function2<Scope, DefinitionParameters, ChannelDetailViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ChannelDetailViewModel {
         // Takes the remote channel source directly rather than a ChannelRepository, so the scope
         // must bind that source type.
         return ChannelDetailViewModel(

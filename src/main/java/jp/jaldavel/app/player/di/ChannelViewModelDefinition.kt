@@ -10,13 +10,13 @@ import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.repository.user.UserRepository
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * The explicit type argument on the preference lookup fixes which binding UserPreference wraps.
  */
-internal object ChannelViewModelDefinition : Function2<Scope, a_2, ChannelViewModel> {
-    override fun invoke(scope: Scope, params: a_2): ChannelViewModel {
+internal object ChannelViewModelDefinition : Function2<Scope, DefinitionParameters, ChannelViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ChannelViewModel {
         // Unlike the other definitions, the repositories are built in place around scope-resolved
         // sources. Each ChannelViewModel therefore gets its own repository instances, not
         // instances shared through the scope.

@@ -5,13 +5,13 @@ import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.setting.purchasehistoryCompose.coinhistory.CoinHistoryViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Same three types as the tip dialog factory, but AccountRepositoryNoah comes first here. Keep the
  * constructor's order.
  */
-internal val CoinHistoryViewModelFactory: Function2<Scope, a_2, CoinHistoryViewModel> =
+internal val CoinHistoryViewModelFactory: Function2<Scope, DefinitionParameters, CoinHistoryViewModel> =
     { scope, _ ->
         CoinHistoryViewModel(
             scope.get(AccountRepositoryNoah::class, null, null),

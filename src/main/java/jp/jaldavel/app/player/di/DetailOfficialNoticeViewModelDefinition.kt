@@ -4,13 +4,13 @@ import jp.jaldavel.app.player.ui.main.notice.officialnoticedetail.DetailOfficial
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Two lookups by constructor parameter type; the parameters argument is unused.
  */
-internal object DetailOfficialNoticeViewModelDefinition : (Scope, a_2) -> DetailOfficialNoticeViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) = DetailOfficialNoticeViewModel(
+internal object DetailOfficialNoticeViewModelDefinition : (Scope, DefinitionParameters) -> DetailOfficialNoticeViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = DetailOfficialNoticeViewModel(
             scope.get(),
             scope.get()
     )

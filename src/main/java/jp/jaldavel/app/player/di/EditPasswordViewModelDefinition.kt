@@ -4,12 +4,12 @@ import jp.jaldavel.app.player.ui.setting.password.EditPasswordViewModel
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Resolves one dependency; the supplied parameters are never read.
  */
-internal object EditPasswordViewModelDefinition : (Scope, a_2) -> EditPasswordViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object EditPasswordViewModelDefinition : (Scope, DefinitionParameters) -> EditPasswordViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             EditPasswordViewModel(scope.get())
 }

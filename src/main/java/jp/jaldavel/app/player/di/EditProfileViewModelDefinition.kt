@@ -4,13 +4,13 @@ import jp.jaldavel.app.player.ui.setting.profile.EditProfileViewModel
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Two scope lookups; parameters are ignored, so callers can pass none.
  */
-internal object EditProfileViewModelDefinition : (Scope, a_2) -> EditProfileViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object EditProfileViewModelDefinition : (Scope, DefinitionParameters) -> EditProfileViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             EditProfileViewModel(
                     scope.get(),
                     scope.get()

@@ -8,14 +8,14 @@ import jp.jaldavel.app.player.repository.notice.NoticeRepository
 import jp.jaldavel.app.player.repository.story.StoryRepository
 import jp.jaldavel.app.player.ui.main.home.HomeViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
-internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+internal object HomeViewModelDefinition : Function2<Scope, DefinitionParameters, HomeViewModel> {
   /**
    * The six dependencies are resolved in constructor order. A new constructor parameter needs a
    * matching scope.get here and a registered binding, or injection fails.
    */
-  override fun invoke(scope: Scope, params: ParametersHolder): HomeViewModel =
+  override fun invoke(scope: Scope, params: DefinitionParameters): HomeViewModel =
     HomeViewModel(
     scope.get<HomeRepository>(),
     scope.get<ChannelRepository>(),

@@ -8,13 +8,13 @@ import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.end.LiveEndViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Here PaymentRepository precedes LiveRepository and ChannelRepository is last; keep each lookup
  * aligned with LiveEndViewModel's parameter at the same position.
  */
-internal val LiveEndViewModelFactory: Function2<Scope, a_2, LiveEndViewModel> =
+internal val LiveEndViewModelFactory: Function2<Scope, DefinitionParameters, LiveEndViewModel> =
     { scope, _ ->
         LiveEndViewModel(
             scope.get(UserPreference::class, null, null),

@@ -8,13 +8,13 @@ import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.listening.LiveListeningViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Same six dependencies as the reserve factory, but LiveRepository comes fourth and
  * PaymentRepository last; each KClass must match the constructor parameter at its position.
  */
-internal val LiveListeningViewModelFactory: Function2<Scope, a_2, LiveListeningViewModel> =
+internal val LiveListeningViewModelFactory: Function2<Scope, DefinitionParameters, LiveListeningViewModel> =
     { scope, _ ->
         LiveListeningViewModel(
             scope.get(UserPreference::class, null, null),

@@ -8,13 +8,13 @@ import jp.jaldavel.app.player.repository.common.CommonSettingRepository
 import jp.jaldavel.app.player.repository.live.LiveRepository
 import jp.jaldavel.app.player.ui.live.reserve.LiveReserveViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Arguments are positional, and the reserve, listening and end factories resolve the same six
  * types in different orders, so this order must follow LiveReserveViewModel's constructor exactly.
  */
-internal val LiveReserveViewModelFactory: Function2<Scope, a_2, LiveReserveViewModel> =
+internal val LiveReserveViewModelFactory: Function2<Scope, DefinitionParameters, LiveReserveViewModel> =
     { scope, _ ->
         LiveReserveViewModel(
             scope.get(UserPreference::class, null, null),

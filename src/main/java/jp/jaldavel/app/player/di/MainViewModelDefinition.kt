@@ -9,16 +9,16 @@ import jp.jaldavel.app.player.ui.main.MainViewModel
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * UserPreference and the three repositories are fresh objects on every call, so MainViewModel
  * doesn't share their state with other holders of those types resolved from the scope. Only their
  * constructor arguments, plus the three bare get() calls, come from the scope.
  */
-internal object MainViewModelDefinition : (Scope, a_2) -> MainViewModel {
+internal object MainViewModelDefinition : (Scope, DefinitionParameters) -> MainViewModel {
     // Some dependencies are built here as new instances rather than resolved from the scope.
-    override fun invoke(scope: Scope, parameters: a_2) = MainViewModel(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = MainViewModel(
             UserPreference(scope.get()),
             AccountRepository(scope.get()),
             NoticeRepository(scope.get()),

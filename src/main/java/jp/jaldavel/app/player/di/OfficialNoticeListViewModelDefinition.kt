@@ -4,13 +4,13 @@ import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticeLi
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * A single lookup by type; the supplied parameters play no part.
  */
-internal object OfficialNoticeListViewModelDefinition : (Scope, a_2) -> OfficialNoticeListViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) = OfficialNoticeListViewModel(
+internal object OfficialNoticeListViewModelDefinition : (Scope, DefinitionParameters) -> OfficialNoticeListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = OfficialNoticeListViewModel(
             scope.get()
     )
 }

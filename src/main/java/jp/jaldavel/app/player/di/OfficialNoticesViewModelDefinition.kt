@@ -4,12 +4,12 @@ import jp.jaldavel.app.player.ui.main.notice.officialnoticelist.OfficialNoticesV
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Needs nothing from the scope; a new instance is created per call.
  */
-internal object OfficialNoticesViewModelDefinition : (Scope, a_2) -> OfficialNoticesViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object OfficialNoticesViewModelDefinition : (Scope, DefinitionParameters) -> OfficialNoticesViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             OfficialNoticesViewModel()
 }

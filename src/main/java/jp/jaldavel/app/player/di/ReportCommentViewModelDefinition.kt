@@ -4,12 +4,12 @@ import jp.jaldavel.app.player.ui.channel.storydetail.report.ReportCommentViewMod
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Resolves one dependency; the supplied parameters are never read.
  */
-internal object ReportCommentViewModelDefinition : (Scope, a_2) -> ReportCommentViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object ReportCommentViewModelDefinition : (Scope, DefinitionParameters) -> ReportCommentViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             ReportCommentViewModel(scope.get())
 }

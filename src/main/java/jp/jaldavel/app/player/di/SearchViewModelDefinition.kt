@@ -2,14 +2,14 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.main.search.SearchViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Each argument is resolved by its declared constructor type, and a missing binding fails when
  * this view model is created.
  */
-internal object SearchViewModelDefinition : Function2<Scope, a_2, SearchViewModel> {
-    override fun invoke(scope: Scope, params: a_2): SearchViewModel {
+internal object SearchViewModelDefinition : Function2<Scope, DefinitionParameters, SearchViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SearchViewModel {
         return SearchViewModel(
             channelRepository = scope.get(),
             storyRepository = scope.get(),

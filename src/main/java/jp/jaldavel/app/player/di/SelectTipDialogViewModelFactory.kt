@@ -5,13 +5,13 @@ import jp.jaldavel.app.player.repository.account.AccountRepositoryNoah
 import jp.jaldavel.app.player.repository.channel.ChannelRepository
 import jp.jaldavel.app.player.ui.billing.support.SelectTipDialogViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Three unqualified lookups. If any of them is not registered, Koin throws when this view model is
  * created.
  */
-internal val SelectTipDialogViewModelFactory: Function2<Scope, a_2, SelectTipDialogViewModel> =
+internal val SelectTipDialogViewModelFactory: Function2<Scope, DefinitionParameters, SelectTipDialogViewModel> =
     { scope, _ ->
         SelectTipDialogViewModel(
             scope.get(NoahPaymentRepository::class, null, null),

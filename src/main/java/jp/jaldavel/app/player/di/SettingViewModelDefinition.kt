@@ -4,13 +4,13 @@ import jp.jaldavel.app.player.ui.setting.SettingViewModel
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Each get() infers its type from the matching SettingViewModel constructor parameter.
  */
-internal object SettingViewModelDefinition : (Scope, a_2) -> SettingViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object SettingViewModelDefinition : (Scope, DefinitionParameters) -> SettingViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             SettingViewModel(
                     scope.get(),
                     scope.get(),

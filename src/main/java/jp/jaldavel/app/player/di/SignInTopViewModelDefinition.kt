@@ -2,10 +2,10 @@ package jp.jaldavel.app.player.di
 
 import jp.jaldavel.app.player.ui.authentication.signin.SignInTopViewModel
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
-internal object SignInTopViewModelDefinition : Function2<Scope, a_2, SignInTopViewModel> {
-    override fun invoke(scope: Scope, params: a_2): SignInTopViewModel {
+internal object SignInTopViewModelDefinition : Function2<Scope, DefinitionParameters, SignInTopViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SignInTopViewModel {
         // Named arguments make the line order irrelevant. All four must have bindings in the
         // scope.
         return SignInTopViewModel(

@@ -4,13 +4,13 @@ import jp.jaldavel.app.player.ui.authentication.signin.SignInViewModel
 
 import org.koin.core.scope.Scope
 
-import org.koin.core.parameter.DefinitionParameters as a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Four scope lookups; a missing binding for any of them fails at creation time.
  */
-internal object SignInViewModelDefinition : (Scope, a_2) -> SignInViewModel {
-    override fun invoke(scope: Scope, parameters: a_2) =
+internal object SignInViewModelDefinition : (Scope, DefinitionParameters) -> SignInViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
             SignInViewModel(
                     scope.get(),
                     scope.get(),

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class ChannelViewModelProvider(
     private val lifecycleOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ): () -> ChannelViewModel {
     override fun invoke(): ChannelViewModel {
         return lifecycleOwner.getViewModel(qualifier = qualifier, parameters = parameters)

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.channel
 
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class UserPreferenceProvider(
     private val scope: Scope,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?): () -> UserPreference{
+    private val parameters: (() -> DefinitionParameters)?): () -> UserPreference{
     override fun invoke(): UserPreference {
         return scope.get(qualifier = qualifier, parameters = parameters)
     }

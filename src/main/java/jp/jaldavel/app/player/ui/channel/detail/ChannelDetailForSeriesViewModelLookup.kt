@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.detail
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 class ChannelDetailForSeriesViewModelLookup(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> ChannelDetailForSeriesViewModel {
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.jaldavel.app.player.ui.channel.ChannelViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 // fromが返すViewModelStoreOwnerから取得したChannelViewModelを返すためのオブジェクト
@@ -12,7 +12,7 @@ class ChannelViewModelLookup(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val from: () -> ViewModelStoreOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> ChannelViewModel {
     /**
      * The ViewModel is stored in the owner returned by from. Any caller with the same owner, such

@@ -1,7 +1,7 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
 import jp.jaldavel.app.player.utils.SoundModel
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 class SoundModelInjectAction(
     private val scope: Scope,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> SoundModel {
     /**
      * Resolves from the scope on every call; whether the instance is new depends on the Koin
