@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.KeyEvent
-import com.google.android.exoplayer2.ControlDispatcher as g_2
-import com.google.android.exoplayer2.Player as m0_2
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
+import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
-class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : SessionConnector.MediaButtonEventHandler {
+class MediaButtonHandler(val transportControls: MediaControllerCompat.TransportControls) : MediaSessionConnector.MediaButtonEventHandler {
 
-    override fun onMediaButtonEvent(player: m0_2, controlDispatcher: g_2, mediaButtonEvent: Intent): Boolean {
+    override fun onMediaButtonEvent(player: Player, controlDispatcher: ControlDispatcher, mediaButtonEvent: Intent): Boolean {
         val extra = mediaButtonEvent.getParcelableExtra<KeyEvent?>(Intent.EXTRA_KEY_EVENT)
         // A missing key event or a headset hook key-down counts as one click.
         if (extra == null 

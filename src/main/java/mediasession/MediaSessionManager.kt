@@ -5,7 +5,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import jp.jaldavel.app.service.PlaybackController as AudioPlayer
 import jp.jaldavel.app.service.PlaybackState
 import app.media.PlayerProvider
@@ -29,7 +29,7 @@ class MediaSessionManager(
     /**
      * Must stay declared after mediaSession, since initializers run in declaration order.
      */
-    private val mediaSessionConnector = SessionConnector(mediaSession).apply {
+    private val mediaSessionConnector = MediaSessionConnector(mediaSession).apply {
         val controlLocal = mediaSession.controller
         val transportControls = controlLocal.transportControls
         val transportControlsField = transportControls

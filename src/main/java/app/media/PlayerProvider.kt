@@ -1,6 +1,6 @@
 package app.media
 
-import com.google.android.exoplayer2.Player as m0_2
+import com.google.android.exoplayer2.Player
 
 /**
  * Provides an exoplayer
@@ -11,5 +11,5 @@ interface PlayerProvider {
      *
      * @return the associated exoplayer
      */
-    fun getPlayer(): m0_2?
+    fun getPlayer(): Player?
 }

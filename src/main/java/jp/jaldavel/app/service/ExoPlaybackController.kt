@@ -3,12 +3,12 @@ package jp.jaldavel.app.service
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.DefaultLoadControl as j_2
-import com.google.android.exoplayer2.PlaybackParameters as l0_2
-import com.google.android.exoplayer2.Player as m0_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.SimpleExoPlayer as u0_2
-import com.google.android.exoplayer2.audio.AudioAttributes as d_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
 import app.media.DataSourceFactoryProvider
 import app.media.PlayerProvider
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,14 +22,14 @@ class ExoPlaybackController(
     private val userAgent: String
 ) :
     PlaybackController, PlayerProvider {
-    private var player: u0_2? = null
+    private var player: SimpleExoPlayer? = null
     /**
      * Copy-on-write, so a listener may add or remove itself inside a callback without breaking the
      * forEach.
      */
     val listeners = CopyOnWriteArrayList<PlaybackController.Listener>()
-    val playerListener: m0_2.EventListener = object : m0_2.EventListener {
-        override fun onPlaybackParametersChanged(playbackParameters: l0_2) {
+    val playerListener: Player.EventListener = object : Player.EventListener {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             val speed = PlaybackSpeed.fromValue(playbackParameters.speed)
             listeners.forEach { it.onSpeedChanged(speed) }
         }
@@ -50,7 +50,7 @@ class ExoPlaybackController(
         }
     }
 
-    override fun getPlayer(): m0_2? = player
+    override fun getPlayer(): Player? = player
 
     override fun getSpeedValue(): Float =
         player?.volume ?: 0f
@@ -94,13 +94,13 @@ class ExoPlaybackController(
         val source =
             HlsMediaSource.Factory(DataSourceFactoryProvider(this.userAgent, this.context))
                 .createMediaSource(uri)
-        val s = j_2.Builder()
+        val s = DefaultLoadControl.Builder()
             .setBufferDurationsMs(50000, 90000, 5000, 10000)
             .build()
-        val player = u0_2.Builder(context).setLoadControl(s).build().also {
+        val player = SimpleExoPlayer.Builder(context).setLoadControl(s).build().also {
             it.addListener(playerListener)
             it.setAudioAttributes(
-                d_2.Builder()
+                AudioAttributes.Builder()
                     .setUsage(1)
                     .setContentType(2)
                     .build(), false
@@ -114,7 +114,7 @@ class ExoPlaybackController(
     }
 
     override fun setSpeed(speed: PlaybackSpeed) {
-        player?.setPlaybackParameters(l0_2(speed.value))
+        player?.setPlaybackParameters(PlaybackParameters(speed.value))
     }
 
     override fun pause() {

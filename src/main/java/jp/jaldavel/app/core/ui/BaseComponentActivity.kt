@@ -6,9 +6,9 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener as ClickListener
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener as ImpressionListener
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging as InAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -25,7 +25,7 @@ import org.koin.core.KoinComponent
  * and clicks. Subclasses supply view setup and both message handlers.
  */
 abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, CoroutineScope,
-    ImpressionListener, ClickListener {
+    FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
 
     private val activityJob = SupervisorJob()
 
@@ -71,7 +71,7 @@ abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, Corou
         onViewReady()
         onObserverListener()
 
-        InAppMessaging.getInstance().run {
+        FirebaseInAppMessaging.getInstance().run {
             addImpressionListener(this@BaseComponentActivity)
             addClickListener(this@BaseComponentActivity)
         }
@@ -107,7 +107,7 @@ abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, Corou
     public override fun onResume() {
         super.onResume()
         // Registration repeats on every return to the foreground, on top of the one in onCreate.
-        InAppMessaging.getInstance().run {
+        FirebaseInAppMessaging.getInstance().run {
             addImpressionListener(this@BaseComponentActivity)
             addClickListener(this@BaseComponentActivity)
         }

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 import jp.jaldavel.app.player.R
 
 /**
  * The listener runs on every dismissal, including back key, outside touch and the Cancel button.
  */
-class BaseDialog(context: Context, listener: ((g_2)-> Unit)? = null) :
-g_2(context, 0) {
+class BaseDialog(context: Context, listener: ((AppCompatDialog)-> Unit)? = null) :
+AppCompatDialog(context, 0) {
 
     /**
      * First read happens in init through setContentView, so every view field below resolves inside
@@ -58,8 +58,8 @@ g_2(context, 0) {
  fun showTextDialog(
         title: String,
         message: String,
-        onOk: ((g_2) -> Unit)? = null,
-        onCancel: ((g_2) -> Unit)? = null,
+        onOk: ((AppCompatDialog) -> Unit)? = null,
+        onCancel: ((AppCompatDialog) -> Unit)? = null,
         cancelFromOutSide: Boolean = false
     ) {
         // Passing false also stops the back key from closing the dialog.
@@ -79,8 +79,8 @@ g_2(context, 0) {
     fun showResDialog(
         @StringRes titleRes: Int,
         @StringRes messageRes: Int,
-        onOk: ((g_2) -> Unit)? = null,
-        onCancel: ((g_2) -> Unit)? = null,
+        onOk: ((AppCompatDialog) -> Unit)? = null,
+        onCancel: ((AppCompatDialog) -> Unit)? = null,
         cancelFromOutSide: Boolean = false
     ) {
         // Any failure here, such as an unknown string id, is printed and the dialog stays hidden.

@@ -1,13 +1,13 @@
 package jp.jaldavel.app.core.ui
 
 import android.view.View
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * A null callback still lets dismissOnClick close the dialog.
  */
 class DialogButtonListener(
-    private var listener: ((g_2) -> Unit)? = null,
+    private var listener: ((AppCompatDialog) -> Unit)? = null,
     private val dialog: BaseDialog,
     private val dismissOnClick: Boolean = false) : View.OnClickListener {
 

@@ -1,10 +1,10 @@
 package jp.jaldavel.app.core.ui
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 
 class DialogDismissListener(
-    private var listener: ((g_2)-> Unit)? = null,
+    private var listener: ((AppCompatDialog)-> Unit)? = null,
     private val dialog: BaseDialog
 ) :
     DialogInterface.OnDismissListener {

@@ -16,7 +16,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import event.QueriedProductDetailsListEvent
-import org.greenrobot.eventbus.EventBus as c
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 import jp.jaldavel.app.core.utils.logDebug
 import jp.jaldavel.app.core.utils.logError
@@ -349,7 +349,7 @@ class BillingClientLifecycle(
         }
 
         // The whole list is posted as a single event, and an empty list is posted too.
-        c.getDefault().post(QueriedProductDetailsListEvent(productDetailsList))
+        EventBus.getDefault().post(QueriedProductDetailsListEvent(productDetailsList))
     }
 
     /**

@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mediasession.MediaSessionManager
 import mediasession.PlaybackController
-import androidx.core.app.NotificationManagerCompat as NotifyManager
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -86,11 +85,7 @@ import jp.jaldavel.app.player.model.ChannelInfo
 import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.utils.JaldavelUtil
 import jp.jaldavel.app.core.utils.logInfo
-import androidx.lifecycle.MutableLiveData as c0_2
-import io.reactivex.subjects.BehaviorSubject as a_2
 import jp.jaldavel.app.core.utils.logDebug
-import kotlinx.coroutines.flow.StateFlow as t_2
-import rx.Observable as c
 import android.os.IBinder
 import java.util.UUID
 import android.net.Uri
@@ -589,7 +584,7 @@ class VoiceAudioService : Service(), AudioManager.OnAudioFocusChangeListener,
         NetworkStatusManager(applicationContext)
     }
 
-    private val notifyMgr: NotifyManager by lazy { NotifyManager.from(this) }
+    private val notifyMgr: NotificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
 
     /**
      * getString needs the attached context, so this resolves on first use.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.utils
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import jp.wasabeef.blurry.Blurry as d_2
+import jp.wasabeef.blurry.Blurry
 
 /**
  * Nothing runs at construction; the chain executes only when invoke is called.
@@ -10,7 +10,7 @@ import jp.wasabeef.blurry.Blurry as d_2
 internal class ChapterImageBlurAction(private val imageView: ImageView, private val bitmap: Bitmap) :
     Function0<Unit> {
     override fun invoke() {
-        d_2.with(imageView.context)
+        Blurry.with(imageView.context)
             .radius(25)
             .sampling(1)
             .async()

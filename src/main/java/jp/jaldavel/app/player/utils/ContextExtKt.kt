@@ -22,15 +22,15 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.view.WindowInsetsCompat as d1_2
-import androidx.core.view.ViewCompat as n0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData as c0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 
 import java.net.URLDecoder
 
@@ -49,9 +49,8 @@ import jp.jaldavel.app.player.ui.splash.SplashActivity
 
 import kotlin.system.exitProcess
 
-import androidx.core.graphics.Insets as d_2
 
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,10 +62,10 @@ import org.json.JSONObject
 var isFullScreen = false
 
 fun View.applyWindowInsetBottom() {
-    n0_2.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val newInsets = d1_2.Builder(insets)
-            .setInsets(d1_2.Type.systemBars(), d_2.of(0, 0, 0, insets.getInsets(d1_2.Type.ime()).bottom)).build()
-        n0_2.onApplyWindowInsets(view, newInsets)
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val newInsets = WindowInsetsCompat.Builder(insets)
+            .setInsets(WindowInsetsCompat.Type.systemBars(), androidx.core.graphics.Insets.of(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)).build()
+        ViewCompat.onApplyWindowInsets(view, newInsets)
         newInsets
     }
 }
@@ -157,7 +156,7 @@ fun getFirebaseAuthInstance(): FirebaseAuth {
     return FirebaseAuth.getInstance()
 }
 
-fun Activity.getGoogleSignInClient(): b_2 {
+fun Activity.getGoogleSignInClient(): GoogleSignInClient {
     // Configure Google Sign In
     val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestEmail()
@@ -293,7 +292,7 @@ fun Context.isPackageInstalled(packageName: String): Boolean {
  * file throws from assets.open.
  */
 inline fun <reified T : Any> Context.jsonToClass(fileName: String): T {
-    val gson: i_2 = generalGSon()
+    val gson: Gson = generalGSon()
     return gson.fromJson(
         assets.open(fileName).bufferedReader().use { it.readText() },
         T::class.java
@@ -316,7 +315,7 @@ fun Activity.moveToSignInTopScreen() {
  * Reassigning value to itself after actions runs the setter even when only the contents of value
  * were changed in place.
  */
-inline fun <T> c0_2<T>.mutation(actions: (c0_2<T>) -> Unit) {
+inline fun <T> MutableLiveData<T>.mutation(actions: (MutableLiveData<T>) -> Unit) {
     actions(this)
     this.value = this.value
 }

@@ -6,15 +6,15 @@ import android.net.Uri
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 object InAppUtils: KoinComponent {
 
     private val userPreference: UserPreference by inject()
 
     /** アクションを発行 */
-    fun handleAction(inAppMessage: i_2, action: a_2, activity: Activity) {
+    fun handleAction(inAppMessage: InAppMessage, action: Action, activity: Activity) {
         var url = action.actionUrl
 
         // The browser opens only when the message data has view_id_parameter and the action has a

@@ -26,7 +26,7 @@ import jp.jaldavel.app.player.repository.BaseRepository
 import jp.jaldavel.app.player.utils.callApiDefault
 import jp.jaldavel.app.player.utils.runOnMainThread
 
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
@@ -160,7 +160,7 @@ class StoryRemoteRepository(private val requestApiInterface: RequestApiInterface
      * success or error, followed by complete.
      */
     override fun getSeriesPurchaseEligibility(channelViewId: String, seriesId: String, response: (data: Resource<ResponseBody>?) -> Unit) {
-        ioScope.launch(a1_2.IO) {
+        ioScope.launch(Dispatchers.IO) {
             // This loading state is sent from inside the launched coroutine, not through
             // runOnMainThread, unlike the success and error states below.
             response(Resource.loading())

@@ -15,8 +15,8 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.startNewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class AuthenticationActivity :
     BaseActivity<ActivityAuthenticationBinding, AuthenticationViewModel>() {
@@ -120,11 +120,11 @@ class AuthenticationActivity :
         binding.viewLoading.visibility = View.GONE
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: i_2, action: a_2) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 }

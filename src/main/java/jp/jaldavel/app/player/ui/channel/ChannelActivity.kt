@@ -74,7 +74,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 import rx.Subscription
 import com.google.firebase.inappmessaging.model.InAppMessage
-import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.Action
 
 class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>(), PromptRateListener,
     PlayingStoryPanelFragment.PlayingStoryPanelListener {
@@ -961,7 +961,7 @@ class ChannelActivity : BaseActivity<ActivityChannelBinding, ChannelViewModel>()
         )
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: InAppAction) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 

@@ -16,8 +16,8 @@ import jp.jaldavel.app.player.ui.live.reserve.LiveReserveFragment
 import jp.jaldavel.app.player.ui.setting.SettingActivity
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class LiveActivity : BaseActivity<ActivityLiveBinding, LiveViewModel>() {
 
@@ -81,11 +81,11 @@ class LiveActivity : BaseActivity<ActivityLiveBinding, LiveViewModel>() {
 
     override fun onObserverListener() = Unit
 
-    override fun handleInAppMessageClicked(inAppMessage: i_2, action: a_2) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 

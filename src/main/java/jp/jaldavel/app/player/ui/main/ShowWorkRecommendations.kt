@@ -8,7 +8,7 @@ import jp.jaldavel.app.player.ui.player.PlayerBottomSheetFragment
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun MainActivity.showWorkRecommendations(
@@ -40,7 +40,7 @@ suspend fun MainActivity.showWorkRecommendations(
                         (voiceFragment as PlayerBottomSheetFragment).dismissDialog()
                     }
 
-                    CoroutineScope(a1_2.Main).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         // Details are fetched only on tap; a null result opens nothing.
                         val channelInfo = viewModel.getChannelDetailInfo(channel.id)
 

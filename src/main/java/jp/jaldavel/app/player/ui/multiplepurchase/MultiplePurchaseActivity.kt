@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 
 class MultiplePurchaseActivity :
@@ -142,7 +142,7 @@ class MultiplePurchaseActivity :
 
     override fun handleInAppMessageClicked(
         inAppMessage: InAppMessage,
-        action: InAppAction,
+        action: Action,
     ) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }

@@ -12,8 +12,8 @@ import jp.jaldavel.app.player.databinding.ActivityOnboardingBinding
 import jp.jaldavel.app.player.ui.compose.theme.JaldavelTheme
 import jp.jaldavel.app.player.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 /**
  * Onboarding flow in Compose: PROFILE then CHOICES, after which every exit restarts MainActivity
@@ -131,8 +131,8 @@ class OnboardingActivity :
     override fun onObserverListener() { }
 
     override fun handleInAppMessageClicked(
-        inAppMessage: i_2, action: a_2
+        inAppMessage: InAppMessage, action: Action
     ) { }
 
-    override fun handleInAppMessageImpression(inAppMessage: i_2) { }
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) { }
 }

@@ -74,7 +74,7 @@ import jp.jaldavel.app.service.PlaybackState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.Subscription as h_2
+import rx.Subscription
 
 class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSheetBinding, PlayerBottomSheetViewModel>(),
     CommentActionDialog.ActionCommentListener, TapToLinkListener, PromptRateListener {
@@ -118,7 +118,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
         StoryRecommendAdapter(PlayerBottomSheetStoryRecommendListener(this))
     }
 
-    private val subscriptions = ArrayList<h_2>()
+    private val subscriptions = ArrayList<Subscription>()
 
     private var observableStoryChange: Observer<Boolean>? = null
 

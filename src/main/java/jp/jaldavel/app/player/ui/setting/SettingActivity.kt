@@ -30,9 +30,9 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import jp.jaldavel.app.player.utils.OpenScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.Subscription as h_2
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import rx.Subscription
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>() {
 
@@ -52,7 +52,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         intent?.getSerializableExtra(OPEN_SCREEN) as? OpenScreen
     }
 
-    private val subscriptions = ArrayList<h_2>()
+    private val subscriptions = ArrayList<Subscription>()
 
     /**
      * The coin-shortfall extras are only set by openCoinPurchaseView. Otherwise they read as
@@ -197,11 +197,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         binding.viewModel = viewModel
     }
 
-    override fun handleInAppMessageClicked(inAppMessage: i_2, action: a_2) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 

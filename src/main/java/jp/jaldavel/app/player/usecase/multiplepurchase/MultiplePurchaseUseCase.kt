@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.model.CanMultiplePurchaseState
 import jp.jaldavel.app.player.model.MultiplePurchaseEpisodeViewData
 import jp.jaldavel.app.player.model.MultiplePurchaseState
 import jp.jaldavel.app.player.model.StoryMultiplePurchaseListViewData
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * まとめて購入のユースケース
@@ -59,7 +59,7 @@ interface MultiplePurchaseUseCase {
     /**
      * まとめて購入の一覧を取得
      */
-    val multiplePurchaseViewData: t_2<StoryMultiplePurchaseListViewData>
+    val multiplePurchaseViewData: StateFlow<StoryMultiplePurchaseListViewData>
 
     /**
      * まとめて購入を確定する

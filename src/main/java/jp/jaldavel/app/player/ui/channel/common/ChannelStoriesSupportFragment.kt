@@ -25,7 +25,7 @@ import jp.jaldavel.app.player.utils.AdjustUtil
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import kotlin.math.roundToInt
 import org.koin.core.inject
-import rx.Subscription as h_2
+import rx.Subscription
 
 /**
  * Base for story lists. It manages the scroll-to-top and scroll-to-bottom buttons, keeps adapter
@@ -36,7 +36,7 @@ abstract class ChannelStoriesSupportFragment<ViewBinding : ViewDataBinding, VM :
     StoryItemTapListener {
     val userPreference: UserPreference by inject()
 
-    val subscriptions = ArrayList<h_2>()
+    val subscriptions = ArrayList<Subscription>()
 
     var btnScrollDown: View? = null
     var btnScrollUp: View? = null

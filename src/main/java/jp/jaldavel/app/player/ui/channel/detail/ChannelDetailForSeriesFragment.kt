@@ -91,7 +91,6 @@ import android.content.Intent
 import android.net.Uri
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.player.model.Sponsor
-import rx.Subscription as h
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.net.HttpURLConnection
 import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout

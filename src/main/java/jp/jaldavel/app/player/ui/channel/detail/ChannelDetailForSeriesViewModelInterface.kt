@@ -1,10 +1,10 @@
 package jp.jaldavel.app.player.ui.channel.detail
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ChannelDetailForSeriesViewModelInterface {
     /**
      * The type argument is nullable, so consumers must handle a null RelatedWorksUiState.
      */
-    val uiState: t_2<RelatedWorksUiState?>
+    val uiState: StateFlow<RelatedWorksUiState?>
 }

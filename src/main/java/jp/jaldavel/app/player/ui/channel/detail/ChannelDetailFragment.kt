@@ -16,7 +16,7 @@ import jp.jaldavel.app.core.ui.widgets.AppBarStateChangeListener
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.DialogUtils
 import jp.jaldavel.app.core.utils.handleFunctionWhenNeedNetwork
-import androidx.core.view.doOnLayout as doAfterLayout
+import androidx.core.view.doOnLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.core.utils.smoothScrollToY
 import jp.jaldavel.app.core.utils.setViewClickCallback
@@ -919,7 +919,7 @@ class ChannelDetailFragment : BaseFragment<FragmentChannelDetailBinding, Channel
                     // last changed, so the line count is read once layout has run. Measuring
                     // before layout would give a stale line count.
                     if (viewModel.visibleShowMore.get() == null) {
-                        binding.root.doAfterLayout {
+                        binding.root.doOnLayout {
                             setVisibleSeeMoreProfile(binding.tvInfoChannel.lineCount)
                         }
                     }

@@ -7,7 +7,7 @@ import jp.jaldavel.app.player.ui.channel.dialog.FollowedExplanationDialog
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,9 +25,9 @@ class PlayChapterClickAction(
         val channelViewId = currentChannel?.viewId ?: ""
         val storyViewId = currentStory.viewId ?: ""
         currentChannel?.let { channel -> FirebaseUtil.sendEventTapPgcDialogPlayButton(channel) }
-        CoroutineScope(a1_2.Main).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Spends a stay ticket, then reloads the series, its stories and the channel detail
-            withContext(a1_2.IO) {
+            withContext(Dispatchers.IO) {
                 fragment.viewModel.postSpendStayTicket(channelViewId, storyViewId)
                 val series = fragment.viewModel.getSeries(channelViewId)
                 fragment.viewModel.getStoriesOfSeries(channelViewId, series)

@@ -1,12 +1,12 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
 import jp.jaldavel.app.player.model.Channel
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun playSeriesChapters(fragment: StoryDetailFragment, channel: Channel) {
     // The play list is set only after series stories finish loading.
-    withContext(a1_2.IO) {
+    withContext(Dispatchers.IO) {
         loadSeriesStories(fragment, channel)
     }
     // A null source ends the call without setting a play list.

@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import jp.jaldavel.app.player.databinding.FragmentStoryDetailBinding
 import jp.jaldavel.app.player.model.Channel
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun playStoryAfterComment(
@@ -12,7 +12,7 @@ internal suspend fun playStoryAfterComment(
 ) {
     // The series fetch finishes before the continuous play list is set, whether or not a series
     // was found.
-    withContext(a1_2.IO) {
+    withContext(Dispatchers.IO) {
             // No view model or no series ends the block early.
             val series = binding.viewModel?.run { getSeries(channel.viewId) } ?: return@withContext null
             binding.viewModel?.run { getStoriesOfSeries(channel.viewId, series) }

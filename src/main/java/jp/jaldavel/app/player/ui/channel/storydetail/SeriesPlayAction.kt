@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 
 import jp.jaldavel.app.player.model.Channel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SeriesPlayAction(
@@ -13,7 +13,7 @@ internal class SeriesPlayAction(
         if (channel.isSeries) {
             // Fire-and-forget: the code below runs at once, without waiting for the series play
             // list.
-            CoroutineScope(a1_2.Main).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 playSeriesChapters(fragment, channel)
             }
             fragment.binding.btnPlay.isSelected = true

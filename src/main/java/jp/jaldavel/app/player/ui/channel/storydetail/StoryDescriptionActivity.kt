@@ -17,8 +17,8 @@ import jp.jaldavel.app.player.utils.openSnsFacebookProfile
 import jp.jaldavel.app.player.utils.openSnsInstagramProfile
 import jp.jaldavel.app.player.utils.openSnsLineProfile
 import jp.jaldavel.app.player.utils.openSnsTwitterProfile
-import com.google.firebase.inappmessaging.model.Action as a_2
-import com.google.firebase.inappmessaging.model.InAppMessage as i_2
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 
 class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
 
@@ -115,8 +115,8 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
     }
 
     override fun handleInAppMessageClicked(
-        inAppMessage: i_2,
-        action: a_2
+        inAppMessage: InAppMessage,
+        action: Action
     ) {
         InAppUtils.handleAction(
             inAppMessage,
@@ -125,7 +125,7 @@ class StoryDescriptionActivity : BaseComponentActivity(), TapToLinkListener {
         )
     }
 
-    override fun handleInAppMessageImpression(inAppMessage: i_2) {
+    override fun handleInAppMessageImpression(inAppMessage: InAppMessage) {
         FirebaseUtil.sendEventLogImpsInApp(inAppMessage)
     }
 }

@@ -43,7 +43,6 @@ import jp.jaldavel.app.player.utils.SoundModel
 import jp.jaldavel.app.player.utils.showDialogConfirm
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.MutableLiveData as c0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout

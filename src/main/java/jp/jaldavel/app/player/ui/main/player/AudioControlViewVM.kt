@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import rx.Subscription as h_2
+import rx.Subscription
 
 class AudioControlViewVM : BaseObservable() {
 
@@ -193,7 +193,7 @@ class AudioControlViewVM : BaseObservable() {
         voiceAudioService.notifySeekBarProgress(bar.progress)
     }
 
-    private val subscriptions = ArrayList<h_2>()
+    private val subscriptions = ArrayList<Subscription>()
 
     /**
      * Appends on every call, so each call must be paired with onDetachedFromWindow or the

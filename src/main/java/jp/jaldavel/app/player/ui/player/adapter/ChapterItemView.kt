@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import com.bumptech.glide.request.target.DrawableImageViewTarget as e_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import jp.jaldavel.app.core.utils.bindRemainTime
 import jp.jaldavel.app.core.utils.bindRemainTimeWithPrefix
 import jp.jaldavel.app.player.BR
@@ -19,7 +19,7 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemChapterListBinding
 import jp.jaldavel.app.player.model.Chapter
 import jp.jaldavel.app.player.service.VoiceAudioService
-import rx.Subscription as h_2
+import rx.Subscription
 
 class ChapterItemView @JvmOverloads
 constructor(
@@ -34,7 +34,7 @@ constructor(
     private var seekBarTrackingEvent: SeekBarTrackingEvent? = null
     lateinit var bindingItemView: ItemChapterListBinding
     private var isTrialListeningChapter: Boolean = false
-    private val subscriptions = ArrayList<h_2>()
+    private val subscriptions = ArrayList<Subscription>()
 
     private val voiceAudioService: VoiceAudioService
         get() = PlayerApplication.instance.audioService
@@ -60,19 +60,19 @@ constructor(
                 Glide.get(context).clearMemory()
                 Glide.with(context)
                     .load(R.raw.loading)
-                    .into(e_2(bindingItemView.ivPlaying))
+                    .into(DrawableImageViewTarget(bindingItemView.ivPlaying))
             } else if (!playWhenReady) {
                 Glide.get(context).clearMemory()
                 Glide.with(context)
                     .load(R.drawable.ic_pause)
-                    .into(e_2(bindingItemView.ivPlaying))
+                    .into(DrawableImageViewTarget(bindingItemView.ivPlaying))
             } else if (playWhenReady) {
                 Glide.get(context).clearMemory()
                 Glide.with(context)
                     .load(R.raw.playing)
                     .priority(Priority.HIGH)
                     .override(40, 40)
-                    .into(e_2(bindingItemView.ivPlaying))
+                    .into(DrawableImageViewTarget(bindingItemView.ivPlaying))
                     .clearOnDetach()
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import android.text.method.LinkMovementMethod as TouchableLinkMovementMethod
+import android.text.method.LinkMovementMethod
 
 import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.core.utils.isNetworkConnected
@@ -147,7 +147,7 @@ class CommentAdapter(
                 }
             )
             holder.binding.tvContent.movementMethod =
-                object : TouchableLinkMovementMethod() {
+                object : LinkMovementMethod() {
                     override fun onTouchEvent(
                         widget: TextView,
                         buffer: Spannable,

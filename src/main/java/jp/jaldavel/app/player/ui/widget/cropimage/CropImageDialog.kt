@@ -18,9 +18,9 @@ import jp.jaldavel.app.core.utils.runOnceOnGlobalLayout
 import jp.jaldavel.app.core.utils.setGone
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogCropImageBinding
-import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig as b_2
-import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig as c
-import com.steelkiwi.cropiwa.config.CropIwaSaveConfig as d_2
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig
 
 /**
  * Call setImageCrop only after show(), because the binding is created in onCreate and is lateinit.
@@ -31,8 +31,8 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
     private var cropResultReceiver: CropIwaResultReceiver? = null
     private var cropImageListener: CropImageListener? = null
 
-    private var cropIwaImageViewConfig: b_2? = null
-    private var cropIwaOverlayConfig: c? = null
+    private var cropIwaImageViewConfig: CropIwaImageViewConfig? = null
+    private var cropIwaOverlayConfig: CropIwaOverlayConfig? = null
     private var lockCropTimer: Timer? = null
 
     private var isTouchDisable = false
@@ -124,7 +124,7 @@ class CropImageDialog(context: Context) : Dialog(context, R.style.FullScreenDial
         dialogCropImageBinding.processbar.visibility = View.VISIBLE
         // Output is a 500x500 PNG.
         dialogCropImageBinding.cropView.crop(
-            d_2.Builder(createNewEmptyFile(context))
+            CropIwaSaveConfig.Builder(createNewEmptyFile(context))
                 .setCompressFormat(Bitmap.CompressFormat.PNG)
                 .setSize(IMAGE_WIDTH_OUTPUT, IMAGE_HEIGHT_OUTPUT)
                 .setQuality(IMAGE_QUALITY)

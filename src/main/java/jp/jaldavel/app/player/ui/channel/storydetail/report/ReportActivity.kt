@@ -12,7 +12,7 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 import jp.jaldavel.app.player.utils.InAppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.firebase.inappmessaging.model.Action as InAppAction
+import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 
 class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
@@ -34,7 +34,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>() {
 
     override val viewModel: ReportViewModel get() = reportViewModel
 
-    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: InAppAction) {
+    override fun handleInAppMessageClicked(inAppMessage: InAppMessage, action: Action) {
         InAppUtils.handleAction(inAppMessage, action, this)
     }
 

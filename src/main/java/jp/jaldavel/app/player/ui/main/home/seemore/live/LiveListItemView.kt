@@ -15,7 +15,7 @@ import jp.jaldavel.app.player.model.LiveStatus
 import jp.jaldavel.app.player.utils.setTextWithIcon
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import rx.Subscription as h_2
+import rx.Subscription
 
 class LiveListItemView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class LiveListItemView @JvmOverloads constructor(
     /**
      * Emptied on detach so nothing is unsubscribed twice.
      */
-    private val subscriptions: ArrayList<h_2> = ArrayList()
+    private val subscriptions: ArrayList<Subscription> = ArrayList()
 
     init {
         initViews()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Paged story list for one home section. Each page is fetched by cursor and added to the list, and
@@ -149,7 +149,7 @@ class StoryListViewModel(
                     _uiState.value.playingProgress
                 )
             }, onError = {
-                a_2.e(it?.toString())
+                Timber.e(it?.toString())
                 if (cursor == null) clearStory()
             }, onComplete = {
                 if (isRefresh) _isRefreshing.value = false
