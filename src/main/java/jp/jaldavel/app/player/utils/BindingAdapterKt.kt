@@ -77,7 +77,7 @@ import jp.jaldavel.app.core.utils.loadImageWithPlaceholder
 import jp.jaldavel.app.core.utils.parseJapanDateOrNull
 import jp.jaldavel.app.core.utils.setClickListenerOrClear
 import jp.jaldavel.app.core.utils.setGone
-import jp.jaldavel.app.core.utils.setOnLikeClickListener as setImageClickListenerGuarded
+import jp.jaldavel.app.core.utils.setOnLikeClickListener
 import jp.jaldavel.app.core.utils.setVisible
 import jp.jaldavel.app.core.utils.setVisibleIfPresent
 import jp.jaldavel.app.core.utils.trimMonthZero
@@ -1721,7 +1721,7 @@ fun ImageView.runLikeAnimationClickListenerIfActive(
             onInActive(this)
         }
     } else {
-        setImageClickListenerGuarded(onActive, onAnimationStart, onAnimationEnd)
+        setOnLikeClickListener(onActive, onAnimationStart, onAnimationEnd)
     }
 }
 

@@ -20,8 +20,7 @@ import jp.jaldavel.app.core.utils.hideKeyboardForOwnerView
 import jp.jaldavel.app.core.utils.isNetworkConnected
 import jp.jaldavel.app.core.utils.replaceFragmentReordered
 import jp.jaldavel.app.core.utils.setOnLikeClickListener
-import jp.jaldavel.app.core.utils.setOnLikeClickListener as setOnClipClickListener
-import jp.jaldavel.app.core.utils.setToggleClickListener as setOnFollowClickListener
+import jp.jaldavel.app.core.utils.setToggleClickListener
 import jp.jaldavel.app.core.utils.setDebouncedClickListener
 import jp.jaldavel.app.core.utils.setOnDebounceClickListener
 import jp.jaldavel.app.core.utils.smoothScrollToY
@@ -305,7 +304,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnClip.setOnClipClickListener({
+            btnClip.setOnLikeClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 context?.let { ctx ->
@@ -408,7 +407,7 @@ class PlayerBottomSheetFragment : BaseBottomSheetFragment<FragmentPlayerBottomSh
                     }
                 }
             })
-            btnFollow.setOnFollowClickListener({
+            btnFollow.setToggleClickListener({
                 soundModel.playEffect(SoundModel.Effect.CLICK)
             }, {
                 viewModel?.let { viewModel ->

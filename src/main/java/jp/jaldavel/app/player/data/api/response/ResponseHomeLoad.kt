@@ -1,7 +1,6 @@
 package jp.jaldavel.app.player.data.api.response
 
 import jp.jaldavel.app.player.model.HomeEntryPoint
-import jp.jaldavel.app.player.data.api.response.ResponseContentsBySection as PreferredSections
 
 import com.google.gson.annotations.SerializedName
 
@@ -15,5 +14,5 @@ data class ResponseHomeLoad(
     @SerializedName("current_entry_point_id")
     val currentEntryPointId: String,
     @SerializedName("preferred_sections")
-    val preferredSections: PreferredSections
+    val preferredSections: ResponseContentsBySection
 )

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import jp.jaldavel.app.core.utils.runAnimationFollowClickListener as setTextClickListener
+import jp.jaldavel.app.core.utils.runAnimationFollowClickListener
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.ItemChannelFollowBinding
 import jp.jaldavel.app.player.model.Channel
@@ -42,7 +42,7 @@ class ChannelFollowView @JvmOverloads constructor(
 
     fun setOnFollowListener(onFollow: (Channel, Boolean) -> Unit) {
         binding.run {
-            btnFollowSmall.setTextClickListener({
+            btnFollowSmall.runAnimationFollowClickListener({
                 // The listener receives the requested new state while channel still holds the old
                 // one. The local state is flipped only after that.
                 onFollow(this@ChannelFollowView.channel, !this@ChannelFollowView.channel.isFollowing)
