@@ -85,7 +85,7 @@ class StoryDetailViewModel(
      * ショートURLを取得する.
      */
     suspend fun getShortUrl(url: String) = suspendCoroutine { continuation ->
-        shortUrlRepository.getShortUrl(url, StoryDetailViewModelGetShortUrl21(continuation, url))
+        shortUrlRepository.getShortUrl(url, StoryDetailViewModelGetShortUrlResponseHandler(continuation, url))
     }
 
     /**
@@ -148,7 +148,7 @@ class StoryDetailViewModel(
     suspend fun getSeries(channelViewId: String) = suspendCoroutine { continuation ->
         storyRepository.getSeriesOfChannel(
             channelViewId,
-            StoryDetailViewModelGetSeries21(continuation)
+            StoryDetailViewModelGetSeriesResponseHandler(continuation)
         )
     }
 
@@ -163,14 +163,14 @@ class StoryDetailViewModel(
         ) { response ->
             handleApiDefault(
                 response,
-                StoryDetailViewModelGetStoriesOfSeries211(this, it),
-                StoryDetailViewModelGetStoriesOfSeries212(it)
+                StoryDetailViewModelGetStoriesOfSeriesSuccessHandler(this, it),
+                StoryDetailViewModelGetStoriesOfSeriesErrorHandler(it)
             )
         }
     }
 
     suspend fun getStoryDescription(storyId: String) = suspendCoroutine { continuation ->
-        storyRepository.getStoryDescription(storyId, StoryDetailViewModelGetStoryDescription21(continuation))
+        storyRepository.getStoryDescription(storyId, StoryDetailViewModelGetStoryDescriptionResponseHandler(continuation))
     }
 
     suspend fun getChannelDetail(channelId: String) = suspendCoroutine { continuation ->
@@ -271,7 +271,7 @@ class StoryDetailViewModel(
     }
 
     suspend fun getStoryById(storyId: String) = suspendCoroutine { continuation ->
-        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStoryById21(continuation))
+        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStoryByIdResponseHandler(continuation))
     }
 
     suspend fun getStayFreeTicketInfo() =
@@ -285,8 +285,8 @@ class StoryDetailViewModel(
                 userRepository.getFreeTicketCount { response ->
                     handleApiDefault(
                         response,
-                        StoryDetailViewModelGetStayFreeTicketInfo211(this, continuation),
-                        StoryDetailViewModelGetStayFreeTicketInfo212(this, continuation)
+                        StoryDetailViewModelGetStayFreeTicketInfoSuccessHandler(this, continuation),
+                        StoryDetailViewModelGetStayFreeTicketInfoErrorHandler(this, continuation)
                     )
                 }
             } ?: continuation.resume(null)
@@ -368,7 +368,7 @@ class StoryDetailViewModel(
     }
 
     private suspend fun getStory(storyId: String) = suspendCoroutine<Story?> { continuation ->
-        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStory21(continuation))
+        storyRepository.getStoryById(storyId, StoryDetailViewModelGetStoryResponseHandler(continuation))
     }
 
     fun getRecommendStoryChannels(storyId: String) {
@@ -376,7 +376,7 @@ class StoryDetailViewModel(
             handleApiDefault(
                 response,
                 GetRecommendStoryChannelsCallback(this),
-                StoryDetailViewModelGetRecommendStoryChannels12
+                StoryDetailViewModelGetRecommendStoryChannelsErrorHandler
             )
         }
     }

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.model.Series
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetSeries211(
+internal class StoryDetailViewModelGetSeriesSuccessHandler(
     private val continuation: Continuation<String>,
 ) : Lambda<Unit>(1), Function1<List<Series>?, Unit> {
     override fun invoke(list: List<Series>?) {

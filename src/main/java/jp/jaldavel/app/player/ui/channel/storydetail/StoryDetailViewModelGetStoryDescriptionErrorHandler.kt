@@ -1,15 +1,14 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
-import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoryById212(
-    private val continuation: Continuation<Story?>,
+internal class StoryDetailViewModelGetStoryDescriptionErrorHandler(
+    private val continuation: Continuation<String?>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
-     * The error detail is dropped; the caller gets null as a successful result.
+     * Failures resume successfully with null instead of propagating the ErrorResponse.
      */
     override fun invoke(response: ErrorResponse?) {
         continuation.resumeWith(Result.success(null))

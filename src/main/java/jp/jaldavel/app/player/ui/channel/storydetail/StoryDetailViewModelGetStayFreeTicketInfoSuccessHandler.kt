@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.model.StayFreeTicket
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStayFreeTicketInfo211(
+internal class StoryDetailViewModelGetStayFreeTicketInfoSuccessHandler(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<StayFreeTicket?>,
 ) : Lambda<Unit>(1), Function1<StayFreeTicket?, Unit> {

@@ -6,18 +6,18 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoryById21(
+internal class StoryDetailViewModelGetStoryResponseHandler(
     private val continuation: Continuation<Story?>,
 ) : Lambda<Unit>(1), Function1<Resource<Story>?, Unit> {
     /**
-     * Same routing as the plain story lookup, but the success handler also calls updateThisMonth
-     * before resuming.
+     * Both outcomes resume with a Story or null, so the caller cannot tell failure from a null
+     * success.
      */
     override fun invoke(response: Resource<Story>?) {
         handleApiDefault(
             response,
-            StoryDetailViewModelGetStoryById211(continuation),
-            StoryDetailViewModelGetStoryById212(continuation),
+            StoryDetailViewModelGetStorySuccessHandler(continuation),
+            StoryDetailViewModelGetStoryErrorHandler(continuation),
         )
     }
 }

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.data.api.response.ResponseValueStoriesOfSeries
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoriesOfSeries211(
+internal class StoryDetailViewModelGetStoriesOfSeriesSuccessHandler(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<Boolean>,
 ) : Lambda<Unit>(1), Function1<ResponseValueStoriesOfSeries?, Unit> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Failure callback for the recommended channels request; every ErrorResponse, null included, is
  * dropped.
  */
-internal object StoryDetailViewModelGetRecommendStoryChannels12 : Lambda<Unit>(1),
+internal object StoryDetailViewModelGetRecommendStoryChannelsErrorHandler : Lambda<Unit>(1),
     Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {
         // Errors are ignored here.

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.data.api.response.ResponseValueStoryDescription
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoryDescription211(
+internal class StoryDetailViewModelGetStoryDescriptionSuccessHandler(
     private val continuation: Continuation<String?>,
 ) : Lambda<Unit>(1), Function1<ResponseValueStoryDescription?, Unit> {
     override fun invoke(description: ResponseValueStoryDescription?) {

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda
  * A failed request, or a response without a url, resumes with the unshortened baseUrl instead
  * of an error.
  */
-internal class StoryDetailViewModelGetShortUrl21(
+internal class StoryDetailViewModelGetShortUrlResponseHandler(
     private val continuation: Continuation<String>,
     private val baseUrl: String,
 ) : Lambda<Unit>(1), Function1<Resource<ResponseValueShortUrl>, Unit> {
     override fun invoke(response: Resource<ResponseValueShortUrl>) {
         handleApiDefault(
             response,
-            StoryDetailViewModelGetShortUrl211(continuation, baseUrl),
-            StoryDetailViewModelGetShortUrl212(continuation, baseUrl),
+            StoryDetailViewModelGetShortUrlSuccessHandler(continuation, baseUrl),
+            StoryDetailViewModelGetShortUrlErrorHandler(continuation, baseUrl),
         )
     }
 }

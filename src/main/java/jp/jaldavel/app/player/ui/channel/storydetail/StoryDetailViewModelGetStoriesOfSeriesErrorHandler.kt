@@ -4,13 +4,11 @@ import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoryDescription212(
-    private val continuation: Continuation<String?>,
+internal class StoryDetailViewModelGetStoriesOfSeriesErrorHandler(
+    private val continuation: Continuation<Boolean>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
-    /**
-     * Failures resume successfully with null instead of propagating the ErrorResponse.
-     */
     override fun invoke(response: ErrorResponse?) {
-        continuation.resumeWith(Result.success(null))
+        // Only a failed request resumes with false; an empty success still gives true.
+        continuation.resumeWith(Result.success(false))
     }
 }

@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStayFreeTicketInfo212(
+internal class StoryDetailViewModelGetStayFreeTicketInfoErrorHandler(
     private val viewModel: StoryDetailViewModel,
     private val continuation: Continuation<StayFreeTicket?>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {

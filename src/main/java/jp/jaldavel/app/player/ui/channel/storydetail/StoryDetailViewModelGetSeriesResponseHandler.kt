@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetSeries21(
+internal class StoryDetailViewModelGetSeriesResponseHandler(
     private val continuation: Continuation<String>,
 ) : Lambda<Unit>(1), Function1<Resource<List<Series>>?, Unit> {
     override fun invoke(response: Resource<List<Series>>?) {
@@ -14,8 +14,8 @@ internal class StoryDetailViewModelGetSeries21(
         // continuation with a string.
         handleApiDefault(
             response,
-            StoryDetailViewModelGetSeries211(continuation),
-            StoryDetailViewModelGetSeries212(continuation),
+            StoryDetailViewModelGetSeriesSuccessHandler(continuation),
+            StoryDetailViewModelGetSeriesErrorHandler(continuation),
         )
     }
 }

@@ -1,17 +1,17 @@
 package jp.jaldavel.app.player.ui.channel.storydetail
 
+import jp.jaldavel.app.player.model.Story
 import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetShortUrl212(
-    private val continuation: Continuation<String>,
-    private val baseUrl: String,
+internal class StoryDetailViewModelGetStoryByIdErrorHandler(
+    private val continuation: Continuation<Story?>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**
-     * The error is ignored; the caller receives baseUrl as a successful result instead.
+     * The error detail is dropped; the caller gets null as a successful result.
      */
     override fun invoke(response: ErrorResponse?) {
-        continuation.resumeWith(Result.success(baseUrl))
+        continuation.resumeWith(Result.success(null))
     }
 }

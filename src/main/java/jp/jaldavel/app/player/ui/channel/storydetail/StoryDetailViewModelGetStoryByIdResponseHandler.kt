@@ -6,18 +6,18 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStory21(
+internal class StoryDetailViewModelGetStoryByIdResponseHandler(
     private val continuation: Continuation<Story?>,
 ) : Lambda<Unit>(1), Function1<Resource<Story>?, Unit> {
     /**
-     * Both outcomes resume with a Story or null, so the caller cannot tell failure from a null
-     * success.
+     * Same routing as the plain story lookup, but the success handler also calls updateThisMonth
+     * before resuming.
      */
     override fun invoke(response: Resource<Story>?) {
         handleApiDefault(
             response,
-            StoryDetailViewModelGetStory211(continuation),
-            StoryDetailViewModelGetStory212(continuation),
+            StoryDetailViewModelGetStoryByIdSuccessHandler(continuation),
+            StoryDetailViewModelGetStoryByIdErrorHandler(continuation),
         )
     }
 }

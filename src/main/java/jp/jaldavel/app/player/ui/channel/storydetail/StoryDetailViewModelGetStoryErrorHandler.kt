@@ -5,7 +5,7 @@ import jp.jaldavel.app.player.utils.ErrorResponse
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStory212(
+internal class StoryDetailViewModelGetStoryErrorHandler(
     private val continuation: Continuation<Story?>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     /**

@@ -6,7 +6,7 @@ import jp.jaldavel.app.player.utils.handleApiDefault
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetStoryDescription21(
+internal class StoryDetailViewModelGetStoryDescriptionResponseHandler(
     private val continuation: Continuation<String?>,
 ) : Lambda<Unit>(1), Function1<Resource<ResponseValueStoryDescription>?, Unit> {
     /**
@@ -16,8 +16,8 @@ internal class StoryDetailViewModelGetStoryDescription21(
     override fun invoke(res: Resource<ResponseValueStoryDescription>?) {
         handleApiDefault(
             res,
-            StoryDetailViewModelGetStoryDescription211(continuation),
-            StoryDetailViewModelGetStoryDescription212(continuation),
+            StoryDetailViewModelGetStoryDescriptionSuccessHandler(continuation),
+            StoryDetailViewModelGetStoryDescriptionErrorHandler(continuation),
         )
     }
 }

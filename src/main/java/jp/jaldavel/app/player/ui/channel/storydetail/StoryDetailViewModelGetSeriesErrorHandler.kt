@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * This continuation always resumes successfully, so the awaiting caller never sees the request's
  * error.
  */
-internal class StoryDetailViewModelGetSeries212(
+internal class StoryDetailViewModelGetSeriesErrorHandler(
     private val continuation: Continuation<String>,
 ) : Lambda<Unit>(1), Function1<ErrorResponse?, Unit> {
     override fun invoke(response: ErrorResponse?) {

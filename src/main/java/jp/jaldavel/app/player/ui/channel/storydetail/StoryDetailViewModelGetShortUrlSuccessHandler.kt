@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.data.api.response.ResponseValueShortUrl
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
-internal class StoryDetailViewModelGetShortUrl211(
+internal class StoryDetailViewModelGetShortUrlSuccessHandler(
     private val continuation: Continuation<String>,
     private val baseUrl: String,
 ) : Lambda<Unit>(1), Function1<ResponseValueShortUrl?, Unit> {
