@@ -108,11 +108,11 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
     viewModel.isLiveInvited.observeNonNull(this) { invited ->
       if (invited) {
         runOnUiThread {
-          LiveListeningFragmentOnObserverListener11(this@LiveListeningFragment).invoke()
+          LiveListeningFragmentShowInvitation(this@LiveListeningFragment).invoke()
         }
       } else {
         runOnUiThread {
-          LiveListeningFragmentOnObserverListener12.invoke()
+          LiveListeningFragmentDismissInvitation.invoke()
         }
         showToast(getString(R.string.toast_cancel_invitation))
       }
@@ -130,7 +130,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
       }
     })
-    viewModel.live.observe(this, LiveListeningFragmentOnObserverListener3(this@LiveListeningFragment))
+    viewModel.live.observe(this, LiveListeningFragmentLiveObserver(this@LiveListeningFragment))
     viewModel.guestChannels.observe(this, Observer { channels ->
       if (channels == null) {
         channelListAdapter?.clear()
@@ -153,7 +153,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         context?.let {
           it.showDialogConfirm(
               getString(R.string.error_connect_server),
-              onConfirm = LiveListeningFragmentOnObserverListener6OnChanged11(this@LiveListeningFragment)
+              onConfirm = LiveListeningFragmentFinishOnConnectError(this@LiveListeningFragment)
           )
         }
         DatadogUtils.tag(DatadogUtils.Key.AGORA.value).errorLogResponse(
@@ -217,7 +217,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
                 title = getString(R.string.title_error_same_user),
                 message = getString(R.string.message_error_same_user),
                 positiveText = getString(R.string.ok),
-                onPositive = LiveListeningFragmentOnViewReady111(this),
+                onPositive = LiveListeningFragmentFinishOnSameUser(this),
                 cancelable = false,
                 cancelOnTouchOutside = false
             )
@@ -232,7 +232,7 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
                 positiveText = getString(R.string.action_leave_guest_and_join),
                 negativeText = getString(R.string.cancel),
                 onPositive = DeleteGuestAction(this),
-                onNegative = LiveListeningFragmentOnViewReady211111(this),
+                onNegative = LiveListeningFragmentFinishOnGuestCancel(this),
                 cancelable = false,
                 cancelOnTouchOutside = false
             )
@@ -578,11 +578,11 @@ class LiveListeningFragment : BaseFragment<FragmentLiveListeningBinding, LiveLis
         onClickChannelListItem(it)
       }
       // フォローリスナーセット
-      setOnFollowListener(LiveListeningFragmentInitView342(binding))
+      setOnFollowListener(LiveListeningFragmentFollowChannel(binding))
     }
 
 
-    channelListAdapter = ChannelFollowListAdapter(requireContext(), LiveListeningFragmentInitView35(binding, this))
+    channelListAdapter = ChannelFollowListAdapter(requireContext(), LiveListeningFragmentChannelListListener(binding, this))
     binding.guestChannel.layoutManager =  LinearLayoutManager(context)
     binding.guestChannel.adapter = channelListAdapter
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import jp.jaldavel.app.player.model.Live
 import jp.jaldavel.app.player.model.LiveStatus
 
-internal class LiveListeningFragmentOnObserverListener3(private val fragment: LiveListeningFragment) :
+internal class LiveListeningFragmentLiveObserver(private val fragment: LiveListeningFragment) :
     Observer<Live> {
     override fun onChanged(live: Live) {
         fragment.viewModel.totalListenerCount.postValue(live.totalNumberOfListeners)

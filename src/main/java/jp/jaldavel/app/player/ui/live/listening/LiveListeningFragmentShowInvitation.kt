@@ -2,7 +2,7 @@ package jp.jaldavel.app.player.ui.live.listening
 
 import jp.jaldavel.app.player.ui.live.dialog.InvitationDialog
 
-internal class LiveListeningFragmentOnObserverListener11(private val fragment: LiveListeningFragment) :
+internal class LiveListeningFragmentShowInvitation(private val fragment: LiveListeningFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Passes the current live value, which is null until the LiveData is first set.

@@ -4,7 +4,7 @@ import jp.jaldavel.app.player.databinding.FragmentLiveListeningBinding
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.ui.live.view.ChannelFollowListAdapter
 
-class LiveListeningFragmentInitView35(
+class LiveListeningFragmentChannelListListener(
     private val binding: FragmentLiveListeningBinding,
     private val fragment: LiveListeningFragment
 ) : ChannelFollowListAdapter.ItemListener {

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.live.listening
 
-internal class LiveListeningFragmentOnObserverListener6OnChanged11(private val fragment: LiveListeningFragment) :
+internal class LiveListeningFragmentFinishOnConnectError(private val fragment: LiveListeningFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Closes the host activity; this is a no-op once the fragment is detached.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.live.listening
 
-internal class LiveListeningFragmentOnViewReady211111(private val fragment: LiveListeningFragment) :
+internal class LiveListeningFragmentFinishOnGuestCancel(private val fragment: LiveListeningFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Closes the activity; does nothing if the fragment has no activity.

@@ -1,6 +1,6 @@
 package jp.jaldavel.app.player.ui.live.listening
 
-internal class LiveListeningFragmentOnViewReady111(private val fragment: LiveListeningFragment) :
+internal class LiveListeningFragmentFinishOnSameUser(private val fragment: LiveListeningFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Finishes the activity only while the fragment is still attached.
