@@ -193,7 +193,7 @@ fun String.detectLinkOpenTapUrl(tapToLinkListener: TapToLinkListener) {
         }
     } else if (url.contains("audio-app.example/listener/", ignoreCase = false)) {
         // Takes the text between "listener/" and the next slash. It reaches onTapLinkProfile only
-        // if it is not blank and b_2.b returns false for it.
+        // if it is not blank and TextUtils.isEmpty returns false for it.
         val domesticSuffixSection = url.substringAfter("audio-app.example/listener/").substringBefore("/")
         if (!TextUtils.isEmpty(domesticSuffixSection) && domesticSuffixSection.isNotBlank()) {
             tapToLinkListener.onTapLinkProfile(domesticSuffixSection)

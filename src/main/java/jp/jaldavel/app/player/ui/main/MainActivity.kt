@@ -1226,7 +1226,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             FirebaseUtil.ParamKey.OFFICIAL_INFO_USER_ID.value to officialInfoUserId?.toIntOrNull(),
             FirebaseUtil.ParamKey.IS_MANUAL.value to if (manual) 1 else 0
         )
-        // The comment id is attached only for the two like types, only when wk.b_2.b accepts it,
+        // The comment id is attached only for the two like types, only when isDigitsOnly accepts it,
         // and only then converted to Int.
         if ((type == NotificationType.Like_Comment || type == NotificationType.Like_Comment_Personality)
             && commentId != null && commentId.isDigitsOnly()

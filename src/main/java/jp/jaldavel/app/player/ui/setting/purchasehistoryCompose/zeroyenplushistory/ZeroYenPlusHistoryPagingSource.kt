@@ -9,7 +9,7 @@ class ZeroYenPlusHistoryPagingSource(private val viewModel: ZeroYenPlusHistoryVi
 
     override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, RentalTicketTransaction> {
         return try {
-            // For d_2 loads the key is dropped, so the fetch starts with a null cursor.
+            // For Refresh loads the key is dropped, so the fetch starts with a null cursor.
             val cursor = if (params is PagingSource.LoadParams.Refresh) null else params.key
 
             val transactionResponse = viewModel.getTransactionsRentalTickets(params.loadSize, cursor)
