@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the app's bootstrap, as the launcher starts it. */
+/** The app's bootstrap, as the launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerApplicationTest {
     @get:Rule val api = ApiServerRule()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J30: the player the audio service drives, on a chapter's HLS voice from the API stand-in. */
+/** The player the audio service drives, on a chapter's HLS voice from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExoPlaybackControllerTest {

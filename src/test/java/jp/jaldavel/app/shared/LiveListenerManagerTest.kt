@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J33: a listener joins a live room with tokens from the token service at the API setting. */
+/** A listener joins a live room with tokens from the token service at the API setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveListenerManagerTest {

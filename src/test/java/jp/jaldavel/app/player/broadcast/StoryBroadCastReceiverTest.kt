@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J48: an unfollow and a clip made on MainActivity's shared view model (as the player sheet's buttons
+ * An unfollow and a clip made on MainActivity's shared view model (as the player sheet's buttons
  * make them) are broadcast, and the audio service's playing channel and play list follow them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30: a story played from home runs in the bound VoiceAudioService and its play log reaches the API; the media session's next plays the next story. */
+/** A story played from home runs in the bound VoiceAudioService and its play log reaches the API; the media session's next plays the next story. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAudioServiceTest {
     @get:Rule val api = ApiServerRule()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Helpers for the coin and purchase jobs (J34..J39), from the app's start as a returning user. */
+/** Helpers for the coin and purchase jobs, from the app's start as a returning user. */
 object BillingFlow {
     /** [email] returns to the app: SplashActivity routes the signed-in user to MainActivity, which is returned. */
     fun signedIn(email: String = "hanako@example.com", password: String = "hanako-pass1"): MainActivity {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J35: the channel's premium button shows this month's premium and its renewal; 350 coins do not cover its 500, so the coin
+ * The channel's premium button shows this month's premium and its renewal; 350 coins do not cover its 500, so the coin
  * screen opens for the shortfall and suggests a pack that covers it. A story's back number is bought from its premium screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J21: ChannelActivity opens the screen its OPEN_SCREEN extra names, and ends a series with its dialog. */
+/** ChannelActivity opens the screen its OPEN_SCREEN extra names, and ends a series with its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelActivityTest {
     @get:Rule val api = ApiServerRule()

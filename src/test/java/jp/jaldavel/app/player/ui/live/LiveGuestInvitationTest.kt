@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J33 guest: the host invites a listener (an RTM peer message through the Agora stand-ins); the
+ * The host invites a listener (an RTM peer message through the Agora stand-ins); the
  * foreground live handler shows the invitation, whose accept joins the stage (joinGuest,
  * broadcaster role).
  */

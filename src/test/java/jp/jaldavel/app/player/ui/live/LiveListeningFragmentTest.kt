@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J33: a shared link to a live on air joins the room through LiveModel and the Agora stand-ins; exit leaves it; a letter goes to the live. */
+/** A shared link to a live on air joins the room through LiveModel and the Agora stand-ins; exit leaves it; a letter goes to the live. */
 @RunWith(RobolectricTestRunner::class)
 class LiveListeningFragmentTest {
     @get:Rule val api = ApiServerRule()

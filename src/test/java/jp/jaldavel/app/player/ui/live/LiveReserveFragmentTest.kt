@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32: a shared link to a reserved live opens its reservation screen, whose premium button leads to the plan. */
+/** A shared link to a reserved live opens its reservation screen, whose premium button leads to the plan. */
 @RunWith(RobolectricTestRunner::class)
 class LiveReserveFragmentTest {
     @get:Rule val api = ApiServerRule()

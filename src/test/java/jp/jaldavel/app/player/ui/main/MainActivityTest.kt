@@ -35,7 +35,7 @@ class MainActivityTest {
     @get:Rule
     val api = ApiServerRule()
 
-    /** J9: the bottom navigation moves the pager to each tab's page; the unread counts come from the API. */
+    /** The bottom navigation moves the pager to each tab's page; the unread counts come from the API. */
     @Test
     fun bottomTabsOpenTheirPagesAndUnreadCountsLoad() {
         val main = signedInMain()
@@ -54,7 +54,7 @@ class MainActivityTest {
         waitUntil { main.viewModel.unreadLineTimeNoticeLiveData.value?.count == 1 && main.viewModel.unreadOfficialNoticeLiveData.value?.count == 1 }
     }
 
-    /** J49: after enough plays a like asks for a review; skip turns the prompt off for good. */
+    /** After enough plays a like asks for a review; skip turns the prompt off for good. */
     @Test
     fun reviewPromptShowsAfterPlaysAndSkipEndsIt() {
         val main = signedInMain()
@@ -70,7 +70,7 @@ class MainActivityTest {
         assertFalse(vm.shouldPromptAppReview())
     }
 
-    /** J9: when the account can't be loaded the main screen offers a retry; a retry that fails again offers it again. */
+    /** When the account can't be loaded the main screen offers a retry; a retry that fails again offers it again. */
     @Test
     fun accountFailureOffersARetryThatLoadsItAgain() {
         val main = signedInMain()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J38: the series' bulk purchase lists its episodes and the total of the unbought ones; buying them takes it from the wallet. */
+/** The series' bulk purchase lists its episodes and the total of the unbought ones; buying them takes it from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplePurchaseActivityTest {
     @get:Rule val api = ApiServerRule()

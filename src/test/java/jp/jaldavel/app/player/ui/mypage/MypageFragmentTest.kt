@@ -18,7 +18,7 @@ class MypageFragmentTest {
     @get:Rule
     val api = ApiServerRule()
 
-    /** J20: the my page tab shows the signed-in user's profile and coin wallet; its profile row opens the profile. */
+    /** The my page tab shows the signed-in user's profile and coin wallet; its profile row opens the profile. */
     @Test
     fun myPageLoadsProfileAndCoinWallet() {
         val mypage = signedInMain().openTab<MypageFragment>(R.id.tab_profile)

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: a new account's first sign-in goes through onboarding (profile, then choices) to the main screen. */
+/** A new account's first sign-in goes through onboarding (profile, then choices) to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
     @get:Rule val api = ApiServerRule()

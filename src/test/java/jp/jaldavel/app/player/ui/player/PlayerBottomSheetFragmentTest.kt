@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the mini player shows the story played from home; a tap opens the player sheet with its chapters and comments, whose chapter tap plays on into the next chapter and whose next plays the next story. */
+/** The mini player shows the story played from home; a tap opens the player sheet with its chapters and comments, whose chapter tap plays on into the next chapter and whose next plays the next story. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerBottomSheetFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J2: SplashActivity's routing from server status, app version and sign-in/onboarding state. */
+/** SplashActivity's routing from server status, app version and sign-in/onboarding state. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @get:Rule val api = ApiServerRule()

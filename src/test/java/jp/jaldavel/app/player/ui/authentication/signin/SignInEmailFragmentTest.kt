@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J5: signing in with a registered e-mail and password, and the messages of its mistakes. */
+/** Signing in with a registered e-mail and password, and the messages of its mistakes. */
 @RunWith(RobolectricTestRunner::class)
 class SignInEmailFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: signing in with an SNS account (LINE) from the sign-in screen. */
+/** Signing in with an SNS account (LINE) from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the first screen of a fresh user, its ways in and the usage agreement before them. */
+/** The first screen of a fresh user, its ways in and the usage agreement before them. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTopFragmentTest {
     @get:Rule val api = ApiServerRule()

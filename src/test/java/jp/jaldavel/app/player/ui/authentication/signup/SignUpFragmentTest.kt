@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: signing up with an app ID (nickname, e-mail, password). */
+/** Signing up with an app ID (nickname, e-mail, password). */
 @RunWith(RobolectricTestRunner::class)
 class SignUpFragmentTest {
     @get:Rule val api = ApiServerRule()

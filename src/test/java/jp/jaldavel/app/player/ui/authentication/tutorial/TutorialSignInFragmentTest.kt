@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J7: asking for the login-help mail from the sign-in screen. */
+/** Asking for the login-help mail from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialSignInFragmentTest {
     @get:Rule val api = ApiServerRule()

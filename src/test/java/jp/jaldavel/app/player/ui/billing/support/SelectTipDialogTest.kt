@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J37: the story's support button opens the tips; the first (100 coins) is paid from the wallet and the thanks show. */
+/** The story's support button opens the tips; the first (100 coins) is paid from the wallet and the thanks show. */
 @RunWith(RobolectricTestRunner::class)
 class SelectTipDialogTest {
     @get:Rule val api = ApiServerRule()

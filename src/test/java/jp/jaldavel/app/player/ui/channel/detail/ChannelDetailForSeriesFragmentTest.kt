@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: a series (work) channel opened from a home card. */
+/** A series (work) channel opened from a home card. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelDetailForSeriesFragmentTest {
     @get:Rule val api = ApiServerRule()
@@ -98,7 +98,7 @@ class ChannelDetailForSeriesFragmentTest {
         assertTrue(AppStart.idleUntil { again.viewModel.storySeries != null })
     }
 
-    /** J21: the day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
+    /** The day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
     @Test
     fun dayTicketCarriesEpisodeOneOnToEpisodeTwoOnly() {
         PlayerFlow.decodeMp3()

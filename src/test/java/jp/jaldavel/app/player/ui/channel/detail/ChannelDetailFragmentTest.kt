@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: a personality channel opened from the main screen as a channel card opens it. */
+/** A personality channel opened from the main screen as a channel card opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelDetailFragmentTest {
     @get:Rule val api = ApiServerRule()
@@ -35,7 +35,7 @@ class ChannelDetailFragmentTest {
         assertEquals("山田の朝ラジオ", page.requireView().findViewById<TextView>(R.id.tv_channel_name)!!.text.toString())
         assertEquals(listOf("s103", "s102", "s101"), page.viewModel.storiesLatest?.map { it.viewId })
 
-        // J48: back from the story page, the screen still follows an unfollow broadcast
+        // Back from the story page, the screen still follows an unfollow broadcast
         channelActivity.openStoryDetail(channelId = "yamada-radio", storyId = "s101")
         channelActivity.shown<StoryDetailFragment>()
         channelActivity.onBackPressed()

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the channel's story list, opened from the personality channel's "all stories". */
+/** The channel's story list, opened from the personality channel's "all stories". */
 @RunWith(RobolectricTestRunner::class)
 class ChannelStoriesFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J26: comments on the story's detail: send, like and un-like, delete one's own, block another writer. */
+/** Comments on the story's detail: send, like and un-like, delete one's own, block another writer. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     @get:Rule val api = ApiServerRule()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J29: a tap on the story's short description opens its long description. */
+/** A tap on the story's short description opens its long description. */
 @RunWith(RobolectricTestRunner::class)
 class StoryDescriptionActivityTest {
     @get:Rule val api = ApiServerRule()

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J25: a story's detail, opened as a story link (channel and story ids) opens it. */
+/** A story's detail, opened as a story link (channel and story ids) opens it. */
 @RunWith(RobolectricTestRunner::class)
 class StoryDetailFragmentTest {
     @get:Rule val api = ApiServerRule()

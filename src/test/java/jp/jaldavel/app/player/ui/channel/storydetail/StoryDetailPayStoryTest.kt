@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: play on a paid story of a series offers it for coins; paying takes 120 of hanako's 350 and unlocks it. */
+/** Play on a paid story of a series offers it for coins; paying takes 120 of hanako's 350 and unlocks it. */
 @RunWith(RobolectricTestRunner::class)
 class StoryDetailPayStoryTest {
     @get:Rule val api = ApiServerRule()

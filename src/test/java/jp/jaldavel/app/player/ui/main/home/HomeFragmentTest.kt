@@ -29,7 +29,7 @@ class HomeFragmentTest {
     private fun HomeFragment.sectionNames(entryPoint: String) =
         viewModel.uiState.value.sections[entryPoint]?.map { it.name }
 
-    /** J10: the home tab loads its entry points and the first one's sections (banners and lives first); another entry point loads its own. */
+    /** The home tab loads its entry points and the first one's sections (banners and lives first); another entry point loads its own. */
     @Test
     fun homeLoadsEntryPointsAndTheirSections() {
         val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
@@ -46,7 +46,7 @@ class HomeFragmentTest {
         assertTrue("ビジネスの放送" in home.sectionNames("business")!!)
     }
 
-    /** J11: a section's "see more" lists its stories, works and lives (as HomeFragment's navigate* open them). */
+    /** A section's "see more" lists its stories, works and lives (as HomeFragment's navigate* open them). */
     @Test
     fun seeMoreListsTheSectionsStories() {
         val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)

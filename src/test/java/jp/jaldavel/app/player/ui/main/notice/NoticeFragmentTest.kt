@@ -76,7 +76,7 @@ class NoticeFragmentTest {
     }
 
     /**
-     * J17 + J18: a reply push opens the notices; the channel notices load and are marked read; a reply
+     * A reply push opens the notices; the channel notices load and are marked read; a reply
      * notice opens its thread over them, which takes touches (its story bar opens the story); back
      * returns to the notices.
      */
@@ -107,7 +107,7 @@ class NoticeFragmentTest {
         assertTrue(notices.isResumed)
     }
 
-    /** J10 -> J17: the bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0, and back leaves them. */
+    /** The bell opens the notices (as HomeFragment's navigateNotice); once they are read, home's bell shows 0, and back leaves them. */
     @Test
     fun readNoticesClearTheHomeBell() {
         val main = signedInMain()
@@ -123,7 +123,7 @@ class NoticeFragmentTest {
     }
 
     /**
-     * J17: an official-notice push opens that notice's detail, with the app closed (o 2) and then
+     * An official-notice push opens that notice's detail, with the app closed (o 2) and then
      * running (o 1, which is marked read); back returns to the official notices, back again to home.
      * In the first push's notices, notice 2's row opens its detail again, over them and taking a tap.
      */
@@ -165,7 +165,7 @@ class NoticeFragmentTest {
     }
 
     /**
-     * J18: a reply posted in the thread shows once the screen reloads it; one's own reply can be
+     * A reply posted in the thread shows once the screen reloads it; one's own reply can be
      * deleted, someone else's comment not; blocking the author reaches the API.
      */
     @Test

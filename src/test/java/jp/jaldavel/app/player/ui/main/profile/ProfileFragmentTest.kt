@@ -18,7 +18,7 @@ class ProfileFragmentTest {
     @get:Rule
     val api = ApiServerRule()
 
-    /** J19: a user's avatar opens their profile with the channels they publish. */
+    /** A user's avatar opens their profile with the channels they publish. */
     @Test
     fun profileShowsTheUserAndTheirChannels() {
         val main = signedInMain()
@@ -31,7 +31,7 @@ class ProfileFragmentTest {
         assertEquals(listOf("yamada-radio"), vm.publishedChannelsLiveData.value!!.channels.map { it.viewId })
     }
 
-    /** J19: an unknown user's profile ends loading with an error and shows no user. */
+    /** An unknown user's profile ends loading with an error and shows no user. */
     @Test
     fun unknownUserEndsWithAnError() {
         val main = signedInMain()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: my page's coin button opens the coin products; a purchase goes to Play Billing, which leaves it unpaid. */
+/** My page's coin button opens the coin products; a purchase goes to Play Billing, which leaves it unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class CoinPurchaseFragmentTest {
     @get:Rule val api = ApiServerRule()

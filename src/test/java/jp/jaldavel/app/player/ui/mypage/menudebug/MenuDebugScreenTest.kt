@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47: SettingActivity's MENU_DEBUG opener shows the debug menu with the user's and Firebase's ids; a tap switches the A/B mode, and then the local value between A and B. */
+/** SettingActivity's MENU_DEBUG opener shows the debug menu with the user's and Firebase's ids; a tap switches the A/B mode, and then the local value between A and B. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDebugScreenTest {
     @get:Rule val api = ApiServerRule()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J45: the sound screen's BGM page keeps the effect switch and volume in SoundModel, and shows them again. */
+/** The sound screen's BGM page keeps the effect switch and volume in SoundModel, and shows them again. */
 @RunWith(RobolectricTestRunner::class)
 class SoundSettingFragmentTest {
     @get:Rule val api = ApiServerRule()

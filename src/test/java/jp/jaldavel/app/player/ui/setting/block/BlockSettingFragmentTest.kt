@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J43: the users hanako blocked are listed, and unblocking one takes it off the list and the API's. */
+/** The users hanako blocked are listed, and unblocking one takes it off the list and the API's. */
 @RunWith(RobolectricTestRunner::class)
 class BlockSettingFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J42: gender and job are chosen, saved to the API stand-in and shown on the account screen. */
+/** Gender and job are chosen, saved to the API stand-in and shown on the account screen. */
 @RunWith(RobolectricTestRunner::class)
 class SexFragmentTest {
     @get:Rule val api = ApiServerRule()

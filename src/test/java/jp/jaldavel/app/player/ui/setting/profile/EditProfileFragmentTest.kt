@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J44: from her own profile hanako edits her name and introduction and crops a new avatar from a photo in her album,
+ * From her own profile hanako edits her name and introduction and crops a new avatar from a photo in her album,
  * saved with updateUserProfile.
  */
 @RunWith(RobolectricTestRunner::class)

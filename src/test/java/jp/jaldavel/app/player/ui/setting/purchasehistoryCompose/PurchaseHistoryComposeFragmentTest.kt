@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: my page's purchase history opens on the coin tab: the wallet and the user's coin transactions, from the API stand-in. */
+/** My page's purchase history opens on the coin tab: the wallet and the user's coin transactions, from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryComposeFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the info pages open the page they are given, and the FAQ/inquiry entries open theirs outside. */
+/** The info pages open the page they are given, and the FAQ/inquiry entries open theirs outside. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
     @get:Rule val api = ApiServerRule()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J28: share from the story's detail, copy: the short URL from the API goes to the clipboard. */
+/** Share from the story's detail, copy: the short URL from the API goes to the clipboard. */
 @RunWith(RobolectricTestRunner::class)
 class ShareSnsDialogTest {
     @get:Rule val api = ApiServerRule()

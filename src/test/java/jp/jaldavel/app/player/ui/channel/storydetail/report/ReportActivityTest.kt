@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the story's menu, report, a reason and a detail sent, the complete screen. */
+/** The story's menu, report, a reason and a detail sent, the complete screen. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
     @get:Rule val api = ApiServerRule()
