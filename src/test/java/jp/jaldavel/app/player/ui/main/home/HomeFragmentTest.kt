@@ -80,7 +80,7 @@ class HomeFragmentTest {
             home.viewModel.uiState.value.sections["all"]!!.filterIsInstance<LiveStreams>().single().liveList.map { it.id })
     }
 
-    /** J11: a story list closed (back) while a story plays no longer follows the playback. */
+    /** A story list closed (back) while a story plays no longer follows the playback. */
     @Test
     fun closedStoryListStopsFollowingPlayback() {
         PlayerFlow.decodeMp3()

@@ -70,7 +70,7 @@ class LibraryFragmentTest {
         assertEquals(true, liked.viewModel.isEmptyLike.get())
     }
 
-    /** J16: the first clip's OK, with a screen open over the tabs (all comments), closes that screen. */
+    /** The first clip's OK, with a screen open over the tabs (all comments), closes that screen. */
     @Test
     fun firstClipOkOverAnOpenScreenClosesIt() {
         val main = signedInMain()

@@ -135,7 +135,7 @@ class NoticeFragmentTest {
         waitUntil { unread().second == 0 }
     }
 
-    /** J17: an official-notice push whose id is not a number (the tab choice takes it as none) still opens the notices. */
+    /** An official-notice push whose id is not a number (the tab choice takes it as none) still opens the notices. */
     @Test
     fun officialPushWithANonNumericIdOpensTheNotices() {
         push("o\tnews").supportFragmentManager.resumed<NoticeFragment>()
