@@ -66,49 +66,25 @@ internal class VoiceAudioServiceLogger {
 
         logData.clear()
 
-        var date = ""
-        var startMSec = 0
-        var endMSec = 0
-        // Each earlier entry is sent inside this loop; the last entry is sent after it.
+        // Each entry is sent in turn.
         for (log in postLog) {
-            if (date.isNotEmpty()) {
-                trackPlayVoice(
-                    application,
-                    logViewModel,
-                    playId,
-                    currentChannel,
-                    story,
-                    chapter,
-                    date,
-                    startMSec,
-                    endMSec,
-                    trackingPlayCount == 1,
-                    uuid
-                )
-                trackingPlayCount++
-            }
-            date = log.startDate.toString()
-            startMSec = log.startMSec
-            endMSec = log.endMSec
+            trackPlayVoice(
+                application,
+                logViewModel,
+                playId,
+                currentChannel,
+                story,
+                chapter,
+                log.startDate.toString(),
+                log.startMSec,
+                log.endMSec,
+                trackingPlayCount == 1,
+                uuid
+            )
+
+            // Incremented only after a send, so every later send reports count as false.
+            trackingPlayCount++
         }
-        if (date.isEmpty()) return
-
-        trackPlayVoice(
-            application,
-            logViewModel,
-            playId,
-            currentChannel,
-            story,
-            chapter,
-            date,
-            startMSec,
-            endMSec,
-            trackingPlayCount == 1,
-            uuid
-        )
-
-        // Incremented only after a send, so every later send reports count as false.
-        trackingPlayCount++
     }
 
     fun sendPlayVoiceLogToFirebase(
