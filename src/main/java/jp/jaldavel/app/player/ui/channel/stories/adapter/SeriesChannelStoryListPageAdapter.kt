@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.ui.channel.stories.tabunlisten.TabUnListenSeriesCh
 class SeriesChannelStoryListPageAdapter(
     fragment: SeriesChannelStoriesFragment,
     context: Context,
-    channelViewId: String
+    private val channelViewId: String
 ) :
     FragmentStateAdapter(fragment) {
     /**
@@ -27,7 +27,6 @@ class SeriesChannelStoryListPageAdapter(
         context.resources.getString(R.string.tab_all),
         context.resources.getString(R.string.tab_unlisten)
     )
-    private val pageChannelViewId = channelViewId
 
     fun getItem(position: Int): Fragment {
         return fragments[position]
@@ -46,9 +45,9 @@ class SeriesChannelStoryListPageAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val page: Fragment = if (position == 0) {
-            TabAllSeriesChannelStoryListFragment(pageChannelViewId)
+            TabAllSeriesChannelStoryListFragment(channelViewId)
         } else {
-            TabUnListenSeriesChannelStoryListFragment(pageChannelViewId)
+            TabUnListenSeriesChannelStoryListFragment(channelViewId)
         }
         fragments[position] = page
         return page
