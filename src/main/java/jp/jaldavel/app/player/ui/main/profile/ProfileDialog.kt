@@ -60,7 +60,9 @@ class ProfileDialog(private val listener: ProfileListener) :
             // checkedChipId is -1 when no job chip is checked.
             sendEventLogRegister(gender, binding.jobGroup.checkedChipId)
             viewModel.applyProfile(birthday, gender, binding.jobGroup.checkedChipId)
-            dismiss()
+            // Only hidden here: the dialog and its view model must live until the update's result
+            // arrives, and are dismissed then.
+            this.dialog?.hide()
             listener.onTapComplete()
         }
 
@@ -153,6 +155,7 @@ class ProfileDialog(private val listener: ProfileListener) :
         }
         viewModel.updateAccountLiveData.observeNonNull(this) {
             listener.onLoading(false)
+            dismiss()
         }
     }
 

@@ -5,6 +5,7 @@ import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
 import jp.jaldavel.app.player.ui.main.search.waitUntil
+import jp.jaldavel.app.player.utils.FirebaseUtil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,5 +41,28 @@ class ProfileFragmentTest {
         val vm = channelActivity.supportFragmentManager.resumed<ProfileFragment>().viewModel
         waitUntil { vm.errorEmptyData.value != null && !vm.isLoadingData.get() }
         assertEquals(null, vm.userLiveData.value)
+    }
+
+    /**
+     * Complete in the profile questions turns the host's loading on and the dialog goes at once;
+     * once the account update is through (hanako has answered all, so it sends nothing), the
+     * host's loading is turned off again.
+     */
+    @Test
+    fun completedProfileQuestionsEndTheHostsLoading() {
+        val main = signedInMain()
+        val loading = mutableListOf<Boolean>()
+        ProfileDialog.showDialog(main.supportFragmentManager, object : ProfileListener {
+            override fun onLoading(isLoading: Boolean) { loading += isLoading }
+            override fun onTapComplete() {}
+            override fun onTapSkip() {}
+        }, FirebaseUtil.TutorialType.MYPAGE)
+        waitUntil { main.supportFragmentManager.fragments.any { it is ProfileDialog && it.isResumed } }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ProfileDialog>().single()
+
+        dialog.binding.btnComplete.performClick()
+        assertEquals(false, dialog.dialog!!.isShowing)
+        waitUntil { loading == listOf(true, false) }
+        waitUntil { main.supportFragmentManager.fragments.none { it is ProfileDialog } }
     }
 }
