@@ -72,8 +72,10 @@ class PlayerBottomSheetStoryRecommendListener(
                 )
             }
             // Passes the state this tap moves to, based on isClipped as read at the start of the
-            // tap.
-            owner.viewModel.updateStateClip(!story.isClipped)
+            // tap, only when the card is the playing story itself.
+            if (owner.viewModel.currentChannel.get()?.story?.viewId == story.viewId) {
+                owner.viewModel.updateStateClip(!story.isClipped)
+            }
         }
         // Sent for every tap, including items with no story.
         owner.viewModel.sendTapClippedBtnLog(item)

@@ -8,6 +8,10 @@ import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
 import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
 import jp.jaldavel.app.player.ui.main.player.AudioControlView
 import android.view.View
+import android.widget.FrameLayout
+import jp.jaldavel.app.player.data.api.RequestApiInterface
+import jp.jaldavel.app.player.ui.main.search.koinGet
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,5 +70,42 @@ class PlayerBottomSheetFragmentTest {
         assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s102" && service.isPlaying() })
         binding.btnPlayNext.performClick()
         assertTrue(PlayerFlow.idleUntil { service.currentStory?.viewId == "s201" && service.isPlaying() })
+    }
+
+    /** A recommended story clipped from the sheet is clipped; the playing story's clip is left as it was. */
+    @Test
+    fun clipOnARecommendedStoryLeavesThePlayingStorysClip() {
+        // a new process holds no sheet: the one an earlier test left open in this JVM is forgotten
+        PlayerBottomSheetFragment::class.java.getDeclaredField("playerBottomSheetFragment").apply { isAccessible = true }.set(null, null)
+        PlayerFlow.decodeMp3()
+        val main = PlayerFlow.signedInMain()
+        val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
+        val service = AppStart.app.audioService
+        PlayerFlow.tapPlayOnHome(main, "#1 今週の経済ニュース")
+        assertTrue("state ${service.playbackState.value}", PlayerFlow.idleUntil { service.isPlaying() })
+        PlayerFlow.tapPauseOnHome(main)
+        assertTrue(PlayerFlow.idleUntil { mini.visibility == View.VISIBLE && !service.isPlaying() })
+        mini.binding.viewParent.performClick()
+        var sheet: PlayerBottomSheetFragment? = null
+        assertTrue(PlayerFlow.idleUntil {
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<PlayerBottomSheetFragment>().firstOrNull { it.isResumed }
+            sheet != null
+        })
+        val recommend = sheet!!.storyRecommendAdapter
+        assertTrue(PlayerFlow.idleUntil { recommend.itemCount > 0 })
+        val playing = { sheet!!.viewModel.currentChannel.get()!!.story!! }
+        assertEquals("s101", playing().viewId)
+        assertEquals(false, playing().isClipped)
+
+        // the first card's clip button, on a row made and bound as the list does (in a plain parent:
+        // the test's list has no layout manager to give it layout params)
+        val card = recommend.createViewHolder(FrameLayout(main), recommend.getItemViewType(0)).also { recommend.bindViewHolder(it, 0) }
+        val cardStory = recommend.getData()[0]!!.story!!
+        assertEquals(false, cardStory.isClipped)
+        card.itemView.findViewById<View>(R.id.btn_clip)!!.performClick()
+        val clipped = { runBlocking { koinGet<RequestApiInterface>().getClippedStories(pageSize = 50).await() }.channels.map { it.story?.viewId } }
+        assertTrue(PlayerFlow.idleUntil { cardStory.viewId in clipped() })
+        assertEquals(true, cardStory.isClipped)
+        assertEquals(false, playing().isClipped)
     }
 }

@@ -52,8 +52,11 @@ class StoryDetailFragmentStoryRecommendListener(private val fragment: StoryDetai
                 fragment.channelViewModel.clipStory(story.viewId)
                 AdjustUtil.sendClipLog(fragment.userPreference, item, AdjustUtil.ScreenName.STORY_DETAIL.value, true)
             }
-            // isClipped still holds the pre-tap value here, so its negation is the new state.
-            fragment.viewModel.updateStateClip(!story.isClipped)
+            // isClipped still holds the pre-tap value here, so its negation is the new state. It is
+            // the page's own state only when the card is the page's story.
+            if (fragment.viewModel.storyChannel.get()?.story?.viewId == story.viewId) {
+                fragment.viewModel.updateStateClip(!story.isClipped)
+            }
         }
         // Runs even when the item has no story.
         fragment.viewModel.sendTapClippedBtnLog(item)
