@@ -192,4 +192,20 @@ class NoticeFragmentTest {
         vm.blockUser("yamada", 5002)
         waitUntil { runBlocking { koinGet<RequestApiInterface>().getListUserBloked().await().users!!.map { it.viewId } } == listOf("yamada") }
     }
+
+    /** "See more" asked of a thread whose only page is shown sends nothing, and the screen's loading stays off. */
+    @Test
+    fun loadMoreOfAThreadWithNoNextPageLeavesLoadingOff() {
+        val main = push("n")
+        val channel = main.supportFragmentManager.resumed<NoticeFragment>().childFragmentManager.resumed<ChannelNoticeListFragment>()
+        waitUntil { channel.viewModel.timeLineNoticeLiveData.value != null }
+        channel.touchTimeLineNotice(channel.viewModel.timeLineNoticeLiveData.value!!.notices.first { it.id == "n1" })
+        val vm = main.supportFragmentManager.resumed<ReplyCommentFragment>().viewModel
+        waitUntil { vm.commentsOfReply.value != null && vm.isLoading.get() == false }
+        assertEquals(null, vm.commentsOfReply.value!!.pagination?.nextPageToken)
+
+        vm.getReplyComment(vm.commentsOfReply.value!!.comments.first().id, isLoadMore = true)
+        waitUntil { true }
+        assertEquals(false, vm.isLoading.get())
+    }
 }

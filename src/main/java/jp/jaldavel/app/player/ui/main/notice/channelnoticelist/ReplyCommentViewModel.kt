@@ -167,14 +167,14 @@ class ReplyCommentViewModel(
      * page of LOAD_MORE_COMMENT_NUM comments onto it.
      */
     fun getReplyComment(storyId: Int, isLoadMore: Boolean = false) {
-        isLoading.set(true)
         var nextTokenPagination = ""
         if (isLoadMore) {
             // Load-more needs a thread already loaded and a next-page token. Without either, no
-            // request is sent.
+            // request is sent and isLoading is left as it was.
             val replyCommentValue = commentsOfReply.value ?: return
             nextTokenPagination = replyCommentValue.pagination?.nextPageToken ?: return
         }
+        isLoading.set(true)
 
         storyRepository.getCommentThread(
             storyId,
