@@ -135,9 +135,10 @@ class ProfileViewModel(
     }
 
     fun loadMoreFollowingChannels(userId: String) {
-        isLoadMoreData.set(true)
-        // Only fetches while a next page token is stored; with no token, nothing is requested.
+        // Only fetches while a next page token is stored; with no token, nothing is requested and
+        // the load-more flag is left as it was.
         followingChannelsLiveData.value?.pagination?.nextPageToken?.let { token ->
+            isLoadMoreData.set(true)
             userRepository.getChannelsFollowing(userId, 20, token) {
                 handleApiDefault(it, { channels ->
                     channels?.let { channelsData ->

@@ -43,6 +43,21 @@ class ProfileFragmentTest {
         assertEquals(null, vm.userLiveData.value)
     }
 
+    /** Loading more followed channels once their only page is shown asks for nothing and leaves the load-more indicator off. */
+    @Test
+    fun loadMoreAfterTheLastFollowedPageLeavesTheIndicatorOff() {
+        val main = signedInMain()
+        ChannelActivity.openProfilePage(main, "yamada")
+        val channelActivity = Robolectric.buildActivity(ChannelActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val vm = channelActivity.supportFragmentManager.resumed<ProfileFragment>().viewModel
+        waitUntil { vm.followingChannelsLiveData.value != null && !vm.isLoadingData.get() }
+        assertEquals(null, vm.followingChannelsLiveData.value!!.pagination?.nextPageToken)
+
+        vm.loadMoreFollowingChannels("yamada")
+        waitUntil { true }
+        assertEquals(false, vm.isLoadMoreData.get())
+    }
+
     /**
      * Complete in the profile questions turns the host's loading on and the dialog goes at once;
      * once the account update is through (hanako has answered all, so it sends nothing), the
