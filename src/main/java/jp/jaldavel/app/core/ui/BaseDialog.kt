@@ -32,9 +32,9 @@ AppCompatDialog(context, 0) {
     private val btnCancel: TextView by lazy { view.findViewById<TextView>(R.id.btn_cancel_dialog)!! }
 
     init {
-        setContentView(view)
-
         requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        setContentView(view)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
