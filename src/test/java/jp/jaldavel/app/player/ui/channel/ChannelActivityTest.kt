@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -68,5 +69,25 @@ class ChannelActivityTest {
                 it is ChannelDetailForSeriesFragment && it.isResumed && it.viewModel.channelDetail.get()?.viewId == "mystery-works"
             }
         })
+    }
+
+    @Test
+    fun recommendedWorksDialogSurvivesRotation() {
+        PlayerFlow.decodeMp3()
+        val main = signedInMainController()
+        ChannelActivity.openChannelDetailFromHome(main.get(), "sky-works", isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main.get())).setup()
+        main.pause().stop()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        // the series' last story ends in the recommended works dialog, and the screen rotates
+        tapPlay(page, "第2話 雲の上")
+        assertTrue(PlayerFlow.idleUntil(30_000) {
+            screen.get().supportFragmentManager.fragments.any { it is EndOfSeriesContinuousPlayDialog }
+        })
+        screen.recreate()
+        val again = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { again.viewModel.storySeries != null })
     }
 }

@@ -15,18 +15,18 @@ import jp.jaldavel.app.player.ui.multiplepurchase.MultiplePurchaseLoggerInterfac
  * impressions to logs and the callbacks passed in.
  */
 class EndOfSeriesContinuousPlayDialog(
-    private val nextStoryTitle: String, // 次のストーリータイトル
-    private val recommendTitle: String, // おすすめタイトル
-    private val currentSeriesImageUrl: String, // 現在のシリーズの画像URL
-    private val recommendedWorks: List<ChannelOfWorks>,
-    private val isFinalEpisode: Boolean, // 最終話のストーリーのときtrue
-    private val channelId: Int, // 購入ログ時利用
-    private val storyId: Int, // 購入ログ時利用
-    private val logger: EndOfSeriesContinuousPlayDialogLogger,
-    private val multiplePurchaseLogger: MultiplePurchaseLoggerInterface?,
-    private val onListenButtonClick: () -> Unit, // 次の作品を聴くボタンを押したとき
-    private val onMultiplePurchaseButtonClick: () -> Unit, // まとめて購入ボタンを押したとき
-    private val onRecommendedWorkClick: (ChannelOfWorks) -> Unit,
+    private val nextStoryTitle: String = "", // 次のストーリータイトル
+    private val recommendTitle: String = "", // おすすめタイトル
+    private val currentSeriesImageUrl: String = "", // 現在のシリーズの画像URL
+    private val recommendedWorks: List<ChannelOfWorks> = listOf(),
+    private val isFinalEpisode: Boolean = false, // 最終話のストーリーのときtrue
+    private val channelId: Int = 0, // 購入ログ時利用
+    private val storyId: Int = 0, // 購入ログ時利用
+    private val logger: EndOfSeriesContinuousPlayDialogLogger? = null,
+    private val multiplePurchaseLogger: MultiplePurchaseLoggerInterface? = null,
+    private val onListenButtonClick: () -> Unit = {}, // 次の作品を聴くボタンを押したとき
+    private val onMultiplePurchaseButtonClick: () -> Unit = {}, // まとめて購入ボタンを押したとき
+    private val onRecommendedWorkClick: (ChannelOfWorks) -> Unit = {},
 ) : BaseBindingDialogFragment<DialogCompletedPlayBinding>() {
 
     override val layoutId: Int = R.layout.dialog_completed_play
@@ -54,7 +54,7 @@ class EndOfSeriesContinuousPlayDialog(
                         },
                         onDismissRequest = { dismiss() },
                         onRecommendedWorkAppear = { (work, index) ->
-                            logger.sendImpsChannelOfWorksModalRecommend(
+                            logger?.sendImpsChannelOfWorksModalRecommend(
                                 keyChannelViewId = nextStoryTitle,
                                 recommendTitle = recommendTitle,
                                 channelViewId = work.id,
@@ -62,7 +62,7 @@ class EndOfSeriesContinuousPlayDialog(
                             )
                         },
                         onRecommendedWorkClick = {
-                            logger.sendTapChannelOfWorksModalRecommend(
+                            logger?.sendTapChannelOfWorksModalRecommend(
                                 keyChannelViewId = nextStoryTitle,
                                 recommendTitle = recommendTitle,
                                 channelViewId = it.id,
