@@ -105,6 +105,18 @@ class LiveGuestInvitationTest {
         assertFalse(back.viewModel.isGuest.value == true)
     }
 
+    /** The invitation is showing on the listening screen when it rotates: the screen comes back, and the rebuilt invitation, with no live to answer, closes. */
+    @Test
+    fun theListeningScreenSurvivesRotationWithTheInvitationShown() {
+        val listening = checkNotNull(LiveFlow.openLiveFromLink(7001).shown<LiveListeningFragment>())
+        assertTrue(PlayerFlow.idleUntil { liveModel.joinTime != null })
+        hostInvites()
+        checkNotNull(LiveFlow.dialogIn<InvitationDialog>(listening.childFragmentManager))
+        LiveFlow.liveScreen.recreate()
+        val again = checkNotNull(LiveFlow.liveScreen.get().shown<LiveListeningFragment>())
+        assertTrue(PlayerFlow.idleUntil { again.childFragmentManager.fragments.none { it is InvitationDialog } })
+    }
+
     /** A listener on the listening screen, invited by the host, accepts through the invitation dialog and becomes a guest. */
     private fun guestFromTheListeningScreen(): Pair<LiveActivity, LiveListeningFragment> {
         shadowOf(AppStart.app).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -15,13 +15,13 @@ import jp.jaldavel.app.player.utils.setUrl
 import org.koin.core.KoinComponent
 
 /**
- * Invitation prompt for a live. Only the two buttons or dismissDialog close it; each button logs a
- * tap event.
+ * Invitation prompt for a live. Only the two buttons or dismissDialog close it (a rebuilt one closes
+ * itself); each button logs a tap event.
  */
 class InvitationDialog(
-    private val listener: InvitationListener,
-    private val live: Live,
-    private val uuid: String
+    private val listener: InvitationListener? = null,
+    private val live: Live? = null,
+    private val uuid: String = ""
 ) : BaseBindingDialogFragment<DialogInvitationBinding>(), KoinComponent {
 
     companion object {
@@ -57,8 +57,8 @@ class InvitationDialog(
             // Dismiss runs before the listener is notified; the tap event is logged last, with
             // complete = true.
             dialog.dismiss()
-            dialog.listener.onTapComplete()
-            dialog.sendTapInvitationEventLog(dialog.uuid, dialog.live, true)
+            dialog.listener?.onTapComplete()
+            dialog.live?.let { dialog.sendTapInvitationEventLog(dialog.uuid, it, true) }
         }
 
         fun onSkipClicked(dialog: InvitationDialog, view: View) {
@@ -72,8 +72,8 @@ class InvitationDialog(
                 ).show()
             }
             dialog.dismiss()
-            dialog.listener.onTapSkip()
-            dialog.sendTapInvitationEventLog(dialog.uuid, dialog.live, false)
+            dialog.listener?.onTapSkip()
+            dialog.live?.let { dialog.sendTapInvitationEventLog(dialog.uuid, it, false) }
         }
     }
 
@@ -81,6 +81,8 @@ class InvitationDialog(
     override fun fullScreenMode() = false
 
     override fun initViews(contentView: View) {
+        // One the fragment manager rebuilt (rotation, process restore) has no live or listener: it closes.
+        val live = live ?: return dismiss()
         // Impression is logged on every initViews, so a recreated view logs it again.
         sendImpInvitationEventLog(uuid, live)
 
