@@ -7,7 +7,7 @@ import jp.jaldavel.app.core.utils.ClickGuard
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.databinding.DialogPromptRateBinding
 
-class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDialogFragment<DialogPromptRateBinding>() {
+class PromptRateDialog(private val listener: PromptRateListener? = null) : BaseBindingDialogFragment<DialogPromptRateBinding>() {
 
     companion object {
         @JvmStatic
@@ -16,7 +16,7 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
             if (ClickGuard.isThrottled())
                 return
             dismiss()
-            listener.onTapSkip()
+            listener?.onTapSkip()
         }
 
         @JvmStatic
@@ -24,7 +24,7 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
             if (ClickGuard.isThrottled())
                 return
             dismiss()
-            listener.onTapCheer()
+            listener?.onTapCheer()
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ class PromptRateDialog(private val listener: PromptRateListener) : BaseBindingDi
             if (ClickGuard.isThrottled())
                 return
             dismiss()
-            listener.onTapSendSurvey()
+            listener?.onTapSendSurvey()
         }
 
 

@@ -17,6 +17,7 @@ import jp.jaldavel.app.player.ui.main.search.koinGet
 import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
+import jp.jaldavel.app.player.ui.main.search.signedInMainController
 import jp.jaldavel.app.player.ui.main.search.waitUntil
 import jp.jaldavel.app.player.ui.mypage.MypageFragment
 import jp.jaldavel.app.player.utils.TypeRate
@@ -82,5 +83,17 @@ class MainActivityTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { ShadowDialog.getLatestDialog().let { it !== dialog && it is AlertDialog && it.isShowing } }
+    }
+
+    /** The review prompt is showing when the screen rotates: it is rebuilt with the screen. */
+    @Test
+    fun reviewPromptSurvivesRotation() {
+        val screen = signedInMainController()
+        val pref = koinGet<UserPreference>()
+        repeat(8) { pref.addPlayCount() }
+        screen.get().getViewModel<BasePlayerAppViewModel>().likeStory("s102")
+        screen.get().supportFragmentManager.resumed<PromptRateDialog>()
+        screen.recreate()
+        screen.get().supportFragmentManager.resumed<PromptRateDialog>()
     }
 }
