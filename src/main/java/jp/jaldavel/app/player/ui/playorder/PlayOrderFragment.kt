@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Bottom sheet for choosing the play order, plus the story sort order when sortOrder is true.
  */
-class PlayOrderFragment(private val screen: String, private val sortOrder: Boolean = false) : BaseBottomSheetFragment<FragmentPlayOrderBinding, PlayOrderViewModel>() {
+class PlayOrderFragment(private val screen: String = "", private val sortOrder: Boolean = false) : BaseBottomSheetFragment<FragmentPlayOrderBinding, PlayOrderViewModel>() {
     companion object {
         @JvmStatic
         fun onTopTransparentClicked(fragment: PlayOrderFragment, view: View): Unit = with(fragment) {

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -120,5 +121,24 @@ class ChannelStoriesFragmentTest {
         assertTrue(AppStart.idleUntil { list.binding.viewSortOrder.textSort.text.toString() == list.getString(R.string.order_story_old) })
         assertEquals(TypeSortOrder.OLD_TO_NEW, AppStart.app.userPreference.typeSortOrder)
     }
-}
 
+    @Test
+    fun playOrderSheetSurvivesRotation() {
+        val main = signedInMain()
+        ChannelActivity.openChannelDetailFromHome(main, "yamada-radio", isSeries = false)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val detail = screen.get().shown<ChannelDetailFragment>()
+        assertTrue(AppStart.idleUntil { detail.viewModel.loadingDataCompletedLiveData.value == true })
+        detail.onItemClick()
+        val list = screen.get().shown<ChannelStoriesFragment>()
+        assertTrue(AppStart.idleUntil { list.viewModel.stories.value != null })
+
+        // the sort sheet is open when the screen rotates: it comes back with its sort order row
+        list.binding.viewSortOrder.parent.performClick()
+        assertTrue(AppStart.idleUntil { screen.get().supportFragmentManager.fragments.any { it is PlayOrderFragment && it.isResumed } })
+        screen.recreate()
+        var sheet: PlayOrderFragment? = null
+        assertTrue(AppStart.idleUntil { sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().firstOrNull { it.isResumed }; sheet != null })
+        assertEquals(View.VISIBLE, sheet!!.binding.rlSortOrder.visibility)
+    }
+}
