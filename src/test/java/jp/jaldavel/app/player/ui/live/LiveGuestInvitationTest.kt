@@ -117,6 +117,17 @@ class LiveGuestInvitationTest {
         assertTrue(PlayerFlow.idleUntil { again.childFragmentManager.fragments.none { it is InvitationDialog } })
     }
 
+    /** The return-to-listener confirmation is showing when the screen rotates: the screen comes back, and the rebuilt confirmation, with nothing to answer, closes. */
+    @Test
+    fun theListeningScreenSurvivesRotationWithTheConfirmationShown() {
+        val (_, listening) = guestFromTheListeningScreen()
+        listening.binding.btnReturnListener.performClick()
+        checkNotNull(LiveFlow.dialogIn<LiveConfirmDialog>(listening.childFragmentManager))
+        LiveFlow.liveScreen.recreate()
+        val again = checkNotNull(LiveFlow.liveScreen.get().shown<LiveListeningFragment>())
+        assertTrue(PlayerFlow.idleUntil { again.childFragmentManager.fragments.none { it is LiveConfirmDialog } })
+    }
+
     /** A listener on the listening screen, invited by the host, accepts through the invitation dialog and becomes a guest. */
     private fun guestFromTheListeningScreen(): Pair<LiveActivity, LiveListeningFragment> {
         shadowOf(AppStart.app).grantPermissions(Manifest.permission.RECORD_AUDIO)

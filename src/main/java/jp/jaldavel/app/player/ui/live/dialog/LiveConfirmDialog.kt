@@ -11,8 +11,8 @@ import jp.jaldavel.app.player.utils.runOnUiThread
 import org.koin.core.KoinComponent
 
 class LiveConfirmDialog(
-    private val type: Companion.Type,
-    private val listener: LiveConfirmListener,
+    private val type: Companion.Type? = null,
+    private val listener: LiveConfirmListener? = null,
 ) :
     BaseBindingDialogFragment<DialogLiveConfirmBinding>(), KoinComponent {
 
@@ -35,7 +35,8 @@ class LiveConfirmDialog(
             // If an instance still exists, the type and listener passed in are ignored and the
             // existing dialog is shown again.
             if (invitationDialog == null) invitationDialog = LiveConfirmDialog(type, listener)
-            // Only the two buttons close it; back press and outside taps are ignored.
+            // Only the two buttons close it (a rebuilt one closes itself); back press and outside
+            // taps are ignored.
             invitationDialog?.isCancelable = false
             if (invitationDialog?.isAdded != true) invitationDialog?.show(manager, TAG)
         }
@@ -67,12 +68,12 @@ class LiveConfirmDialog(
                 }
             }
             dialog.dismiss()
-            dialog.listener.onTapPositive()
+            dialog.listener?.onTapPositive()
         }
 
         fun onSkipClicked(dialog: LiveConfirmDialog, view: View) {
             dialog.dismiss()
-            dialog.listener.onTapNegative()
+            dialog.listener?.onTapNegative()
         }
     }
 
@@ -80,6 +81,8 @@ class LiveConfirmDialog(
     override fun fullScreenMode() = false
 
     override fun initViews(contentView: View) {
+        // One the fragment manager rebuilt (rotation, process restore) has no type or listener: it closes.
+        val type = type ?: return dismiss()
         binding.apply {
             // Exhaustive over Type, so a new type needs its own texts here.
             when (type) {
