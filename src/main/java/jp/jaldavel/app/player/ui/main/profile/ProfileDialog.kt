@@ -41,7 +41,7 @@ import org.koin.core.KoinComponent
  * Tutorial dialog that asks for birthday, gender and job, and reports the outcome to Firebase and
  * Adjust. It cannot be cancelled, so the user must tap Complete or Skip.
  */
-class ProfileDialog(private val listener: ProfileListener) :
+class ProfileDialog(private val listener: ProfileListener? = null) :
     BaseBindingDialogFragment<DialogProfileBinding>(), KoinComponent {
 
     companion object {
@@ -56,14 +56,14 @@ class ProfileDialog(private val listener: ProfileListener) :
                     else -> Gender.UNKNOWN.value
                 }
             // Loading is switched off only when updateAccountLiveData emits.
-            listener.onLoading(true)
+            listener?.onLoading(true)
             // checkedChipId is -1 when no job chip is checked.
             sendEventLogRegister(gender, binding.jobGroup.checkedChipId)
             viewModel.applyProfile(birthday, gender, binding.jobGroup.checkedChipId)
             // Only hidden here: the dialog and its view model must live until the update's result
             // arrives, and are dismissed then.
             this.dialog?.hide()
-            listener.onTapComplete()
+            listener?.onTapComplete()
         }
 
         @JvmStatic
@@ -71,7 +71,7 @@ class ProfileDialog(private val listener: ProfileListener) :
             sendEventLog(EventName.TAP_TUTORIAL_USER_PROFILE_SKIP.value)
             sendAdjustLog(AdjustUtil.EventToken.AJT_TAP_TUTORIAL_USER_PROFILE_SKIP)
             dismiss()
-            listener.onTapSkip()
+            listener?.onTapSkip()
         }
 
         private const val TAG = "ProfileDialog"
@@ -154,7 +154,7 @@ class ProfileDialog(private val listener: ProfileListener) :
             }
         }
         viewModel.updateAccountLiveData.observeNonNull(this) {
-            listener.onLoading(false)
+            listener?.onLoading(false)
             dismiss()
         }
     }
