@@ -66,7 +66,7 @@ class CategoryChannelsAdapter(private val itemListener: CategoryChannelItemListe
             val positionStart = data.lastIndex + 1
             getData().addAll(newData)
             ContinuousPlayData.addCategoryChannels(newData)
-            notifyItemInserted(positionStart)
+            notifyItemRangeInserted(positionStart, newData.size)
         } else {
             getData().addAll(newData)
             ContinuousPlayData.setChannels(source, newData)
