@@ -30,7 +30,7 @@ class StoriesAdapter(private val itemListener: StoryItemListener) :
         // example, 10 held items give 10.
         val lastIndex = data.lastIndex + 1
         getData().addAll(newData)
-        this.notifyItemInserted(lastIndex)
+        this.notifyItemRangeInserted(lastIndex, newData.size)
     }
 
     override fun getLayoutId(position: Int): Int {
