@@ -29,9 +29,10 @@ class FollowingChannelsAdapter(private val itemListener: ChannelItemClickListene
 
     fun addMoreData(moreData: MutableList<Channel>) {
         hideLoadMore()
+        val positionStart = itemCount
         getData().addAll(moreData)
         // Appends without clearing, so rows already shown keep their positions.
-        notifyItemRangeChanged(itemCount - 1, moreData.size)
+        notifyItemRangeInserted(positionStart, moreData.size)
     }
 
     override fun getItemViewType(position: Int): Int {

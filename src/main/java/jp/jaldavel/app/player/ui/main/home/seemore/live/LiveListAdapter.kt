@@ -38,8 +38,9 @@ class LiveListAdapter(
      */
     fun addMoreData(moreData: List<Live>) {
         hideLoadMore()
+        val positionStart = itemCount
         getData().addAll(moreData)
-        notifyItemRangeChanged(itemCount - 1, moreData.size)
+        notifyItemRangeInserted(positionStart, moreData.size)
     }
 
     override fun getLayoutId(position: Int): Int {
