@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.main.library
 
+import com.google.gson.Gson
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.RequestApiInterface
@@ -11,6 +12,7 @@ import jp.jaldavel.app.player.ui.main.library.adapter.FirstClippedDialog
 import jp.jaldavel.app.player.ui.main.library.taball.TabAllClippedFragment
 import jp.jaldavel.app.player.ui.main.library.tabhistory.TabHistoryFragment
 import jp.jaldavel.app.player.ui.main.library.tablike.TabLikeFragment
+import jp.jaldavel.app.player.ui.main.library.tabunlistener.TabUnListenerClippedFragment
 import jp.jaldavel.app.player.ui.main.search.openTab
 import jp.jaldavel.app.player.ui.main.search.resumed
 import jp.jaldavel.app.player.ui.main.search.signedInMain
@@ -103,5 +105,33 @@ class LibraryFragmentTest {
         vm.unClipStory("s101")
         waitUntil { "s101" in done }
         assertEquals(setOf("s102"), clippedOnServer())
+    }
+
+    /** A refresh of the unheard clips, after the first 20 of 22 have loaded, shows those first 20 again. */
+    @Test
+    fun unheardClipsRefreshShowsTheFirstPageAgain() {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val d = api.server.field("store").field("d")
+        @Suppress("UNCHECKED_CAST")
+        val stories = d.field("stories") as MutableList<Any>
+        @Suppress("UNCHECKED_CAST")
+        val clipped = (d.field("users") as List<Any>).first { it.field("view_id") == "hanako" }.field("clipped") as MutableSet<Int>
+        val type = Class.forName("apistub.Store\$Story")
+        repeat(21) {
+            stories += Gson().fromJson("""{"id": ${900 + it}, "view_id": "x$it", "channel_id": 1, "name": "増刊号$it", "published": "2026-08-01T00:00:00Z", "chapters": [{"id": ${9000 + it}}]}""", type)
+            clipped += 900 + it
+        }
+        val main = signedInMain()
+        val page = TabUnListenerClippedFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val firstPage = (20 downTo 1).map { "x$it" }
+        waitUntil { page.viewModel.dataListChannels.value.stories() == firstPage }
+
+        var answers = 0
+        page.viewModel.dataListChannels.observeForever { answers++ }
+        val before = answers
+        page.onRefreshData()
+        waitUntil { answers > before }
+        assertEquals(firstPage, page.viewModel.dataListChannels.value.stories())
     }
 }

@@ -22,9 +22,9 @@ class TabUnListenerClippedViewModel(
     fun loadDataClippedUnListener(isLoadMore: Boolean? = false, isRefresh: Boolean = false) {
         // Only a first load shows the spinner, refresh and load-more keep it hidden
         if (!isRefresh && isLoadMore != true) isLoading.postValue(true)
-        // An empty token on refresh starts over from page one, otherwise the next 20 come after
-        // the stored token
-        userRepository.getClippedStories(true, 20, page_token = if (isRefresh) "" else dataListChannels.value?.pagination?.nextPageToken ?: "") { response ->
+        // Only load-more asks for the next 20 after the stored token; any other load replaces the
+        // list, so it starts over from page one with an empty token
+        userRepository.getClippedStories(true, 20, page_token = if (isLoadMore == true) dataListChannels.value?.pagination?.nextPageToken ?: "" else "") { response ->
             handleApiDefault(response, { responseValueChannel ->
                 if (isLoadMore == true && responseValueChannel != null) {
                     // Append the next page to the already loaded list
