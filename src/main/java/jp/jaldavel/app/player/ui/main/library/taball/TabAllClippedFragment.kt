@@ -78,16 +78,16 @@ class TabAllClippedFragment : ChannelStoriesSupportFragment<FragmentTabAllClippe
             Observer<ResponseValueChannels?> {
                 it?.let<ResponseValueChannels, Unit> { responseValue ->
                     responseValue.channels?.let {
-                        // Hands over only this response's page, while the adapter below keeps
-                        // every page loaded so far.
+                        // The view model holds every page loaded so far, and the adapter below
+                        // replaces its rows with them.
                         ContinuousPlayData.setChannels(source, it.toList())
                         // A null or blank next-page token marks the last page, so load-more is
                         // turned off.
                         channelStoriesChannelAdapter.disableLoadMore(responseValue.pagination?.nextPageToken.isNullOrBlank())
                         channelStoriesChannelAdapter.addAllData(it.toList())
                     }
-                    // Emptiness is judged on the adapter's accumulated list, not this page, and is
-                    // updated even when the response has no channels.
+                    // Emptiness is judged on the adapter's rows, and is updated even when the
+                    // response has no channels.
                     viewModel.isEmptyClipped.set(channelStoriesChannelAdapter.data.isEmpty())
                     libraryViewModel?.isEmptyClip?.postValue(channelStoriesChannelAdapter.data.isEmpty())
                 }
