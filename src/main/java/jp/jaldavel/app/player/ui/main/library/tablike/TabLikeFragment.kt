@@ -83,14 +83,13 @@ class TabLikeFragment :
                 this.channels?.let { channel ->
                     ContinuousPlayData.setChannels(source, channel.toMutableList())
                     // A null or blank next-page token marks the last page, so load-more is turned
-                    // off before the rows are appended.
+                    // off before the rows are replaced.
                     channelStoriesChannelAdapter.disableLoadMore(this.pagination?.nextPageToken.isNullOrBlank())
                     channelStoriesChannelAdapter.addAllData(
                         channel.toMutableList()
                     )
                 }
-                // Emptiness is taken from the adapter's accumulated rows after appending, not from
-                // this page alone.
+                // Emptiness is taken from the adapter's rows after they are replaced.
                 viewModel.isEmptyLike.set(channelStoriesChannelAdapter.data.isEmpty())
                 // Lets the parent library screen learn that the liked list is empty. Nothing is
                 // sent when there is no LibraryFragment parent.
