@@ -89,8 +89,9 @@ class StoryDetailViewModel(
     }
 
     /**
-     * The caller resumes only after the playlist has been handed to ContinuousPlayData and the
-     * next-episode id has been saved. Resumption happens inside both null checks.
+     * The caller resumes after the playlist has been handed to ContinuousPlayData and the
+     * next-episode id has been saved, or at once, with nothing set, when the channel or the series
+     * is not loaded.
      */
     suspend fun setContinuousPlayList(source: VoiceAudioService.PlayStartSource) = suspendCoroutine<() -> Unit> {
         storyChannel.get()?.let { channel ->
@@ -119,9 +120,9 @@ class StoryDetailViewModel(
                     // from an earlier series does not remain.
                     userPreference.saveNextEpisodeStoryViewId(null)
                 }
-                it.resume {}
             }
         }
+        it.resume {}
     }
 
     /**

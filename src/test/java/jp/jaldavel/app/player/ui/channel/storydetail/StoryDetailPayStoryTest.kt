@@ -3,6 +3,7 @@ package jp.jaldavel.app.player.ui.channel.storydetail
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.model.Channel
+import jp.jaldavel.app.player.service.VoiceAudioService.PlayStartSource
 import jp.jaldavel.app.player.ui.billing.BillingFlow
 import jp.jaldavel.app.player.ui.billing.shown
 import jp.jaldavel.app.player.ui.billing.tap
@@ -61,6 +62,26 @@ class StoryDetailPayStoryTest {
         BillingFlow.click(channelScreen, "Listen with a ticket")
         BillingFlow.waitFor { story(next)?.isPlayable == true && AppStart.app.audioService.currentStory?.viewId == "s303" }
         assertEquals(1, BillingFlow.api("user/me/stay_free_ticket").getInt("ticket_count"))
+    }
+
+    /**
+     * A rented story opened again from its series and played while the API can't be reached: its
+     * series can't be fetched, and the tap still plays it and counts the play.
+     */
+    @Test
+    fun rentedStoryPlaysWhenItsSeriesCannotBeFetched() {
+        val (channelScreen, detail) = openStory("s302")
+        tapFirstChapter(detail)
+        shown<StayDialog>(detail)
+        BillingFlow.click(channelScreen, "Listen with a ticket")
+        BillingFlow.waitFor { story(detail)?.isPlayable == true && AppStart.app.audioService.currentStory?.viewId == "s302" }
+
+        ChannelActivity.openStoryDetail(channelScreen, channelViewId = "mystery-works", storyViewId = "s302", source = PlayStartSource.CHANNEL_SERIES_DETAIL)
+        val again: StoryDetailFragment = shown { channelScreen.supportFragmentManager.fragments.filterIsInstance<StoryDetailFragment>().filter { it !== detail && story(it)?.isPlayable == true } }
+        api.server.stop()
+        val plays = AppStart.app.userPreference.getPlayCount()
+        tap(again.binding.btnPlay)
+        BillingFlow.waitFor { AppStart.app.userPreference.getPlayCount() == plays + 1 }
     }
 
     @Test
