@@ -11,14 +11,13 @@ internal class SeriesPlayAction(
 ) : () -> Unit {
     override fun invoke() {
         if (channel.isSeries) {
-            // Fire-and-forget: the code below runs at once, without waiting for the series play
-            // list.
+            // The play is counted and started once the series play list is set.
             CoroutineScope(Dispatchers.Main).launch {
                 playSeriesChapters(fragment, channel)
+                fragment.viewModel.addPlayCount()
+                fragment.playChapters()
             }
             fragment.binding.btnPlay.isSelected = true
-            fragment.viewModel.addPlayCount()
-            fragment.playChapters()
         } else {
             // Both branches count a play before calling playChapters.
             fragment.viewModel.addPlayCount()

@@ -27,9 +27,9 @@ class StoryDetailPayStoryTest {
     private fun story(detail: StoryDetailFragment) = (detail.viewModel.storyChannel.get() as Channel?)?.story
 
     /** Opens the story's detail screen from the signed-in main screen as a story list item does, once its story is loaded. */
-    private fun openStory(storyViewId: String, email: String = "hanako@example.com", password: String = "hanako-pass1"): Pair<ChannelActivity, StoryDetailFragment> {
+    private fun openStory(storyViewId: String, email: String = "hanako@example.com", password: String = "hanako-pass1", source: PlayStartSource? = null): Pair<ChannelActivity, StoryDetailFragment> {
         val main = BillingFlow.signedIn(email, password)
-        ChannelActivity.openStoryDetail(main, channelViewId = "mystery-works", storyViewId = storyViewId)
+        ChannelActivity.openStoryDetail(main, channelViewId = "mystery-works", storyViewId = storyViewId, source = source)
         val channelScreen = BillingFlow.started(ChannelActivity::class.java)
         val detail = shown<StoryDetailFragment>(channelScreen)
         BillingFlow.waitFor { story(detail)?.viewId == storyViewId }
@@ -91,6 +91,21 @@ class StoryDetailPayStoryTest {
         BillingFlow.click(channelScreen, "120")
         BillingFlow.waitFor { story(detail)?.isPurchased == true }
         assertEquals(230, BillingFlow.wallet())
+    }
+
+    /**
+     * "Listen now" after paying, on the story opened from its series, plays it with the series'
+     * play list in place, which starts at the series' first story.
+     */
+    @Test
+    fun listenNowAfterPayingPlaysWithTheSeriesPlayList() {
+        val (channelScreen, detail) = openStory("s304", source = PlayStartSource.CHANNEL_SERIES_DETAIL)
+        tap(detail.binding.btnPlay)
+        BillingFlow.click(channelScreen, "120")
+        Thread.sleep(1100) // the dialogs' buttons drop taps within 1 s of the last one
+        BillingFlow.click(channelScreen, "Listen now")
+        BillingFlow.waitFor { AppStart.app.audioService.currentStory?.viewId == "s304" }
+        assertEquals("s301", AppStart.app.audioService.channelList?.firstOrNull()?.story?.viewId)
     }
 
     /** An empty wallet: paying opens the coin screen for the shortfall and the story stays locked. */
