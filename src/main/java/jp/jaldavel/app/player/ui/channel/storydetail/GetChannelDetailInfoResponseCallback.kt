@@ -9,8 +9,8 @@ class GetChannelDetailInfoResponseCallback(
     private val continuation: Continuation<Channel?>
 ) : (Resource<Channel>) -> Unit {
     override fun invoke(response: Resource<Channel>) {
-        // Same wiring as GetChannelDetailResponseCallback, but here a null channel on success does
-        // not resume the shared continuation.
+        // Same wiring as GetChannelDetailResponseCallback: a null channel on success resumes the
+        // shared continuation with null.
         response.handleApiDefault(
             onSuccess = GetChannelDetailInfoSuccessCallback(continuation),
             onError = GetChannelDetailInfoErrorCallback(continuation)
