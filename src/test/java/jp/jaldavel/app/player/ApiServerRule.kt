@@ -3,6 +3,7 @@ package jp.jaldavel.app.player
 import apistub.ApiServer
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.di.API_BASE_URL
+import jp.jaldavel.app.player.ui.player.PlayerBottomSheetFragment
 import org.junit.rules.ExternalResource
 import okhttp3.OkHttpClient
 import org.koin.core.context.stopKoin
@@ -32,6 +33,8 @@ class ApiServerRule : ExternalResource() {
         runCatching { AppStart.idleUntil(300) { false } }
         // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // nor a player sheet that the finished app left open
+        PlayerBottomSheetFragment::class.java.getDeclaredField("playerBottomSheetFragment").apply { isAccessible = true }.set(null, null)
         AppStart.stopAnrWatchDog()
         stopKoin()
         server.stop()

@@ -6,6 +6,7 @@ import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.service.PlayerFlow
 import jp.jaldavel.app.player.ui.player.adapter.ChapterAdapter
 import jp.jaldavel.app.player.ui.player.adapter.ChapterItemView
+import jp.jaldavel.app.player.ui.main.MainActivity
 import jp.jaldavel.app.player.ui.main.player.AudioControlView
 import android.view.View
 import android.widget.FrameLayout
@@ -24,6 +25,17 @@ import org.robolectric.RobolectricTestRunner
 class PlayerBottomSheetFragmentTest {
     @get:Rule val api = ApiServerRule()
 
+    /** The mini player tapped: the player sheet it opens, once resumed. */
+    private fun openSheet(main: MainActivity, mini: AudioControlView): PlayerBottomSheetFragment {
+        mini.binding.viewParent.performClick()
+        var sheet: PlayerBottomSheetFragment? = null
+        assertTrue(PlayerFlow.idleUntil {
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<PlayerBottomSheetFragment>().firstOrNull { it.isResumed }
+            sheet != null
+        })
+        return sheet!!
+    }
+
     @Test
     fun miniPlayerOpensThePlayerSheetOfThePlayingStory() {
         PlayerFlow.decodeMp3()
@@ -39,13 +51,8 @@ class PlayerBottomSheetFragmentTest {
         assertEquals("本編", mini.binding.txtChapterName.text.toString())
         assertEquals("山田の朝ラジオ", mini.binding.txtChannelName.text.toString())
 
-        mini.binding.viewParent.performClick()
-        var sheet: PlayerBottomSheetFragment? = null
-        assertTrue(PlayerFlow.idleUntil {
-            sheet = main.supportFragmentManager.fragments.filterIsInstance<PlayerBottomSheetFragment>().firstOrNull { it.isResumed }
-            sheet != null
-        })
-        val binding = sheet!!.binding
+        val sheet = openSheet(main, mini)
+        val binding = sheet.binding
         assertEquals("#1 今週の経済ニュース", binding.tvStoryName.text.toString())
         assertEquals(2, binding.rvChapter.adapter?.itemCount)
         // its rows number the chapters and mark the current one (本編): only that row shows its times
@@ -75,8 +82,6 @@ class PlayerBottomSheetFragmentTest {
     /** A recommended story clipped from the sheet is clipped; the playing story's clip is left as it was. */
     @Test
     fun clipOnARecommendedStoryLeavesThePlayingStorysClip() {
-        // a new process holds no sheet: the one an earlier test left open in this JVM is forgotten
-        PlayerBottomSheetFragment::class.java.getDeclaredField("playerBottomSheetFragment").apply { isAccessible = true }.set(null, null)
         PlayerFlow.decodeMp3()
         val main = PlayerFlow.signedInMain()
         val mini = main.findViewById<AudioControlView>(R.id.view_mini_player)!!
@@ -85,15 +90,10 @@ class PlayerBottomSheetFragmentTest {
         assertTrue("state ${service.playbackState.value}", PlayerFlow.idleUntil { service.isPlaying() })
         PlayerFlow.tapPauseOnHome(main)
         assertTrue(PlayerFlow.idleUntil { mini.visibility == View.VISIBLE && !service.isPlaying() })
-        mini.binding.viewParent.performClick()
-        var sheet: PlayerBottomSheetFragment? = null
-        assertTrue(PlayerFlow.idleUntil {
-            sheet = main.supportFragmentManager.fragments.filterIsInstance<PlayerBottomSheetFragment>().firstOrNull { it.isResumed }
-            sheet != null
-        })
-        val recommend = sheet!!.storyRecommendAdapter
+        val sheet = openSheet(main, mini)
+        val recommend = sheet.storyRecommendAdapter
         assertTrue(PlayerFlow.idleUntil { recommend.itemCount > 0 })
-        val playing = { sheet!!.viewModel.currentChannel.get()!!.story!! }
+        val playing = { sheet.viewModel.currentChannel.get()!!.story!! }
         assertEquals("s101", playing().viewId)
         assertEquals(false, playing().isClipped)
 
