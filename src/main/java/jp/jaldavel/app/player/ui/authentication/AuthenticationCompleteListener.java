@@ -37,13 +37,13 @@ public final class AuthenticationCompleteListener implements OnCompleteListener 
         switch (i){
             case 0:
                 // Kind 0 expects a MutableLiveData in first and a Function8 in second.
-                AuthenticationViewModel.handleGoogleSignIn((AuthenticationViewModel) viewModel, (MutableLiveData) firstValue, (Function8) secondValue, task);
+                ((AuthenticationViewModel) viewModel).handleGoogleSignInResult(task, (MutableLiveData) firstValue, (Function8) secondValue);
                 return;
             case 1:
                 SignInViewModel signInViewModel = (SignInViewModel) viewModel;
                 UserInfo userInfo = (UserInfo) secondValue;
                 // Kind 1 passes first, itself a Task, along with the completed task.
-                SignInViewModel.onLoginByCustomTokenResult(signInViewModel, (Task) firstValue, userInfo, task);
+                SignInViewModel.Companion.onLoginByCustomTokenResult(signInViewModel, (Task) firstValue, userInfo, task);
                 return;
             // Any kind other than 0 or 1 treats both values as Strings, and null passes these
             // casts.
@@ -51,7 +51,7 @@ public final class AuthenticationCompleteListener implements OnCompleteListener 
                 SignInViewModel signInViewModel2 = (SignInViewModel) viewModel;
                 String firstText = (String) firstValue;
                 String secondText = (String) secondValue;
-                SignInViewModel.onSignInWithFirebaseComplete(signInViewModel2, firstText, secondText, task);
+                SignInViewModel.Companion.onSignInWithFirebaseComplete(signInViewModel2, firstText, secondText, task);
                 return;
         }
     }

@@ -333,7 +333,7 @@ class SignInViewModel(
 
     companion object {
 
-        private fun onSignInWithFirebaseComplete(
+        fun onSignInWithFirebaseComplete(
             model: SignInViewModel,
             email: String,
             password: String,
@@ -478,7 +478,7 @@ class SignInViewModel(
 
         }
 
-        private fun onLoginByCustomTokenResult(
+        fun onLoginByCustomTokenResult(
             model: SignInViewModel,
             it: Task<AuthResult>,
             userInfo: UserInfo,
