@@ -14,19 +14,19 @@ public final class EmailConfirmationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Kinds 0 and 1 select the first two handlers. Every other value reaches
-        // onButtonClickThree. The clicked view is passed on unchanged.
+        // onCareerLinkClick. The clicked view is not passed on.
         switch(this.kind){
             case 0:
                 SendEmailSuccessFragment sendEmailSuccessFragment = this.fragment;
-                SendEmailSuccessFragment.onButtonClickOne(sendEmailSuccessFragment, view);
+                sendEmailSuccessFragment.onOpenEmailAppClick();
                 break;
             case 1:
                 SendEmailSuccessFragment sendEmailSuccessFragment2 = this.fragment;
-                SendEmailSuccessFragment.onButtonClickTwo(sendEmailSuccessFragment2, view);
+                sendEmailSuccessFragment2.onBackClick();
                 break;
             default:
                 SendEmailSuccessFragment sendEmailSuccessFragment3 = this.fragment;
-                SendEmailSuccessFragment.onButtonClickThree(sendEmailSuccessFragment3, view);
+                sendEmailSuccessFragment3.onCareerLinkClick();
         }
     }
 }

@@ -34,7 +34,7 @@ class SendEmailSuccessFragment : BaseFragment<FragmentSendEmailSuccessBinding, S
         binding.viewModel = viewModel
     }
 
-    private fun onOpenEmailAppClick() {
+    fun onOpenEmailAppClick() {
         // Debounced so a double tap neither logs the event twice nor opens the email app twice.
         if (ClickGuard.isThrottled()) return
         FirebaseUtil.sendEventLogWithoutUserId(
@@ -46,7 +46,7 @@ class SendEmailSuccessFragment : BaseFragment<FragmentSendEmailSuccessBinding, S
         activity?.openEmailApplication()
     }
 
-    private fun onBackClick() {
+    fun onBackClick() {
         FirebaseUtil.sendEventLogWithoutUserId(
             FirebaseUtil.EventName.TAP_EMAIL_SENT_BACK.value,
             bundleOf(FirebaseUtil.ParamKey.UUID.value to viewModel.uuid)
@@ -54,7 +54,7 @@ class SendEmailSuccessFragment : BaseFragment<FragmentSendEmailSuccessBinding, S
         activity?.onBackPressed()
     }
 
-    private fun onCareerLinkClick() {
+    fun onCareerLinkClick() {
         activity?.apply {
             handleFunctionWhenNeedNetwork {
                 // Qualified because inside apply the receiver is the activity, so the string is
