@@ -13,16 +13,16 @@ public final class UsageAgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only kind 0 reaches onButtonClickOne. Any other value reaches onButtonClickTwo, and the
-        // clicked view is passed through either way.
+        // Only kind 0 reaches onAgreeClick. Any other value reaches onCloseClick; the clicked view
+        // is not passed on.
         switch(this.kind){
             case 0:
                 UsageAgreementDialog usageAgreementDialog = this.dialog;
-                UsageAgreementDialog.onButtonClickOne(usageAgreementDialog, view);
+                usageAgreementDialog.onAgreeClick();
                 break;
             default:
                 UsageAgreementDialog usageAgreementDialog2 = this.dialog;
-                UsageAgreementDialog.onButtonClickTwo(usageAgreementDialog2, view);
+                usageAgreementDialog2.onCloseClick();
         }
     }
 }

@@ -49,14 +49,14 @@ class UsageAgreementDialog(private val listener: UsageAgreementListener? = null)
         }
     }
 
-    private fun onAgreeClick() {
+    fun onAgreeClick() {
         dismiss()
         // Dismisses before calling back; type is null when arguments are missing or hold something
         // other than a SignUpType.
         listener?.onTapAgree(arguments?.getSerializable(KEY_SIGNUP_TYPE) as? Companion.SignUpType)
     }
 
-    private fun onCloseClick() {
+    fun onCloseClick() {
         dismiss()
         listener?.onTapClose()
     }
