@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
+import jp.jaldavel.app.player.model.Sponsor;
+import kotlin.collections.CollectionsKt;
+
 public final class SponsorImageClickListener
     implements View.OnClickListener {
 
@@ -29,13 +32,13 @@ public final class SponsorImageClickListener
         // single-column handler.
         switch (mode) {
             case 0:
-                ChannelSponsorAdapter.DoubleColumnViewHolder.onFirstSponsorClick(listener, items, position, view);
+                listener.onItemClick((Sponsor) CollectionsKt.first((List) items.get(position)));
                 break;
             case 1:
-                ChannelSponsorAdapter.DoubleColumnViewHolder.onSecondSponsorClick(listener, items, position, view);
+                listener.onItemClick((Sponsor) CollectionsKt.last((List) items.get(position)));
                 break;
             default:
-                ChannelSponsorAdapter.SingleColumnViewHolder.onSingleSponsorClick(listener, items, position, view);
+                listener.onItemClick((Sponsor) CollectionsKt.first((List) items.get(position)));
                 break;
         }
     }
