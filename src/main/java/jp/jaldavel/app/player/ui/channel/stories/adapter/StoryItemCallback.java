@@ -14,17 +14,17 @@ public final class StoryItemCallback implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        // The event object is passed on unchecked; values other than 0 and 1 all go to the story
-        // event handler.
+        // The event object is not passed on; values other than 0 and 1 all go to the story
+        // event handler, which 0 shares.
         switch (type) {
             case 0:
-                StoryItemView.updateActivePlayOrder(view, obj);
+                view.loadIconNext();
                 return;
             case 1:
-                StoryItemView.onPlaybackEvent(view, obj);
+                view.updateStoryMaxPlayTime();
                 return;
             default:
-                StoryItemView.onStoryEvent(view, obj);
+                view.loadIconNext();
                 return;
         }
     }

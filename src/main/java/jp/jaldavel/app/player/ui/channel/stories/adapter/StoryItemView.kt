@@ -84,7 +84,7 @@ class StoryItemView @JvmOverloads constructor(
      * For the current story, raises the playing chapter's maxPlayTime to the service's duration
      * when it is lower. The progress ring is redrawn for every row either way.
      */
-    private fun updateStoryMaxPlayTime() {
+    fun updateStoryMaxPlayTime() {
         val storyViewId = item?.story?.viewId
         val currentStory = getVoiceAudioService().currentStory
         if (storyViewId == currentStory?.viewId) {
@@ -149,7 +149,7 @@ class StoryItemView @JvmOverloads constructor(
      * The next-play marker shows and bounces only if the service's next story follows this one and
      * both source and item type match. Otherwise it is hidden.
      */
-    private fun loadIconNext() {
+    fun loadIconNext() {
         item?.let {
             it.story?.let {
                 val nextChannel = getVoiceAudioService().nextChannel
