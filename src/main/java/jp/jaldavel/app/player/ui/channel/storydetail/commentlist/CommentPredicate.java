@@ -20,9 +20,9 @@ public final class CommentPredicate implements Predicate {
         // result is returned unchanged.
         switch (type) {
             case 0:
-                return CommentListViewModel$blockUser$1$1.matchesBlockedUser(function, obj);
+                return (Boolean) function.invoke(obj);
             default:
-                return CommentListViewModel.matchesCommentFilter(function, obj);
+                return (Boolean) function.invoke(obj);
         }
     }
 }
