@@ -24,13 +24,13 @@ public final class CommentActionClickListener implements View.OnClickListener {
         // 0 deletes, 1 blocks; any other value reports.
         switch (type) {
             case 0:
-                CommentActionDialog.onDeleteClick(dialog, comment, v);
+                dialog.deleteClick(comment);
                 return;
             case 1:
-                CommentActionDialog.onBlockClick(dialog, comment, v);
+                dialog.blockClick(comment);
                 return;
             default:
-                CommentActionDialog.onReportClick(dialog, comment, v);
+                dialog.reportClick(comment);
                 return;
         }
     }

@@ -77,17 +77,17 @@ class CommentActionDialog :
         binding.tvReport.setOnClickListener { reportClick(comment) }
     }
 
-    private fun deleteClick(comment: Comment) {
+    fun deleteClick(comment: Comment) {
         actionCommentListener?.onDelete(comment)
         this@CommentActionDialog.dismiss()
     }
 
-    private fun blockClick(comment: Comment) {
+    fun blockClick(comment: Comment) {
         actionCommentListener?.onBlock(comment)
         this@CommentActionDialog.dismiss()
     }
 
-    private fun reportClick(comment: Comment) {
+    fun reportClick(comment: Comment) {
         actionCommentListener?.onReport(comment)
         this@CommentActionDialog.dismiss()
     }
