@@ -15,8 +15,8 @@ public final class StoryDetailCallback implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        // Only 0 goes to the callback handler; every other value goes to the accepted-subscription
-        // handler.
+        // Every value goes to the same callback handler: no separate accepted-subscription handler
+        // exists, so a non-zero type runs the same handler as 0.
         switch (type) {
             case 0:
                 StoryDetailFragment.onSubscriptionEvent(function, obj);
