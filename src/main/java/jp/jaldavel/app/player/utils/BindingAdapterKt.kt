@@ -1737,6 +1737,7 @@ fun TextView.addLinkedSpannable(highlight: String, listener: (View) -> Unit) {
     if (highlight.isEmpty()) return
     val original = if (text != null && text is SpannableString) text else SpannableString(text)
     val startIndex = original.indexOf(highlight)
+    if (startIndex == -1) return
     movementMethod = LinkMovementMethod.getInstance()
     val builder = SpannableStringBuilder(original)
     builder.setSpan(
