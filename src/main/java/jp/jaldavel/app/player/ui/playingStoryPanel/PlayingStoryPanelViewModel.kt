@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.playingStoryPanel
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.CompositeDisposable
 import jp.jaldavel.app.core.BaseViewModel
 import jp.jaldavel.app.core.utils.ScreenUtils
 import jp.jaldavel.app.core.utils.pxToDp
@@ -56,6 +57,11 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
 
     val viewData: StateFlow<PlayingStoryPanelViewData> get() = _viewData
 
+    /**
+     * The service outlives this view model, so its Rx subjects are unsubscribed in onCleared.
+     */
+    private val subscriptions = CompositeDisposable()
+
     init {
         viewModelScope.launch {
             voiceAudioService.totalElapsedTimeFlow.collect { data ->
@@ -105,15 +111,20 @@ class PlayingStoryPanelViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch {
-            voiceAudioService.playbackSpeed.subscribe {
+            subscriptions.add(voiceAudioService.playbackSpeed.subscribe {
                 _viewData.value = _viewData.value.copy(playbackSpeed = it)
-            }
+            })
         }
         viewModelScope.launch {
-            voiceAudioService.playWhenReady.subscribe {
+            subscriptions.add(voiceAudioService.playWhenReady.subscribe {
                 _viewData.value = _viewData.value.copy(isPlaying = it)
-            }
+            })
         }
+    }
+
+    override fun onCleared() {
+        subscriptions.dispose()
+        super.onCleared()
     }
 
     fun dragStarted(x: Float) {

@@ -12,6 +12,9 @@ import android.view.View
 import android.widget.FrameLayout
 import jp.jaldavel.app.player.data.api.RequestApiInterface
 import jp.jaldavel.app.player.ui.main.search.koinGet
+import jp.jaldavel.app.player.ui.playingStoryPanel.PlayingStoryPanelFragment
+import jp.jaldavel.app.player.ui.playingStoryPanel.PlayingStoryPanelViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,5 +110,22 @@ class PlayerBottomSheetFragmentTest {
         assertTrue(PlayerFlow.idleUntil { cardStory.viewId in clipped() })
         assertEquals(true, cardStory.isClipped)
         assertEquals(false, playing().isClipped)
+    }
+
+    /** The playing-story panel follows the player's speed while it is open; once closed, its view model follows it no longer. */
+    @Test
+    fun aClosedPlayingStoryPanelNoLongerFollowsTheSpeed() {
+        val main = PlayerFlow.signedInMain()
+        val service = AppStart.app.audioService
+        val panel = PlayingStoryPanelFragment()
+        main.supportFragmentManager.beginTransaction().add(panel, null).commitNow()
+        val panelModel = panel.getViewModel<PlayingStoryPanelViewModel>()
+        service.incrementPlaySpeed()
+        assertEquals(service.playbackSpeed.value, panelModel.viewData.value.playbackSpeed)
+
+        main.supportFragmentManager.beginTransaction().remove(panel).commitNow()
+        val speedAtClose = panelModel.viewData.value.playbackSpeed
+        service.incrementPlaySpeed()
+        assertEquals(speedAtClose, panelModel.viewData.value.playbackSpeed)
     }
 }
