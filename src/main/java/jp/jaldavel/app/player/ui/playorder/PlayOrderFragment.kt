@@ -93,8 +93,8 @@ class PlayOrderFragment(private val screen: String = "", private val sortOrder: 
 
         const val TAG = "PlayOrderFragment"
         /**
-         * Only one sheet is kept at a time. While it is set, later calls show it again with the
-         * screen and sortOrder it was first built with.
+         * Only one sheet is kept at a time. While it is set, the sheet is already shown, and later
+         * calls leave it as it is.
          */
         private var playOrderBottomSheet: PlayOrderFragment? = null
         fun showPlayerOrder(manager: FragmentManager, screen: String, sortOrder: Boolean = false) {
@@ -105,8 +105,8 @@ class PlayOrderFragment(private val screen: String = "", private val sortOrder: 
                     putSerializable("SCREEN_NAME", screen)
                     putSerializable("WITH_SORT_ORDER", sortOrder)
                 }
+                playOrderBottomSheet?.show(manager, TAG)
             }
-            playOrderBottomSheet?.show(manager, TAG)
         }
     }
 

@@ -122,6 +122,26 @@ class ChannelStoriesFragmentTest {
         assertEquals(TypeSortOrder.OLD_TO_NEW, AppStart.app.userPreference.typeSortOrder)
     }
 
+    /** A quick double tap on the sort row opens the sheet once. */
+    @Test
+    fun doubleTapOnTheSortRowOpensOneSheet() {
+        val list = storiesOf("yamada-radio")
+        val activity = list.requireActivity() as ChannelActivity
+        list.binding.viewSortOrder.parent.performClick()
+        list.binding.viewSortOrder.parent.performClick()
+        var sheet: PlayOrderFragment? = null
+        assertTrue(AppStart.idleUntil { sheet = activity.supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().firstOrNull { it.isResumed }; sheet != null })
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PlayOrderFragment })
+
+        // closed, as the user closes it: the next tap opens it again
+        sheet!!.dismiss()
+        assertTrue(AppStart.idleUntil { activity.supportFragmentManager.fragments.none { it is PlayOrderFragment } })
+        list.binding.viewSortOrder.parent.performClick()
+        assertTrue(AppStart.idleUntil { activity.supportFragmentManager.fragments.any { it is PlayOrderFragment && it.isResumed } })
+        activity.supportFragmentManager.fragments.filterIsInstance<PlayOrderFragment>().single().dismiss()
+        assertTrue(AppStart.idleUntil { activity.supportFragmentManager.fragments.none { it is PlayOrderFragment } })
+    }
+
     @Test
     fun playOrderSheetSurvivesRotation() {
         val main = signedInMain()
