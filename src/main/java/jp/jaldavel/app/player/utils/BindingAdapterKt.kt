@@ -438,7 +438,7 @@ fun ImageView.imageUrlUntilGone(url: String?) {
         Glide.with(view.context).asDrawable()
             .listener(requestListener)
             .load(url)
-            .submit()
+            .into(view)
     }
 }
 
