@@ -49,8 +49,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -536,7 +538,12 @@ fun ImageView.loadChapterImageBlur(url: String?) {
                 isFirstResource: Boolean
             ): Boolean = false
         })
-        .submit()
+        .into(object : CustomViewTarget<ImageView, Bitmap>(view) {
+            // The listener above sets the bitmap; the view lets it go when Glide clears this load.
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = Unit
+            override fun onLoadFailed(errorDrawable: Drawable?) = Unit
+            override fun onResourceCleared(placeholder: Drawable?) = view.setImageDrawable(placeholder)
+        })
 }
 
 fun ImageView.loadingGifImage(resourceId: Int) {
