@@ -33,12 +33,16 @@ class EditEmailViewModel(
         }
 
         accountRepository.updateEmail(UpdateEmailRequest(newEmail)) {
-            // Success posts the confirmation message. Every failure is reported as the
-            // already-registered error, whatever its cause.
+            // Success posts the confirmation message. Only a 409 (the address is taken) is
+            // reported as the already-registered error; any other failure shows its own message.
             handleApiDefault(it, {
                 updateEmailLiveData.value = R.string.email_send_success
-            }, { _ ->
-                emailValidateLiveData.value = R.string.your_email_address_is_already_registered
+            }, { error ->
+                emailValidateLiveData.value = if (error?.errorCodeStatus == 409) {
+                    R.string.your_email_address_is_already_registered
+                } else {
+                    error?.getMessage() ?: R.string.error_connect_server
+                }
             })
         }
     }

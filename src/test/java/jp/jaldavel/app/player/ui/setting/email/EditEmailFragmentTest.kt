@@ -38,6 +38,27 @@ class EditEmailFragmentTest {
     }
 
     @Test
+    fun onlyATakenEmailIsShownAsAlreadyRegistered() {
+        SettingScreens.signIn()
+        val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
+        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_email).isNotEmpty() }
+        SettingScreens.click(activity, R.id.layout_email_setting)
+        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.edt_input_email) == "hanako@example.com" }
+
+        SettingScreens.type(activity, R.id.edt_input_email, "taro@example.com")
+        SettingScreens.click(activity, R.id.tv_right)
+        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_error).isNotEmpty() }
+        assertEquals(activity.getString(R.string.your_email_address_is_already_registered), SettingScreens.text(activity, R.id.tv_error))
+
+        // the server can no longer be reached
+        api.server.stop()
+        SettingScreens.type(activity, R.id.edt_input_email, "hanako.new@example.com")
+        SettingScreens.click(activity, R.id.tv_right)
+        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_error).isNotEmpty() }
+        assertEquals(activity.getString(R.string.error_connect_server), SettingScreens.text(activity, R.id.tv_error))
+    }
+
+    @Test
     fun passwordChangeChecksTheConfirmationAndTheCurrentPassword() {
         SettingScreens.signIn()
         val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
