@@ -6,6 +6,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.GetTokenResult
 import jp.jaldavel.app.core.BaseViewModel
 import jp.jaldavel.app.core.data.Resource
+import jp.jaldavel.app.core.data.Status
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.data.api.request.CreateJaldavelIdRequest
 import jp.jaldavel.app.player.data.local.prefs.UserPreference
@@ -67,7 +68,8 @@ class SignUpViewModel(val userPref: UserPreference, private val authenticationRe
         val createJaldavelIdRequest = CreateJaldavelIdRequest(name, email, password)
 
         authenticationRepository.registerJaldavelId(createJaldavelIdRequest) { dataResponse ->
-            if (userPref.getOnBoardingState() == OnBoardingState.NO_SIGN_IN) {
+            // Only a registration that succeeded moves the user on to onboarding.
+            if (dataResponse.status == Status.SUCCESS && userPref.getOnBoardingState() == OnBoardingState.NO_SIGN_IN) {
                 userPref.setOnBoardingState(OnBoardingState.ON_ONBOARDING)
             }
             signUpUserLiveData.value = dataResponse

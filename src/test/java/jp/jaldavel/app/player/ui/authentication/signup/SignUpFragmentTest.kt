@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.authentication.signup
 
 import android.view.View
 import jp.jaldavel.app.player.ApiServerRule
+import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.R
 import jp.jaldavel.app.player.ui.authentication.AuthenticationActivity
 import jp.jaldavel.app.player.ui.authentication.api
@@ -12,6 +13,7 @@ import jp.jaldavel.app.player.ui.authentication.signin.UsageAgreementDialog
 import jp.jaldavel.app.player.ui.authentication.startFreshUser
 import jp.jaldavel.app.player.ui.authentication.tap
 import jp.jaldavel.app.player.ui.authentication.waitFor
+import jp.jaldavel.app.player.utils.OnBoardingState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,5 +65,16 @@ class SignUpFragmentTest {
         screen.signUp("名前", "hanako@example.com", "hanako-pass1")
         waitFor { error.text.toString() == activity.getString(R.string.error_connect_server) }
         assertEquals(404, api("login/voicyid/check", JSONObject(mapOf("email" to "fresh@example.com", "password" to "x"))).first)
+    }
+
+    @Test
+    fun aRefusedSignUpLeavesTheUserSignedOut() {
+        val (activity, screen) = signUpScreen()
+        // the state the splash screen stores for a signed-out user it routes by state (as from a link)
+        val pref = AppStart.app.userPreference
+        pref.setOnBoardingState(OnBoardingState.NO_SIGN_IN)
+        screen.signUp("名前", "hanako@example.com", "hanako-pass1")
+        waitFor { screen.binding.tvErrorSignUp.text.toString() == activity.getString(R.string.error_connect_server) }
+        assertEquals(OnBoardingState.NO_SIGN_IN, pref.getOnBoardingState())
     }
 }
