@@ -20,9 +20,8 @@ class TapClickTouchListener(
             MotionEvent.ACTION_DOWN -> {
                 startY.element = event.rawY.toInt()
                 startX.element = event.rawX.toInt()
-                // Whole seconds only: a tap counts if press and release fall in the same
-                // wall-clock second.
-                startTime.element = System.currentTimeMillis() / 1000
+                // In milliseconds: a tap counts if the release comes within one second of the press.
+                startTime.element = System.currentTimeMillis()
                 view.isPressed = true
             }
             MotionEvent.ACTION_MOVE -> {
@@ -31,10 +30,10 @@ class TapClickTouchListener(
             MotionEvent.ACTION_UP -> {
                 val moveY = abs(startY.element - event.rawY.toInt())
                 val moveX = abs(startX.element - event.rawX.toInt())
-                val moveTime = System.currentTimeMillis() / 1000 - startTime.element
+                val moveTime = System.currentTimeMillis() - startTime.element
                 // Raw screen coordinates are used, so movement under 10 px on both axes counts as
                 // a tap.
-                if (moveX < 10 && moveY < 10 && moveTime == 0.toLong()) {
+                if (moveX < 10 && moveY < 10 && moveTime < 1000) {
                     onTap()
                 }
                 view.isPressed = false
