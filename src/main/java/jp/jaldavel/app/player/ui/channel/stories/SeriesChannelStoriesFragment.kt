@@ -36,7 +36,13 @@ import jp.jaldavel.app.player.utils.colorSchemeColors
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SeriesChannelStoriesFragment(private val channel: Channel) : BaseFragment<FragmentSeriesChannelStoriesBinding, SeriesChannelStoriesViewModel>(), ScrollUpListener, ChannelActivity.OnStayFreeTicketFooterHelpButtonListener {
+class SeriesChannelStoriesFragment() : BaseFragment<FragmentSeriesChannelStoriesBinding, SeriesChannelStoriesViewModel>(), ScrollUpListener, ChannelActivity.OnStayFreeTicketFooterHelpButtonListener {
+    constructor(channel: Channel) : this() {
+        // Kept in the arguments, so a screen the fragment manager rebuilds has the same channel.
+        withArgs { putSerializable("CHANNEL", channel) }
+    }
+
+    private val channel: Channel by lazy { requireArguments().getSerializable("CHANNEL") as Channel }
     override val viewModel: SeriesChannelStoriesViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.fragment_series_channel_stories
     override fun setBindingLayout() {
