@@ -4,6 +4,8 @@ import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
+import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
+import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.billing.BillingFlow
 import org.robolectric.Robolectric
 import jp.jaldavel.app.player.ApiServerRule
@@ -96,6 +98,31 @@ class ChannelDetailForSeriesFragmentTest {
         screen.recreate()
         val again = screen.get().shown<ChannelDetailForSeriesFragment>()
         assertTrue(AppStart.idleUntil { again.viewModel.storySeries != null })
+    }
+
+    /** The screen rotates on a work's list of all its stories: the channel screen opens the work's page again over it, and back goes to the list, rebuilt with the work's stories. */
+    @Test
+    fun storyListOfAWorkSurvivesRotation() {
+        val main = signedInMain()
+        ChannelActivity.openChannelDetailFromHome(main, "sky-works", isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        page.requireView().findViewById<android.view.View>(R.id.tv_all_story)!!.performClick()
+        screen.get().shown<SeriesChannelStoriesFragment>()
+        screen.recreate()
+        screen.get().shown<ChannelDetailForSeriesFragment>()
+        screen.get().onBackPressed()
+        val list = screen.get().shown<SeriesChannelStoriesFragment>()
+        assertEquals("空の旅 朗読シリーズ", list.binding.tvChannelName.text.toString())
+        var tab: TabAllSeriesChannelStoryListFragment? = null
+        assertTrue(AppStart.idleUntil {
+            tab = list.childFragmentManager.fragments.filterIsInstance<TabAllSeriesChannelStoryListFragment>().firstOrNull { it.isResumed }
+            tab?.viewModel?.dataListChannels?.value != null
+        })
+        assertEquals(setOf("s501", "s502"), tab!!.viewModel.dataListChannels.value!!.channels!!.map { it.story?.viewId }.toSet())
     }
 
     /** The day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */

@@ -37,12 +37,17 @@ import kotlin.math.roundToInt
 
 /**
  * Story list tab for one series channel. Every initial load, reload and page load uses
- * channelViewId, and plays are tagged with the companion's source.
+ * channelViewId, kept in the arguments so a rebuilt tab has it, and plays are tagged with the
+ * companion's source.
  */
-class TabAllSeriesChannelStoryListFragment(
-    internal val channelViewId: String
-) :
+class TabAllSeriesChannelStoryListFragment() :
     ChannelStoriesSupportFragment<FragmentTabAllSeriesChannelStoryListBinding, TabAllSeriesChannelStoryListViewModel>() {
+
+    constructor(channelViewId: String) : this() {
+        withArgs { putString("CHANNEL_ID", channelViewId) }
+    }
+
+    internal val channelViewId: String by lazy { requireArguments().getString("CHANNEL_ID")!! }
 
     /**
      * These Koin shared view models are scoped to the host activity, so clip errors, loading state

@@ -34,8 +34,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
 import jp.jaldavel.app.player.R
 
-class TabUnListenSeriesChannelStoryListFragment(internal val channelViewId: String) :
+class TabUnListenSeriesChannelStoryListFragment() :
     ChannelStoriesSupportFragment<FragmentTabUnlistenSeriesChannelStoryListBinding, TabUnListenSeriesChannelStoryListViewModel>() {
+    constructor(channelViewId: String) : this() {
+        // Kept in the arguments, so a tab the fragment manager rebuilds has it too.
+        withArgs { putString("CHANNEL_ID", channelViewId) }
+    }
+
+    internal val channelViewId: String by lazy { requireArguments().getString("CHANNEL_ID")!! }
     private val mainViewModel: MainViewModel by sharedViewModel()
     internal val baseViewModel: BasePlayerAppViewModel by sharedViewModel()
     internal val channelViewModel: ChannelViewModel by sharedViewModel()
