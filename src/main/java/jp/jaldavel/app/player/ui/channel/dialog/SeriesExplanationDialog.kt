@@ -10,10 +10,21 @@ import jp.jaldavel.app.player.databinding.DialogSeriesExplanationBinding
 import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
-class SeriesExplanationDialog(
-    private val channel: Channel? = null,
-    private val isIncludeStayFreeTicketExplain: Boolean = false,
-) : BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
+class SeriesExplanationDialog() : BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
+    constructor(
+        channel: Channel?,
+        isIncludeStayFreeTicketExplain: Boolean = false,
+    ) : this() {
+        withArguments {
+            putSerializable("channel", channel)
+            putBoolean("isIncludeStayFreeTicketExplain", isIncludeStayFreeTicketExplain)
+        }
+    }
+
+    private val channel: Channel? by lazy { arguments?.getSerializable("channel") as? Channel }
+    private val isIncludeStayFreeTicketExplain: Boolean by lazy {
+        arguments?.getBoolean("isIncludeStayFreeTicketExplain") ?: false
+    }
     override val layoutId: Int
         get() = R.layout.dialog_series_explanation
 
@@ -47,7 +58,8 @@ class SeriesExplanationDialog(
     companion object {
         private val TAG: String = javaClass.simpleName
         /**
-         * Nothing goes into arguments here. All inputs are passed through the constructor.
+         * The constructor keeps both inputs in the arguments, so a dialog the fragment manager
+         * rebuilds (rotation, process restore) shows the same content.
          */
         fun showDialog(
             channel: Channel?,

@@ -4,6 +4,7 @@ import jp.jaldavel.app.player.AppStart
 import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
+import jp.jaldavel.app.player.ui.channel.dialog.SeriesExplanationDialog
 import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
 import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.billing.BillingFlow
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** A series (work) channel opened from a home card. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +125,34 @@ class ChannelDetailForSeriesFragmentTest {
             tab?.viewModel?.dataListChannels?.value != null
         })
         assertEquals(setOf("s501", "s502"), tab!!.viewModel.dataListChannels.value!!.channels!!.map { it.story?.viewId }.toSet())
+    }
+
+    /** The work's help opens on its first visit, with the free ticket's page as the work has one; the screen rotates, and back goes to the page it was on, its help rebuilt with the same work and pages. */
+    @Test
+    fun seriesExplanationSurvivesRotation() {
+        val main = signedInMain()
+        ChannelActivity.openChannelDetailFromHome(main, "mystery-works", isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is SeriesExplanationDialog } })
+
+        screen.recreate()
+        screen.get().shown<ChannelDetailForSeriesFragment>()
+        ShadowLog.clear()
+        screen.get().onBackPressed()
+        var again: ChannelDetailForSeriesFragment? = null
+        assertTrue(AppStart.idleUntil {
+            again = screen.get().supportFragmentManager.fragments.filterIsInstance<ChannelDetailForSeriesFragment>().firstOrNull { it.isResumed }
+            again?.childFragmentManager?.fragments?.any { it is SeriesExplanationDialog && it.isResumed } == true
+        })
+        // its impression names the work (the analytics stand-in writes each event to the log)
+        val impression = ShadowLog.getLogsForTag("FA").last { it.msg.startsWith("event imps_pgc_explain_dialog ") }.msg
+        assertTrue(impression, impression.contains("channel_id=3"))
+        // and it still has three pages: the second one leads on to the ticket's
+        BillingFlow.click(screen.get(), "Next", exact = true)
+        BillingFlow.waitForText(screen.get(), "Use rental tickets to listen to more episodes.")
+        BillingFlow.click(screen.get(), "Next", exact = true)
+        BillingFlow.waitForText(screen.get(), "Buy episodes with coins to keep them.")
     }
 
     /** The day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
