@@ -11,9 +11,15 @@ import jp.jaldavel.app.player.utils.FirebaseUtil
 
 /**
  * channel may be null. It reaches both the analytics event and the composable without a check.
+ * It is kept in the arguments, so a dialog the fragment manager rebuilds has it too.
  */
-class StayFreeTicketExplanationDialog(private val channel: Channel? = null) :
+class StayFreeTicketExplanationDialog() :
     BaseBindingDialogFragment<DialogSeriesExplanationBinding>() {
+    constructor(channel: Channel?) : this() {
+        withArguments { putSerializable("channel", channel) }
+    }
+
+    private val channel: Channel? by lazy { arguments?.getSerializable("channel") as? Channel }
 
     override val layoutId: Int = R.layout.dialog_series_explanation
 

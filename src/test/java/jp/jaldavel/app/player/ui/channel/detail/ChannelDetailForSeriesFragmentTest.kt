@@ -5,6 +5,7 @@ import jp.jaldavel.app.player.ui.channel.dialog.CoinConsumptionDialog
 import jp.jaldavel.app.player.ui.channel.dialog.StayDialog
 import jp.jaldavel.app.player.ui.channel.dialog.PromoteFollowDialog
 import jp.jaldavel.app.player.ui.channel.dialog.SeriesExplanationDialog
+import jp.jaldavel.app.player.ui.channel.dialog.StayFreeTicketExplanationDialog
 import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
 import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.billing.BillingFlow
@@ -153,6 +154,28 @@ class ChannelDetailForSeriesFragmentTest {
         BillingFlow.waitForText(screen.get(), "Use rental tickets to listen to more episodes.")
         BillingFlow.click(screen.get(), "Next", exact = true)
         BillingFlow.waitForText(screen.get(), "Buy episodes with coins to keep them.")
+    }
+
+    /** The free ticket's help, opened from the footer on a work's list of all its stories, is rebuilt for the same work when the screen rotates. */
+    @Test
+    fun stayFreeTicketHelpSurvivesRotation() {
+        val main = signedInMain()
+        ChannelActivity.openChannelDetailFromHome(main, "mystery-works", isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        page.requireView().findViewById<android.view.View>(R.id.tv_all_story)!!.performClick()
+        screen.get().shown<SeriesChannelStoriesFragment>()
+        screen.get().binding.viewStayFreeTicketFooter.binding.ivStayFreeTicketExplanation.performClick()
+        assertTrue(AppStart.idleUntil { screen.get().supportFragmentManager.fragments.any { it is StayFreeTicketExplanationDialog } })
+        ShadowLog.clear()
+        screen.recreate()
+        assertTrue(AppStart.idleUntil { screen.get().supportFragmentManager.fragments.any { it is StayFreeTicketExplanationDialog && it.isResumed } })
+        // its impression names the work (the analytics stand-in writes each event to the log)
+        val impression = ShadowLog.getLogsForTag("FA").last { it.msg.startsWith("event imps_pgc_explain_zero_yen_plus_dialog ") }.msg
+        assertTrue(impression, impression.contains("channel_id=3"))
     }
 
     /** The day's stay ticket carries episode 1 on to episode 2 when it ends; episode 2's end ends the play list, not episode 1 again. */
