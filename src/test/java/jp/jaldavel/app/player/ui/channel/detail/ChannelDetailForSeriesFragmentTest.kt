@@ -137,9 +137,12 @@ class ChannelDetailForSeriesFragmentTest {
         val page = screen.get().shown<ChannelDetailForSeriesFragment>()
         assertTrue(AppStart.idleUntil { page.childFragmentManager.fragments.any { it is SeriesExplanationDialog } })
 
-        screen.recreate()
-        screen.get().shown<ChannelDetailForSeriesFragment>()
         ShadowLog.clear()
+        val screens = screen.get().supportFragmentManager.backStackEntryCount
+        screen.recreate()
+        // the channel screen opens the work's page again, over the one it had
+        assertTrue(AppStart.idleUntil { screen.get().supportFragmentManager.backStackEntryCount > screens })
+        screen.get().shown<ChannelDetailForSeriesFragment>()
         screen.get().onBackPressed()
         var again: ChannelDetailForSeriesFragment? = null
         assertTrue(AppStart.idleUntil {
