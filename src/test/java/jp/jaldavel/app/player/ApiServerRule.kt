@@ -4,6 +4,7 @@ import apistub.ApiServer
 import com.google.firebase.auth.FirebaseAuth
 import jp.jaldavel.app.player.di.API_BASE_URL
 import jp.jaldavel.app.player.ui.player.PlayerBottomSheetFragment
+import jp.jaldavel.app.player.ui.playorder.PlayOrderFragment
 import org.junit.rules.ExternalResource
 import okhttp3.OkHttpClient
 import org.koin.core.context.stopKoin
@@ -33,8 +34,9 @@ class ApiServerRule : ExternalResource() {
         runCatching { AppStart.idleUntil(300) { false } }
         // a new process has a new FirebaseAuth: the finished app's auth-state listeners go with it
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // nor a player sheet that the finished app left open
+        // nor a player or play-order sheet that the finished app left open
         PlayerBottomSheetFragment::class.java.getDeclaredField("playerBottomSheetFragment").apply { isAccessible = true }.set(null, null)
+        PlayOrderFragment::class.java.getDeclaredField("playOrderBottomSheet").apply { isAccessible = true }.set(null, null)
         AppStart.stopAnrWatchDog()
         stopKoin()
         server.stop()

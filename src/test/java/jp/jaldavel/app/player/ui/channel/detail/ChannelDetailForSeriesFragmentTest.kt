@@ -10,6 +10,7 @@ import jp.jaldavel.app.player.ui.channel.stories.SeriesChannelStoriesFragment
 import jp.jaldavel.app.player.ui.channel.stories.taball.TabAllSeriesChannelStoryListFragment
 import jp.jaldavel.app.player.ui.billing.BillingFlow
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.ui.channel.ChannelActivity
 import jp.jaldavel.app.player.ui.channel.openChannelActivity
@@ -44,6 +45,18 @@ class ChannelDetailForSeriesFragmentTest {
         }.shown<ChannelDetailForSeriesFragment>()
         assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
         return page
+    }
+
+    /** The list of all the stories of [work], opened from its page's link, on a screen that a case can rotate. */
+    private fun openStoryList(main: MainActivity, work: String): ActivityController<ChannelActivity> {
+        ChannelActivity.openChannelDetailFromHome(main, work, isSeries = true)
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
+        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
+        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
+        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
+        page.requireView().findViewById<android.view.View>(R.id.tv_all_story)!!.performClick()
+        screen.get().shown<SeriesChannelStoriesFragment>()
+        return screen
     }
 
     @Test
@@ -106,15 +119,7 @@ class ChannelDetailForSeriesFragmentTest {
     /** The screen rotates on a work's list of all its stories: the channel screen opens the work's page again over it, and back goes to the list, rebuilt with the work's stories. */
     @Test
     fun storyListOfAWorkSurvivesRotation() {
-        val main = signedInMain()
-        ChannelActivity.openChannelDetailFromHome(main, "sky-works", isSeries = true)
-        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
-        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
-        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
-
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
-        page.requireView().findViewById<android.view.View>(R.id.tv_all_story)!!.performClick()
-        screen.get().shown<SeriesChannelStoriesFragment>()
+        val screen = openStoryList(signedInMain(), "sky-works")
         screen.recreate()
         screen.get().shown<ChannelDetailForSeriesFragment>()
         screen.get().onBackPressed()
@@ -162,15 +167,7 @@ class ChannelDetailForSeriesFragmentTest {
     /** The free ticket's help, opened from the footer on a work's list of all its stories, is rebuilt for the same work when the screen rotates. */
     @Test
     fun stayFreeTicketHelpSurvivesRotation() {
-        val main = signedInMain()
-        ChannelActivity.openChannelDetailFromHome(main, "mystery-works", isSeries = true)
-        val screen = Robolectric.buildActivity(ChannelActivity::class.java, AppStart.nextStarted(main)).setup()
-        val page = screen.get().shown<ChannelDetailForSeriesFragment>()
-        assertTrue(AppStart.idleUntil { page.viewModel.storySeries != null })
-
-        Thread.sleep(800) // ClickGuard drops taps within 700 ms of the last one
-        page.requireView().findViewById<android.view.View>(R.id.tv_all_story)!!.performClick()
-        screen.get().shown<SeriesChannelStoriesFragment>()
+        val screen = openStoryList(signedInMain(), "mystery-works")
         screen.get().binding.viewStayFreeTicketFooter.binding.ivStayFreeTicketExplanation.performClick()
         assertTrue(AppStart.idleUntil { screen.get().supportFragmentManager.fragments.any { it is StayFreeTicketExplanationDialog } })
         ShadowLog.clear()
