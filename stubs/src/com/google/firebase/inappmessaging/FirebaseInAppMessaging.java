@@ -1,6 +1,6 @@
 // Stand-in for Firebase In-App Messaging's FirebaseInAppMessaging (firebase-inappmessaging is not
 // served here). No campaigns are fetched, so no message is ever shown; it keeps the listeners the
-// screens register, each once however often it is added, as Firebase does.
+// screens register, each once however often it is added, as Firebase does, until it is removed.
 package com.google.firebase.inappmessaging;
 
 import java.util.Set;
@@ -28,5 +28,13 @@ public class FirebaseInAppMessaging {
 
     public void addClickListener(FirebaseInAppMessagingClickListener listener) {
         clickListeners.add(listener);
+    }
+
+    public void removeImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
+        impressionListeners.remove(listener);
+    }
+
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Base for the app's data-binding screens. onCreate inflates getLayoutId() as the content view,
  * lets the subclass bind its variables, then runs onViewReady and onObserverListener. In-app
- * message impressions and clicks are handed to the subclass.
+ * message impressions and clicks are handed to the subclass until it is destroyed.
  */
 abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppCompatActivity(),
     KoinComponent, CoroutineScope, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingClickListener {
@@ -83,6 +83,10 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : ViewModel> : AppComp
     }
 
     override fun onDestroy() {
+        FirebaseInAppMessaging.getInstance().run {
+            removeImpressionListener(this@BaseActivity)
+            removeClickListener(this@BaseActivity)
+        }
         super.onDestroy()
         job.cancel()
     }

@@ -87,6 +87,10 @@ abstract class BaseComponentActivity : ComponentActivity(), KoinComponent, Corou
     }
 
     public override fun onDestroy() {
+        FirebaseInAppMessaging.getInstance().run {
+            removeImpressionListener(this@BaseComponentActivity)
+            removeClickListener(this@BaseComponentActivity)
+        }
         super.onDestroy()
         coroutineContext.cancel()
     }
