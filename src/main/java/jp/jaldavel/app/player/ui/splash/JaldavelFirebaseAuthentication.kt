@@ -21,7 +21,7 @@ class JaldavelFirebaseAuthentication : KoinComponent, CoroutineScope {
             throwable.printStackTrace()
         }
 
-    private val userPref by inject<UserPreference>()
+    val userPref by inject<UserPreference>()
 
     private fun checkFireBaseAuth(onAuthenticationFailed: (() -> Unit)? = null) {
         val currentUser = getFirebaseAuthInstance().currentUser
