@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.player.adapter;
 
 import android.view.View;
 
+import jp.jaldavel.app.core.utils.ClickGuard;
 import jp.jaldavel.app.player.model.Comment;
 
 /**
@@ -31,19 +32,23 @@ public final class CommentAdapterClickListener implements View.OnClickListener {
         int i = this.handlerId;
         Comment comment = this.comment;
         CommentAdapter commentAdapter = this.adapter;
+        // Like the adapter's own row listeners, a throttled tap or a null item listener does nothing.
+        if (ClickGuard.Debouncer.isThrottled()) return;
+        CommentAdapter.CommentItemListener listener = commentAdapter.getItemCommentItemListener();
+        if (listener == null) return;
         // 0 is item, 1 is text and 2 is reply. Every other id is treated as a reply-count click.
         switch (i) {
             case 0:
-                CommentAdapter.onClickCommentItem(commentAdapter, comment, this.position, p0);
+                listener.onClickComment(comment, this.position);
                 return;
             case 1:
-                CommentAdapter.onClickCommentText(commentAdapter, comment, this.position, p0);
+                listener.onClickComment(comment, this.position);
                 return;
             case 2:
-                CommentAdapter.onReplyCommentClick(commentAdapter, comment, this.position, p0);
+                listener.onClickReplyComment(comment, this.position);
                 return;
             default:
-                CommentAdapter.onReplyCountClick(commentAdapter, comment, this.position, p0);
+                listener.onClickReplyCount(comment, this.position);
                 return;
         }
     }
