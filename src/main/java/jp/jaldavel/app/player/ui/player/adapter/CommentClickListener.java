@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.player.adapter;
 
 import android.view.View;
 
+import jp.jaldavel.app.core.utils.ClickGuard;
 import jp.jaldavel.app.player.model.Comment;
 
 /**
@@ -24,13 +25,17 @@ public final class CommentClickListener implements View.OnClickListener {
         int i = this.handlerId;
         Comment comment = this.comment;
         CommentAdapter adapter = this.adapter;
+        // Like the adapter's own row listeners, a throttled tap or a null item listener does nothing.
+        if (ClickGuard.Debouncer.isThrottled()) return;
+        CommentAdapter.CommentItemListener listener = adapter.getItemCommentItemListener();
+        if (listener == null) return;
         // 0 is the action handler. Every other id goes to the profile handler.
         switch (i) {
             case 0:
-                CommentAdapter.onActionCommentClick(adapter, comment, p0);
+                listener.onClickActionComment(comment);
                 return;
             default:
-                CommentAdapter.onProfileCommentClick(adapter, comment, p0);
+                listener.onClickProfileComment(comment);
                 return;
         }
     }
