@@ -5,7 +5,7 @@ import android.view.View;
 import jp.jaldavel.app.player.databinding.FragmentLiveReserveBinding;
 
 /**
- * Routes a click to binding-only handlers for the letter and share icons, chosen by handlerId.
+ * Passes a click on to the letter or share icon of the binding, chosen by handlerId.
  */
 public final class LiveReserveBindingClickListener implements View.OnClickListener {
     // Selects which handler the click is dispatched to
@@ -23,11 +23,11 @@ public final class LiveReserveBindingClickListener implements View.OnClickListen
         FragmentLiveReserveBinding fragmentLiveReserveBinding = this.binding;
         switch (i) {
             case 0:
-                LiveReserveFragment.onLetterIconClick(fragmentLiveReserveBinding, view);
+                fragmentLiveReserveBinding.ivLetter.performClick();
                 break;
-            // Any id but 0 calls onShareIconClick.
+            // Any id but 0 clicks the share icon.
             default:
-                LiveReserveFragment.onShareIconClick(fragmentLiveReserveBinding, view);
+                fragmentLiveReserveBinding.ivShare.performClick();
                 break;
         }
     }
