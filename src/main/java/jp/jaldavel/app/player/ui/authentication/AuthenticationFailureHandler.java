@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import jp.jaldavel.app.player.ui.authentication.signin.LoginAccountType;
+import jp.jaldavel.app.player.utils.DatadogUtils;
+
 public final class AuthenticationFailureHandler implements OnFailureListener {
     public final int kind;
     public final AuthenticationViewModel model;
@@ -17,15 +20,18 @@ public final class AuthenticationFailureHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        // Only kind 0 reaches handleAppleError. Every other value, not just 1, reaches
-        // handleTwitterError, and both get the same model and liveData.
+        // Only kind 0 is an Apple error. Every other value, not just 1, is a Twitter error, and
+        // both do what AuthenticationViewModel's own failure lambdas do for that sign-in.
         switch(this.kind){
             case 0:
-                AuthenticationViewModel.handleAppleError(model, liveData, e);
+                DatadogUtils.INSTANCE.errorLoginFirebaseAuth(LoginAccountType.APPLE.getType(), e);
                 break;
             default:
-                AuthenticationViewModel.handleTwitterError(model, liveData, e);
+                DatadogUtils.INSTANCE.errorLoginFirebaseAuth(LoginAccountType.TWITTER.getType(), e);
                 break;
         }
+        model.getHandleLoadingLiveData().setValue(false);
+        liveData.setValue(null);
+        e.printStackTrace();
     }
 }
