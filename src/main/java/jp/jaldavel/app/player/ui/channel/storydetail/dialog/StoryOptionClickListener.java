@@ -14,13 +14,14 @@ public final class StoryOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only 0 runs the select handler; every other value runs the close handler.
+        // Only 0 runs the report handler; every other value runs the cancel handler. The clicked
+        // view is not passed on.
         switch (type) {
             case 0:
-                StoryOptionDialog.onOptionSelectClick(dialog, v);
+                dialog.reportClick();
                 return;
             default:
-                StoryOptionDialog.onOptionCloseClick(dialog, v);
+                dialog.cancelClick();
                 return;
         }
     }

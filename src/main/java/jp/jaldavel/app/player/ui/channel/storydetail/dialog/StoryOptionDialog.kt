@@ -41,7 +41,7 @@ class StoryOptionDialog :
         binding.tvCancel.setOnClickListener { cancelClick() }
     }
 
-    private fun reportClick() {
+    fun reportClick() {
         if (::listener.isInitialized) listener.onActionReport()
         dismissDialog()
     }
@@ -49,7 +49,7 @@ class StoryOptionDialog :
     /**
      * Closes the sheet without notifying the listener.
      */
-    private fun cancelClick() {
+    fun cancelClick() {
         dismissDialog()
     }
 
