@@ -11,7 +11,7 @@ import jp.jaldavel.app.player.model.Channel
 import jp.jaldavel.app.player.utils.FirebaseUtil
 
 class SubscribedChannelsAdapter(
-    private val itemListener: ChannelItemClickListener,
+    val itemListener: ChannelItemClickListener,
     private val userViewId: String?,
     private val isCurrentUser: Boolean
 ) : BaseRvAdapter<Channel, SubscribedChannelsAdapter.ChannelViewHolder>() {

@@ -5,8 +5,8 @@ import android.view.View;
 import jp.jaldavel.app.player.model.Channel;
 
 /**
- * Routes one click to a ChannelViewHolder handler picked by handlerId. It passes along the
- * adapter, channel and text captured when the listener was built.
+ * Routes one click to the adapter's item listener, the call picked by handlerId. It passes along
+ * the channel and text (the OGP image URL) captured when the listener was built.
  */
 public final class SubscribedChannelsClickListener implements View.OnClickListener {
     // Selects which handler this listener dispatches to.
@@ -24,16 +24,17 @@ public final class SubscribedChannelsClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View p0) {
-        // Only 0 and 1 are matched. Any other id, negative ones included, goes to onOgpImageClick.
+        // 0 (share button) and 1 (OGP image, own profile) share the channel. Any other id,
+        // negative ones included, shows the OGP image dialog. The clicked view is not passed on.
         switch (this.handlerId) {
             case 0:
-                SubscribedChannelsAdapter.ChannelViewHolder.onShareButtonClick(this.adapter, this.channel, this.text, p0);
+                this.adapter.getItemListener().sharePremiumChannel(this.channel, this.text);
                 return;
             case 1:
-                SubscribedChannelsAdapter.ChannelViewHolder.onOgpShareClick(this.adapter, this.channel, this.text, p0);
+                this.adapter.getItemListener().sharePremiumChannel(this.channel, this.text);
                 return;
             default:
-                SubscribedChannelsAdapter.ChannelViewHolder.onOgpImageClick(this.adapter, this.channel, this.text, p0);
+                this.adapter.getItemListener().showImageDialog(this.channel, this.text);
                 return;
         }
     }
