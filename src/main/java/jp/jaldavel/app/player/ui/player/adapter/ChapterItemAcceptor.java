@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each accepted value, together with the stored callback, to a ChapterItemView handler.
+ * Forwards each accepted value to the stored callback.
  */
 public final class ChapterItemAcceptor implements Consumer {
     // Selects which handler this listener dispatches to.
@@ -19,16 +19,17 @@ public final class ChapterItemAcceptor implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // 0 is success and 1 is error. Any other id is handled as completion.
+        // 0 is success and 1 is error. Any other id is handled as completion. Each passes the
+        // value to the callback.
         switch (this.handlerId) {
             case 0:
-                ChapterItemView.onSuccessEvent(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             case 1:
-                ChapterItemView.onErrorEvent(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             default:
-                ChapterItemView.onCompleteEvent(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
         }
     }
