@@ -2,8 +2,10 @@ package jp.jaldavel.app.player.ui.channel.storydetail.report;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
- * Routes a click to one of two ReportCommentFragment handlers, chosen by handlerId, so one class
+ * Routes a click to one of two ReportCommentFragment actions, chosen by handlerId, so one class
  * serves both buttons.
  */
 public final class ReportCommentClickListener implements View.OnClickListener {
@@ -21,12 +23,14 @@ public final class ReportCommentClickListener implements View.OnClickListener {
         int i = this.handlerId;
         ReportCommentFragment reportCommentFragment = this.fragment;
         switch (i) {
+            // 0 is the toolbar's back button, as the fragment's own back click does.
             case 0:
-                ReportCommentFragment.onBackClick(reportCommentFragment, view);
+                FragmentActivity activity = reportCommentFragment.getActivity();
+                if (activity != null) activity.onBackPressed();
                 break;
-            // Any id other than 0, not only 1, reaches onAvatarClick.
+            // Any id other than 0, not only 1, reaches the avatar click, which opens the keyboard.
             default:
-                ReportCommentFragment.onAvatarClick(reportCommentFragment, view);
+                reportCommentFragment.showKeyboardComment();
                 break;
         }
     }

@@ -121,7 +121,7 @@ class ReportCommentFragment :
         }
     }
 
-    private fun showKeyboardComment() {
+    fun showKeyboardComment() {
         binding.apply {
             edtContentReport.apply {
                 isFocusableInTouchMode = true
