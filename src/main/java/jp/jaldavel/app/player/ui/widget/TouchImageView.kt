@@ -55,15 +55,19 @@ class TouchImageView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                lastX = event.x
-                lastY = event.y
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+                // Pans follow pointer index 0; when it is the one lifting, the next one takes its place.
+                val index = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(index)
+                lastY = event.getY(index)
             }
-            MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && currentZoom > 1f) {
-                zoomMatrix.postTranslate(event.x - lastX, event.y - lastY)
+            MotionEvent.ACTION_MOVE -> {
+                if (!scaleDetector.isInProgress && currentZoom > 1f) {
+                    zoomMatrix.postTranslate(event.x - lastX, event.y - lastY)
+                    applyZoom()
+                }
                 lastX = event.x
                 lastY = event.y
-                applyZoom()
             }
         }
         return true
