@@ -178,7 +178,7 @@ class HomeViewModel(
             EntryPointItem(
                 id = entryPoint.id,
                 name = entryPoint.name,
-                gradient = entryPoint.gradientColors.map { Color(android.graphics.Color.parseColor(it)) }
+                gradient = entryPoint.gradientColors.let { listOf(it.start, it.end) }.map { Color(it.red, it.green, it.blue) }
             )
         }
         val selectedIndex = entryPoints.indexOfFirst { it.id == home.currentEntryPointId }

@@ -1,5 +1,6 @@
 package jp.jaldavel.app.player.ui.main.home
 
+import androidx.compose.ui.graphics.Color
 import jp.jaldavel.app.core.utils.replaceFragmentInFragment
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.AppStart
@@ -29,12 +30,13 @@ class HomeFragmentTest {
     private fun HomeFragment.sectionNames(entryPoint: String) =
         viewModel.uiState.value.sections[entryPoint]?.map { it.name }
 
-    /** The home tab loads its entry points and the first one's sections (banners and lives first); another entry point loads its own. */
+    /** The home tab loads its entry points (with their tab colours) and the first one's sections (banners and lives first); another entry point loads its own. */
     @Test
     fun homeLoadsEntryPointsAndTheirSections() {
         val home = signedInMain().openTab<HomeFragment>(R.id.tab_home)
         waitUntil { home.sectionNames("all") != null }
         assertEquals(listOf("all", "business"), home.viewModel.uiState.value.entryPoints.map { it.id })
+        assertEquals(listOf(Color(0xFFFF7A45), Color(0xFFFF3D71)), home.viewModel.uiState.value.entryPoints[0].gradient)
         assertTrue("${home.sectionNames("all")}", home.sectionNames("all")!!.containsAll(listOf("人気の放送", "注目のチャンネル")))
         assertEquals(listOf(HomeSectionType.BannerList, HomeSectionType.LiveStreams),
             home.viewModel.uiState.value.sections["all"]!!.take(2).map { it.type })
