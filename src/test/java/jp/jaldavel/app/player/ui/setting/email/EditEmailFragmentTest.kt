@@ -2,6 +2,7 @@ package jp.jaldavel.app.player.ui.setting.email
 
 import jp.jaldavel.app.player.ApiServerRule
 import jp.jaldavel.app.player.R
+import jp.jaldavel.app.player.ui.setting.SettingActivity
 import jp.jaldavel.app.player.ui.setting.SettingScreens
 import jp.jaldavel.app.player.ui.setting.password.EditPasswordFragment
 import jp.jaldavel.app.player.utils.OpenScreen
@@ -17,13 +18,19 @@ import org.robolectric.shadows.ShadowToast
 class EditEmailFragmentTest {
     @get:Rule val api = ApiServerRule()
 
-    @Test
-    fun newEmailIsSavedAndAMalformedOneIsRefused() {
+    /** Signs hanako in and opens the email setting from the account settings. */
+    private fun openEmailSetting(): SettingActivity {
         SettingScreens.signIn()
         val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
         SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_email).isNotEmpty() }
         SettingScreens.click(activity, R.id.layout_email_setting)
         SettingScreens.idleUntil { SettingScreens.text(activity, R.id.edt_input_email) == "hanako@example.com" }
+        return activity
+    }
+
+    @Test
+    fun newEmailIsSavedAndAMalformedOneIsRefused() {
+        val activity = openEmailSetting()
 
         SettingScreens.type(activity, R.id.edt_input_email, "hanako.new@example")
         SettingScreens.click(activity, R.id.tv_right)
@@ -39,11 +46,7 @@ class EditEmailFragmentTest {
 
     @Test
     fun onlyATakenEmailIsShownAsAlreadyRegistered() {
-        SettingScreens.signIn()
-        val activity = SettingScreens.open(OpenScreen.ACCOUNT_SETTING).get()
-        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.tv_email).isNotEmpty() }
-        SettingScreens.click(activity, R.id.layout_email_setting)
-        SettingScreens.idleUntil { SettingScreens.text(activity, R.id.edt_input_email) == "hanako@example.com" }
+        val activity = openEmailSetting()
 
         SettingScreens.type(activity, R.id.edt_input_email, "taro@example.com")
         SettingScreens.click(activity, R.id.tv_right)
